@@ -1,0 +1,3 @@
+package pm.baoviet.office.data.local.db
+
+class AppDbHelper : DbHelper

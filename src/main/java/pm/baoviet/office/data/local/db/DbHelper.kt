@@ -1,0 +1,3 @@
+package pm.baoviet.office.data.local.db
+
+interface DbHelper

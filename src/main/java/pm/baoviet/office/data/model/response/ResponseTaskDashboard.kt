@@ -1,0 +1,18 @@
+package pm.baoviet.office.data.model.response
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+import pm.baoviet.office.data.model.PanelDashBoard
+
+/**
+ * Gson reads the task list from the JSON key "tasks". The dashboard list uses the property name as
+ * its key.
+ */
+data class ResponseTaskDashboard(
+    @Expose @SerializedName("tasks")
+    var taskContent: TaskContent,
+
+    @Expose
+    var panelDashboard: MutableList<PanelDashBoard>
+)

@@ -1,0 +1,28 @@
+package pm.baoviet.office.di
+
+import com.google.gson.Gson
+import com.utils.SchedulerProvider
+import org.koin.core.instance.InstanceRequest
+import org.koin.core.parameter.ParameterList
+import org.koin.core.parameter.emptyParameterDefinition
+import org.koin.dsl.context.ModuleDefinition
+import pm.baoviet.office.data.DataManager
+import pm.baoviet.office.ui.task.setplan.SetPlanViewModel
+
+/**
+ * Koin factory for SetPlanViewModel. The parameter list is ignored, and the first, second and
+ * third values must stay in constructor order.
+ */
+internal class ViewModuleViewModuleClosure1x56(private val thisModule: ModuleDefinition): Function1<ParameterList,SetPlanViewModel> {
+    override fun invoke(it: ParameterList): SetPlanViewModel {
+        val first: DataManager;
+        first = thisModule.koinContext.instanceRegistry.resolve(InstanceRequest("", DataManager::class, null, emptyParameterDefinition())) as DataManager;
+        val second: SchedulerProvider;
+        second = thisModule.koinContext.instanceRegistry.resolve(InstanceRequest("", SchedulerProvider::class, null, emptyParameterDefinition())) as SchedulerProvider;
+        val third: Gson;
+        // Gson is looked up last. If it is not registered, the earlier lookups have already run
+        // before this one throws.
+        third = thisModule.koinContext.instanceRegistry.resolve(InstanceRequest("", Gson::class, null, emptyParameterDefinition())) as Gson;
+        return SetPlanViewModel(first, second, third)
+    }
+}

@@ -1,0 +1,7 @@
+package pm.baoviet.office.ui.about
+
+/**
+ * Empty: the about screen offers no navigation callbacks to its view model.
+ */
+interface  AboutNavigator {
+}

@@ -1,0 +1,10 @@
+package pm.baoviet.office.ui.dialog.userhaiquyen
+
+/**
+ * Actions the dialog performs for its view model.
+ */
+interface PermissionUserNavigator {
+    fun no()
+    fun yes()
+    fun close()
+}

@@ -1,0 +1,6 @@
+package pm.baoviet.office.ui.login
+
+/**
+ * Empty marker so LoginViewModel can hold this activity as its navigator.
+ */
+interface LoginNavigator

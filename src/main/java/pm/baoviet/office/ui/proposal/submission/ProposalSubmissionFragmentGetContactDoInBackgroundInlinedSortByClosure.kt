@@ -1,0 +1,13 @@
+package pm.baoviet.office.ui.proposal.submission
+
+import pm.baoviet.office.data.model.ContactModel
+
+class ProposalSubmissionFragmentGetContactDoInBackgroundInlinedSortByClosure<T>: Comparator<T> {
+
+    /**
+     * This orders contacts by full name with nulls first; any element that is not a ContactModel
+     * throws ClassCastException.
+     */
+    override fun compare(p0: T?, p1: T?)= compareValues((p0 as ContactModel).fullName, (p1 as ContactModel).fullName)
+
+}

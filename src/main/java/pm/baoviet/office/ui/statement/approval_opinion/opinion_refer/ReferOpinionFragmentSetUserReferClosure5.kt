@@ -1,0 +1,14 @@
+package pm.baoviet.office.ui.statement.approval_opinion.opinion_refer
+
+/**
+ * Debounces search text: each change cancels pending work and searches 500 ms later.
+ */
+class ReferOpinionFragmentSetUserReferClosure5(private val mFragment: ReferOpinionFragment) : (String?) -> Unit {
+    override fun invoke(p1: String?) {
+        mFragment.handler.removeCallbacksAndMessages(null)
+        mFragment.handler.postDelayed({
+            // A null keyword becomes the text "null" here.
+            mFragment.mViewModel.searchUserByName(p1.toString(), mFragment.pageSearchUser)
+        }, 500L)
+    }
+}

@@ -1,0 +1,30 @@
+package pm.baoviet.office.ui.statement.create.fragment
+
+import android.view.View
+import android.widget.AdapterView
+import android.widget.ArrayAdapter
+import pm.baoviet.office.data.model.VacationReasonModel
+
+internal class CreateStatementFagFragmentGetVacationInfoClosure2(private val fragment: CreateStatementFagFragment) :
+    (List<VacationReasonModel>) -> Unit {
+  override fun invoke(it: List<VacationReasonModel>) {
+    // Dropdown shows names in the same order as the list, so the click position maps straight back
+    // into it.
+    fragment.binding?.edtTypeVacation?.setAdapter(
+    ArrayAdapter(fragment.requireContext(),
+    android.R.layout.simple_dropdown_item_1line, it.map { model -> model.name }))
+    fragment.binding?.edtTypeVacation?.setOnItemClickListener(object :
+        AdapterView.OnItemClickListener {
+      override fun onItemClick(
+        p0: AdapterView<*>?,
+        p1: View?,
+        p2: Int,
+        p3: Long
+      ) {
+        // p2 is the adapter position; it indexes the list captured when this adapter was set.
+        fragment.vacationType = it[p2]
+      }
+
+    })
+  }
+}

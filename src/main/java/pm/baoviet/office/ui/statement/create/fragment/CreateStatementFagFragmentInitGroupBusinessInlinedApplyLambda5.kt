@@ -1,0 +1,19 @@
+package pm.baoviet.office.ui.statement.create.fragment
+
+class CreateStatementFagFragmentInitGroupBusinessInlinedApplyLambda5(
+    private val fragment: CreateStatementFagFragment
+) : Function1<String?, Unit> {
+    /**
+     * Debounces typing: each change cancels the pending search and schedules a new one.
+     */
+    override fun invoke(text: String?) {
+        // hủy tất cả tác vụ đang chờ trong hàng đợi
+        fragment.handler.removeCallbacksAndMessages(null)
+
+        // tạo tác vụ mới trễ 500ms rồi sau đó mới search thật
+        fragment.handler.postDelayed({
+            // A null query is sent as an empty string.
+            fragment.createStatementFagViewModel.searchUserByName(text ?: "", fragment.pageUserGroupSearch, 1007)
+        }, 500)
+    }
+}

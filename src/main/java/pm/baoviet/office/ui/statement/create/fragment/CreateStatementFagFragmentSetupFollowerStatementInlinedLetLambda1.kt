@@ -1,0 +1,26 @@
+package pm.baoviet.office.ui.statement.create.fragment
+
+import android.view.View
+import pm.baoviet.office.databinding.FragmentCreateStatementBinding
+
+internal class CreateStatementFagFragmentSetupFollowerStatementInlinedLetLambda1(
+    private val binding: FragmentCreateStatementBinding,
+    private val fragment: CreateStatementFagFragment
+) : View.OnClickListener {
+
+    /**
+     * Opens the search panel with an empty query, and seeds the selection adapter with the
+     * followers already shown, so the search starts from the current picks.
+     */
+    override fun onClick(v: View?) {
+        binding.searchNewUserFollower.visibility = View.VISIBLE
+        fragment.createStatementFagViewModel.searchUserByName(
+            "",
+            fragment.pageSearchFollower,
+            1009
+        )
+        fragment.userFollowerSelectedAdapter?.submitData(
+            fragment.adapterUserFollower?.currentList?.map { it.convertToContactModel() }
+                .orEmpty())
+    }
+}

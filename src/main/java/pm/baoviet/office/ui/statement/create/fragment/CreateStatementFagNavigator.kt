@@ -1,0 +1,54 @@
+package pm.baoviet.office.ui.statement.create.fragment
+
+import com.base.BaseNavigator
+
+import pm.baoviet.office.data.model.Contact
+import pm.baoviet.office.data.model.ContactModel
+import pm.baoviet.office.data.model.Content
+import pm.baoviet.office.data.model.DataSourceItem
+import pm.baoviet.office.data.model.DataSourceItem2
+import pm.baoviet.office.data.model.PhongBanPhoiHop
+import pm.baoviet.office.data.model.Place
+import pm.baoviet.office.data.model.UploadResponse
+import pm.baoviet.office.data.model.UserSearch
+import pm.baoviet.office.data.model.request.AttachFile
+
+/**
+ * Callbacks from the create-statement screen's logic back to its view, covering data loads,
+ * search, upload, save-draft and submit.
+ */
+interface CreateStatementFagNavigator : BaseNavigator {
+    fun getListPhongBanPhoiHopSuccess(listPhongBanPhoiHop: MutableList<PhongBanPhoiHop>)
+    fun getListPhongBanPhoiHopDaFailure(message: String)
+    fun searchCanBoDauMoiSuccess(contactsCanBoDauMoi: MutableList<Contact>)
+    fun getContactListSuccess(contacts: MutableList<ContactModel>)
+    fun onError(msg: String)
+    fun onChooseAttachFile()
+    /**
+     * Receives the upload response along with the attachment list and the originating request and
+     * result codes, so the view can tell which pick produced it.
+     */
+    fun uploadFileListener(response: UploadResponse, data: MutableList<AttachFile>, requestCode: Int, resultCode: Int)
+    fun onClickLuuTamTt()
+    fun onClickTaoMoiTt()
+    fun updateLuuTamToTrinhSucess(content: Content)
+    fun luuTamToTrinhSucess(content: Content)
+    fun taoMoiOrGhiNhanToTrinhSuccess()
+    fun updateTaoMoiOrGhiNhanToTrinhSuccess()
+    fun getDetailToTrinhSuccess(contentDetail: Content)
+    /**
+     * requestCode tells the view which search field the user results belong to.
+     */
+    fun searchUserByNameSuccess(response: MutableList<UserSearch>, requestCode: Int)
+    fun searchCanBoDauMoiFailure(messageError: String)
+    fun initChoiceTypeStatement(typeProposal: MutableList<DataSourceItem>)
+    /**
+     * Nullable lists here mean the view must handle an absent result as well as an empty one.
+     */
+    fun getListCanBoPheDuyetSuccess(listPlace: MutableList<ContactModel>?)
+    fun getListPlaceSuggestSuccess(listPlace: MutableList<Place>?)
+    fun getDanhSachPhuongTienDiChuyenSuccess(listCataTranpost: MutableList<DataSourceItem2>?)
+    fun getContactListFailed(msg: String?)
+    fun taoMoiOrGhiNhanToTrinhFailure(message: String)
+    fun showError(msg: String?)
+}

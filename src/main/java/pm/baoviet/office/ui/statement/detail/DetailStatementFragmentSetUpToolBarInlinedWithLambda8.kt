@@ -1,0 +1,13 @@
+package pm.baoviet.office.ui.statement.detail
+
+import androidx.fragment.app.FragmentActivity
+import pm.baoviet.office.widget.CommonToolbar
+
+/**
+ * Toolbar action that saves under the label "Ý kiến"; the label text is passed to save unchanged.
+ */
+internal class DetailStatementFragmentSetUpToolBarInlinedWithLambda8(private val toolbar: CommonToolbar, private val activity: FragmentActivity, private val fragment: DetailStatementFragment) : () -> Unit {
+    override fun invoke() {
+        fragment.save("Ý kiến")
+    }
+}

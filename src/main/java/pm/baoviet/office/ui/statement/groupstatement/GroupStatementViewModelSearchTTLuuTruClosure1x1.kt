@@ -1,0 +1,28 @@
+package pm.baoviet.office.ui.statement.groupstatement
+
+import io.reactivex.functions.Consumer
+import pm.baoviet.office.data.model.Content
+
+/**
+ * Success handler for the LuuTru search; it reads page, statementSection and viewModel from the
+ * closure it is given.
+ */
+class GroupStatementViewModelSearchTTLuuTruClosure1x1(private val action: GroupStatementViewModelSearchTTLuuTruClosure): Consumer<List<Content>> {
+    override fun accept(list: List<Content>?) {
+        if (list != null) {
+            // Page 0 starts a new list; any other page appends to what is already loaded.
+            if (action.page == 0) {
+                action.viewModel.listToTrinh = list
+            } else {
+                action.viewModel.listToTrinh.addAll(list)
+            }
+            action.viewModel.navigator.onSearchSuccess(list, action.statementSection)
+            action.viewModel.navigator.hideDialog()
+        } else {
+            // A null list still reports success with no rows, then hides the dialog.
+            action.viewModel.navigator.onSearchSuccess(arrayListOf(), action.statementSection)
+            action.viewModel.navigator.hideDialog()
+        }
+
+    }
+}

@@ -1,0 +1,25 @@
+package pm.baoviet.office.ui.task.send
+
+import io.reactivex.functions.Consumer
+
+import pm.baoviet.office.data.model.response.ResponseTaskAssignee
+
+class TaskSendViewModelGetTaskAssigneeClosure1x1(private val request: TaskSendViewModelGetTaskAssigneeClosure)
+    : Consumer<ResponseTaskAssignee> {
+    /**
+     * Passes the assignee dashboard and null for the panel dashboard, the reverse of the assigned
+     * and on-deadline requests.
+     */
+    override fun accept(assignee: ResponseTaskAssignee?) {
+        (request.model.navigator as TaskSendNavigator)
+                .getListTaskSuccess(
+                        assignee!!.taskContent.totalElements,
+                        assignee.taskContent.taskList,
+                        assignee.assigneeTaskDashboard,
+                        null)
+
+        if (request.showDialog) {
+            request.model.navigator.hideDialog()
+        }
+    }
+}

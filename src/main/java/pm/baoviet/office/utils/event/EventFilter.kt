@@ -1,0 +1,6 @@
+package pm.baoviet.office.utils.event
+
+/**
+ * Defaults to success when no flag is given.
+ */
+data class EventFilter(var isSuccess: Boolean = true)

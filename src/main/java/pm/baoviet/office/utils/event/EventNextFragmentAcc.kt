@@ -1,0 +1,28 @@
+package pm.baoviet.office.utils.event
+
+import android.os.Bundle
+
+/**
+ * bundle stays null unless the three-argument constructor is used; isAddToBackStack defaults to
+ * false.
+ */
+class EventNextFragmentAcc{
+    var clazz: Class<*>
+    var bundle: Bundle? = null
+    var isAddToBackStack = false
+
+    constructor(clazz: Class<*>){
+        this.clazz = clazz
+    }
+
+    constructor(clazz: Class<*>, addToBackStack: Boolean){
+        this.clazz = clazz
+        this.isAddToBackStack = addToBackStack
+    }
+
+    constructor(clazz: Class<*>, bundle: Bundle, addToBackStack: Boolean){
+        this.clazz = clazz
+        this.bundle = bundle
+        this.isAddToBackStack = addToBackStack
+    }
+}

@@ -1,0 +1,6 @@
+package pm.baoviet.office.utils.event
+
+/**
+ * Holds nothing; any needed progress data must be fetched by the receiver.
+ */
+class EventReloadTaskProgress

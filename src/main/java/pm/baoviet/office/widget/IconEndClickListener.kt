@@ -1,0 +1,13 @@
+package pm.baoviet.office.widget
+
+import android.view.View
+
+/**
+ * A null callback makes the click a no-op instead of throwing.
+ */
+internal class IconEndClickListener(private val onIconEndClickListener: (() -> Unit)?) :
+    View.OnClickListener {
+    override fun onClick(v: View?) {
+        onIconEndClickListener?.invoke()
+    }
+}
