@@ -1,0 +1,112 @@
+#!/usr/bin/env python3
+"""Keeps pom.xml's left-out list: what of src/main/java does not compile yet.
+
+  tools/left-out.py prune [mvn args]   compile; add each file that fails to the list; repeat until
+                                       the build compiles; fold folders whose files are all out
+  tools/left-out.py try PATTERN...     take patterns (as written in the list) out of the list,
+                                       then prune: what still fails comes back in as files
+  tools/left-out.py show               print the list
+A developer's aid, not part of the build.
+"""
+import os
+import re
+import subprocess
+import sys
+
+ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
+POM = os.path.join(ROOT, "pom.xml")
+SRC = os.path.join(ROOT, "src/main/java")
+BEGIN, END = "<!--LEFT-OUT-BEGIN-->\n", "<!--LEFT-OUT-END-->"
+LINE = '                    <exclude name="%s"/>'
+
+
+def read():
+    s = open(POM, encoding="utf-8").read()
+    a, b = s.index(BEGIN) + len(BEGIN), s.index(END)
+    return s, a, b, re.findall(r'<exclude name="([^"]+)"/>', s[a:b])
+
+
+def write(names):
+    s, a, b, _ = read()
+    body = "".join(LINE % n + "\n" for n in sorted(set(names)))
+    open(POM, "w", encoding="utf-8").write(s[:a] + body + s[b:])
+
+
+def build_dir(args):
+    for x in args:
+        if x.startswith("-Dbuild.dir="):
+            return x.split("=", 1)[1]
+    return os.path.join(ROOT, "target")
+
+
+def failing(args):
+    cmd = ["mvn", "-B", "-o", "-q", "compile", "-DskipTests"] + args
+    p = subprocess.run(cmd, cwd=ROOT, capture_output=True, text=True)
+    out = p.stdout + p.stderr
+    if p.returncode == 0:
+        return set(), out
+    gen = os.path.join(build_dir(args), "src-main") + "/"
+    bad = set()
+    for m in re.finditer(r"(?:e: |\[ERROR\] )(?:file://)?(/\S+?\.(?:kt|java))", out):
+        path = m.group(1)
+        if path.startswith(gen) and os.path.exists(os.path.join(SRC, path[len(gen):])):
+            bad.add(path[len(gen):])
+    if not bad:
+        sys.stderr.write(out[-6000:])
+        sys.exit("build fails outside src/main/java: see above")
+    return bad, out
+
+
+def fold(names):
+    """A folder whose every file is out is written as folder/**."""
+    files = set(n for n in names if "*" not in n)
+    pats = [n for n in names if "*" in n]
+    changed = True
+    while changed:
+        changed = False
+        dirs = sorted(set(os.path.dirname(f) for f in files), key=lambda d: -d.count("/"))
+        for d in dirs:
+            every = []
+            for base, _, fs in os.walk(os.path.join(SRC, d)):
+                every += [os.path.relpath(os.path.join(base, f), SRC) for f in fs]
+            covered = lambda f: f in files or any(f.startswith(p[:-2]) for p in pats if p.endswith("/**"))
+            if every and all(covered(f) or re.search(r"\.\d+\.kt$", f) for f in every):
+                files = set(f for f in files if not f.startswith(d + "/"))
+                pats = [p for p in pats if not p.startswith(d + "/")] + [d + "/**"]
+                changed = True
+                break
+    return sorted(files) + sorted(pats)
+
+
+def prune(args):
+    rounds = 0
+    while True:
+        bad, out = failing(args)
+        _, _, _, names = read()
+        if not bad:
+            write(fold(names))
+            print("compiles; %d entries in the left-out list" % len(read()[3]))
+            return
+        rounds += 1
+        print("round %d: %d files fail" % (rounds, len(bad)), flush=True)
+        write(names + sorted(bad))
+
+
+def main():
+    cmd = sys.argv[1] if len(sys.argv) > 1 else "show"
+    if cmd == "show":
+        print("\n".join(read()[3]))
+    elif cmd == "prune":
+        prune(sys.argv[2:])
+    elif cmd == "try":
+        pats = [a for a in sys.argv[2:] if not a.startswith("-")]
+        args = [a for a in sys.argv[2:] if a.startswith("-")]
+        names = read()[3]
+        write([n for n in names if n not in pats and not any(n.startswith(p.rstrip("*")) for p in pats if p.endswith("**"))])
+        prune(args)
+    else:
+        sys.exit(__doc__)
+
+
+if __name__ == "__main__":
+    main()
