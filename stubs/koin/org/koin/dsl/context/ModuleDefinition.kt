@@ -19,6 +19,11 @@ class ModuleDefinition(val koinContext: KoinContext) {
     inline fun <reified T : Any> factory(name: String = "", noinline definition: Definition<T>) =
         koinContext.instanceRegistry.declare(T::class, name, false, definition)
 
+    /** The same, for a definition object written against the JVM's function interface. */
+    @JvmName("factoryOf")
+    inline fun <reified T : Any> factory(name: String = "", definition: kotlin.jvm.functions.Function1<ParameterList, T>) =
+        koinContext.instanceRegistry.declare(T::class, name, false) { definition.invoke(it) }
+
     inline fun <reified T : Any> get(name: String = ""): T =
         koinContext.instanceRegistry.resolve(InstanceRequest(name, T::class, null, emptyParameterDefinition()))
 }
