@@ -1,0 +1,91 @@
+// Stands in for one request to the portal API: its path values, query, body and the signed-in user.
+package portal;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
+import java.util.HashMap;
+import java.util.Map;
+
+class Call {
+    final String method;
+    final String path;
+    final Map<String, String> vars;
+    final Map<String, String> query;
+    final String body;
+    private final Map<String, String> form;
+    JsonObject user;
+
+    Call(String method, String path, String rawQuery, Map<String, String> vars, String contentType, String body) {
+        this.method = method;
+        this.path = path;
+        this.vars = vars;
+        this.body = body;
+        query = decode(rawQuery);
+        form = contentType != null && contentType.startsWith("application/x-www-form-urlencoded")
+                ? decode(body) : new HashMap<String, String>();
+    }
+
+    private static Map<String, String> decode(String raw) {
+        Map<String, String> map = new HashMap<>();
+        if (raw == null || raw.isEmpty()) return map;
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            try {
+                String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
+                map.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            } catch (UnsupportedEncodingException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return map;
+    }
+
+    /** A query value, or a form value, or null when neither is there or it is empty. */
+    String q(String name) {
+        String v = query.containsKey(name) ? query.get(name) : form.get(name);
+        return v == null || v.isEmpty() ? null : v;
+    }
+
+    /** A query value that must be there, else the request is refused with 400. */
+    String need(String name) {
+        String v = q(name);
+        if (v == null) throw PortalError.badRequest("Thiếu tham số " + name);
+        return v;
+    }
+
+    int num(String name, int fallback) {
+        String v = q(name);
+        if (v == null) return fallback;
+        try {
+            return Integer.parseInt(v.trim());
+        } catch (NumberFormatException e) {
+            throw PortalError.badRequest("Tham số " + name + " không hợp lệ");
+        }
+    }
+
+    long var(String name) {
+        try {
+            return Long.parseLong(vars.get(name));
+        } catch (NumberFormatException e) {
+            throw PortalError.badRequest("Tham số " + name + " không hợp lệ");
+        }
+    }
+
+    /** The JSON body as an object; a missing or malformed body is refused with 400. */
+    JsonObject json() {
+        try {
+            JsonElement e = JsonParser.parseString(body);
+            if (e.isJsonObject()) return e.getAsJsonObject();
+        } catch (RuntimeException ignored) {
+            // falls through to the refusal below
+        }
+        throw PortalError.badRequest("Dữ liệu gửi lên không hợp lệ");
+    }
+
+    int userId() {
+        return user.get("id").getAsInt();
+    }
+}
