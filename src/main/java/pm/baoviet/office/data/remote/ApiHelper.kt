@@ -354,6 +354,8 @@ interface ApiHelper {
     fun updateLuuTamToTrinh(content: Content): Single<Content>
     fun createNewOrGhiNhanToTrinh(content: Content): Single<Content>
     fun updateCreateNewOrGhiNhanToTrinh(content: Content): Single<Content>
+    fun getListLanhDaoNhanVien(listDepartmentId: String): Single<List<User>>
+    fun getListLanhDaoCapTren(listDepartmentId: String): Single<List<User>>
     fun inforChoDuyetToTrinh(id: String,type:String): Single<List<DeatilInforStatement>>
     /**
      * `sort` is a raw String passed through to the server. The accepted values are not constrained
