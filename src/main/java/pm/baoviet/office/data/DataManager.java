@@ -143,7 +143,7 @@ public interface DataManager {
     Single<JsonObject> createPlan(PlanVM planVM);
     Single<JsonObject> createReport(int taskId, TaskReportVM taskReportVM);
     Single<JsonObject> childTaskCreate(ChildTaskVM childTaskVM);
-    Single<PlanBv> getPlans(int page, int taskId, String vararg date);
+    Single<PlanBv> getPlans(int page, int taskId, String... date);
     Single<JsonObject> getPlansToUpdate(int page, int taskId, String fromDate, String toDate);
     Single<JsonObject> getAllReportList(int planId, int page, String fromDate, String toDate);
     Single<JsonObject> getReportPlanList(int planId, int page, String fromDate, String toDate);
@@ -269,6 +269,8 @@ public interface DataManager {
     Single<Content> updateLuuTamToTrinh(Content content);
     Single<Content> createNewOrGhiNhanToTrinh(Content content);
     Single<Content> updateCreateNewOrGhiNhanToTrinh(Content content);
+    Single<List<User>> getListLanhDaoNhanVien(String listDepartmentId);
+    Single<List<User>> getListLanhDaoCapTren(String listDepartmentId);
     Single<List<DeatilInforStatement>> inforChoDuyetToTrinh(String id, String type);
     Single<List<Content>> searchAllToTrinh(ContentRequest contentRequest, int page, int size, String sort);
     void deleteStatement(String idToTrinh, OkResponseListener okResponseListener);
@@ -364,8 +366,6 @@ public interface DataManager {
     void clearProposal();
     void saveProposal(ProposalModel proposal);
 
-    Single<List<User>> getListLanhDaoNhanVien(String listDepartmentId);
-    Single<List<User>> getListLanhDaoCapTren(String listDepartmentId);
     void logout();
     void setRemindTime(long time);
 }

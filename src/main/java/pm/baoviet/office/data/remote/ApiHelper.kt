@@ -133,8 +133,8 @@ interface ApiHelper {
     fun getDepartmentsChildrenAssign(parentId: Int, assignedByUserId: String): Single<List<DepartmentBv>>
     fun getDepartments(taskType: String, assignedByUserId: String): Single<JsonArray>
     fun getDepartmentsByType(departmentType: String): Single<JsonArray>
-    fun getAssignedByDepartments(fromDate: String, toDate: String): Single<List<DepartmentBv>>
-    fun getAssigneeToDepartments(fromDate: String, toDate: String): Single<List<DepartmentBv>>
+    fun getAssignedByDepartments(fromDate: String?, toDate: String?): Single<List<DepartmentBv>>
+    fun getAssigneeToDepartments(fromDate: String?, toDate: String?): Single<List<DepartmentBv>>
     fun getTaskType(): Single<JsonArray>
     fun getTaskPriority(): Single<JsonArray>
     fun createTask(taskVM: TaskVM): Single<JsonObject>
@@ -143,11 +143,11 @@ interface ApiHelper {
      * Each dashboard query takes dates as Strings. The date format is fixed by the implementation
      * and server, and it is not checked by the type system.
      */
-    fun getTasksAssigned(page: Int, departmentId: Int, fromDate: String, toDate: String): Single<ResponseTaskDashboard>
-    fun getTasksAssignee(page: Int, departmentId: Int, taskStatus: String, fromDate: String, toDate: String): Single<ResponseTaskAssignee>
-    fun getTasksPersonal(page: Int, executorId: Int, fromDate: String, toDate: String): Single<ResponseTaskDashboard>
-    fun getCoWorkingTasks(page: Int, taskType: String, executorId: Int, departmentId: Int, fromDate: String, toDate: String): Single<ResponseTaskDashboard>
-    fun getOnDeadlineTasks(page: Int, taskType: String, executorId: Int, departmentId: Int, fromDate: String, toDate: String): Single<ResponseTaskDashboard>
+    fun getTasksAssigned(page: Int, departmentId: Int, fromDate: String?, toDate: String?): Single<ResponseTaskDashboard>
+    fun getTasksAssignee(page: Int, departmentId: Int, taskStatus: String?, fromDate: String?, toDate: String?): Single<ResponseTaskAssignee>
+    fun getTasksPersonal(page: Int, executorId: Int, fromDate: String?, toDate: String?): Single<ResponseTaskDashboard>
+    fun getCoWorkingTasks(page: Int, taskType: String, executorId: Int, departmentId: Int, fromDate: String?, toDate: String?): Single<ResponseTaskDashboard>
+    fun getOnDeadlineTasks(page: Int, taskType: String, executorId: Int, departmentId: Int, fromDate: String?, toDate: String?): Single<ResponseTaskDashboard>
     fun getTaskQuantityByAssignee(): Single<JsonArray>
     fun getTaskQuantityByStatus(): Single<JsonObject>
     fun getInfoDevice(deviceType: String, seriNumber: String): Single<JsonObject>
@@ -171,13 +171,13 @@ interface ApiHelper {
      * implementation must handle every count, including an empty array.
      */
     fun getPlans(page: Int, taskId: Int, vararg date: String): Single<PlanBv>
-    fun getPlansToUpdate(page: Int, taskId: Int, fromDate: String, toDate: String): Single<JsonObject>
-    fun getAllReportList(planId: Int, page: Int, fromDate: String, toDate: String): Single<JsonObject>
-    fun getReportPlanList(planId: Int, page: Int, fromDate: String, toDate: String): Single<JsonObject>
-    fun getReportList(planDescId: Int, page: Int, fromDate: String, toDate: String): Single<JsonObject>
+    fun getPlansToUpdate(page: Int, taskId: Int, fromDate: String?, toDate: String?): Single<JsonObject>
+    fun getAllReportList(planId: Int, page: Int, fromDate: String?, toDate: String?): Single<JsonObject>
+    fun getReportPlanList(planId: Int, page: Int, fromDate: String?, toDate: String?): Single<JsonObject>
+    fun getReportList(planDescId: Int, page: Int, fromDate: String?, toDate: String?): Single<JsonObject>
     fun getPlanDetail(planDescId: Int): Single<PlanVM>
     fun getApproveDetail(taskId: Int): Single<PlanApproveVM>
-    fun getChildTask(page: Int, taskId: Long, fromDate: String, toDate: String): Single<JsonObject>
+    fun getChildTask(page: Int, taskId: Long, fromDate: String?, toDate: String?): Single<JsonObject>
     fun getChildTaskDetail(taskId: Int): Single<ChildTaskBv>
     fun updatePlanDesc(planVM: PlanVM): Single<JsonObject>
     fun updatePlan(planBv: PlanBv): Single<JsonObject>
@@ -199,7 +199,7 @@ interface ApiHelper {
      * `page` and `parseSize` default to null. The String filters have no defaults, so callers must
      * pass every one of them, even when it is empty.
      */
-    fun getPersonalGroupTaskList(createdByUserId : Int,taskId: String,taskName:String ,page: Int? = null, parseSize: Int? = null,taskTypeSearch:String,taskStatusSearch:String,taskPrioritySearch:String,timeUpdateReportFrom:String,timeUpdateReportTo:String): Single<List<TaskBv>>
+    fun getPersonalGroupTaskList(createdByUserId : Int,taskId: String,taskName:String? ,page: Int? = null, parseSize: Int? = null,taskTypeSearch:String?,taskStatusSearch:String?,taskPrioritySearch:String?,timeUpdateReportFrom:String?,timeUpdateReportTo:String?): Single<List<TaskBv>>
     fun getPersonalGroupTaskCount(createdByUserId : Int): Single<GroupTaskCountResponse>
     fun getTaskFrom(): Single<JsonArray>
     fun getTaskStatus(): Single<JsonArray>
@@ -236,11 +236,11 @@ interface ApiHelper {
      * Every timekeeping filter, including `page`, is a String here, unlike the Int paging used
      * elsewhere in this interface. Numeric values must be converted before the call.
      */
-    fun getListTimekeeping(month: String, year: String, startDate: String, endDate: String, type: String, approve: String, page: String): Single<DetailTimekeepingPersonalResponse>
-    fun getAggregateDepartmentTimekeeping(departmentId: String, from: String, to: String, month: String, year: String): Single<CountHistoryTimekeepingResponse>
+    fun getListTimekeeping(month: String?, year: String?, startDate: String?, endDate: String?, type: String?, approve: String?, page: String): Single<DetailTimekeepingPersonalResponse>
+    fun getAggregateDepartmentTimekeeping(departmentId: String?, from: String?, to: String?, month: String?, year: String?): Single<CountHistoryTimekeepingResponse>
     fun getDepartmentTimekeeping(): Single<DepartmentResponse>
     fun getUserDepartmentTimekeeping(id: String): Single<UserDepartmentResponse>
-    fun getListTimekeepingDepartment(departmentID: String, userID: String, from: String, to: String, type: String, approve: String): Single<DetailTimekeepingPersonalResponse>
+    fun getListTimekeepingDepartment(departmentID: String?, userID: String?, from: String?, to: String?, type: String?, approve: String?): Single<DetailTimekeepingPersonalResponse>
     fun getHistoryTimekeepingCount(month: String, year: String): Single<CountHistoryTimekeepingResponse>
     fun getHistoryTimekeepingCountYear(year: String): Single<CountHistoryTimekeepingResponse>
 
@@ -295,33 +295,33 @@ interface ApiHelper {
 
     fun getUpdateProgressEnum(): Single<List<UpdateProgressStatus>>
     fun getGroupContactList(userId: Long,page: Int): Single<BVResponse>
-    fun getMessageByGroupId(groupId: Int,type:String,page:Int,size: Int): Single<BVMessagesResponse>
+    fun getMessageByGroupId(groupId: Int,type:String?,page:Int,size: Int): Single<BVMessagesResponse>
     fun saveMessageChat(mess: Message): Single<BVResponse>
     fun updateAvatar(avatar: Avatar): Single<BVResponse>
     fun getGroupInfo(groupId: Int): Single<BVResponse>
     fun saveGroupInfo(groupInfo: GroupInfo): Single<BVResponse>
-    fun getListGroupChat(userId: String, keySearch: String,groupType:String,parentId:String): Single<BVGroupsChatResponse>
+    fun getListGroupChat(userId: String, keySearch: String?,groupType:String?,parentId:String?): Single<BVGroupsChatResponse>
     fun updateViewNoti(notiUserId: Int): Single<BVResponse>
     /**
      * These filter lists (executor, unit and contact ids) are each passed as a pre-joined String.
      * This group of count and list calls shares the same filter set, so adding a filter means
      * changing every sibling signature together.
      */
-    fun getTaskDepartmentCount(taskNotiId: String,createdByUserId : Int,nameTaskSearch:String,taskTypeSearch:String,taskStatusSearch:String,taskPrioritySearch:String,listIdDonViThucHienString:String,listIdDonViDauMoiString:String,listIdExcutorString:String,listIdCanBoDauMoiString:String,timeUpdateReportFrom:String,timeUpdateReportTo:String): Single<List<DepartmentGroup>>
+    fun getTaskDepartmentCount(taskNotiId: String,createdByUserId : Int,nameTaskSearch:String?,taskTypeSearch:String?,taskStatusSearch:String?,taskPrioritySearch:String?,listIdDonViThucHienString:String?,listIdDonViDauMoiString:String?,listIdExcutorString:String?,listIdCanBoDauMoiString:String?,timeUpdateReportFrom:String?,timeUpdateReportTo:String?): Single<List<DepartmentGroup>>
     /**
      * The list variant adds `page` and `parseSize` as non-null Ints, unlike
      * getPersonalGroupTaskList, where they are nullable.
      */
-    fun getGroupTaskAssigneeList(taskNotiId: String,createdByUserId : Int,nameTaskSearch:String ,page: Int, parseSize: Int,taskTypeSearch:String,taskStatusSearch:String,taskPrioritySearch:String,listIdDonViThucHienString:String,listIdDonViDauMoiString:String,listIdExcutorString:String,listIdCanBoDauMoiString:String,timeUpdateReportFrom:String,timeUpdateReportTo:String): Single<List<TaskBv>>
-    fun getGroupTaskAssigneeListLuuTru(taskNotiId: String,createdByUserId : Int,nameTaskSearch:String ,page: Int, parseSize: Int,taskTypeSearch:String,taskStatusSearch:String,taskPrioritySearch:String,listIdDonViThucHienString:String,listIdDonViDauMoiString:String,listIdExcutorString:String,listIdCanBoDauMoiString:String,timeUpdateReportFrom:String,timeUpdateReportTo:String): Single<List<TaskBv>>
+    fun getGroupTaskAssigneeList(taskNotiId: String,createdByUserId : Int,nameTaskSearch:String? ,page: Int, parseSize: Int,taskTypeSearch:String?,taskStatusSearch:String?,taskPrioritySearch:String?,listIdDonViThucHienString:String?,listIdDonViDauMoiString:String?,listIdExcutorString:String?,listIdCanBoDauMoiString:String?,timeUpdateReportFrom:String?,timeUpdateReportTo:String?): Single<List<TaskBv>>
+    fun getGroupTaskAssigneeListLuuTru(taskNotiId: String,createdByUserId : Int,nameTaskSearch:String? ,page: Int, parseSize: Int,taskTypeSearch:String?,taskStatusSearch:String?,taskPrioritySearch:String?,listIdDonViThucHienString:String?,listIdDonViDauMoiString:String?,listIdExcutorString:String?,listIdCanBoDauMoiString:String?,timeUpdateReportFrom:String?,timeUpdateReportTo:String?): Single<List<TaskBv>>
     fun transferGroupAssigneeTask(transferExecutionTaskVM: TransferExecutionTaskVM,okResponseListener: OkResponseListener)
-    fun getTaskDepartmentCountLuuTru(taskNotiId: String,createdByUserId : Int,nameTaskSearch:String,taskTypeSearch:String,taskStatusSearch:String,taskPrioritySearch:String,listIdDonViThucHienString:String,listIdDonViDauMoiString:String,listIdExcutorString:String,listIdCanBoDauMoiString:String,timeUpdateReportFrom:String,timeUpdateReportTo:String): Single<List<DepartmentGroup>>
+    fun getTaskDepartmentCountLuuTru(taskNotiId: String,createdByUserId : Int,nameTaskSearch:String?,taskTypeSearch:String?,taskStatusSearch:String?,taskPrioritySearch:String?,listIdDonViThucHienString:String?,listIdDonViDauMoiString:String?,listIdExcutorString:String?,listIdCanBoDauMoiString:String?,timeUpdateReportFrom:String?,timeUpdateReportTo:String?): Single<List<DepartmentGroup>>
     fun getGroupTaskAssigneeCount(createdByUserId: Int): Single<GroupTaskCountResponse>
     /**
      * The paging Ints come last, after the String filters. Positional callers must keep this
      * order, because every filter is a String and a swap would not fail to compile.
      */
-    fun searchReport(userId: String, priority: String, taskStatus: String, taskType: String, taskName: String, timeUpdateReportFrom: String, timeUpdateReportTo: String, listIdExcutor: String, listIdDonViThucHien: String, listIdCanBoDauMoi: String, listIdDonViDauMoi: String, page: Int, pageSize: Int): Single<BVTaskReportResponse>
+    fun searchReport(userId: String?, priority: String?, taskStatus: String?, taskType: String?, taskName: String?, timeUpdateReportFrom: String?, timeUpdateReportTo: String?, listIdExcutor: String?, listIdDonViThucHien: String?, listIdCanBoDauMoi: String?, listIdDonViDauMoi: String?, page: Int, pageSize: Int): Single<BVTaskReportResponse>
     fun saveUserInfo(userInfo: UserInfo): Single<BVResponse>
     fun getListVacationType(): Single<List<VacationReasonModel>>
     fun checkLatestVersion():Single<BVResponse>
@@ -361,8 +361,8 @@ interface ApiHelper {
      * `sort` is a raw String passed through to the server. The accepted values are not constrained
      * here.
      */
-    fun searchAllToTrinh( contentRequest : ContentRequest, page: Int, size : Int, sort : String ): Single<List<Content>>
-    fun deleteStatement(idToTrinh: String, okResponseListener: OkResponseListener)
+    fun searchAllToTrinh( contentRequest : ContentRequest, page: Int, size : Int, sort : String? ): Single<List<Content>>
+    fun deleteStatement(idToTrinh: String?, okResponseListener: OkResponseListener)
     fun getDetailStatement(idToTrinh: String): Single<ContentResponse>
     fun getAuthentication(): Single<JsonObject>
     fun setApprove(approveRequest: ApproveRequest) : Single<BVResponse>
@@ -371,29 +371,29 @@ interface ApiHelper {
     fun searchNguoiThuHuongByNameOrSdt(textSearch: String,page: Int,parentUserId: Long): Single<List<Contact>>
     fun getDetailStatementToEdit(idToTrinh: String): Single<StatementToEditResponse>
     fun getDetailEvaluatingReport(taskId: Int): Single<ProgressEvaluatingBV>
-    fun getDetailReportDocsStatus13(idToTrinh: String, type: Int) : Single<BVResponseDataString>
-    fun getDetailReportDocsStatusOther13(idToTrinh: String, type: Int) : Single<BVResponseDataString>
+    fun getDetailReportDocsStatus13(idToTrinh: String?, type: Int) : Single<BVResponseDataString>
+    fun getDetailReportDocsStatusOther13(idToTrinh: String?, type: Int) : Single<BVResponseDataString>
 
     fun searchCanBoDauMoiByNameOrSdt(textSearch: String, page: Int, parentUserId: Long): Single<List<Contact>>
-    fun searchProposalOfUser(contentRequest: ContentRequest,page: Int,size: Int,sort: String,status: String) : Single<List<Content>>
+    fun searchProposalOfUser(contentRequest: ContentRequest,page: Int,size: Int,sort: String?,status: String) : Single<List<Content>>
     fun searchListDiaDiemSuggest(textSearch: String)  : Single<BVPlaceResponse>
     fun searchListPhongBanPhoiHop(textSearch: String)  : Single<BVResponse>
     fun getAuthUrlGoogleCalendar(): Single<BVAuthUrlGoogleCalendarResponse>
-    fun searchBacklogProposalsAll(contentRequest : ContentRequest,page: Int,size: Int,sort: String) : Single<BVContentResponse>
-    fun searchBacklogProposalsForDepartment(contentRequest : ContentRequest,page: Int,size: Int,sort: String) : Single<BVContentResponse>
-    fun searchAllBacklogProposalCombineDepartment(contentRequest : ContentRequest,page: Int,size: Int,sort:String): Single<BVContentResponse>
+    fun searchBacklogProposalsAll(contentRequest : ContentRequest,page: Int,size: Int,sort: String?) : Single<BVContentResponse>
+    fun searchBacklogProposalsForDepartment(contentRequest : ContentRequest,page: Int,size: Int,sort: String?) : Single<BVContentResponse>
+    fun searchAllBacklogProposalCombineDepartment(contentRequest : ContentRequest,page: Int,size: Int,sort:String?): Single<BVContentResponse>
     fun getCombineDepartmentStatementCount(): Single<BVCombineDepartmentStatementResponse>
     fun getAwaitingStatementCount(): Single<BVReportCountResponse>
-    fun searchInToTrinhLuuTam(contentRequest : ContentRequest, page: Int, size : Int, sort : String ): Single<List<Content>>
-    fun searchInToTrinhForward(contentRequest : ContentRequest, page: Int, size : Int, sort : String ): Single<List<Content>>
-    fun searchInToTrinhDaDuyet(contentRequest : ContentRequest, page: Int, size : Int, sort : String ): Single<List<Content>>
-    fun searchInToTrinhTraVeTuChoi(contentRequest : ContentRequest, page: Int, size : Int, sort : String ): Single<List<Content>>
-    fun searchInToTrinhChoDuyet(contentRequest : ContentRequest, page: Int, size : Int, sort : String ): Single<List<Content>>
+    fun searchInToTrinhLuuTam(contentRequest : ContentRequest, page: Int, size : Int, sort : String? ): Single<List<Content>>
+    fun searchInToTrinhForward(contentRequest : ContentRequest, page: Int, size : Int, sort : String? ): Single<List<Content>>
+    fun searchInToTrinhDaDuyet(contentRequest : ContentRequest, page: Int, size : Int, sort : String? ): Single<List<Content>>
+    fun searchInToTrinhTraVeTuChoi(contentRequest : ContentRequest, page: Int, size : Int, sort : String? ): Single<List<Content>>
+    fun searchInToTrinhChoDuyet(contentRequest : ContentRequest, page: Int, size : Int, sort : String? ): Single<List<Content>>
     /**
      * This call takes a Long id and has no `sort` parameter, unlike its search siblings.
      */
     fun searchInToTrinhCheckIn(id : Long,contentRequest : ContentRequest, page: Int, size : Int ): Single<List<Content>>
-    fun searchInToTrinhLuuTru(contentRequest : ContentRequest, page: Int, size : Int, sort : String ): Single<List<Content>>
+    fun searchInToTrinhLuuTru(contentRequest : ContentRequest, page: Int, size : Int, sort : String? ): Single<List<Content>>
     /**
      * The incoming (Den) and outgoing (Di) searches take no `sort` parameter.
      */
@@ -414,10 +414,10 @@ interface ApiHelper {
     /**
      * `type` is a nullable Int with no default, so callers must pass null explicitly to omit it.
      */
-    fun getReportOfAllDepartment(contentRequest : ContentRequest, page: Int, size : Int,sort:String,status:String , type :Int?): Single<List<Content>>
+    fun getReportOfAllDepartment(contentRequest : ContentRequest, page: Int, size : Int,sort:String?,status:String? , type :Int?): Single<List<Content>>
 
     fun luuTruTask(luuTruRequest: LuuTruRequest): Single<BVResponse>
-    fun getListFileAttachment(chatGroupId: String, fileType: String): Single<GetListAttachFileResponse>
+    fun getListFileAttachment(chatGroupId: String, fileType: String?): Single<GetListAttachFileResponse>
 
     fun setExplanation(explanationRequest: ExplanationRequest) : Single<BaseResponseModel>
     fun saveReferOpinion(request: OpinionRequest): Single<JsonObject>
@@ -449,7 +449,7 @@ interface ApiHelper {
      * Returns Unit and takes no listener, so a caller receives no result or error from this call.
      */
     fun getDetailFile3(id: Long?)
-    fun deleteCheckIn(id: String,  okResponseListener: OkResponseListener)
+    fun deleteCheckIn(id: String?,  okResponseListener: OkResponseListener)
     fun luuThemFileIntoTT(attach: AdditionalAttachFileRequest, okResponseListener: OkResponseListener)
     fun sendOTPCode(account: String): Single<BVResponse>
     /**
