@@ -98,7 +98,7 @@ class ContactModel() : Parcelable {
 
     fun convertToUserSignature(): UserSignature {
         val fullName = this.name ?: this.fullName
-        val firstName = fullName?.split()?.first()
+        val firstName = fullName?.split(" ")?.first()
         return UserSignature(this.id, firstName)
     }
 

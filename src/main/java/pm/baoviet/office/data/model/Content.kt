@@ -419,7 +419,7 @@ class Content() : Parcelable {
                 , _createDate, _priority, _security, _proposalName, _summary, _detail
                 , _regulationChk, _fileAttachchk, _fileattachDetail, _departmentApprove, _departmentRelChk
                 , _directorApproveChk, _personSubmit, _departmentId, _departmentName, _staffId, _staffName,
-                _companyId, _companyName, _bvsysDate, _status, _approve, "", null, null, checkEnd = _checkEnd, parent_Id = _parentId, leaderRoom = this.leaderRoom
+                _companyId, _companyName, _bvsysDate, _status, _approve, "", null, null, checkEnd = _checkEnd, parentId = _parentId, leaderRoomNew = this.leaderRoom
         )
 
     }

@@ -28,7 +28,7 @@ enum class FeeType(
             return null
         }
 
-        fun positionOf(value: MucDoKhanCap?): Int {
+        fun positionOf(value: FeeType?): Int {
             return when (value) {
                 KHONG -> 0
                 CONG_TAC -> 1

@@ -31,7 +31,7 @@ enum class StateInvite(val type: Int) {
         /**
          * The position is the code minus 1. Null gives -1.
          */
-        fun positionOf(value: MucDoBaoMat?): Int {
+        fun positionOf(value: StateInvite?): Int {
             return when (value) {
                 CO_THAM_GIA -> 0
                 KHONG_THAM_GIA -> 1
