@@ -1,0 +1,3 @@
+package pm.baoviet.office.utils.event
+
+class EventReloadNotificationNumber
