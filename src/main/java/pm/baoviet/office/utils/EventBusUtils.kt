@@ -1,0 +1,39 @@
+package pm.baoviet.office.utils
+
+import org.greenrobot.eventbus.EventBus
+
+fun postNormal(event: Any) {
+    EventBus.getDefault().post(event)
+}
+
+fun postSticky(event: Any) {
+    EventBus.getDefault().postSticky(event)
+}
+
+/**
+ * Subscribes the receiver once; a second call while subscribed does nothing.
+ */
+fun Any.register() {
+    if (!EventBus.getDefault().isRegistered(this)) {
+        EventBus.getDefault().register(this)
+    }
+}
+
+fun Any.unregister() {
+    if (EventBus.getDefault().isRegistered(this)) {
+        EventBus.getDefault().unregister(this)
+    }
+}
+
+fun removeStickyEvents(event: Any) {
+    EventBus.getDefault().removeStickyEvent(event)
+}
+
+@JvmName("removeStickyEventsOf")
+fun Any.removeStickyEvents() {
+    EventBus.getDefault().removeStickyEvent(this)
+}
+
+fun removeAllStickyEvents() {
+    EventBus.getDefault().removeAllStickyEvents()
+}
