@@ -1,0 +1,7 @@
+package com.base
+
+import android.view.View
+
+interface OnItemClick {
+    fun onItemClickListener(view: View, position: Int)
+}

@@ -1,0 +1,111 @@
+package pm.baoviet.office.base;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.base.BaseNavigator;
+import com.base.ViewModelB;
+import com.utils.KeyboardUtils;
+
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
+import pm.baoviet.office.R;
+
+/**
+ * An activity whose content is the data binding of getLayoutId(), with getViewModel() set under
+ * the variable getBindingVariable(). updateUI runs at the end of onCreate.
+ */
+public abstract class BaseActivity<T extends ViewDataBinding, V extends ViewModelB> extends AppCompatActivity
+        implements BaseNavigator {
+
+    private T binding;
+    private Dialog progressDialog;
+
+    public abstract int getBindingVariable();
+
+    public abstract int getLayoutId();
+
+    public abstract V getViewModel();
+
+    public abstract void updateUI(Bundle savedInstanceState);
+
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = DataBindingUtil.setContentView(this, getLayoutId());
+        binding.setVariable(getBindingVariable(), getViewModel());
+        binding.setLifecycleOwner(this);
+        binding.executePendingBindings();
+        updateUI(savedInstanceState);
+    }
+
+    public T getBinding() {
+        return binding;
+    }
+
+    public void toast(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void showDialog() {
+        progressDialog = ProgressDialogs.show(this, progressDialog);
+    }
+
+    @Override
+    public void hideDialog() {
+        ProgressDialogs.hide(progressDialog);
+    }
+
+    public void showDialog2() {
+        showDialog();
+    }
+
+    public void hideDialog2() {
+        hideDialog();
+    }
+
+    public void hideKeyboard() {
+        KeyboardUtils.INSTANCE.hideKeyboard(this);
+    }
+
+    /**
+     * Slide in from the right, for a screen being opened.
+     */
+    public void overridePendingTransitionEnter() {
+        overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
+    }
+
+    /**
+     * Slide out to the right, for a screen being closed.
+     */
+    public void overridePendingTransitionExit() {
+        overridePendingTransition(R.anim.slide_from_left, R.anim.slide_to_right);
+    }
+
+    /**
+     * Puts a new clazz, with bundle as its arguments, in place of what containerId shows;
+     * addBack keeps the previous one on the back stack.
+     */
+    public void openFragment(int containerId, Class<? extends Fragment> clazz, Bundle bundle, boolean addBack) {
+        Fragment fragment = BaseFragment.newFragment(clazz, bundle);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction()
+                .replace(containerId, fragment, clazz.getName());
+        if (addBack) {
+            transaction.addToBackStack(clazz.getName());
+        }
+        transaction.commitAllowingStateLoss();
+    }
+}
