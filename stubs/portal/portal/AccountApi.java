@@ -109,6 +109,57 @@ final class AccountApi {
             return ok(null);
         });
 
+        // A personal contact is kept as an outside user (user_type 2) of the one who saved it, so
+        // it can be picked as an executor and can sign in after setting a password.
+        s.route("POST", "/api/personal/contact/save", false, c -> {
+            JsonObject body = c.json();
+            String name = str(body, "fullName") != null ? str(body, "fullName") : str(body, "name");
+            String login = str(body, "mobile") != null ? str(body, "mobile") : str(body, "email");
+            if (name == null || name.trim().isEmpty() || login == null) {
+                throw PortalError.badRequest("Liên hệ cần họ tên và số điện thoại hoặc email");
+            }
+            JsonObject u = db.account(login);
+            if (u == null) {
+                u = new JsonObject();
+                u.addProperty("id", db.newId());
+                u.addProperty("login", login.trim());
+                u.addProperty("password", (String) null);
+                u.addProperty("fullName", name.trim());
+                u.addProperty("alias", str(body, "alias") == null ? name.trim() : str(body, "alias"));
+                u.addProperty("email", str(body, "email"));
+                u.addProperty("mobile", str(body, "mobile"));
+                u.addProperty("accountNumber", str(body, "accountNumber"));
+                u.addProperty("user_type", 2);
+                u.addProperty("first_login", 0);
+                u.addProperty("activated", true);
+                u.addProperty("parent_user_id", c.userId());
+                db.users.add(u);
+            }
+            return contact(db, u);
+        });
+
+        for (String path : new String[] {"/api/tasks/group/get-all-user-by-name-v2",
+            "/api/tasksNew/group/get-all-user-by-name-v2", "/api/reportEdit/get-all-user-by-name-v2"}) {
+            s.route("GET", path, false, c -> {
+                String text = c.q("name") == null ? "" : c.q("name").toLowerCase();
+                int owner = c.num("parent_user_id", c.userId());
+                List<JsonObject> found = new ArrayList<>();
+                for (JsonObject u : db.users) {
+                    boolean outside = u.get("user_type").getAsInt() == 2;
+                    if (outside && (!u.has("parent_user_id") || u.get("parent_user_id").getAsInt() != owner)) continue;
+                    for (String field : new String[] {"fullName", "alias", "login", "mobile", "email"}) {
+                        if (str(u, field) != null && str(u, field).toLowerCase().contains(text)) {
+                            found.add(u);
+                            break;
+                        }
+                    }
+                }
+                JsonArray page = new JsonArray();
+                for (JsonObject u : Store.page(found, c.num("page", 0), db.setting("pageSize"))) page.add(contact(db, u));
+                return page;
+            });
+        }
+
         s.route("GET", "/api/user/config/get/id", false, c -> ok(db.config(c.num("user_id", c.userId()))));
 
         s.route("POST", "/api/user/config/update", false, c -> {
@@ -176,6 +227,13 @@ final class AccountApi {
             db.checkins.add(k);
             return ok(k);
         });
+    }
+
+    /** A user as the app's Contact and User models read it in pickers. */
+    private static JsonObject contact(Store db, JsonObject u) {
+        JsonObject o = db.publicUser(u);
+        o.addProperty("name", str(u, "fullName"));
+        return o;
     }
 
     private static List<JsonObject> checkinsToday(Store db, int userId) {
