@@ -96,6 +96,22 @@ final class AccountApi {
             return db.publicUser(u);
         });
 
+        // The personal details an outside user fills in after the first sign-in.
+        s.route("POST", "/api/tasks/group/personal/save", false, c -> {
+            JsonObject body = c.json();
+            if (body.has("id") && !body.get("id").isJsonNull() && body.get("id").getAsInt() != c.userId()) {
+                throw new PortalError(403, "Forbidden", "Chỉ được cập nhật thông tin của chính mình");
+            }
+            String name = str(body, "fullName");
+            if (name == null || name.trim().isEmpty()) return fail("Họ tên không được để trống");
+            c.user.addProperty("fullName", name.trim());
+            for (String field : new String[] {"mobile", "email", "companyName", "company_name"}) {
+                if (str(body, field) != null) c.user.addProperty(field.equals("companyName") ? "company_name" : field, str(body, field));
+            }
+            c.user.addProperty("first_login", 1);
+            return ok(db.publicUser(c.user));
+        });
+
         s.route("POST", "/api/account/change-password", false, c -> {
             JsonObject body = c.json();
             if (!String.valueOf(str(body, "currentPassword")).equals(str(c.user, "password"))) {
