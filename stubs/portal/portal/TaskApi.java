@@ -57,11 +57,9 @@ final class TaskApi {
 
         s.route("POST", "/api/tasksNew/group/saveV1", false, c -> {
             JsonObject t = c.json();
-            check(db, t);
             t.addProperty("id", db.newId());
-            if (!t.has("status") || t.get("status").isJsonNull() || !str(t, "status").matches("\\d+")) {
-                t.addProperty("status", TO_DO);
-            }
+            if (!t.has("status") || t.get("status").isJsonNull()) t.addProperty("status", TO_DO);
+            check(db, t);
             t.addProperty("createdByUserId", c.userId());
             if (!t.has("assignedByUserId") || t.get("assignedByUserId").isJsonNull()) t.addProperty("assignedByUserId", c.userId());
             t.addProperty("created_at", Store.now());
@@ -147,7 +145,16 @@ final class TaskApi {
         });
     }
 
+    /** Checks a task and stores its status as a seed status id (the app may send the id or its value). */
     private static void check(Store db, JsonObject t) {
+        String status = str(t, "status");
+        for (JsonElement e : db.seed.getAsJsonArray("taskStatuses")) {
+            JsonObject item = e.getAsJsonObject();
+            if (str(item, "id").equals(status) || str(item, "value").equals(status)) t.addProperty("status", item.get("id").getAsInt());
+        }
+        if (!t.get("status").isJsonPrimitive() || !t.get("status").getAsJsonPrimitive().isNumber()) {
+            throw PortalError.badRequest("Trạng thái không hợp lệ: " + status);
+        }
         if (str(t, "name") == null || str(t, "name").trim().isEmpty()) throw PortalError.badRequest("Tên công việc không được để trống");
         if (ids(t, "executors").isEmpty()) throw PortalError.badRequest("Chưa chọn người thực hiện");
         for (int id : ids(t, "executors")) if (db.user(id) == null) throw PortalError.badRequest("Người thực hiện không tồn tại: " + id);
