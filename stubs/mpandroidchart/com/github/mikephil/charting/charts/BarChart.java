@@ -32,9 +32,6 @@ public class BarChart extends Chart<BarData> implements BarDataProvider {
     protected XAxisRenderer mXAxisRenderer;
     private boolean mDrawBarShadow;
     private boolean mDrawValueAboveBar;
-    private boolean mPinchZoom;
-    private boolean mDrawGridBackground;
-    private boolean mFitBars;
     private float mVisibleXRangeMaximum;
     private float mScaleMinX;
     private float mScaleMinY;
@@ -201,7 +198,7 @@ public class BarChart extends Chart<BarData> implements BarDataProvider {
         float scaleMin = isHorizontal() ? mScaleMinY : mScaleMinX;
         mXRangeVisible = Math.min(mXRangeAll, Math.min(mVisibleXRangeMaximum, mXRangeAll / Math.max(scaleMin, 1f)));
         if (!Float.isNaN(mMoveTo)) {
-            mXLow = isHorizontal() ? mMoveTo - mXRangeVisible : mMoveTo;
+            mXLow = isHorizontal() ? mMoveTo + half - mXRangeVisible : mMoveTo - half;
             mMoveTo = Float.NaN;
         }
         if (Float.isNaN(mXLow)) {
@@ -322,16 +319,16 @@ public class BarChart extends Chart<BarData> implements BarDataProvider {
         mDrawValueAboveBar = enabled;
     }
 
+    /** Zooming by gesture is not offered here. */
     public void setPinchZoom(boolean enabled) {
-        mPinchZoom = enabled;
     }
 
+    /** No grid background is drawn here. */
     public void setDrawGridBackground(boolean enabled) {
-        mDrawGridBackground = enabled;
     }
 
+    /** The x range always takes in whole bars here. */
     public void setFitBars(boolean enabled) {
-        mFitBars = enabled;
     }
 
     /** At most this many x units are shown at once; the rest is reached by dragging. */
@@ -348,8 +345,8 @@ public class BarChart extends Chart<BarData> implements BarDataProvider {
     }
 
     /**
-     * Scrolls so that the given x value sits at the far edge of the view (the top on a horizontal
-     * chart, where x runs in the second argument; the left edge on a vertical one).
+     * Scrolls so that the bar at the given x value is the last one shown at the view's top (on a
+     * horizontal chart, where x runs in the second argument) or the first at its left edge.
      */
     public void moveViewTo(float xValue, float yValue, YAxis.AxisDependency axis) {
         mMoveTo = isHorizontal() ? yValue : xValue;

@@ -30,7 +30,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     protected DataRenderer mRenderer;
     protected OnChartValueSelectedListener mSelectionListener;
     protected OnChartGestureListener mGestureListener;
-    protected Highlight[] mIndicesToHighlight;
     protected boolean mHighlightPerTapEnabled = true;
     protected float mExtraLeft;
     protected float mExtraTop;
@@ -68,7 +67,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
 
     public void setData(T data) {
         mData = data;
-        mIndicesToHighlight = null;
         invalidate();
     }
 
@@ -105,12 +103,8 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         mAnimator.animateY(durationMillis);
     }
 
-    /** Marks the given values as highlighted; null clears every highlight. */
+    /** Highlights are not drawn here, so this only redraws; null is the callers' "clear all". */
     public void highlightValues(Highlight[] highs) {
-        mIndicesToHighlight = highs;
-        if ((highs == null || highs.length == 0) && mSelectionListener != null) {
-            mSelectionListener.onNothingSelected();
-        }
         invalidate();
     }
 

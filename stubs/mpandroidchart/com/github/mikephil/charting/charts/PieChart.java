@@ -16,7 +16,6 @@ import com.github.mikephil.charting.utils.Utils;
 
 public class PieChart extends Chart<PieData> {
     private boolean mUsePercentValues;
-    private boolean mDrawCenterText = true;
     private boolean mDrawHole = true;
     private boolean mDrawEntryLabels = true;
     private boolean mRotationEnabled = true;
@@ -41,8 +40,8 @@ public class PieChart extends Chart<PieData> {
         mUsePercentValues = enabled;
     }
 
+    /** No centre text is drawn here. */
     public void setDrawCenterText(boolean enabled) {
-        mDrawCenterText = enabled;
     }
 
     public boolean isDrawHoleEnabled() {

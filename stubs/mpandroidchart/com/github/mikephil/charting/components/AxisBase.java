@@ -11,7 +11,6 @@ public abstract class AxisBase extends ComponentBase {
     private ValueFormatter mValueFormatter;
     private boolean mDrawAxisLine = true;
     private boolean mDrawGridLines = true;
-    private boolean mDrawLimitLinesBehindData;
     private boolean mCenterAxisLabels;
     private float mGranularity = 1f;
     private boolean mGranularityEnabled;
@@ -49,8 +48,8 @@ public abstract class AxisBase extends ComponentBase {
         mDrawGridLines = enabled;
     }
 
+    /** No limit lines are drawn here. */
     public void setDrawLimitLinesBehindData(boolean enabled) {
-        mDrawLimitLinesBehindData = enabled;
     }
 
     public boolean isCenterAxisLabelsEnabled() {

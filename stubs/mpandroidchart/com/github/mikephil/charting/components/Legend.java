@@ -13,7 +13,6 @@ public class Legend extends ComponentBase {
     private LegendVerticalAlignment mVerticalAlignment = LegendVerticalAlignment.BOTTOM;
     private LegendHorizontalAlignment mHorizontalAlignment = LegendHorizontalAlignment.LEFT;
     private LegendOrientation mOrientation = LegendOrientation.HORIZONTAL;
-    private boolean mDrawInside;
     private float mFormSize = 8f;
     private float mFormToTextSpace = 5f;
     private float mYEntrySpace;
@@ -42,8 +41,8 @@ public class Legend extends ComponentBase {
         mOrientation = orientation;
     }
 
+    /** The legend is not drawn here, inside or out. */
     public void setDrawInside(boolean drawInside) {
-        mDrawInside = drawInside;
     }
 
     public float getFormSize() {
