@@ -1,5 +1,5 @@
 // Stand-in support for Fast Android Networking (and the STOMP client stand-in): the one place that
-// points the code's portal hosts at the address in the system property `portal.url`.
+// points the code's API hosts at the address in the system property `portal.url`.
 package com.androidnetworking.internal;
 
 import okhttp3.HttpUrl;
@@ -10,8 +10,9 @@ public final class PortalUrl {
     }
 
     /**
-     * When `portal.url` is set (e.g. http://127.0.0.1:8089), a URL whose host is portal.example,
-     * office.example or a subdomain of them goes to that address instead, path and query unchanged;
+     * When `portal.url` is set (e.g. http://127.0.0.1:8089), a URL whose host is one of the code's
+     * API hosts (portal.example, office.example, tasks.example, chatserver.example...: every host
+     * under the reserved .example domain) goes to that address instead, path and query unchanged;
      * its scheme becomes that of `portal.url` (ws/wss follow http/https). Otherwise the URL is kept.
      */
     public static String rewrite(String url) {
@@ -30,7 +31,6 @@ public final class PortalUrl {
     }
 
     private static boolean isPortalHost(String host) {
-        return host.equals("portal.example") || host.endsWith(".portal.example")
-                || host.equals("office.example") || host.endsWith(".office.example");
+        return host.endsWith(".example");
     }
 }
