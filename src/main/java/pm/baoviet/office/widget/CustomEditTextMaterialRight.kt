@@ -46,8 +46,7 @@ class CustomEditTextMaterialRight(context: Context, attributeSet: AttributeSet) 
     private var boxBGMode = 2
     private var textSizeEdit = 0f
 
-    override val layoutId: Int
-        get() = R.layout.item_custom_edittext_material_right
+    override fun getLayoutId(): Int = R.layout.item_custom_edittext_material_right
 
     override fun getStyleableId(): IntArray {
         return R.styleable.CustomEditTextMaterial

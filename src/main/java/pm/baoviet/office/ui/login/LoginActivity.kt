@@ -19,8 +19,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>(), Logi
     private val loginViewModel: LoginViewModel by viewModel()
     private val gson: Gson by inject()
 
-    override val viewModel: LoginViewModel
-        get() = loginViewModel
+    override fun getViewModel(): LoginViewModel = loginViewModel
 
     override fun getBindingVariable(): Int = 95
 

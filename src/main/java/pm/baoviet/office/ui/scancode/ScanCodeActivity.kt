@@ -117,12 +117,9 @@ class ScanCodeActivity : BaseActivity<ActivityScanCodeBinding, ScanCodeViewModel
         codeScanner.releaseResources()
     }
 
-    override val bindingVariable: Int
-        get() = 98
-    override val layoutId: Int
-        get() = R.layout.activity_scan_code
-    override val viewModel: ScanCodeViewModel
-        get() = scanCodeViewModel
+    override fun getBindingVariable(): Int = 98
+    override fun getLayoutId(): Int = R.layout.activity_scan_code
+    override fun getViewModel(): ScanCodeViewModel = scanCodeViewModel
 
     override fun onClick(v: View?) {
         when (v?.id) {

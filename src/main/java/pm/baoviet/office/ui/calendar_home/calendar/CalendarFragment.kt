@@ -45,8 +45,7 @@ class CalendarFragment :
 
     private var popupMenu: PopupMenu? = null
     private val calendarViewModel: CalendarViewModel by viewModel()
-    override val viewModel: CalendarViewModel
-        get() = calendarViewModel
+    override fun getViewModel(): CalendarViewModel = calendarViewModel
     private var mStoredPrimaryColor = 0
     private var mStoredTextColor = 0
     private var mStoredBackgroundColor = 0
@@ -527,10 +526,8 @@ class CalendarFragment :
         updateViewPager()
     }
 
-    override val bindingVariable: Int
-        get() = 20
-    override val layoutId: Int
-        get() = R.layout.fragment_calendar
+    override fun getBindingVariable(): Int = 20
+    override fun getLayoutId(): Int = R.layout.fragment_calendar
 
     companion object {
         val logger = Logger.getLogger(CalendarFragment::class.java)

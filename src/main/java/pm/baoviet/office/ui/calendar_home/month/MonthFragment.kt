@@ -45,8 +45,7 @@ class MonthFragment : BaseFragment<FragmentMonthBinding, MonthViewModel>(), Mont
     lateinit var mConfig: Config
     private var mPackageName: String = ""
 
-    override val viewModel: MonthViewModel
-        get() = monthViewModel
+    override fun getViewModel(): MonthViewModel = monthViewModel
 
     override fun updateUI(savedInstanceState: Bundle?) {
         viewModel.navigator = this
@@ -160,8 +159,7 @@ class MonthFragment : BaseFragment<FragmentMonthBinding, MonthViewModel>(), Mont
 
     override fun getLayoutId() = R.layout.fragment_month
 
-    override val bindingVariable: Int
-        get() = 56
+    override fun getBindingVariable(): Int = 56
 
     companion object {
         var logger = Logger.getLogger(MonthFragment::class.java)

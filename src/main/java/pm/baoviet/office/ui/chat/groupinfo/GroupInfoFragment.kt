@@ -73,10 +73,8 @@ class GroupInfoFragment : BaseFragment<FragmentGroupInfoBinding, GroupInfoViewMo
      */
     private var listAttachment: ArrayList<AttachFileChat>? = null
 
-    override val bindingVariable: Int
-        get() = 111
-    override val layoutId: Int
-        get() = R.layout.fragment_group_info
+    override fun getBindingVariable(): Int = 111
+    override fun getLayoutId(): Int = R.layout.fragment_group_info
 
     override fun getViewModel(): GroupInfoViewModel {
         return groupInfoViewModel

@@ -36,10 +36,10 @@ class CheckInActivity : BaseActivity<ActivityCheckInBinding, CheckInViewModel>()
         // This runs on every onStart, so returning to the activity opens SelectLocationFragment
         // again and adds another back stack entry.
         openFragment(
-            containerId = R.id.container_main,
-            clazz = SelectLocationFragment::class.java,
-            bundle = null,
-            addBack = true
+            R.id.container_main,
+            SelectLocationFragment::class.java,
+            null,
+            true
         )
     }
 
@@ -90,10 +90,8 @@ class CheckInActivity : BaseActivity<ActivityCheckInBinding, CheckInViewModel>()
         mViewModel.navigator = this
     }
 
-    override val bindingVariable: Int
-        get() = 31
+    override fun getBindingVariable(): Int = 31
 
-    override val layoutId: Int
-        get() = R.layout.activity_check_in
+    override fun getLayoutId(): Int = R.layout.activity_check_in
 
 }

@@ -44,8 +44,7 @@ class ContinueApprovalDialog : BaseDialogAndroidX<DialogContinueApprovalBinding,
         return R.layout.dialog_continue_approval
     }
     internal val mViewModel: ContinueApprovalViewModel by viewModel()
-    override val viewModel: ContinueApprovalViewModel
-        get() = mViewModel
+    override fun getViewModel(): ContinueApprovalViewModel = mViewModel
     val handler = Handler(Looper.getMainLooper())
     private val content: Content by argument(DATA)
     private val listUser = mutableListOf<ContactUser>()

@@ -25,13 +25,10 @@ class ForwardFragment : BaseDialogAndroidX<FragmentForwardBinding, ForwardViewMo
 
     private val mViewModel: ForwardViewModel by viewModel()
 
-    override val bindingVariable: Int
-        get() = 45
-    override val layoutId: Int
-        get() = R.layout.fragment_forward
+    override fun getBindingVariable(): Int = 45
+    override fun getLayoutId(): Int = R.layout.fragment_forward
 
-    override val viewModel: ForwardViewModel
-        get() = mViewModel
+    override fun getViewModel(): ForwardViewModel = mViewModel
 
     private val listContact = ArrayList<UserSearch>()
     private val requestForward = RequestForward()

@@ -27,8 +27,7 @@ class CheckAccountFragment :
 
     override fun getLayoutId(): Int = R.layout.fragment_check_account
 
-    override val viewModel: CheckAccountViewModel
-        get() = checkAccountViewModel
+    override fun getViewModel(): CheckAccountViewModel = checkAccountViewModel
 
     override fun getBindingVariable(): Int = 111
 

@@ -24,7 +24,7 @@ import pm.baoviet.office.utils.postNormal
 @Suppress("PrivatePropertyName")
 class ApprovalOpinionFragment: BaseFragment<FragmentApprovalOpinionBinding, ApprovalOpinionViewModel>(),ApprovalOpinionNavigator {
     private val mViewModel: ApprovalOpinionViewModel by viewModel()
-    override val viewModel: ApprovalOpinionViewModel get() = mViewModel
+    override fun getViewModel(): ApprovalOpinionViewModel = mViewModel
     private val content: Content by argument("CONTENT_KEY", Content())
     private val isViewHistoryApproval: Boolean by argument(HISTORY_APPROVAL, false)
     private val isViewApproval: Boolean by argument(APPROVAL, false)
@@ -35,8 +35,8 @@ class ApprovalOpinionFragment: BaseFragment<FragmentApprovalOpinionBinding, Appr
     private val listTitle = ArrayList<String>()
     private val listFragment = ArrayList<Fragment>()
     private var defaultPosition = 0
-    override val layoutId: Int get() = R.layout.fragment_approval_opinion
-    override val bindingVariable: Int get() = 126
+    override fun getLayoutId(): Int = R.layout.fragment_approval_opinion
+    override fun getBindingVariable(): Int = 126
 
     /**
      * initView must fill both lists before the adapter is built, because the adapter receives

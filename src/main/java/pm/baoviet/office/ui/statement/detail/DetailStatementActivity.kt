@@ -42,14 +42,14 @@ class DetailStatementActivity :
     var content: Content? = null
     var isXemTTLienQuan = false
 
-    override val viewModel: DetailStatementAcViewModel get() = detailStatementAcViewModel
+    override fun getViewModel(): DetailStatementAcViewModel = detailStatementAcViewModel
 
     /**
      * Fixed binding variable id that BaseActivity uses to bind the view model; it has to match the
      * id generated for the layout's variable.
      */
-    override val bindingVariable: Int get() = 104
-    override val layoutId: Int get() = R.layout.activity_detail_statement
+    override fun getBindingVariable(): Int = 104
+    override fun getLayoutId(): Int = R.layout.activity_detail_statement
 
     override fun updateUI(savedInstanceState: Bundle?) {
         detailStatementAcViewModel.navigator = this

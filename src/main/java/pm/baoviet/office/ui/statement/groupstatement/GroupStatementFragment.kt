@@ -114,14 +114,11 @@ class GroupStatementFragment : QuickSearchBaseFragment<FragmentGroupStatementBin
 
     private val sectionedAdapter: SectionedRecyclerViewAdapter by lazy(GroupStatementFragmentSectionedAdapterClosure2)
 
-    override val viewModel: GroupStatementViewModel
-        get() = groupStatementViewModel
+    override fun getViewModel(): GroupStatementViewModel = groupStatementViewModel
 
-    override val bindingVariable: Int
-        get() = 2
+    override fun getBindingVariable(): Int = 2
 
-    override val layoutId: Int
-        get() = R.layout.fragment_group_statement
+    override fun getLayoutId(): Int = R.layout.fragment_group_statement
 
     internal var awaitingStatementFragment: AwaitingStatementFragment = AwaitingStatementFragment()
     internal var allDepartmentStatementFragment: AllDepartmentStatementFragment =

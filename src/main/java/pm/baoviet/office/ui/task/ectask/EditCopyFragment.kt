@@ -1344,14 +1344,11 @@ class EditCopyFragment : BaseFragment<FragmentEditCopyBinding, EditCopyViewModel
         }
     }
 
-	override val bindingVariable: Int
-		get() = BR.viewModel
+	override fun getBindingVariable(): Int = BR.viewModel
 
-	override val layoutId: Int
-		get() = R.layout.fragment_edit_copy
+	override fun getLayoutId(): Int = R.layout.fragment_edit_copy
 
-	override val viewModel: EditCopyViewModel
-		get() = editCopyViewModel
+	override fun getViewModel(): EditCopyViewModel = editCopyViewModel
 
 	override fun onActivityCreated(savedInstanceState: Bundle?) {
 		super.onActivityCreated(savedInstanceState)

@@ -90,6 +90,8 @@ class TaskPersonalFragment : QuickSearchBaseFragment<FragmentTaskPersonalBinding
 
     override fun getBindingVariable(): Int = 43
 
+    private fun String.toast() = toast(this)
+
     override fun chosenSearchTTCanDanhDanhDiemDen(haveChoice: Boolean) {
         // khong su dung o day
     }

@@ -995,4 +995,6 @@ class SplitFragment(
     override fun getLayoutId(): Int {
         return R.layout.fragment_split
     }
+
+    private fun String.toast() = toast(this)
 }

@@ -31,14 +31,11 @@ class TaskListFragment : BaseFragment<FragmentTaskListBinding, TaskListViewModel
 
     private lateinit var taskListPagerAdapter: TaskListPagerAdapter
 
-    override val bindingVariable: Int
-        get() = 116
+    override fun getBindingVariable(): Int = 116
 
-    override val layoutId: Int
-        get() = R.layout.fragment_task_list
+    override fun getLayoutId(): Int = R.layout.fragment_task_list
 
-    override val viewModel: TaskListViewModel
-        get() = taskListViewModel
+    override fun getViewModel(): TaskListViewModel = taskListViewModel
 
     /**
      * The navigator is set before the tabs and pager are built, and the toolbar comes first.

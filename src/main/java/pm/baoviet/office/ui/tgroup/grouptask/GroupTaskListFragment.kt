@@ -50,8 +50,7 @@ class GroupTaskListFragment : BaseFragment<FragmentGroupTaskListBinding, GroupTa
     private val groupTaskListViewModel: GroupTaskListViewModel by viewModelByClass(GroupTaskListViewModel::class)
 
 
-    override val viewModel: GroupTaskListViewModel
-        get() = groupTaskListViewModel
+    override fun getViewModel(): GroupTaskListViewModel = groupTaskListViewModel
 
     override fun getBindingVariable(): Int {
         return 128

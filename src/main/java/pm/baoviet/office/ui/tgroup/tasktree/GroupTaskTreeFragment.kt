@@ -64,11 +64,9 @@ class GroupTaskTreeFragment : BaseFragment<FragmentGroupTaskTreeBinding, GroupTa
 
     override fun getViewModel(): GroupTaskTreeViewModel = groupTaskTreeViewModel
 
-    override val bindingVariable: Int
-        get() = 111
+    override fun getBindingVariable(): Int = 111
 
-    override val layoutId: Int
-        get() = R.layout.fragment_group_task_tree
+    override fun getLayoutId(): Int = R.layout.fragment_group_task_tree
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -48,8 +48,7 @@ class BillFragment : BaseFragment<FragmentBillBinding, BillViewModel>(), BillNav
 
     internal var positionOfHoaDon = -1
 
-    override val viewModel: BillViewModel
-        get() = billViewModel
+    override fun getViewModel(): BillViewModel = billViewModel
 
     companion object {
         val logger =

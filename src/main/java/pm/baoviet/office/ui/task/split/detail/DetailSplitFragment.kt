@@ -43,14 +43,11 @@ class DetailSplitFragment : BaseFragment<FragmentDetailSplitBinding, DetailSplit
         val logger = Logger.getLogger(DetailSplitFragment::class.java)
     }
 
-    override val bindingVariable: Int
-        get() = 148
+    override fun getBindingVariable(): Int = 148
 
-    override val layoutId: Int
-        get() = R.layout.fragment_detail_split
+    override fun getLayoutId(): Int = R.layout.fragment_detail_split
 
-    override val viewModel: DetailSplitViewModel
-        get() = detailSplitViewModel
+    override fun getViewModel(): DetailSplitViewModel = detailSplitViewModel
 
     override fun updateUI(savedInstanceState: Bundle?) {
         detailSplitViewModel.setNavigator(this)

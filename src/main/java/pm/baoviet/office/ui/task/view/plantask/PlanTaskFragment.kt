@@ -71,14 +71,11 @@ class PlanTaskFragment : BaseFragment<FragmentPlanTaskBinding, PlanTaskViewModel
     private val splitForSomeone by argument("SPLIT_FOR_SOMEONE", "SPLIT_FOR_SOMEONE")
     private val isFromFilterSplit by argument("IS_FROM_FILTER_SPLIT", false)
 
-    override val viewModel: PlanTaskViewModel
-        get() = planTaskViewModel
+    override fun getViewModel(): PlanTaskViewModel = planTaskViewModel
 
-    override val bindingVariable: Int
-        get() = 96
+    override fun getBindingVariable(): Int = 96
 
-    override val layoutId: Int
-        get() = R.layout.fragment_plan_task
+    override fun getLayoutId(): Int = R.layout.fragment_plan_task
 
     override fun updateUI(savedInstanceState: Bundle?) {
         planTaskViewModel.setNavigator(this)

@@ -60,12 +60,9 @@ class UpdateProgressGroupTaskFragment : BaseFragment<FragmentUpdateProgressGroup
     private val updateProgressGroupTaskViewModel: UpdateProgressGroupTaskViewModel by viewModel()
 
     // generated data binding variable id
-    override val bindingVariable: Int
-        get() = 111
-    override val layoutId: Int
-        get() = R.layout.fragment_update_progress_group_task
-    override val viewModel: UpdateProgressGroupTaskViewModel
-        get() = updateProgressGroupTaskViewModel
+    override fun getBindingVariable(): Int = 111
+    override fun getLayoutId(): Int = R.layout.fragment_update_progress_group_task
+    override fun getViewModel(): UpdateProgressGroupTaskViewModel = updateProgressGroupTaskViewModel
 
     override fun updateUI(savedInstanceState: Bundle?) {
         updateProgressGroupTaskViewModel.setNavigator(this)

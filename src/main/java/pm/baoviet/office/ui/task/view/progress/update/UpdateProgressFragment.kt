@@ -74,8 +74,7 @@ class UpdateProgressFragment : BaseFragment<FragmentUpdateProgressBinding, Updat
         return 134
     }
 
-    override val viewModel: UpdateProgressViewModel
-        get() = updateProgressViewModel
+    override fun getViewModel(): UpdateProgressViewModel = updateProgressViewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
