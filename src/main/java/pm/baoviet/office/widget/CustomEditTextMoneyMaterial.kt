@@ -49,7 +49,7 @@ class CustomEditTextMoneyMaterial(context: Context, attributeSet: AttributeSet) 
     private var isShowHelper = false
     private var boxBGMode = 2
     private var iconStart: Drawable? = null
-    var listenerEvent: ListenerEvent? = null
+    private var listenerEvent: ListenerEvent? = null
     private var current = ""
     private var textSizeEdit: Float = 0f
 
@@ -320,6 +320,14 @@ class CustomEditTextMoneyMaterial(context: Context, attributeSet: AttributeSet) 
         // and listenerEvent is notified.
         findViewById<TextInputEditText>(R.id.textInputEditText).setText(content ?: "")
     }
+
+    fun setListenerEvent(listenerEvent: ListenerEvent?) {
+        this.listenerEvent = listenerEvent
+    }
+
+    var text: String
+        @JvmName("textValue") get() = getText()
+        @JvmName("textValue") set(value) = setText(value)
 
 
     fun setTextTitle(title: String?) {

@@ -23,7 +23,7 @@ import pm.baoviet.office.utils.setTextColorSpannable
 class CustomMultilHoaDonSelect(context: Context, attributeSet: AttributeSet) : BaseCustomLayout(context, attributeSet) {
     private val gson = GsonBuilder().excludeFieldsWithoutExposeAnnotation()
         .setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").create()!!
-    var onSelectItemListener: OnSelectItemListener? = null
+    private var onSelectItemListener: OnSelectItemListener? = null
     private var title = ""
     private var isRequired = true
     private var isEnable = true
@@ -91,6 +91,10 @@ class CustomMultilHoaDonSelect(context: Context, attributeSet: AttributeSet) : B
 
     fun setIsCheckSelectable(isCheckSelectable: Boolean) {
         this.isCheckSelectable = isCheckSelectable
+    }
+
+    fun setOnSelectItemListener(onSelectItemListener: OnSelectItemListener?) {
+        this.onSelectItemListener = onSelectItemListener
     }
 
     fun setTvMulti(name: String) {
