@@ -219,7 +219,7 @@ class ChildChildChildAdapter : RecyclerView.Adapter<ChildChildChildAdapter.Child
      * Fetches the children of one node, stores them on the node and feeds them to the inner
      * adapter.
      */
-    private fun getDepartmentChild(
+    internal fun getDepartmentChild(
         childChildChild: DepartmentBv,
         childLastAdapter: ChildLastAdapter,
         rcvChildLast: RecyclerView,

@@ -42,6 +42,8 @@ class ChildLastAdapter : RecyclerView.Adapter<ChildLastAdapter.ChildLastHolder>(
         notifyDataSetChanged()
     }
 
+    fun getChildChildList(): MutableList<DepartmentBv> = childLastList
+
     override fun getFilter(): Filter {
         return customFilterChild
     }

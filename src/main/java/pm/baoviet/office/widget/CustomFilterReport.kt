@@ -80,7 +80,7 @@ class CustomFilterReport(context: Context, attributeSet: AttributeSet) : BaseCus
                         }.toString()
                         onChooseDateListener?.onChooseDate(
                             day!!.toInt(),
-                            month.toInt(),
+                            month!!.toInt(),
                             year!!.toInt()
                         )
                     }
