@@ -27,6 +27,14 @@ fun View.setVisibility(visible: Boolean) {
 fun View.isVisible(): Boolean = visibility == View.VISIBLE
 
 /**
+ * The same as isVisible(); setting false makes the view GONE.
+ */
+var View.isVisible: Boolean
+    @JvmName("isVisibleProperty")
+    get() = visibility == View.VISIBLE
+    set(value) = setVisibility(value)
+
+/**
  * A second click within debounceTime ms of the last handled one is ignored.
  */
 fun View.clickWithDebounce(debounceTime: Long = 600L, action: (View) -> Unit) {
