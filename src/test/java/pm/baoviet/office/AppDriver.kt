@@ -1,0 +1,108 @@
+package pm.baoviet.office
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import portal.PortalServer
+import pm.baoviet.office.ui.splash.SplashActivity
+import java.time.Duration
+
+/**
+ * Drives the app as a person would, from its launcher activity, against the portal stand-in:
+ * follows the activities that the app starts, types into fields and presses views by id name.
+ * Network answers arrive on Rx's io threads and are posted to the main looper, which this idles.
+ */
+class AppDriver {
+    val portal: PortalServer = PortalServer().start().usePortalUrl()
+    val screens = mutableListOf<Activity>()
+    val current: Activity get() = screens.last()
+
+    fun launch(): Activity = open(Intent(RuntimeEnvironment.getApplication(), SplashActivity::class.java))
+
+    fun open(intent: Intent): Activity {
+        val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        screens += Robolectric.buildActivity(cls, intent).setup().get()
+        idle()
+        return current
+    }
+
+    /** Lets the main looper and the app's background work run for the given time. */
+    fun idle(millis: Long = 0) {
+        val looper = shadowOf(Looper.getMainLooper())
+        val end = System.currentTimeMillis() + millis
+        do {
+            looper.idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+        } while (System.currentTimeMillis() < end)
+    }
+
+    /** Waits up to [millis] for [done], then opens the activity that the app started, if any. */
+    fun until(millis: Long = 5000, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            if (done()) return true
+            idle(50)
+            follow()
+        }
+        return done()
+    }
+
+    /** Opens the next activity that the current one (or the application) started. */
+    fun follow(): Activity? {
+        val intent = shadowOf(current).nextStartedActivity
+            ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: return null
+        if (intent.component == null) return null
+        return open(intent)
+    }
+
+    fun view(idName: String, root: View = window()): View? {
+        val id = current.resources.getIdentifier(idName, "id", current.packageName)
+        return root.findViewById(id)
+    }
+
+    fun type(idName: String, text: String) {
+        (view(idName) as EditText).setText(text)
+        idle()
+    }
+
+    fun press(idName: String) {
+        view(idName)!!.performClick()
+        idle()
+    }
+
+    /** The window that a person sees: a dialog on top, else the current activity. */
+    fun window(): View {
+        val dialog: Dialog? = ShadowDialog.getLatestDialog()
+        return if (dialog != null && dialog.isShowing) dialog.window!!.decorView else current.window.decorView
+    }
+
+    fun toast(): String? = ShadowToast.getTextOfLatestToast()
+
+    /** The screen's name and the texts a person sees on it. */
+    fun screen(): String {
+        val texts = mutableListOf<String>()
+        fun walk(v: View) {
+            if (!v.isShown) return
+            if (v is EditText) {
+                texts += "[" + (v.text?.toString().orEmpty().ifEmpty { v.hint?.toString().orEmpty() }) + "]"
+            } else if (v is TextView && !v.text.isNullOrBlank()) {
+                texts += v.text.toString()
+            }
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(window())
+        return current.javaClass.simpleName + ": " + texts.joinToString(" | ")
+    }
+
+    fun stop() = portal.stop()
+}
