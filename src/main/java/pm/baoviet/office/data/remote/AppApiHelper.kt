@@ -1996,7 +1996,7 @@ class AppApiHelper(
             .addApplicationJsonBody(body)
             .setOkHttpClient(okHttpClient)
             .build()
-            .getAsOkHttpResponse(SplitGroupShareTaskResponseListener(okResponseListener))
+            .getAsOkHttpResponse(AppApiHelperSplitGroupShareTaskClosure(okResponseListener))
     }
 
     override fun getSplitGroupListChild(taskId: Int): Single<List<ChildTaskBVGroup>> {
@@ -2017,7 +2017,7 @@ class AppApiHelper(
             .addApplicationJsonBody(transferExecutionTaskVM)
             .setOkHttpClient(okHttpClient)
             .build()
-            .getAsOkHttpResponse(TransferGroupAssigneeTaskResponseListener(okResponseListener))
+            .getAsOkHttpResponse(AppApiHelperTransferGroupAssigneeTaskClosure(okResponseListener))
 
     }
 
@@ -2032,7 +2032,7 @@ class AppApiHelper(
             .addApplicationJsonBody(progress)
             .setOkHttpClient(okHttpClient)
             .build()
-            .getAsOkHttpResponse(UpdateGroupProgressReportResponseListener(okResponseListener))
+            .getAsOkHttpResponse(AppApiHelperUpdateGroupProgressReportClosure(okResponseListener))
     }
 
     /**
