@@ -58,7 +58,7 @@ object FileUtils {
                 }
             }
 
-            file
+            return file
     }
 
     @Throws(PackageManager.NameNotFoundException::class)
