@@ -16,7 +16,7 @@ fun String.formatDecimal(): String = toDoubleOrNull()?.let {
  * A wheel label with a leading zero below 10: "5" becomes "05".
  */
 val String.formatFirstZeroNumber: String
-    get() = getFormatFirstZeroNumber()
+    @JvmName("formatFirstZeroNumberOf") get() = getFormatFirstZeroNumber()
 
 fun String.getFormatFirstZeroNumber(): String = if (length == 1) "0$this" else this
 
@@ -27,6 +27,6 @@ fun getFormatFirstZeroNumber(number: String): String = number.getFormatFirstZero
  * A month wheel label: "5" becomes "Tháng 05".
  */
 val String.formatFirstZeroMonth: String
-    get() = getFormatFirstZeroMonth(this)
+    @JvmName("formatFirstZeroMonthOf") get() = getFormatFirstZeroMonth(this)
 
 fun getFormatFirstZeroMonth(month: String): String = "Tháng ${month.getFormatFirstZeroNumber()}"
