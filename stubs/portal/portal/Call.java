@@ -6,8 +6,11 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 class Call {
     final String method;
@@ -15,14 +18,18 @@ class Call {
     final Map<String, String> vars;
     final Map<String, String> query;
     final String body;
+    private final String contentType;
+    private final byte[] raw;
     private final Map<String, String> form;
     JsonObject user;
 
-    Call(String method, String path, String rawQuery, Map<String, String> vars, String contentType, String body) {
+    Call(String method, String path, String rawQuery, Map<String, String> vars, String contentType, byte[] raw) {
         this.method = method;
         this.path = path;
         this.vars = vars;
-        this.body = body;
+        this.contentType = contentType;
+        this.raw = raw;
+        body = new String(raw, StandardCharsets.UTF_8);
         query = decode(rawQuery);
         form = contentType != null && contentType.startsWith("application/x-www-form-urlencoded")
                 ? decode(body) : new HashMap<String, String>();
@@ -83,6 +90,27 @@ class Call {
             // falls through to the refusal below
         }
         throw PortalError.badRequest("Dữ liệu gửi lên không hợp lệ");
+    }
+
+    /**
+     * The file part of a multipart upload as {name, size}; a request without one is refused with 400.
+     */
+    JsonObject upload() {
+        Matcher b = Pattern.compile("boundary=\"?([^\";]+)").matcher(String.valueOf(contentType));
+        if (b.find()) {
+            // ISO-8859-1 keeps one char per byte, so part lengths are byte counts.
+            String text = new String(raw, StandardCharsets.ISO_8859_1);
+            for (String part : text.split(Pattern.quote("--" + b.group(1)))) {
+                int head = part.indexOf("\r\n\r\n");
+                Matcher name = Pattern.compile("filename=\"([^\"]*)\"").matcher(head < 0 ? "" : part.substring(0, head));
+                if (!name.find()) continue;
+                JsonObject file = new JsonObject();
+                file.addProperty("name", new String(name.group(1).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+                file.addProperty("size", Math.max(0, part.length() - head - 6));
+                return file;
+            }
+        }
+        throw PortalError.badRequest("Không có tệp tải lên");
     }
 
     int userId() {

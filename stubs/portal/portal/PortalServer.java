@@ -73,6 +73,7 @@ public class PortalServer {
         store = Store.load(seed);
         AccountApi.register(this, store);
         TaskApi.register(this, store);
+        StatementApi.register(this, store);
     }
 
     /** Adds a route; {name} in the path matches one segment. Open routes need no token. */
@@ -157,11 +158,11 @@ public class PortalServer {
         throw new PortalError(404, "Not Found", "No endpoint " + method + " " + path);
     }
 
-    private static String read(InputStream in) throws IOException {
+    private static byte[] read(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buf = new byte[8192];
         for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
-        return new String(out.toByteArray(), StandardCharsets.UTF_8);
+        return out.toByteArray();
     }
 
     /** The envelope the app reads for success: status 1 with data. */

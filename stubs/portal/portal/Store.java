@@ -17,6 +17,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.TimeZone;
 import java.util.UUID;
 
 public class Store {
@@ -45,6 +46,8 @@ public class Store {
     final List<JsonObject> notifications = new ArrayList<>();
     final List<JsonObject> tasks = new ArrayList<>();
     final List<JsonObject> checkins = new ArrayList<>();
+    /** Further record lists by name (statements, files, events, chat rooms, ...). */
+    private final Map<String, List<JsonObject>> tables = new HashMap<>();
     private final Random random = new Random();
     private int nextId = 1000;
 
@@ -78,6 +81,24 @@ public class Store {
 
     static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    /** A date as the app's Gson reads a Date: ISO 8601 in UTC. */
+    static String iso(Date date) {
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+        f.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return f.format(date);
+    }
+
+    /** A record list by name; lists named in the seed start with its records. */
+    List<JsonObject> table(String name) {
+        List<JsonObject> t = tables.get(name);
+        if (t == null) {
+            t = new ArrayList<>();
+            if (seed.has(name)) for (JsonElement e : seed.getAsJsonArray(name)) t.add(e.getAsJsonObject().deepCopy());
+            tables.put(name, t);
+        }
+        return t;
     }
 
     static String str(JsonObject o, String name) {
