@@ -8,6 +8,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -18,16 +19,18 @@ class Call {
     final Map<String, String> vars;
     final Map<String, String> query;
     final String body;
+    private final Map<String, List<String>> headers;
     private final String contentType;
     private final byte[] raw;
     private final Map<String, String> form;
     JsonObject user;
 
-    Call(String method, String path, String rawQuery, Map<String, String> vars, String contentType, byte[] raw) {
+    Call(String method, String path, String rawQuery, Map<String, String> vars, Map<String, List<String>> headers, byte[] raw) {
         this.method = method;
         this.path = path;
         this.vars = vars;
-        this.contentType = contentType;
+        this.headers = headers;
+        contentType = header("Content-Type");
         this.raw = raw;
         body = new String(raw, StandardCharsets.UTF_8);
         query = decode(rawQuery);
@@ -48,6 +51,14 @@ class Call {
             }
         }
         return map;
+    }
+
+    /** A request header, or null. */
+    String header(String name) {
+        for (Map.Entry<String, List<String>> h : headers.entrySet()) {
+            if (h.getKey().equalsIgnoreCase(name) && !h.getValue().isEmpty()) return h.getValue().get(0);
+        }
+        return null;
     }
 
     /** A query value, or a form value, or null when neither is there or it is empty. */

@@ -74,6 +74,8 @@ public class PortalServer {
         AccountApi.register(this, store);
         TaskApi.register(this, store);
         StatementApi.register(this, store);
+        PaymentApi.register(this, store);
+        CalendarApi.register(this, store);
     }
 
     /** Adds a route; {name} in the path matches one segment. Open routes need no token. */
@@ -145,7 +147,7 @@ public class PortalServer {
             Map<String, String> vars = new HashMap<>();
             for (int i = 0; i < route.names.size(); i++) vars.put(route.names.get(i), m.group(i + 1));
             Call call = new Call(method, path, exchange.getRequestURI().getRawQuery(), vars,
-                    exchange.getRequestHeaders().getFirst("Content-Type"), read(exchange.getRequestBody()));
+                    exchange.getRequestHeaders(), read(exchange.getRequestBody()));
             synchronized (store) {
                 call.user = store.userForHeader(exchange.getRequestHeaders().getFirst("Authorization"));
                 if (!route.open && call.user == null) {

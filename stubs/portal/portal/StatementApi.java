@@ -73,10 +73,6 @@ final class StatementApi {
         s.route("POST", "/api/reportEdit/updateProposalsTemp26", false, c -> view(db, save(db, c, true, TEMP), c.userId()));
         s.route("POST", "/api/reportEdit/saveProposals397", false, c -> view(db, save(db, c, false, AWAITING), c.userId()));
         s.route("POST", "/api/reportEdit/updateProposals397", false, c -> view(db, save(db, c, true, AWAITING), c.userId()));
-        s.route("POST", "/api/reportEdit/paymentProposalSaveTemV26", false, c -> ok(view(db, save(db, c, false, TEMP), c.userId())));
-        s.route("POST", "/api/reportEdit/savePaymentProposalV26", false, c -> ok(view(db, save(db, c, false, AWAITING), c.userId())));
-        s.route("POST", "/api/reportEdit/updatePaymentProposalSaveTemV26", false, c -> ok(view(db, save(db, c, true, TEMP), c.userId())));
-        s.route("POST", "/api/reportEdit/updatePaymentProposalV26", false, c -> ok(view(db, save(db, c, true, AWAITING), c.userId())));
         s.route("POST", "/api/reportEdit/saveFileV24", false, c -> {
             JsonObject b = c.json();
             JsonObject t = find(db, str(b, "id"));
@@ -97,6 +93,7 @@ final class StatementApi {
         });
 
         // Reading one statement.
+        // Also read as a payment's beneficiaries (BVResponseDetailBenefit) and a trip's destinations.
         for (String path : new String[] {"/api/reportEdit/getDetailProposalNew", "/api/reportEdit/getDetailPaymentProposalV24"}) {
             s.route("GET", path, false, c -> {
                 JsonObject t = lookup(db, c.q("id"));
@@ -365,16 +362,18 @@ final class StatementApi {
     // Saving
 
     /** Stores a posted statement, new or an update of the author's own, as a draft or submitted. */
-    private static JsonObject save(Store db, Call c, boolean update, int status) {
+    static JsonObject save(Store db, Call c, boolean update, int status) {
         JsonObject b = c.json();
         if (str(b, "proposalName") == null || str(b, "proposalName").trim().isEmpty()) {
             throw PortalError.badRequest("Tên tờ trình không được để trống");
         }
         JsonObject t;
+        JsonObject old = update ? find(db, str(b, "id")) : null;
         if (update) {
-            t = find(db, str(b, "id"));
-            if (creator(t) != c.userId()) throw forbidden();
-            if (status(t) != TEMP && status(t) != RETURNED) throw PortalError.badRequest("Tờ trình đã được trình, không sửa được");
+            if (creator(old) != c.userId()) throw forbidden();
+            if (status(old) != TEMP && status(old) != RETURNED) throw PortalError.badRequest("Tờ trình đã được trình, không sửa được");
+            // Changes are made on a copy that replaces the stored one once it is found valid.
+            t = old.deepCopy();
         } else {
             t = new JsonObject();
             String id = String.valueOf(db.newId());
@@ -391,7 +390,6 @@ final class StatementApi {
             t.addProperty("createDate", Store.iso(new Date()));
             t.addProperty("_created", System.currentTimeMillis());
             for (String list : new String[] {"_approvers", "_asked", "_forwarded", "_history", "_opinions"}) t.add(list, new JsonArray());
-            db.table("statements").add(0, t);
         }
         for (Map.Entry<String, JsonElement> e : b.entrySet()) {
             if (!e.getKey().startsWith("_") && !e.getValue().isJsonNull() && !Arrays.asList("id", "proposalNumber", "staffId",
@@ -407,6 +405,14 @@ final class StatementApi {
             for (String key : new String[] {"leaderRoom", "rpLeaderRoom", "leaderRoomNew", "rpLeaderRoomNew"}) addPeople(db, t, "_approvers", b, key);
             for (String key : new String[] {"rpRelateTo", "rpRelateToNew"}) addPeople(db, t, "_asked", b, key);
             if (t.getAsJsonArray("_approvers").size() == 0) throw PortalError.badRequest("Chưa chọn lãnh đạo phê duyệt");
+        }
+        if (t.has("advance_chk") && t.get("advance_chk").getAsInt() == 1 && (!t.has("advance_amount") || t.get("advance_amount").getAsLong() <= 0)) {
+            throw PortalError.badRequest("Số tiền tạm ứng phải lớn hơn 0");
+        }
+        List<JsonObject> all = db.table("statements");
+        if (update) all.set(all.indexOf(old), t);
+        else all.add(0, t);
+        if (status == AWAITING) {
             history(db, t, c.user, "Trình duyệt", null);
             for (JsonElement a : t.getAsJsonArray("_approvers")) tell(db, t, a.getAsJsonObject().get("id").getAsInt(), c.user, "Tờ trình chờ phê duyệt");
         }

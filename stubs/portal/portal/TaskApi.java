@@ -163,7 +163,7 @@ final class TaskApi {
         if (start != null && finish != null && finish.before(start)) throw PortalError.badRequest("Ngày kết thúc trước ngày bắt đầu");
     }
 
-    private static JsonObject task(Store db, long id) {
+    static JsonObject task(Store db, long id) {
         for (JsonObject t : db.tasks) if (t.get("id").getAsLong() == id) return t;
         throw new PortalError(404, "Not Found", "Công việc không tồn tại");
     }
@@ -190,7 +190,7 @@ final class TaskApi {
     }
 
     /** The status the lists show: dates turn an open task behind schedule or about to expire. */
-    private static int status(Store db, JsonObject t) {
+    static int status(Store db, JsonObject t) {
         int stored = t.get("status").getAsInt();
         Date finish = date(str(t, "finishDate"));
         if (SETTLED.contains(stored) || finish == null) return stored;
@@ -200,7 +200,7 @@ final class TaskApi {
         return stored;
     }
 
-    private static JsonObject statusItem(Store db, String seedList, String id) {
+    static JsonObject statusItem(Store db, String seedList, String id) {
         for (JsonElement e : db.seed.getAsJsonArray(seedList)) {
             if (str(e.getAsJsonObject(), "id").equals(id)) return e.getAsJsonObject().deepCopy();
         }
@@ -292,7 +292,7 @@ final class TaskApi {
     }
 
     /** A task as the app's GroupTaskDetail reads it. */
-    private static JsonObject detail(Store db, JsonObject t) {
+    static JsonObject detail(Store db, JsonObject t) {
         JsonObject d = t.deepCopy();
         d.addProperty("status", status(db, t));
         d.addProperty("first_task_id", t.get("id").getAsInt());
