@@ -225,6 +225,8 @@ final class AccountApi {
             if (str(body, "xLocation") == null && str(body, "wifiName") == null && str(body, "addressId") == null) {
                 return fail("Không xác định được vị trí chấm công");
             }
+            String away = TimekeepApi.checkPlace(db, body);
+            if (away != null) return fail(away);
             Date now = new Date();
             JsonObject dept = db.department(str(c.user, "department_id"));
             JsonObject k = body.deepCopy();

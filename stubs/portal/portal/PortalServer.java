@@ -76,6 +76,7 @@ public class PortalServer {
         StatementApi.register(this, store);
         PaymentApi.register(this, store);
         CalendarApi.register(this, store);
+        TimekeepApi.register(this, store);
     }
 
     /** Adds a route; {name} in the path matches one segment. Open routes need no token. */
