@@ -77,6 +77,7 @@ public class PortalServer {
         PaymentApi.register(this, store);
         CalendarApi.register(this, store);
         TimekeepApi.register(this, store);
+        ReportApi.register(this, store);
     }
 
     /** Adds a route; {name} in the path matches one segment. Open routes need no token. */

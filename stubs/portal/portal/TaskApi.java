@@ -208,7 +208,7 @@ final class TaskApi {
     }
 
     /** The tasks of one user (as executor or co-worker, or as creator), filtered by the query. */
-    private static List<JsonObject> search(Store db, Call c, String userKey, boolean archived) {
+    static List<JsonObject> search(Store db, Call c, String userKey, boolean archived) {
         int userId = c.num(userKey, c.userId());
         String name = c.q("name") != null ? c.q("name") : c.q("task_name");
         int statusId = c.num("status_id", 0);
