@@ -78,6 +78,8 @@ public class PortalServer {
         CalendarApi.register(this, store);
         TimekeepApi.register(this, store);
         ReportApi.register(this, store);
+        GroupTaskApi.register(this, store);
+        ChatApi.register(this, store);
     }
 
     /** Adds a route; {name} in the path matches one segment. Open routes need no token. */

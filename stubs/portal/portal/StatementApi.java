@@ -655,7 +655,7 @@ final class StatementApi {
         return parallel || person(t, "_approvers", -1, PENDING).get("id").getAsInt() == me;
     }
 
-    private static boolean involved(JsonObject t, int me) {
+    static boolean involved(JsonObject t, int me) {
         return creator(t) == me || person(t, "_approvers", me, -1) != null || person(t, "_asked", me, -1) != null
             || ids(t, "_forwarded").contains(me) || ids(t, "groupList").contains(me);
     }
