@@ -73,6 +73,13 @@ public class PortalServer {
         store = Store.load(seed);
         AccountApi.register(this, store);
         TaskApi.register(this, store);
+        StatementApi.register(this, store);
+        PaymentApi.register(this, store);
+        CalendarApi.register(this, store);
+        TimekeepApi.register(this, store);
+        ReportApi.register(this, store);
+        GroupTaskApi.register(this, store);
+        ChatApi.register(this, store);
     }
 
     /** Adds a route; {name} in the path matches one segment. Open routes need no token. */
@@ -144,7 +151,7 @@ public class PortalServer {
             Map<String, String> vars = new HashMap<>();
             for (int i = 0; i < route.names.size(); i++) vars.put(route.names.get(i), m.group(i + 1));
             Call call = new Call(method, path, exchange.getRequestURI().getRawQuery(), vars,
-                    exchange.getRequestHeaders().getFirst("Content-Type"), read(exchange.getRequestBody()));
+                    exchange.getRequestHeaders(), read(exchange.getRequestBody()));
             synchronized (store) {
                 call.user = store.userForHeader(exchange.getRequestHeaders().getFirst("Authorization"));
                 if (!route.open && call.user == null) {
@@ -157,11 +164,11 @@ public class PortalServer {
         throw new PortalError(404, "Not Found", "No endpoint " + method + " " + path);
     }
 
-    private static String read(InputStream in) throws IOException {
+    private static byte[] read(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buf = new byte[8192];
         for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
-        return new String(out.toByteArray(), StandardCharsets.UTF_8);
+        return out.toByteArray();
     }
 
     /** The envelope the app reads for success: status 1 with data. */
