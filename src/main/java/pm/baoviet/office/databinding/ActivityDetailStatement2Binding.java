@@ -17,7 +17,7 @@ import pm.baoviet.office.ui.statement.detail.DetailStatementAc2ViewModel;
 import pm.baoviet.office.widget.CommonToolbar;
 
 /**
- * Base class of the activity_detail_statement2 binding.
+ * Base class of the activity_detail_statement_2 binding.
  */
 public abstract class ActivityDetailStatement2Binding extends ViewDataBinding {
   @NonNull
@@ -57,7 +57,7 @@ public abstract class ActivityDetailStatement2Binding extends ViewDataBinding {
   @NonNull
   public static ActivityDetailStatement2Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ActivityDetailStatement2Binding>inflateInternal(inflater, R.layout.activity_detail_statement2, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityDetailStatement2Binding>inflateInternal(inflater, R.layout.activity_detail_statement_2, root, attachToRoot, component);
   }
 
   @NonNull
@@ -69,7 +69,7 @@ public abstract class ActivityDetailStatement2Binding extends ViewDataBinding {
   @NonNull
   public static ActivityDetailStatement2Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ActivityDetailStatement2Binding>inflateInternal(inflater, R.layout.activity_detail_statement2, null, false, component);
+    return ViewDataBinding.<ActivityDetailStatement2Binding>inflateInternal(inflater, R.layout.activity_detail_statement_2, null, false, component);
   }
 
   public static ActivityDetailStatement2Binding bind(@NonNull View view) {
@@ -78,6 +78,6 @@ public abstract class ActivityDetailStatement2Binding extends ViewDataBinding {
 
   @Deprecated
   public static ActivityDetailStatement2Binding bind(@NonNull View view, @Nullable Object component) {
-    return (ActivityDetailStatement2Binding)bind(component, view, R.layout.activity_detail_statement2);
+    return (ActivityDetailStatement2Binding)bind(component, view, R.layout.activity_detail_statement_2);
   }
 }

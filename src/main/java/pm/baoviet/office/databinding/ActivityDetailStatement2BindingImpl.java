@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Binds activity_detail_statement2. Nothing is bound beyond the view model variable.
+ * Binds activity_detail_statement_2. Nothing is bound beyond the view model variable.
  */
 public class ActivityDetailStatement2BindingImpl extends ActivityDetailStatement2Binding {
 
