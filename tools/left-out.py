@@ -78,6 +78,24 @@ def fold(names):
     return sorted(files) + sorted(pats)
 
 
+def unfold(names, target):
+    """A folded folder/** that holds target is written as its other parts, down to target."""
+    for n in names:
+        if n.endswith("/**") and target.startswith(n[:-2]) and target != n[:-3]:
+            d = n[:-3]
+            out = [m for m in names if m != n]
+            while d != target and target.startswith(d + "/"):
+                step = target[len(d) + 1:].split("/")[0]
+                for c in sorted(os.listdir(os.path.join(SRC, d))):
+                    if c == step:
+                        continue
+                    rel = d + "/" + c
+                    out.append(rel + "/**" if os.path.isdir(os.path.join(SRC, rel)) else rel)
+                d = d + "/" + step
+            return out
+    return names
+
+
 def prune(args):
     rounds = 0
     while True:
@@ -102,6 +120,8 @@ def main():
         pats = [a for a in sys.argv[2:] if not a.startswith("-")]
         args = [a for a in sys.argv[2:] if a.startswith("-")]
         names = read()[3]
+        for p in pats:
+            names = unfold(names, p.rstrip("*").rstrip("/"))
         write([n for n in names if n not in pats and not any(n.startswith(p.rstrip("*")) for p in pats if p.endswith("**"))])
         prune(args)
     else:
