@@ -6,6 +6,7 @@
   tools/left-out.py try PATTERN...     take patterns (as written in the list) out of the list,
                                        then prune: what still fails comes back in as files
   tools/left-out.py show               print the list
+`mvn -Dall=true compile` compiles everything, the list ignored (to see every error at once).
 A developer's aid, not part of the build.
 """
 import os
@@ -17,13 +18,13 @@ ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 POM = os.path.join(ROOT, "pom.xml")
 SRC = os.path.join(ROOT, "src/main/java")
 BEGIN, END = "<!--LEFT-OUT-BEGIN-->\n", "<!--LEFT-OUT-END-->"
-LINE = '                    <exclude name="%s"/>'
+LINE = '                    <exclude name="%s" unless="all"/>'
 
 
 def read():
     s = open(POM, encoding="utf-8").read()
     a, b = s.index(BEGIN) + len(BEGIN), s.index(END)
-    return s, a, b, re.findall(r'<exclude name="([^"]+)"/>', s[a:b])
+    return s, a, b, re.findall(r'<exclude name="([^"]+)"', s[a:b])
 
 
 def write(names):

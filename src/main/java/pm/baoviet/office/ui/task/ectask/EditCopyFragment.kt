@@ -76,8 +76,7 @@ import pm.baoviet.office.utils.postSticky
 //   private val taskVM: TaskVM
 //   private fun getType(): String
 class EditCopyFragment : BaseFragment<FragmentEditCopyBinding, EditCopyViewModel>(),
-    EditCopyNavigator,
-    BaseFragment<FragmentEditCopyBinding,EditCopyViewModel>() {
+    EditCopyNavigator {
     private val editCopyViewModel: EditCopyViewModel by lazy {
         ViewModelProvider(this)
                 .get(EditCopyViewModel::class.java)
