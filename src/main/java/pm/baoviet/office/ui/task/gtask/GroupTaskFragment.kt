@@ -1018,11 +1018,11 @@ class GroupTaskFragment : ContactBaseFragment<FragmentTaskGroupBinding, GroupTas
     }
 
     private fun disableClickViewGroup() {
-        binding!!.rlContain.setStateClickViewGroup(false)
+        binding!!.rlContain.stateClickViewGroup = false
     }
 
     private fun enableClickViewGroup() {
-        binding!!.rlContain.setStateClickViewGroup(true)
+        binding!!.rlContain.stateClickViewGroup = true
     }
 
     private fun showEditTask() {

@@ -33,7 +33,7 @@ class GroupTaskViewModel(
 
     fun getUserAccount(): DepartmentBv {
         // Throws if no user info is stored.
-        val user = getUserInfo()!!
+        val user = userInfo!!
         val account = DepartmentBv()
         account.id = user.id
         account.name = user.fullName
@@ -85,7 +85,7 @@ class GroupTaskViewModel(
         // contributes that id. Each save starts the next only after the previous one succeeds, so
         // ids are added in list order. The list must not be empty on entry.
         if (contactNeedSave[0].id == null) {
-            contactNeedSave[0].parentUserId = getUserId().toLong()
+            contactNeedSave[0].parentUserId = userId.toLong()
             dataManager.saveContact(contactNeedSave[0])
                     .compose(schedulerProvider.ioToMainSingleScheduler())
                     .subscribe({ contact ->
@@ -142,7 +142,7 @@ class GroupTaskViewModel(
         groupTask.assignedByUserId = user.id
         // The JSON result is discarded, so this line changes nothing sent.
         gson.toJson(groupTask)
-        val userInfo = getUserInfo()
+        val userInfo = this.userInfo
         // Calendar checking is 1 only when the user info has a non-empty access token; a null
         // user, null token or empty token all give 0.
         if (userInfo?.accessToken?.isEmpty() != false) {
@@ -170,7 +170,7 @@ class GroupTaskViewModel(
 
     fun updateGroupTask(groupTaskDetail: GroupTaskDetail) {
         navigator.showDialog()
-        val userInfo = getUserInfo()
+        val userInfo = this.userInfo
         if (userInfo?.accessToken?.isEmpty() != false) {
             groupTaskDetail.checkCalendar = 0
         } else {

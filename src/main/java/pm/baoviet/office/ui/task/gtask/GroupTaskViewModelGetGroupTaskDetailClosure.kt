@@ -7,8 +7,8 @@ import io.reactivex.disposables.Disposable
  * returned Disposable to cancel it.
  */
 internal class GroupTaskViewModelGetGroupTaskDetailClosure(
-    private val viewModel: GroupTaskViewModel,
-    private val taskId: Long?
+    val viewModel: GroupTaskViewModel,
+    private val taskId: Long
 ) : () -> Disposable {
     override fun invoke(): Disposable {
         // The fetch runs on the io scheduler and results come back on main, since both handlers

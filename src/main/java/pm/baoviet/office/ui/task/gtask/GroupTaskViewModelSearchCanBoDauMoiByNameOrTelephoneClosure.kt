@@ -16,7 +16,7 @@ internal class GroupTaskViewModelSearchCanBoDauMoiByNameOrTelephoneClosure(
         return viewModel.dataManager.searchCanBoDauMoiByNameOrSdt(
             textSearch,
             contactCanBoDauMoiPage,
-            viewModel.userId
+            viewModel.userId.toLong()
         ).compose(viewModel.schedulerProvider.ioToMainSingleScheduler())
             .subscribe(
                 { staffs ->

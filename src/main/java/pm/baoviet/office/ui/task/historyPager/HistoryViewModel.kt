@@ -10,7 +10,7 @@ class HistoryViewModel(dataManager: DataManager, schedulerProvider: SchedulerPro
     /**
      * Throws if no user is stored in dataManager.
      */
-    fun getUserRole(): String {
+    fun getUserRole(): String? {
         return dataManager.user!!.authority
     }
 

@@ -86,7 +86,7 @@ class DetailMyTaskFragment :
      * va thieu lap du lieu hien thi
      * */
     private fun loadData() {
-        userId = detailMyTaskViewMode.getUserId()
+        userId = detailMyTaskViewMode.userId
         arguments?.let {
             // The task arrives as JSON under "TASK". If that key is missing, nothing is loaded and
             // no error is shown. The error toast only appears when the JSON itself parses to null.
@@ -110,70 +110,70 @@ class DetailMyTaskFragment :
         }
 
         binding!!.tvStartDate.also { tvStartDate ->
-            tvStartDate.setEnableChooseDate(enable = false)
+            tvStartDate.setEnableChooseDate(false)
         }
 
         binding!!.tvEndDate.also { tvStartDate ->
-            tvStartDate.setEnableChooseDate(enable = false)
+            tvStartDate.setEnableChooseDate(false)
         }
 
         binding!!.multiNguoiThucHien.also { multi ->
-            multi.setMultiEnabled(enable = false)
+            multi.setMultiEnabled(false)
             multi.setTvMulti(multi.resources.getString(R.string.chon_ng_thuc_hien))
         }
 
         binding!!.spnTanSuat.also { spnTanSuat ->
-            spnTanSuat.setSpinnerEnabled(enable = false)
+            spnTanSuat.setSpinnerEnabled(false)
             spnTanSuat.setSpinnerHint(spnTanSuat.resources.getString(R.string.chon_tan_suat_cap_nhat))
         }
 
         binding!!.tvStartDateGroup.also { tvStartDate ->
-            tvStartDate.setEnableChooseDate(enable = false)
-            tvStartDate.setEnableChooseDate(enable = false)
+            tvStartDate.setEnableChooseDate(false)
+            tvStartDate.setEnableChooseDate(false)
         }
 
         binding!!.tvEndDateGroup.also { tvStartDate ->
-            tvStartDate.setEnableChooseDate(enable = false)
-            tvStartDate.setEnableChooseDate(enable = false)
+            tvStartDate.setEnableChooseDate(false)
+            tvStartDate.setEnableChooseDate(false)
         }
 
         binding!!.spnPriorityGroup.also { spnTanSuat ->
-            spnTanSuat.setSpinnerEnabled(enable = false)
+            spnTanSuat.setSpinnerEnabled(false)
             spnTanSuat.setSpinnerHint(spnTanSuat.resources.getString(R.string.chon_loai_muc_do_uu_tien))
         }
 
         binding!!.spnTypeGroup.also { spnTanSuat ->
-            spnTanSuat.setSpinnerEnabled(enable = false)
+            spnTanSuat.setSpinnerEnabled(false)
             spnTanSuat.setSpinnerHint(spnTanSuat.resources.getString(R.string.chon_loai_cv))
         }
 
         binding!!.multiNguoiThucHienGroup.also { multi ->
-            multi.setMultiEnabled(enable = false)
+            multi.setMultiEnabled(false)
             multi.setTvMulti(multi.resources.getString(R.string.chon_ng_thuc_hien))
         }
 
         binding!!.multiDauMoiPhoiHop.also { multi ->
-            multi.setMultiEnabled(enable = false)
+            multi.setMultiEnabled(false)
             multi.setTvMulti(multi.resources.getString(R.string.chon_nguoi_phoi_hop_quan_ly))
         }
 
         binding!!.spnNguonGocCv.also { spnTanSuat ->
-            spnTanSuat.setSpinnerEnabled(enable = false)
+            spnTanSuat.setSpinnerEnabled(false)
             spnTanSuat.setSpinnerHint(spnTanSuat.resources.getString(R.string.chon_nguon_goc_cv))
         }
 
         binding!!.spnTrangThaiCv.also { spnTanSuat ->
-            spnTanSuat.setSpinnerEnabled(enable = false)
+            spnTanSuat.setSpinnerEnabled(false)
             spnTanSuat.setSpinnerHint(spnTanSuat.resources.getString(R.string.chon_trang_thai_cv))
         }
 
         binding!!.spnGroupTanSuat.also { spnTanSuat ->
-            spnTanSuat.setSpinnerEnabled(enable = false)
+            spnTanSuat.setSpinnerEnabled(false)
             spnTanSuat.setSpinnerHint(spnTanSuat.resources.getString(R.string.chon_tan_suat_cap_nhat))
         }
 
         binding!!.spnNoti.also { spnTanSuat ->
-            spnTanSuat.setSpinnerEnabled(enable = false)
+            spnTanSuat.setSpinnerEnabled(false)
             spnTanSuat.setSpinnerHint(spnTanSuat.resources.getString(R.string.nhacnho_ghichu))
         }
 
@@ -408,7 +408,7 @@ class DetailMyTaskFragment :
                     // blank slot made by getArrayItem and getArrayId.
                     request.taskFromId?.also { taskFromId ->
                         binding!!.spnNguonGocCv.also {
-                            it.setPositionByValue(idValue = taskFromId.toString())
+                            it.setPositionByValue(taskFromId.toString())
                         }
                     } ?: kotlin.run {
                         binding!!.spnNguonGocCv.also {
@@ -432,7 +432,7 @@ class DetailMyTaskFragment :
 
                     request.taskProgressUpdateId?.also { taskProgressUpdateId ->
                         binding!!.spnGroupTanSuat.also {
-                            it.setPositionByValue(idValue = taskProgressUpdateId)
+                            it.setPositionByValue(taskProgressUpdateId)
                         }
                     } ?: kotlin.run {
                         binding!!.spnGroupTanSuat.also {
@@ -460,7 +460,7 @@ class DetailMyTaskFragment :
             // spnPriorityGroup has not been set up in this call.
             request.taskPriorityId?.also { taskPriorityId ->
                 binding!!.spnPriorityGroup.also {
-                    it.setPositionByValue(idValue = taskPriorityId.toString())
+                    it.setPositionByValue(taskPriorityId.toString())
                 }
             } ?: kotlin.run {
                 binding!!.spnPriorityGroup.also {
@@ -495,7 +495,7 @@ class DetailMyTaskFragment :
 
                     request.taskCatalogId?.also { taskCatalogId ->
                         binding!!.spnTypeGroup.also {
-                            it.setPositionByValue(idValue = taskCatalogId.toString())
+                            it.setPositionByValue(taskCatalogId.toString())
                         }
                     } ?: kotlin.run {
                         binding!!.spnTypeGroup.also {
@@ -683,7 +683,7 @@ class DetailMyTaskFragment :
                 // missing, the spinner goes to slot 0, the hint or blank.
                 if (personTaskDetail?.taskProgressUpdateId != null) {
                     binding!!.spnTanSuat.also { spn ->
-                        spn.setPositionByValue(idValue = personTaskDetail?.taskProgressUpdateId!!)
+                        spn.setPositionByValue(personTaskDetail?.taskProgressUpdateId!!)
                     }
                 } else {
                     binding!!.spnTanSuat.also {
@@ -734,13 +734,13 @@ class DetailMyTaskFragment :
      * [onGetUserListSuccess]
      * [users] danh sach nhan vien
      * */
-    override fun onGetUserListSuccess(users: List<User>) {
+    override fun onGetUserListSuccess(users: List<User>?) {
         this.users = users
         showDataNguoiThucHienOfPerson(users)
     }
 
 
-    override fun onError(msg: String) {
+    override fun onError(msg: String?) {
         Boast.makeText(context!!, msg).show()
     }
 
@@ -886,11 +886,11 @@ class DetailMyTaskFragment :
     }
 
     private fun disableClickViewGroup() {
-        binding!!.rlContain.setStateClickViewGroup(false)
+        binding!!.rlContain.stateClickViewGroup = false
     }
 
     private fun enableClickViewGroup() {
-        binding!!.rlContain.setStateClickViewGroup(true)
+        binding!!.rlContain.stateClickViewGroup = true
     }
 
     /**

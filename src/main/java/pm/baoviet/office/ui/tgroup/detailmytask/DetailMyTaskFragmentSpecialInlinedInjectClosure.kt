@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope
 class DetailMyTaskFragmentSpecialInlinedInjectClosure (
     private val callbacks: ComponentCallbacks,
     private val name: String,
-    private val scope: Scope,
+    private val scope: Scope?,
     private val parameters: ParameterDefinition
 ) : () -> Gson {
 

@@ -31,10 +31,10 @@ interface DetailMyTaskNavigator : BvNavigator, BaseNavigator {
      * choices.
      */
     fun onGetDataSourcesSuccess(
-        taskFrom: MutableList<DataSourceItem>,
-        taskPriority: MutableList<DataSourceItem>,
-        taskCatalog: MutableList<DataSourceItem>,
-        taskProgressUpdate: MutableList<DataSourceItem>
+        taskFrom: List<DataSourceItem>?,
+        taskPriority: List<DataSourceItem>?,
+        taskCatalog: List<DataSourceItem>?,
+        taskProgressUpdate: List<DataSourceItem>?
     )
 
     fun expandCollapseGroup()

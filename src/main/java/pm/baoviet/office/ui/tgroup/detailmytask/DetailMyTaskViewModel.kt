@@ -14,7 +14,7 @@ class DetailMyTaskViewModel(
     dataManager: DataManager,
     schedulerProvider: SchedulerProvider,
     val gson: Gson
-) : BaseViewModel<DetailMyTaskNavigator?>(dataManager, schedulerProvider) {
+) : BaseViewModel<DetailMyTaskNavigator>(dataManager, schedulerProvider) {
     fun expandCollapseGroup() {
         navigator.expandCollapseGroup()
     }

@@ -116,7 +116,7 @@ class GroupTaskListFragment : BaseFragment<FragmentGroupTaskListBinding, GroupTa
     @Subscribe
     fun onEventSelectTab(eventSelectTabWhenCopy: EventSelectTabWhenCopy) {
         if (eventSelectTabWhenCopy.typeTask == "PERSONAL_TASK") {
-            when (groupTaskListViewModel.getUserRole()) {
+            when (groupTaskListViewModel.userRole) {
                 "GENERAL_DIRECTOR" -> {
                     selectTabOne(true)
                     unSelectTabTwo(true)
@@ -136,7 +136,7 @@ class GroupTaskListFragment : BaseFragment<FragmentGroupTaskListBinding, GroupTa
                 }
             }
         } else {
-            when (groupTaskListViewModel.getUserRole()) {
+            when (groupTaskListViewModel.userRole) {
                 "GENERAL_DIRECTOR" -> {
                     selectTabOne(true)
                     unSelectTabTwo(true)
@@ -228,7 +228,7 @@ class GroupTaskListFragment : BaseFragment<FragmentGroupTaskListBinding, GroupTa
 
     private fun setUpToolbar() {
         // phan quyen
-        when (groupTaskListViewModel.getUserRole()) {
+        when (groupTaskListViewModel.userRole) {
             "GENERAL_DIRECTOR" -> {
                 roleGeneral()
             }

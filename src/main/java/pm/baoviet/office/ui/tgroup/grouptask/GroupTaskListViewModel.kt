@@ -13,7 +13,7 @@ class GroupTaskListViewModel constructor(
     /**
      * Each of these getters throws if no user is stored, so read them only after login.
      */
-    val userRole: String
+    val userRole: String?
         get() = dataManager.user!!.authority
 
     /**

@@ -83,7 +83,7 @@ class TransferTaskInGroupFragment :
             }
         }
 
-        binding!!.edtNguoiBanGiao.setText(transferViewModel.getUserName()!!) //Người bàn giao là chính user đang đăng nhập
+        binding!!.edtNguoiBanGiao.setText(transferViewModel.userName!!) //Người bàn giao là chính user đang đăng nhập
         binding!!.multiNguoiThucHien.setDepartmentType("EXECUTORS_USER")
         binding!!.multiNguoiThucHien.setTaskId(taskId)
         binding!!.multiNguoiThucHien.setMultiEnabled(true)
@@ -302,7 +302,7 @@ class TransferTaskInGroupFragment :
         if (checkErr().isEmpty()) {
             // The user signed in is recorded as the old executor, since the hand-over is always
             // from that user.
-            tranferExecutionTaskVM.executors_old = transferViewModel.getUserId()
+            tranferExecutionTaskVM.executors_old = transferViewModel.userId
             tranferExecutionTaskVM.emails_notification = binding!!.cetEmailLanhDao.text
 
             if (isConnectedInternet()) {

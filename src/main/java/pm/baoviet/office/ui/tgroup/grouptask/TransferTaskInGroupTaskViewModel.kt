@@ -18,14 +18,14 @@ class TransferTaskInGroupTaskViewModel(
     fun save() {
         navigator.save()
     }
-    val userRole: String
+    val userRole: String?
         get() = dataManager.user!!.authority
 
     /**
      * Trả về Tên User
      * @return String
      */
-    override val userName: String?
+    val userName: String?
         get() = dataManager.user!!.fullName
 
     /**

@@ -100,7 +100,7 @@ class GroupTaskTreeFragment : BaseFragment<FragmentGroupTaskTreeBinding, GroupTa
         taskBv.id?.let {
             // The child list is always requested as a group task, whatever the isGroupTask
             // argument says. An id that is not numeric throws NumberFormatException.
-            groupTaskTreeViewModel.getChildTask(taskId = it.toInt(), isGroupTask = true)
+            groupTaskTreeViewModel.getChildTask(taskId = it.toInt(), isShowLoading = true)
         }
     }
 
@@ -154,7 +154,7 @@ class GroupTaskTreeFragment : BaseFragment<FragmentGroupTaskTreeBinding, GroupTa
         for (childTaskBVGroup in listChildTaskBvGroup) {
             val node = TreeNode(TreeViewHolder.TaskTreeItem(groupTaskTreeViewModel.getUserId(), childTaskBVGroup))
             val viewHolder = TreeViewHolder(
-                    context,
+                    context!!,
                     taskBv.catalogId,
                     true,
                     this
@@ -177,7 +177,7 @@ class GroupTaskTreeFragment : BaseFragment<FragmentGroupTaskTreeBinding, GroupTa
             for (item in listTaskChild) {
                 val node = TreeNode(TreeViewHolder.TaskTreeItem(groupTaskTreeViewModel.getUserId(), item))
                 val viewHolder = TreeViewHolder(
-                        context,
+                        context!!,
                         taskBv.catalogId,
                         false,
                         this
@@ -418,9 +418,9 @@ class GroupTaskTreeFragment : BaseFragment<FragmentGroupTaskTreeBinding, GroupTa
                     // ASSIGNEE_TASK uses eviction; every other type uses return. This matches the
                     // message chosen above.
                     if (taskType == "ASSIGNEE_TASK") {
-                        groupTaskTreeViewModel.evictionBack(taskId = taskChildId)
+                        groupTaskTreeViewModel.evictionBack(taskId = taskChildId.toLong())
                     } else {
-                        groupTaskTreeViewModel.returnBack(taskId = taskChildId)
+                        groupTaskTreeViewModel.returnBack(taskId = taskChildId.toLong())
                     }
                 } else toast(getString(R.string.no_internet_connection))
             }
@@ -435,7 +435,7 @@ class GroupTaskTreeFragment : BaseFragment<FragmentGroupTaskTreeBinding, GroupTa
                 if (isConnectedInternet(this@GroupTaskTreeFragment)) {
                     // Group tasks and plain tasks use different delete calls on the view model.
                     if (isGroupTask) {
-                        groupTaskTreeViewModel.deleteGroupTask(taskChildId)
+                        groupTaskTreeViewModel.deleteGroupTask(taskChildId.toLong())
                     } else {
                         groupTaskTreeViewModel.deleteTask(taskChildId)
                     }
@@ -567,7 +567,7 @@ class GroupTaskTreeFragment : BaseFragment<FragmentGroupTaskTreeBinding, GroupTa
         groupTaskTreeViewModel.createNewGroup(groupInfo)
     }
 
-    private fun getUserToAddGroupChat(groupTaskDetail: GroupTaskDetail): List<User> {
+    private fun getUserToAddGroupChat(groupTaskDetail: GroupTaskDetail): MutableList<User> {
         val list = ArrayList<User>()
         val listUserId = ArrayList<Int>()
 

@@ -47,7 +47,7 @@ class GroupTaskTreeViewModel(
     /**
      * Throws if no user is stored in dataManager, because of the non-null assertion.
      */
-    fun getUserRole(): String {
+    fun getUserRole(): String? {
         return dataManager.user!!.authority
     }
 

@@ -7,16 +7,16 @@ import io.reactivex.disposables.Disposable
  * loaded off the main thread and delivered back on it.
  */
 internal class GroupTaskTreeViewModelOnGetListGroupChatClosure(
-    private val model: GroupTaskTreeViewModel,
-    private val keySearch: String,
-    private val groupType: String,
-    private val parentId: String
+    val viewModel: GroupTaskTreeViewModel,
+    private val keySearch: String?,
+    private val groupType: String?,
+    private val parentId: String?
 ) : () -> Disposable {
     override fun invoke(): Disposable {
-        model.navigator.showDialog()
-        return model.dataManager
-            .getListGroupChat(model.userId.toString(), keySearch, groupType,parentId)
-            .compose(model.schedulerProvider.ioToMainSingleScheduler())
+        viewModel.navigator.showDialog()
+        return viewModel.dataManager
+            .getListGroupChat(viewModel.getUserId().toString(), keySearch, groupType,parentId)
+            .compose(viewModel.schedulerProvider.ioToMainSingleScheduler())
             .subscribe(
                 GroupTaskTreeViewModelOnGetListGroupChatClosure1x1(this),
                 GroupTaskTreeViewModelOnGetListGroupChatClosure1x2(this)

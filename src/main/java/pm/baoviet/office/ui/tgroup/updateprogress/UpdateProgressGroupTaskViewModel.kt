@@ -16,7 +16,7 @@ class UpdateProgressGroupTaskViewModel(
     /**
      * Throws if no user is cached in the data manager, so it must only be read after login.
      */
-    val userRole: String
+    val userRole: String?
         get() = dataManager.user!!.authority
 
     val userId: Int

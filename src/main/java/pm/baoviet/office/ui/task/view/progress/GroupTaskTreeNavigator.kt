@@ -17,7 +17,7 @@ interface GroupTaskTreeNavigator : BaseNavigator {
     fun getSplitGroupListChildFail(msg: String)
     fun returnBackSuccess()
     fun evictionBackSuccess()
-    fun onGetListGroupChatSuccess(listGroupInfo: MutableList<GroupInfo>)
+    fun onGetListGroupChatSuccess(listGroupInfo: List<GroupInfo>?)
     fun createGroupChatSuccess(groupInfo: GroupInfo)
     fun createGroupChatFailure(message: String)
     fun deleteTaskSuccess()
