@@ -100,8 +100,17 @@ public abstract class BaseActivity<T extends ViewDataBinding, V extends ViewMode
      * addBack keeps the previous one on the back stack.
      */
     public void openFragment(int containerId, Class<? extends Fragment> clazz, Bundle bundle, boolean addBack) {
+        openFragment(containerId, clazz, bundle, addBack, 0, 0, 0, 0);
+    }
+
+    /**
+     * As openFragment, with the transaction's enter, exit, pop-enter and pop-exit animations.
+     */
+    public void openFragment(int containerId, Class<? extends Fragment> clazz, Bundle bundle, boolean addBack,
+                             int enter, int exit, int popEnter, int popExit) {
         Fragment fragment = BaseFragment.newFragment(clazz, bundle);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction()
+                .setCustomAnimations(enter, exit, popEnter, popExit)
                 .replace(containerId, fragment, clazz.getName());
         if (addBack) {
             transaction.addToBackStack(clazz.getName());

@@ -83,6 +83,13 @@ public abstract class BaseFragment<T extends ViewDataBinding, V extends ViewMode
         ProgressDialogs.hide(progressDialog);
     }
 
+    /**
+     * Goes back as the activity's back button does.
+     */
+    public void onBackPressed() {
+        requireActivity().onBackPressed();
+    }
+
     public void hideKeyboard() {
         FragmentActivity activity = getActivity();
         if (activity != null) {

@@ -32,6 +32,11 @@ fun String.parseAnyDate(): Date? {
     return null
 }
 
+/**
+ * Reads text written in pattern, e.g. "dd/MM/yyyy HH:mm"; throws ParseException when it doesn't fit.
+ */
+fun String.toDate(pattern: String): Date = formatter(pattern).parse(this)!!
+
 fun formatDateSendServer(date: Date): String = formatter(FORMAT_SERVER).format(date)
 
 @JvmName("formatDateSendServerOf")

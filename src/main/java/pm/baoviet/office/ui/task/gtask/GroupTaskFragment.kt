@@ -79,9 +79,6 @@ import com.karumi.dexter.listener.DexterError
 import com.karumi.dexter.listener.PermissionRequest
 import com.karumi.dexter.listener.PermissionRequestErrorListener
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener
-import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.viewModel
-import org.koin.core.qualifier.named
 import pm.baoviet.office.ui.dialog.imageoption.ImageOptionDialog
 import pm.baoviet.office.ui.dialog.multiselectexecutor.adapter.CanBoDauMoiAdapter
 import pm.baoviet.office.ui.dialog.multiselectexecutor.adapter.SelectedCanBoDauMoiAdapter
@@ -137,8 +134,7 @@ class GroupTaskFragment : ContactBaseFragment<FragmentTaskGroupBinding, GroupTas
      * Missing arguments fall back to these defaults, so -1 means no CRUD mode was passed.
      */
 
-    private val crudTask: Int
-        get() = crudTaskDelegate.value
+    private val crudTask: Int by argument("CRUD_TASK", -1)
 
     private val isFromTaskList: Boolean by argument("FROM_TASK_LIST", false)
 
@@ -194,7 +190,7 @@ class GroupTaskFragment : ContactBaseFragment<FragmentTaskGroupBinding, GroupTas
 
     override fun getGroupTaskDetail(groupTask: GroupTaskDetail?) {
 
-        getGroupTaskViewModel()
+        groupTaskViewModel
             .getDataSources()
 
         // This throws if the navigator passes null. The rest of the method reads only
@@ -305,50 +301,50 @@ class GroupTaskFragment : ContactBaseFragment<FragmentTaskGroupBinding, GroupTas
         binding!!.edtDescTask.setText(groupTaskDetail.description ?: "")
         binding!!.edtNoteTask.setText(groupTaskDetail.note ?: "")
 
-        // The status hint is applied only when getCrudTask() returns 0 or 1. Status values outside
+        // The status hint is applied only when crudTask returns 0 or 1. Status values outside
         // 1..6 leave the spinner unchanged.
-        if (getCrudTask() == 1 || getCrudTask() == 0) {
+        if (crudTask == 1 || crudTask == 0) {
             groupTask.status?.let {
                 when (groupTask.status) { // set default trang thai
                     1 -> {
                         // A task opened from a notification whose status changed uses the notify
                         // variant of the hint. Every other case uses the plain hint.
-                        if (!(isOpenByNotify() && isChangeTaskStatus())) {
+                        if (!(isOpenByNotify && isChangeTaskStatus())) {
                             binding!!.spinnerTrangThaiCv.setSpinnerHint(getString(R.string.chua_thuc_hien))
                         } else {
                             binding!!.spinnerTrangThaiCv.setSpinnerHintByChangeNotify(getString(R.string.chua_thuc_hien))
                         }
                     }
                     2 -> {
-                        if (!(isOpenByNotify() && isChangeTaskStatus())) {
+                        if (!(isOpenByNotify && isChangeTaskStatus())) {
                             binding!!.spinnerTrangThaiCv.setSpinnerHint(getString(R.string.dang_thuc_hien))
                         } else {
                             binding!!.spinnerTrangThaiCv.setSpinnerHintByChangeNotify(getString(R.string.dang_thuc_hien))
                         }
                     }
                     3 -> {
-                        if (!(isOpenByNotify() && isChangeTaskStatus())) {
+                        if (!(isOpenByNotify && isChangeTaskStatus())) {
                             binding!!.spinnerTrangThaiCv.setSpinnerHint(getString(R.string.da_thuc_hien))
                         } else {
                             binding!!.spinnerTrangThaiCv.setSpinnerHintByChangeNotify(getString(R.string.da_thuc_hien))
                         }
                     }
                     4 -> {
-                        if (!(isOpenByNotify() && isChangeTaskStatus())) {
+                        if (!(isOpenByNotify && isChangeTaskStatus())) {
                             binding!!.spinnerTrangThaiCv.setSpinnerHint(getString(R.string.co_van_de_kho_khan))
                         } else {
                             binding!!.spinnerTrangThaiCv.setSpinnerHintByChangeNotify(getString(R.string.co_van_de_kho_khan))
                         }
                     }
                     5 -> {
-                        if (!(isOpenByNotify() && isChangeTaskStatus())) {
+                        if (!(isOpenByNotify && isChangeTaskStatus())) {
                             binding!!.spinnerTrangThaiCv.setSpinnerHint(getString(R.string.qua_han))
                         } else {
                             binding!!.spinnerTrangThaiCv.setSpinnerHintByChangeNotify(getString(R.string.qua_han))
                         }
                     }
                     6 -> {
-                        if (!(isOpenByNotify() && isChangeTaskStatus())) {
+                        if (!(isOpenByNotify && isChangeTaskStatus())) {
                             binding!!.spinnerTrangThaiCv.setSpinnerHint(getString(R.string.viec_dang_treo))
                         } else {
                             binding!!.spinnerTrangThaiCv.setSpinnerHintByChangeNotify(getString(R.string.viec_dang_treo))
@@ -377,7 +373,7 @@ class GroupTaskFragment : ContactBaseFragment<FragmentTaskGroupBinding, GroupTas
     }
 
     private fun checkToShowViewHaveDateChangeFromNotify() {
-        if (isOpenByNotify()) {
+        if (isOpenByNotify) {
             if (isChangeTaskName()) {
                 // setTextColor receives the resource id itself, not a resolved color value.
                 binding!!.edtNameTask.setTextColor(R.color.clr_red)
@@ -461,17 +457,17 @@ class GroupTaskFragment : ContactBaseFragment<FragmentTaskGroupBinding, GroupTas
 
         // The notify variant of the setup is used only when the screen was opened by a
         // notification and this field's change flag is 1. Otherwise the plain setup is used.
-        if (isOpenByNotify() && isChangeTaskPriority()) {
+        if (isOpenByNotify && isChangeTaskPriority()) {
             binding!!.spinnerPriority.setupSpinnerByChangeNotify(
                 arrayItem = getArrayItem(taskPriority, "Chọn mức độ ưu tiên", "Độ ưu tiên"),
                 value = getArrayId(taskPriority, "-1"),
                 hasHint = true,
                 action = object : CustomSpinner.OnItemSelectedListener {
                     override fun onItemSelected(position: Int, name: String, value: String) {
-                        // When getCrudTask() is 0, selections are ignored and nothing is written
+                        // When crudTask is 0, selections are ignored and nothing is written
                         // back.
-                        if (getCrudTask() != 0) {
-                            when (getCrudTask()) {
+                        if (crudTask != 0) {
+                            when (crudTask) {
                                 1 -> {
                                     groupTaskDetail.taskCatalogId =
                                         value.toInt()
@@ -481,7 +477,7 @@ class GroupTaskFragment : ContactBaseFragment<FragmentTaskGroupBinding, GroupTas
                                     // This parses the selected id with toLong. A hint value of
                                     // "-1" parses to -1, but a non-numeric value throws
                                     // NumberFormatException.
-                                    getGroupTaskVM().taskPriorityId = value.toLong()
+                                    groupTaskVM.taskPriorityId = value.toLong()
                                 }
                             }
                         }
@@ -495,15 +491,15 @@ class GroupTaskFragment : ContactBaseFragment<FragmentTaskGroupBinding, GroupTas
                 hasHint = true,
                 action = object : CustomSpinner.OnItemSelectedListener {
                     override fun onItemSelected(position: Int, name: String, value: String) {
-                        if (getCrudTask() != 0) {
-                            when (getCrudTask()) {
+                        if (crudTask != 0) {
+                            when (crudTask) {
                                 1 -> {
                                     groupTaskDetail.taskCatalogId =
                                         value.toInt()
                                 }
 
                                 else -> {
-                                    getGroupTaskVM().taskPriorityId = value.toLong()
+                                    groupTaskVM.taskPriorityId = value.toLong()
                                 }
                             }
                         }
@@ -512,10 +508,10 @@ class GroupTaskFragment : ContactBaseFragment<FragmentTaskGroupBinding, GroupTas
             )
         }
 
-        // When getCrudTask() is -1, the saved value is not restored and the spinner falls back to
+        // When crudTask is -1, the saved value is not restored and the spinner falls back to
         // the value "2". If no item has that id, the position is left to setPositionByValue to
         // handle.
-        if (getCrudTask() != -1) {
+        if (crudTask != -1) {
             binding!!.spinnerPriority.setPositionByValue(groupTaskDetail.taskPriorityId.toString())
         } else {
             binding!!.spinnerPriority.setPositionByValue(2.toString())
@@ -523,21 +519,21 @@ class GroupTaskFragment : ContactBaseFragment<FragmentTaskGroupBinding, GroupTas
 
         // This array has no hint slot, so item k sits at index k.
         val arrayIdNguonGoc = getArrayIdNotHintValue(taskFrom)
-        if (isOpenByNotify() && isChangeNguonGocCongViec()) {
+        if (isOpenByNotify && isChangeNguonGocCongViec()) {
             binding!!.spinnerNguonGocCv.setupSpinnerByChangeNotify(
                 arrayItem = getArrayItemNotValueHint(taskFrom),
                 value = arrayIdNguonGoc,
                 hasHint = false,
                 action = object : CustomSpinner.OnItemSelectedListener {
                     override fun onItemSelected(position: Int, name: String, value: String) {
-                        if (getCrudTask() != 0) {
-                            when (getCrudTask()) {
+                        if (crudTask != 0) {
+                            when (crudTask) {
                                 1 -> {
                                     groupTaskDetail.taskFromId = value.toInt()
                                 }
 
                                 else -> {
-                                    getGroupTaskVM().taskFromId = value.toInt()
+                                    groupTaskVM.taskFromId = value.toInt()
                                 }
                             }
                         }
@@ -551,14 +547,14 @@ class GroupTaskFragment : ContactBaseFragment<FragmentTaskGroupBinding, GroupTas
                 hasHint = false,
                 action = object : CustomSpinner.OnItemSelectedListener {
                     override fun onItemSelected(position: Int, name: String, value: String) {
-                        if (getCrudTask() != 0) {
-                            when (getCrudTask()) {
+                        if (crudTask != 0) {
+                            when (crudTask) {
                                 1 -> {
                                     groupTaskDetail.taskFromId = value.toInt()
                                 }
 
                                 else -> {
-                                    getGroupTaskVM().taskFromId = value.toInt()
+                                    groupTaskVM.taskFromId = value.toInt()
                                 }
                             }
                         }
@@ -567,31 +563,31 @@ class GroupTaskFragment : ContactBaseFragment<FragmentTaskGroupBinding, GroupTas
             )
         }
 
-        if (getCrudTask() != -1) {
+        if (crudTask != -1) {
             // A null taskFromId leaves both the view model and the spinner untouched.
             if (groupTaskDetail.taskFromId != null) {
-                getGroupTaskVM().taskFromId = groupTaskDetail.taskFromId?.toInt()
+                groupTaskVM.taskFromId = groupTaskDetail.taskFromId?.toInt()
                 binding!!.spinnerNguonGocCv.setPositionByValue(groupTaskDetail.taskFromId.toString())
             }
         } else {
             // The default is the fourth entry (index 3). The size check prevents an out-of-bounds
             // read when fewer than 4 sources exist.
             if (arrayIdNguonGoc.size >= 4) {
-                getGroupTaskVM().taskFromId = arrayIdNguonGoc[3]!!.toInt()
+                groupTaskVM.taskFromId = arrayIdNguonGoc[3]!!.toInt()
                 binding!!.spinnerNguonGocCv.setPosition(3)
             }
         }
 
         val arrayId = getArrayIdNotHintValue(taskProgressUpdate)
-        if (isOpenByNotify() && isChangeTanSuatCongViec()) {
+        if (isOpenByNotify && isChangeTanSuatCongViec()) {
             binding!!.spinnerTanSuat.setupSpinnerByChangeNotify(
                 arrayItem = getArrayItemNotValueHint(taskProgressUpdate),
                 value = arrayId,
                 hasHint = false,
                 action = object : CustomSpinner.OnItemSelectedListener {
                     override fun onItemSelected(position: Int, name: String, value: String) {
-                        if (getCrudTask() != 0) {
-                            when (getCrudTask()) {
+                        if (crudTask != 0) {
+                            when (crudTask) {
                                 1 -> {
                                     // The detail keeps this id as a String, while the view model
                                     // holds it as a Long.
@@ -599,7 +595,7 @@ class GroupTaskFragment : ContactBaseFragment<FragmentTaskGroupBinding, GroupTas
                                 }
 
                                 else -> {
-                                    getGroupTaskVM().taskProgressUpdateId = value.toLong()
+                                    groupTaskVM.taskProgressUpdateId = value.toLong()
                                 }
                             }
                         }
@@ -613,14 +609,14 @@ class GroupTaskFragment : ContactBaseFragment<FragmentTaskGroupBinding, GroupTas
                 hasHint = false,
                 action = object : CustomSpinner.OnItemSelectedListener {
                     override fun onItemSelected(position: Int, name: String, value: String) {
-                        if (getCrudTask() != 0) {
-                            when (getCrudTask()) {
+                        if (crudTask != 0) {
+                            when (crudTask) {
                                 1 -> {
                                     groupTaskDetail.taskProgressUpdateId = value
                                 }
 
                                 else -> {
-                                    getGroupTaskVM().taskProgressUpdateId = value.toLong()
+                                    groupTaskVM.taskProgressUpdateId = value.toLong()
                                 }
                             }
                         }
@@ -629,9 +625,9 @@ class GroupTaskFragment : ContactBaseFragment<FragmentTaskGroupBinding, GroupTas
             )
         }
 
-        if (getCrudTask() != -1) {
+        if (crudTask != -1) {
             if (groupTaskDetail.taskProgressUpdateId != null) {
-                getGroupTaskVM().taskProgressUpdateId = groupTaskDetail.taskProgressUpdateId?.toLong()
+                groupTaskVM.taskProgressUpdateId = groupTaskDetail.taskProgressUpdateId?.toLong()
                 // The id is matched as a raw string, so its text must equal the id string built
                 // from the data source.
                 binding!!.spinnerTanSuat.setPositionByValue(groupTaskDetail.taskProgressUpdateId!!)
@@ -639,12 +635,12 @@ class GroupTaskFragment : ContactBaseFragment<FragmentTaskGroupBinding, GroupTas
         } else {
             // The default is index 1, applied only when at least 3 entries exist.
             if (arrayId.size >= 3) {
-                getGroupTaskVM().taskProgressUpdateId = arrayId[1]!!.toLong()
+                groupTaskVM.taskProgressUpdateId = arrayId[1]!!.toLong()
                 binding!!.spinnerTanSuat.setPosition(1)
             }
         }
 
-        if (isOpenByNotify() && isChangeTaskType()) {
+        if (isOpenByNotify && isChangeTaskType()) {
             binding!!.spinnerType.setupSpinnerByChangeNotify(
                 arrayItem = getArrayItem(taskCatalog, "Chọn loại công việc", "Loại công việc"),
                 value = getArrayId(taskCatalog, "-1"),
@@ -652,11 +648,11 @@ class GroupTaskFragment : ContactBaseFragment<FragmentTaskGroupBinding, GroupTas
                 action = object : CustomSpinner.OnItemSelectedListener {
                     override fun onItemSelected(position: Int, name: String, value: String) {
 
-                        // An empty value is skipped before toLong is called. When getCrudTask() is
+                        // An empty value is skipped before toLong is called. When crudTask is
                         // 0, the hint slot holds "", so selecting the hint changes nothing.
                         if (value.isNotEmpty()) {
-                            if (getCrudTask() != 1) {
-                                getGroupTaskVM().taskCatalogId = value.toLong()
+                            if (crudTask != 1) {
+                                groupTaskVM.taskCatalogId = value.toLong()
                             } else {
                                 groupTaskDetail.taskCatalogId =
                                     value.toInt()
@@ -664,7 +660,7 @@ class GroupTaskFragment : ContactBaseFragment<FragmentTaskGroupBinding, GroupTas
 
                             // Picking a type makes the performer field enabled and required in
                             // every mode except 0.
-                            if (getCrudTask() != 0) {
+                            if (crudTask != 0) {
                                 binding!!.multiNguoiThucHien.setMultiEnabled(true)
                                 binding!!.multiNguoiThucHien.setRequired(true)
                             }
@@ -680,14 +676,14 @@ class GroupTaskFragment : ContactBaseFragment<FragmentTaskGroupBinding, GroupTas
                 action = object : CustomSpinner.OnItemSelectedListener {
                     override fun onItemSelected(position: Int, name: String, value: String) {
                         if (value.isNotEmpty()) {
-                            if (getCrudTask() != 1) {
-                                getGroupTaskVM().taskCatalogId = value.toLong()
+                            if (crudTask != 1) {
+                                groupTaskVM.taskCatalogId = value.toLong()
                             } else {
                                 groupTaskDetail.taskCatalogId =
                                     value.toInt()
                             }
 
-                            if (getCrudTask() != 0) {
+                            if (crudTask != 0) {
                                 binding!!.multiNguoiThucHien.setMultiEnabled(true)
                                 binding!!.multiNguoiThucHien.setRequired(true)
                             }
@@ -697,11 +693,11 @@ class GroupTaskFragment : ContactBaseFragment<FragmentTaskGroupBinding, GroupTas
             )
         }
 
-        if (getCrudTask() != -1) {
+        if (crudTask != -1) {
             binding!!.spinnerType.setPositionByValue(groupTaskDetail.taskCatalogId.toString())
         } else {
             // Without a user config, the type defaults to the value "1".
-            getGroupTaskViewModel().userConfig?.let {
+            groupTaskViewModel.userConfig?.let {
                 binding!!.spinnerType.setPositionByValue(it.setDefaultTaskType.toString())
             } ?: kotlin.run {
                 binding!!.spinnerType.setPositionByValue(1.toString())
@@ -727,7 +723,7 @@ class GroupTaskFragment : ContactBaseFragment<FragmentTaskGroupBinding, GroupTas
         }
 
         // In mode 0 the hint slot is blank instead of showing the hint text.
-        if (getCrudTask() == 0) {
+        if (crudTask == 0) {
             arrayItem[0] = ""
         } else {
             arrayItem[0] = hint
@@ -778,7 +774,7 @@ class GroupTaskFragment : ContactBaseFragment<FragmentTaskGroupBinding, GroupTas
         for (i in arrayId.indices) {
             arrayId[i] = i.toString()
         }
-        if (getCrudTask() == 0) {
+        if (crudTask == 0) {
             arrayId[0] = ""
         } else {
             arrayId[0] = hintValue
@@ -813,7 +809,7 @@ class GroupTaskFragment : ContactBaseFragment<FragmentTaskGroupBinding, GroupTas
 
     override fun onGetUserList(users: List<User>) {
         val listNguoiThucHien = ArrayList<Contact>()
-        if (getCrudTask() != -1) {
+        if (crudTask != -1) {
             // Crud modes other than -1 need groupTaskDetail, with executors and coWorkers, already
             // loaded. Both lists are force-unwrapped here, so a null throws.
             for (executor in groupTaskDetail!!.executors!!) {
@@ -836,7 +832,7 @@ class GroupTaskFragment : ContactBaseFragment<FragmentTaskGroupBinding, GroupTas
         binding!!.multiNguoiThucHien.setMutiListItem(listNguoiThucHien)
 
         val listCbPhoiHop = ArrayList<Contact>()
-        if (getCrudTask() != -1) {
+        if (crudTask != -1) {
             for (coWorker in groupTaskDetail!!.coWorkers!!) {
                 users.firstOrNull {
                     it.id == coWorker.toInt()
@@ -882,7 +878,7 @@ class GroupTaskFragment : ContactBaseFragment<FragmentTaskGroupBinding, GroupTas
     }
 
     override fun getViewModel(): GroupTaskViewModel {
-        return getGroupTaskViewModel()
+        return groupTaskViewModel
     }
 
     override fun onStart() {
@@ -901,17 +897,17 @@ class GroupTaskFragment : ContactBaseFragment<FragmentTaskGroupBinding, GroupTas
 
     override fun updateUI(savedInstanceState: Bundle?) {
         super.updateUI(savedInstanceState)
-        getGroupTaskViewModel().setNavigator(this)
+        groupTaskViewModel.setNavigator(this)
 
         loadData()
     }
 
     private fun loadData() {
-        userId = getGroupTaskViewModel().userId
+        userId = groupTaskViewModel.userId
 
         setupAttachRcv()
 
-        if (isGroupPersonalTask()) {
+        if (isGroupPersonalTask) {
             binding!!.edtNameTask.setTextHint(getString(R.string.task_name))
         } else {
             binding!!.edtNameTask.setTextHint(getString(R.string.group_task_name))
@@ -919,7 +915,7 @@ class GroupTaskFragment : ContactBaseFragment<FragmentTaskGroupBinding, GroupTas
 
         // 0 is view, 1 is edit and 2 is copy. Any other value, such as -1, is a new task: it loads
         // its data sources and prefills the fields from the arguments.
-        when (getCrudTask()) {
+        when (crudTask) {
             0 -> showViewTask()
             1 -> showEditTask()
             2 -> showCopyTask()
@@ -948,7 +944,7 @@ class GroupTaskFragment : ContactBaseFragment<FragmentTaskGroupBinding, GroupTas
             }
         })
 
-        binding!!.searchUser.setViewModel(getGroupTaskViewModel())
+        binding!!.searchUser.setViewModel(groupTaskViewModel)
 
     }
 
@@ -1002,12 +998,12 @@ class GroupTaskFragment : ContactBaseFragment<FragmentTaskGroupBinding, GroupTas
         if (extraValue != null) {
             val taskString = extraValue.getString("TASK", null)
             if (taskString != null) {
-                taskBv = getGson().fromJson(taskString, TaskBv::class.java)
+                taskBv = gson.fromJson(taskString, TaskBv::class.java)
 
                 // This request only starts the load. The detail arrives later through the
                 // navigator callbacks, so the fields are not filled by the time this method
                 // returns.
-                getGroupTaskViewModel().getGroupTaskDetail(taskBv.id)
+                groupTaskViewModel.getGroupTaskDetail(taskBv.id)
             }
         }
 
@@ -1034,9 +1030,9 @@ class GroupTaskFragment : ContactBaseFragment<FragmentTaskGroupBinding, GroupTas
             if (taskString != null) {
                 // The task comes in as a JSON string under "TASK". Without it, no detail is
                 // requested and the form stays empty.
-                taskBv = getGson().fromJson(taskString, TaskBv::class.java)
+                taskBv = gson.fromJson(taskString, TaskBv::class.java)
 
-                getGroupTaskViewModel().getGroupTaskDetail(taskBv.id)
+                groupTaskViewModel.getGroupTaskDetail(taskBv.id)
             }
         }
 
@@ -1098,7 +1094,7 @@ class GroupTaskFragment : ContactBaseFragment<FragmentTaskGroupBinding, GroupTas
                 // The task is rebuilt from the JSON string in the "TASK" argument; if that
                 // argument is missing, taskBv stays uninitialised and no detail is requested.
                 taskBv = gson.fromJson(taskjson, TaskBv::class.java)
-                if(!isOpenByNotify()){
+                if(!isOpenByNotify){
                     logger.debug("===> Lấy thông tin công việc bình thường")
                     groupTaskViewModel.getGroupTaskDetail(taskBv.id)
                 }else{
@@ -1165,7 +1161,7 @@ class GroupTaskFragment : ContactBaseFragment<FragmentTaskGroupBinding, GroupTas
 
         // The changed-reminder hint style is used only when the screen was opened from a
         // notification and the reminder changed.
-        if(isOpenByNotify() && isChangeRemind()){
+        if(isOpenByNotify && isChangeRemind()){
             binding!!.spinnerNoti.setSpinnerHintByChangeNotify(resources.getString(R.string.nhacnho_ghichu))
         }else{
             binding!!.spinnerNoti.setSpinnerHint(resources.getString(R.string.nhacnho_ghichu))
@@ -1278,7 +1274,7 @@ class GroupTaskFragment : ContactBaseFragment<FragmentTaskGroupBinding, GroupTas
     private fun setupAttachRcv() {
         imageAdapter = ImageAdapter(context)
         // Images are editable unless crudTask is 0; crudTask -1 still allows editing here.
-        imageAdapter.isEditable = (crudTask != 0)
+        imageAdapter.setEditable(crudTask != 0)
         binding!!.rcvImageSelected.apply {
             layoutManager = GridLayoutManager(this@GroupTaskFragment.context, 3)
             adapter = imageAdapter
@@ -1617,10 +1613,10 @@ class GroupTaskFragment : ContactBaseFragment<FragmentTaskGroupBinding, GroupTas
             val list: ArrayList<Contact> = ArrayList()
             val contact = Contact()
             contact.id = groupTaskViewModel.userId
-            if (groupTaskViewModel.userAccount.fullName != null) {
-                contact.fullName = groupTaskViewModel.userAccount.fullName
+            if (groupTaskViewModel.getUserAccount().fullName != null) {
+                contact.fullName = groupTaskViewModel.getUserAccount().fullName
             } else {
-                contact.fullName = groupTaskViewModel.userAccount.name
+                contact.fullName = groupTaskViewModel.getUserAccount().name
             }
             list.add(contact)
             // Setting this before setMutiListItem lets the field's text reflect the preselected
@@ -1713,7 +1709,7 @@ class GroupTaskFragment : ContactBaseFragment<FragmentTaskGroupBinding, GroupTas
             if (binding!!.multiDauMoiPhoiHop.multiExecutorList.isEmpty()) {
                 // When creating, the edit-message dialog comes before any upload or save if both
                 // the SMS/email and show-edit flags are set. The update branch never shows it.
-                if (groupTaskViewModel.isWriteSmsEmail && groupTaskViewModel.isShowEditMessage) {
+                if (groupTaskViewModel.getIsWriteSmsEmail() && groupTaskViewModel.getIsShowEditMessage()) {
                     showEditMessageDialog()
                 } else if (pathArrayList.size > 0) {
                     groupTaskViewModel.uploadFile(pathArrayList)
@@ -1746,7 +1742,7 @@ class GroupTaskFragment : ContactBaseFragment<FragmentTaskGroupBinding, GroupTas
             }
         } else {
             groupTaskVM.coWorkers = coworkerIdList
-            if (groupTaskViewModel.isWriteSmsEmail && groupTaskViewModel.isShowEditMessage) {
+            if (groupTaskViewModel.getIsWriteSmsEmail() && groupTaskViewModel.getIsShowEditMessage()) {
                 showEditMessageDialog()
             } else if (pathArrayList.size > 0) {
                 groupTaskViewModel.uploadFile(pathArrayList)
@@ -1770,7 +1766,7 @@ class GroupTaskFragment : ContactBaseFragment<FragmentTaskGroupBinding, GroupTas
         activity?.supportFragmentManager?.let { editMessageDialog.show(it, "") }
         // The listener is attached after show(); the message only arrives on user confirmation, so
         // it is in place before it can fire.
-        editMessageDialog.setEditMessageListener(object : EditMessageDialog.EditMessageListener {
+        editMessageDialog.editMessageListener = object : EditMessageDialog.EditMessageListener {
             override fun editMessageListener(message: String) {
                 groupTaskVM.changeSmsEmail = message
                 // When attachments exist, they are uploaded first instead of saving directly; the
@@ -1782,7 +1778,7 @@ class GroupTaskFragment : ContactBaseFragment<FragmentTaskGroupBinding, GroupTas
                 }
             }
 
-        })
+        }
     }
 
     override fun save() {
@@ -1795,7 +1791,7 @@ class GroupTaskFragment : ContactBaseFragment<FragmentTaskGroupBinding, GroupTas
                 // Mode 1 edits the loaded groupTaskDetail in place; any other mode fills
                 // groupTaskVM from scratch. Mode 1 also assumes groupTaskDetail is already set, or
                 // the first `!!` throws.
-                if (getCrudTask() == 1) {
+                if (crudTask == 1) {
                     groupTaskDetail!!.taskType = "GROUP_TASK"
                     groupTaskDetail!!.name = binding!!.edtNameTask.text
                     // In edit mode, blank dates, description, note and address leave the
@@ -2133,23 +2129,6 @@ class GroupTaskFragment : ContactBaseFragment<FragmentTaskGroupBinding, GroupTas
         }
     }
 
-    private val schedulerProviderDelegate = inject<SchedulerProvider>()
-    /**
-     * Injected by name; 0 disables attaching and 1 means updating an existing task.
-     */
-
-    private val crudTaskDelegate = inject<Int>(named(CRUD_TASK))
-
-    private val isFromTaskListDelegate = inject<Boolean>(named(AppConstant.IS_FROM_TASK_LIST))
-
-    private val isGroupPersonalTaskDelegate = inject<Boolean>(named(AppConstant.IS_GROUP_TASK_PERSONAL))
-
-    private val isOpenByNotifyDelegate = inject<Boolean>(named("is_open_by_notify"))
-
-    private val gsonDelegate = inject<Gson>()
-
-    private val groupTaskVMDelegate = inject<GroupTaskVM>(named(OBJECT_OTHER))
-
     /**
      * Which field receives the contact depends on focus: if the executor field's text box has
      * focus the contact goes there, otherwise to the coordinator field. Both fields share
@@ -2274,7 +2253,7 @@ class GroupTaskFragment : ContactBaseFragment<FragmentTaskGroupBinding, GroupTas
 
     private fun chooseImageOption() {
         val dialog = ImageOptionDialog()
-        dialog.setImageOptionListener(object : ImageOptionDialog.ImageOptionListener {
+        dialog.imageOptionListener = object : ImageOptionDialog.ImageOptionListener {
             override fun onChooseCamera() {
                 checkPermission(1004)
             }
@@ -2282,7 +2261,7 @@ class GroupTaskFragment : ContactBaseFragment<FragmentTaskGroupBinding, GroupTas
             override fun onChooseImageGallery() {
                 checkPermission(1005)
             }
-        })
+        }
         // The dialog needs the activity's fragment manager; when detached, nothing is shown.
         if (activity != null)
             dialog.show(activity!!.supportFragmentManager, "")

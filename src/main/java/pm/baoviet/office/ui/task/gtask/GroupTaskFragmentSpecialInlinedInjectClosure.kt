@@ -4,9 +4,6 @@ import android.content.ComponentCallbacks
 
 import com.utils.SchedulerProvider
 
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.internal.Lambda
-
 import org.koin.android.ext.android.getKoin
 import org.koin.core.instance.InstanceRequest
 import org.koin.core.parameter.ParameterDefinition
@@ -17,14 +14,13 @@ import org.koin.core.scope.Scope
  */
 class GroupTaskFragmentSpecialInlinedInjectClosure(
     private val callbacks: ComponentCallbacks, private val name: String, private val scope: Scope?, private val parameters: ParameterDefinition
-    ) : Lambda<Any?>(0), Function0<Any?> {
+    ) : () -> SchedulerProvider {
     /**
      * Each call goes to the Koin instance registry again, so caching or sharing depends on how the
-     * definition was declared. The result is untyped, and the caller must cast it to
-     * SchedulerProvider.
+     * definition was declared.
      */
-    override fun invoke(): Any? {
+    override fun invoke(): SchedulerProvider {
         return callbacks.getKoin().instanceRegistry
-            .resolve(InstanceRequest(name, SchedulerProvider::class, scope, parameters))
+            .resolve(InstanceRequest(name, SchedulerProvider::class, scope, parameters)) as SchedulerProvider
     }
 }

@@ -4,9 +4,6 @@ import android.content.ComponentCallbacks
 
 import com.google.gson.Gson
 
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.internal.Lambda
-
 import org.koin.android.ext.android.getKoin
 import org.koin.core.instance.InstanceRequest
 import org.koin.core.parameter.ParameterDefinition
@@ -17,13 +14,13 @@ import org.koin.core.scope.Scope
  */
 class GroupTaskFragmentSpecialInlinedInjectClosure2(
     private val callbacks: ComponentCallbacks, private val name: String, private val scope: Scope?, private val parameters: ParameterDefinition
-    ) : Lambda<Any?>(0), Function0<Any?> {
+    ) : () -> Gson {
     /**
      * Each call resolves again through the registry keyed by name, Gson type, scope and
-     * parameters. The caller casts the untyped result to Gson.
+     * parameters.
      */
-    override fun invoke(): Any? {
+    override fun invoke(): Gson {
         return callbacks.getKoin().instanceRegistry
-            .resolve(InstanceRequest(name, Gson::class, scope, parameters))
+            .resolve(InstanceRequest(name, Gson::class, scope, parameters)) as Gson
     }
 }
