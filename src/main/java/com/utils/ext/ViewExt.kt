@@ -101,3 +101,18 @@ fun TextView.setDrawableEnd(drawableRes: Int) {
     val d = compoundDrawablesRelative
     setCompoundDrawablesRelativeWithIntrinsicBounds(d[0], d[1], ContextCompat.getDrawable(context, drawableRes), d[3])
 }
+
+@JvmName("showOf")
+fun show(view: View) {
+    view.show()
+}
+
+@JvmName("hideOf")
+fun hide(view: View) {
+    view.hide()
+}
+
+@JvmName("setBackgroundColorzOf")
+fun setBackgroundColorz(view: View, colorRes: Int) {
+    view.setBackgroundColorz(colorRes)
+}

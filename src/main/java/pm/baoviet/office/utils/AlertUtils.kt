@@ -44,8 +44,8 @@ object AlertUtils {
         fragmentManager: FragmentManager,
         message : String = "",
         isShowButtonNo : Boolean = false,
-        textYes : String = "Đồng Ý",
-        textNo : String = "Không",
+        textYes : String? = "Đồng Ý",
+        textNo : String? = "Không",
         drawable: Int? = R.drawable.ic_alert_information,
         yesListener: ConfirmDialog.ConfirmListener? = null,
         noListener: ConfirmDialog.ConfirmNoListener? = null

@@ -243,6 +243,13 @@ class CustomEditTextMaterial(context: Context, attributeSet: AttributeSet) :
         editTextInputEditText.setText(content ?: "")
     }
 
+    /**
+     * The trimmed input, as getText().
+     */
+    var text: String
+        @JvmName("textOf") get() = getText()
+        @JvmName("setTextOf") set(value) = setText(value)
+
     fun setTextTitle(title: String?) {
         editTextInputLayout.setHint(title ?: "")
     }

@@ -64,14 +64,14 @@ class LeftMenuFragment: BaseFragment<FragmentLeftMenuBinding, LeftMenuViewModel>
         leftAdapter.apply {
             // The adapter receives the same list instance held in leftMenu, so the later removals
             // in getFunctionAccount show up once notifyDataSetChanged runs.
-            setLeftMenu(listLeftMenu(), leftMenuViewModel.isOtherUser, true)
-            setOnItemClickListener(object : LeftAdapter.OnItemClickListener{
+            setLeftMenu(listLeftMenu(), leftMenuViewModel.isOtherUser(), true)
+            onItemClickListener = object : LeftAdapter.OnItemClickListener{
                 override fun onItemClickListener(view: View, pos: Int, item: LeftModel) {
                     // Clicks are forwarded to the fragment's public listener and are dropped if
                     // none has been set.
                     this@LeftMenuFragment.onItemClickListener?.onItemClickListener(view, pos, item)
                 }
-            })
+            }
         }
     }
 
@@ -81,13 +81,13 @@ class LeftMenuFragment: BaseFragment<FragmentLeftMenuBinding, LeftMenuViewModel>
     override fun getFunctionAccount() {
         // A full list has 12 rows for the account's own user and 10 for another user, so this size
         // guard holds once listLeftMenu has run; it does not hold on an empty list.
-        if (!AppCacheData.instance.permissionFindAsset && leftMenu.size >= 7){
+        if (!AppCacheData.getInstance().permissionFindAsset && leftMenu.size >= 7){
             // removeIf drops every row of this type, so duplicates would go too.
             leftMenu.removeIf {
                 it.TYPE == EnumTyprMenuLeft.PROPERTY_LOOKUP
             }
         }
-        if (!AppCacheData.instance.permissionInventory && leftMenu.size >= 7){
+        if (!AppCacheData.getInstance().permissionInventory && leftMenu.size >= 7){
             leftMenu.removeIf {
                 it.TYPE == EnumTyprMenuLeft.ASSET_INVENTORY
             }
@@ -106,7 +106,7 @@ class LeftMenuFragment: BaseFragment<FragmentLeftMenuBinding, LeftMenuViewModel>
                 R.drawable.ic_menu_task_active,
                 R.drawable.ic_menu_task, false, EnumTyprMenuLeft.WORK))
             // Report and exchange rows are left out when the menu is shown for another user.
-            if (!leftMenuViewModel.isOtherUser) {
+            if (!leftMenuViewModel.isOtherUser()) {
                 leftMenu.add(
                     LeftModel(
                         resources.getString(R.string.title_to_trinh),

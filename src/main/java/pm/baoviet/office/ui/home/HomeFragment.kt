@@ -477,7 +477,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>(),
     gpsControl = context?.let { GpsControl(it) }
     // With GPS already on, the flow goes straight to location selection; otherwise turning GPS on
     // is expected to report back through onActivityResult.
-    if (gpsControl != null && gpsControl!!.isOnGPS) {
+    if (gpsControl != null && gpsControl!!.isOnGPS()) {
       onTimekeeping()
     } else {
       gpsControl?.turnGPSOn()

@@ -24,6 +24,6 @@ interface HomeNavigator : BaseNavigator {
      */
     fun getPersonalGroupTaskCountSuccess(personalGroupTaskCount: GroupTaskCountResponse)
     fun getPersonalGroupTaskCountFailed(messageError:String)
-    fun getGroupTaskAssigneeCountSuccess(groupTaskCountResponse: GroupTaskCountResponse)
+    fun getGroupTaskAssigneeCountSuccess(groupTaskCountResponse: GroupTaskCountResponse?)
     fun getGroupTaskAssigneeCountFailed(messageError:String)
 }

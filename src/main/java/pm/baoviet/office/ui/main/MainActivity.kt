@@ -114,7 +114,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>(),
     override fun onStart() {
         super.onStart()
         EventBus.getDefault().register(this)
-        mainViewModel.user?.let {
+        mainViewModel.getUser()?.let {
             BvOfficeApplication.instance.initSocket(it.id)
         }
     }
@@ -265,7 +265,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>(),
     fun setupDrawer() {
         setUpToolbarMain()
         val navigationDrawerFragment = supportFragmentManager.findFragmentById(R.id.left_menu) as LeftMenuFragment
-        navigationDrawerFragment.setOnItemClickListener(object : LeftAdapter.OnItemClickListener {
+        navigationDrawerFragment.onItemClickListener = object : LeftAdapter.OnItemClickListener {
             override fun onItemClickListener(view: View, pos: Int, item: LeftModel) {
                 when (item.TYPE) {
                     EnumTyprMenuLeft.WORK -> groupTask("")
@@ -280,6 +280,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>(),
                     )
                     EnumTyprMenuLeft.LOGOUT -> logout()
                     EnumTyprMenuLeft.TIMEKEEPING_HISTORY -> timekeeping()
+                    else -> {}
                 }
                 // The drawer is closed after any item, including logout, where the activity is
                 // already finishing.
@@ -288,7 +289,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>(),
 
             }
 
-        })
+        }
 
     }
 
@@ -637,7 +638,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>(),
             this,
             TimekeepingHistoryActivity::class.java
         )
-        intent.putExtra("CONTENT_KEY", mainViewModel.user)
+        intent.putExtra("CONTENT_KEY", mainViewModel.getUser())
         if (isExplanation) {
             intent.putExtra("ACTION_STATEMENT", true)
         }
@@ -680,7 +681,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>(),
      */
     private fun getNameUser(): String {
 
-        mainViewModel.user?.let {
+        mainViewModel.getUser()?.let {
 
             val name = it.name
 
@@ -895,7 +896,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>(),
     @Subscribe
     fun onEventClickNotificationChat(eventOpenChatFromNotification: EventOpenChatFromNotification) {
         val bundle = Bundle()
-        bundle.putLong("KEY_GROUP_ID", eventOpenChatFromNotification.groupId)
+        bundle.putLong("KEY_GROUP_ID", eventOpenChatFromNotification.groupId ?: 0)
         val intent = Intent(this, ChatActivity::class.java)
         intent.putExtras(bundle)
         startActivity(intent)

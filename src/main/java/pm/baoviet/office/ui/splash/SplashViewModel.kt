@@ -26,7 +26,7 @@ class SplashViewModel(
     fun getUserConfig(){
         launch {
             val disposable = dataManager
-                .getUserConfig(userInfo!!.id)
+                .getUserConfig(userInfo!!.id.toLong())
                 .compose(schedulerProvider.ioToMainSingleScheduler())
                 .subscribe({
                     // Only status 1 replaces the stored config; any other status keeps the old one

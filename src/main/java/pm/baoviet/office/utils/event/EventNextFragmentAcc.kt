@@ -1,5 +1,6 @@
 package pm.baoviet.office.utils.event
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 
 /**
@@ -7,20 +8,20 @@ import android.os.Bundle
  * false.
  */
 class EventNextFragmentAcc{
-    var clazz: Class<*>
+    var clazz: Class<out Fragment>
     var bundle: Bundle? = null
     var isAddToBackStack = false
 
-    constructor(clazz: Class<*>){
+    constructor(clazz: Class<out Fragment>){
         this.clazz = clazz
     }
 
-    constructor(clazz: Class<*>, addToBackStack: Boolean){
+    constructor(clazz: Class<out Fragment>, addToBackStack: Boolean){
         this.clazz = clazz
         this.isAddToBackStack = addToBackStack
     }
 
-    constructor(clazz: Class<*>, bundle: Bundle, addToBackStack: Boolean){
+    constructor(clazz: Class<out Fragment>, bundle: Bundle, addToBackStack: Boolean){
         this.clazz = clazz
         this.bundle = bundle
         this.isAddToBackStack = addToBackStack

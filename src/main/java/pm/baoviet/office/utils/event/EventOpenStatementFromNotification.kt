@@ -7,5 +7,5 @@ package pm.baoviet.office.utils.event
 class EventOpenStatementFromNotification(
     var statementId: String?,
     var action: String?,
-    var isTTDeXuatThanhToan: Boolean
+    var isTTDeXuatThanhToan: Boolean = false
 )

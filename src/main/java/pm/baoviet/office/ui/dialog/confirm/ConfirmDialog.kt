@@ -35,6 +35,16 @@ class ConfirmDialog() :
     var confirmListener: ConfirmListener? = null
     var confirmNoListener: ConfirmNoListener? = null
 
+    @JvmName("setConfirmListenerOf")
+    fun setConfirmListener(listener: ConfirmListener?) {
+        confirmListener = listener
+    }
+
+    @JvmName("setConfirmNoListenerOf")
+    fun setConfirmNoListener(listener: ConfirmNoListener?) {
+        confirmNoListener = listener
+    }
+
     override fun getBindingVariable() = 46
 
     override fun getLayoutId() = R.layout.confirm_dialog

@@ -92,7 +92,7 @@ class LoginFragViewModel(
                 .compose(schedulerProvider.ioToMainSingleScheduler())
                 .subscribe({
                     navigator.hideDialog()
-                    logger.error(it)
+                    logger.error(it.toString())
                     navigator.updateTokenSuccess()
                 }, {
                     it.printStackTrace()
@@ -106,7 +106,7 @@ class LoginFragViewModel(
         dataManager.rememberPassword(rememberMe)
     }
 
-    fun getRememberMe(account: String): String? {
+    fun getRememberMe(account: String): String {
         return dataManager.getPassword(account)
     }
 
@@ -117,7 +117,6 @@ class LoginFragViewModel(
     /**
      * Null when no user has been saved yet.
      */
-    fun getUserId(): Int? {
-        return dataManager.user?.id
-    }
+    val userId: Int?
+        get() = dataManager.user?.id
 }

@@ -79,7 +79,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding, LoginFragViewModel>(), 
     }
 
     override fun login() {
-        if (isConnectedInternet) {
+        if (isConnectedInternet()) {
             if (checkErr().isEmpty()) {
                 loginFragViewModel.login(binding!!.edtUserName.text.toString().trim(), binding!!.edtPassword.text.toString(), true)
             } else {
@@ -173,12 +173,12 @@ class LoginFragment : BaseFragment<FragmentLoginBinding, LoginFragViewModel>(), 
         val bundle = Bundle()
         bundle.putString("KEY_ACCOUNT", binding!!.edtUserName.text.toString().trim())
 
-        forgotPasswordDialog.setShowOTPDialogListener(object : ForgotPasswordDialog.ShowOTPDialogListener {
+        forgotPasswordDialog.showOTPDialogListener = object : ForgotPasswordDialog.ShowOTPDialogListener {
             override fun onShowOTPDialogListener(user: User) {
                 forgotPasswordDialog.dismissAllowingStateLoss()
                 showOTPDialog(user.account, user.fullName, 2)
             }
-        })
+        }
         forgotPasswordDialog.arguments = bundle
         if (activity != null)
             forgotPasswordDialog.show(activity!!.supportFragmentManager, "DIALOG_SET_PLAN")
@@ -186,11 +186,11 @@ class LoginFragment : BaseFragment<FragmentLoginBinding, LoginFragViewModel>(), 
 
     override fun showOTPDialog(account: String, fullName: String?, otpType: Int) {
         val otpDiAlog = OTPDialog()
-        otpDiAlog.setConfirmOTPListener(object : OTPDialog.ConfirmOTPListener {
+        otpDiAlog.confirmOTPListener = object : OTPDialog.ConfirmOTPListener {
             override fun confirmOTPSuccess(otp: String) {
                 goToCreatePassword(account, otp, otpType, fullName)
             }
-        })
+        }
 
         val bundle = Bundle()
         bundle.putString("KEY_ACCOUNT", account)

@@ -49,6 +49,7 @@ class MainFragViewModel(
         } ?: kotlin.run {
             return false
         }
+        return false
     }
 
     fun getUserConfig(): UserConfig? {
@@ -95,7 +96,7 @@ class MainFragViewModel(
                 .subscribe ({
                         // Stores the session id from data._id; a missing field throws inside
                         // onSuccess, and failures are swallowed by the empty handler.
-                        AppCacheData.instance.sessions = it.get("data").asJsonObject.get("_id").asString
+                        AppCacheData.getInstance().sessions = it.get("data").asJsonObject.get("_id").asString
                 }) {}
         }
     }

@@ -116,7 +116,7 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainFragViewModel>(), Mai
 
         // This must run before the adapter is built and before offscreenPageLimit is read, so the
         // pager and the tab count see the final list.
-        if (!mainFragViewModel.isOtherUser) {
+        if (!mainFragViewModel.isOtherUser()) {
             fragments.add(2, StatementViewPagerFragment())
             fragments.add(3, ReportMainFragment())
         }
@@ -132,20 +132,20 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainFragViewModel>(), Mai
         // they rely on those instances staying attached.
         binding!!.mainViewPage.offscreenPageLimit = fragments.size
 
-        tabHome = FTabItemView.create(context, 0)
-        tabTask = FTabItemView.create(context, 1)
-        tabStatement = FTabItemView.create(context, 2)
-        tabChat = FTabItemView.create(context, 3)
-        tabReport = FTabItemView.create(context, 4)
+        tabHome = FTabItemView.create(context!!, 0)
+        tabTask = FTabItemView.create(context!!, 1)
+        tabStatement = FTabItemView.create(context!!, 2)
+        tabChat = FTabItemView.create(context!!, 3)
+        tabReport = FTabItemView.create(context!!, 4)
         // The tab view indexes are not the pager positions. The calendar uses 6, and 5 is never
         // created.
-        tabCalendar = FTabItemView.create(context, 6)
+        tabCalendar = FTabItemView.create(context!!, 6)
 
         // setupWithViewPager rebuilds the tabs from the adapter, so custom views can only be
         // attached after this call.
         binding!!.tabLayout.setupWithViewPager(binding!!.mainViewPage)
 
-        val isOtherUser = mainFragViewModel.isOtherUser
+        val isOtherUser = mainFragViewModel.isOtherUser()
         // The custom views follow the same order as fragments: five tabs for normal users and
         // three for other users, where the calendar moves to position 2.
         if (!isOtherUser) {
@@ -312,7 +312,7 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainFragViewModel>(), Mai
      */
     override fun getTaskDetailToCheckNotifySuccess(
         groupTaskDetail: GroupTaskDetail?,
-        actionType: String
+        actionType: String?
     ) {
         logger.debug("===> getTaskDetailToCheckNotifySuccess")
         logger.debug("actionType : $actionType")
@@ -348,7 +348,7 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainFragViewModel>(), Mai
         return task
     }
 
-    override fun getTaskDetailToCheckNotifyFailure(messageError: String) {
+    override fun getTaskDetailToCheckNotifyFailure(messageError: String?) {
         logger.error("===> getTaskDetailToCheckNotifyFailure")
         toast(messageError)
     }
@@ -360,8 +360,8 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainFragViewModel>(), Mai
 
     private fun configHomeForApp() {
         // Stores view 1 on every setup, before the user's own first-view choice is applied.
-        context!!.config.setStoredView(1)
-        val userConfig = mainFragViewModel.userConfig
+        context!!.config.storedView = 1
+        val userConfig = mainFragViewModel.getUserConfig()
         if (null != userConfig) {
             // Values 2, 3 and 4 each launch a screen. Any other value, or a missing config, stays
             // on this screen.
