@@ -108,6 +108,17 @@ class GroupTaskFragment : ContactBaseFragment<FragmentTaskGroupBinding, GroupTas
 
     internal lateinit var documentAdapter: DocumentAdapter
 
+    private val contactCanBoDauMoiManager by lazy { LinearLayoutManager(context) }
+
+    private val canBoDauMoiAdapter = CanBoDauMoiAdapter()
+
+    private val selectedCanBoDauMoiAdapter = SelectedCanBoDauMoiAdapter()
+
+    // True while a further page of lead officers may be asked for, as contactLoading for contacts
+    private var contactCanBoDauMoiLoading = false
+
+    private var contactCanBoDauMoiPage = 0
+
     // Set when the "done" action of the contact-person field was used, so the next text change is skipped
     private var flagDoneCanBoDauMoi = false
 
@@ -188,7 +199,7 @@ class GroupTaskFragment : ContactBaseFragment<FragmentTaskGroupBinding, GroupTas
 
     }
 
-    override fun getGroupTaskDetail(groupTask: GroupTaskDetail?) {
+    override fun getGroupTaskDetail(groupTask: GroupTaskDetail) {
 
         groupTaskViewModel
             .getDataSources()
@@ -229,7 +240,7 @@ class GroupTaskFragment : ContactBaseFragment<FragmentTaskGroupBinding, GroupTas
         }
         // The flag is set before the list is pushed into the view, so the text the view sets after
         // selection is already enabled when setMutiListItem runs.
-        setSetTextAfterSelect(true)
+        isSetTextAfterSelect = true
         binding!!.multiNguoiThucHien.setMutiListItem(executorList)
 
         val coWorkerList = mutableListOf<Contact>()
@@ -271,7 +282,7 @@ class GroupTaskFragment : ContactBaseFragment<FragmentTaskGroupBinding, GroupTas
                 // The multi view, the candidate adapter and the selected adapter all get the same
                 // single contact, so all three agree on the preselected officer.
                 canBoDauMoiAdapter.setContactList(listOf(firstChoice), listOf(firstChoice))
-                selectedCanBoDauMoiAdapter.setExecutorList(mutableListOf(firstChoice))
+                selectedCanBoDauMoiAdapter.executorList = mutableListOf(firstChoice)
                 hideKeyboard()
                 flagDoneCanBoDauMoi = true
             }
@@ -449,10 +460,10 @@ class GroupTaskFragment : ContactBaseFragment<FragmentTaskGroupBinding, GroupTas
      * against the value array passed in during setup, so the two steps cannot be swapped.
      */
     override fun onGetDataSources(
-        taskFrom: MutableList<DataSourceItem>?,
-        taskPriority: MutableList<DataSourceItem>?,
-        taskCatalog: MutableList<DataSourceItem>?,
-        taskProgressUpdate: MutableList<DataSourceItem>?,
+        taskFrom: List<DataSourceItem>,
+        taskPriority: List<DataSourceItem>,
+        taskCatalog: List<DataSourceItem>,
+        taskProgressUpdate: List<DataSourceItem>,
     ) {
 
         // The notify variant of the setup is used only when the screen was opened by a
@@ -711,7 +722,7 @@ class GroupTaskFragment : ContactBaseFragment<FragmentTaskGroupBinding, GroupTas
      * the result is [hint, "Độ ưu tiên - A", "Độ ưu tiên - B"]. A null list throws at items!!.
      */
     private fun getArrayItem(
-        items: MutableList<DataSourceItem>?,
+        items: List<DataSourceItem>?,
         hint: String,
         subText: String? = null,
     ): Array<String?> {
@@ -747,7 +758,7 @@ class GroupTaskFragment : ContactBaseFragment<FragmentTaskGroupBinding, GroupTas
      * Returns one name per item with no hint slot, matching getArrayIdNotHintValue index for
      * index. A null name becomes "".
      */
-    private fun getArrayItemNotValueHint(items: MutableList<DataSourceItem>?): Array<String?> {
+    private fun getArrayItemNotValueHint(items: List<DataSourceItem>?): Array<String?> {
         val length: Int = items!!.size
         val arrayItem = arrayOfNulls<String>(length)
         // Pre-fill every slot with its index
@@ -766,7 +777,7 @@ class GroupTaskFragment : ContactBaseFragment<FragmentTaskGroupBinding, GroupTas
      * example, items with ids 7 and 9 and hintValue "-1" give ["-1", "7", "9"], or ["", "7", "9"]
      * in mode 0.
      */
-    private fun getArrayId(items: MutableList<DataSourceItem>?, hintValue: String): Array<String?> {
+    private fun getArrayId(items: List<DataSourceItem>?, hintValue: String): Array<String?> {
         val length: Int = items!!.size + 1
         val arrayId = arrayOfNulls<String>(length)
 
@@ -791,7 +802,7 @@ class GroupTaskFragment : ContactBaseFragment<FragmentTaskGroupBinding, GroupTas
      * For example, items with ids 7 and 9 give ["7", "9"]. An empty list yields an empty array, so
      * the callers' size checks skip the defaults.
      */
-    private fun getArrayIdNotHintValue(items: MutableList<DataSourceItem>?): Array<String?> {
+    private fun getArrayIdNotHintValue(items: List<DataSourceItem>?): Array<String?> {
         val length: Int = items!!.size
         val arrayId = arrayOfNulls<String>(length)
 
@@ -1528,7 +1539,7 @@ class GroupTaskFragment : ContactBaseFragment<FragmentTaskGroupBinding, GroupTas
         // With no coworkers chosen, a new empty adapter replaces the old one, so earlier
         // selections no longer show.
         if (binding!!.multiDauMoiPhoiHop.multiExecutorList.size > 0) {
-            selectedExecutorAdapter.setExecutorList(binding!!.multiDauMoiPhoiHop.multiExecutorList)
+            selectedExecutorAdapter.executorList = binding!!.multiDauMoiPhoiHop.multiExecutorList
             binding!!.searchUser.rcvMultiSelected.show()
         } else {
             selectedExecutorAdapter = SelectedExecutorAdapter()
@@ -1621,7 +1632,7 @@ class GroupTaskFragment : ContactBaseFragment<FragmentTaskGroupBinding, GroupTas
             list.add(contact)
             // Setting this before setMutiListItem lets the field's text reflect the preselected
             // contact.
-            setTextAfterSelect = true
+            isSetTextAfterSelect = true
             binding!!.multiNguoiThucHien.setMutiListItem(list)
         }
         binding!!.multiNguoiThucHien.setMultiEnabled(true)
@@ -1987,12 +1998,12 @@ class GroupTaskFragment : ContactBaseFragment<FragmentTaskGroupBinding, GroupTas
             canBoDauMoiAdapter.clearContactList()
             canBoDauMoiAdapter.setContactList(
                 contactsCanBoDauMoi,
-                selectedCanBoDauMoiAdapter.getExecutorList()
+                selectedCanBoDauMoiAdapter.executorList
             )
         } else
             canBoDauMoiAdapter.setContactList(
                 contactsCanBoDauMoi,
-                selectedCanBoDauMoiAdapter.getExecutorList()
+                selectedCanBoDauMoiAdapter.executorList
             )
         // Same rule as the executor list: an empty page ends further paging for the
         // coordinating-contact search.

@@ -79,7 +79,7 @@ class TransferTaskInGroupFragment :
             // toInt.
             if (taskIdString != null) {
                 taskId = taskIdString.toInt()
-                tranferExecutionTaskVM.setTask_id(taskId)
+                tranferExecutionTaskVM.task_id = taskId
             }
         }
 
@@ -194,7 +194,7 @@ class TransferTaskInGroupFragment :
         executorAdapter.clearContactList()
         isSetTextAfterSelect = true
         binding!!.multiNguoiThucHien.setMutiListItem(
-            selectedExecutorAdapter.getExecutorList().toMutableList()
+            selectedExecutorAdapter.executorList.toMutableList()
         )
         binding!!.searchUser.root.hide()
         binding!!.multiNguoiThucHien.setVisibilityDoneButton(false)
@@ -237,7 +237,7 @@ class TransferTaskInGroupFragment :
         } else {
             binding!!.searchUser.rcvMultiSelected.hide()
         }
-        selectedExecutorAdapter.setExecutorList(binding!!.multiNguoiThucHien.getMultiExecutorList())
+        selectedExecutorAdapter.executorList = binding!!.multiNguoiThucHien.getMultiExecutorList()
 
         binding!!.searchUser.root.show()
         binding!!.multiNguoiThucHien.setVisibilityDoneButton(true)
@@ -412,7 +412,7 @@ class TransferTaskInGroupFragment :
         }
 
         contacts.forEach { contact: Contact ->
-            val nameArr = contact.getFullName().split(" ")
+            val nameArr = contact.fullName!!.split(" ")
             // Avatar initials are the first letter of the first word plus the first letter of the
             // last word, e.g. "Nguyen Van An" gives "NA". A name beginning with a space has an
             // empty first word and first() throws.
@@ -421,14 +421,14 @@ class TransferTaskInGroupFragment :
                 avatarName += nameArr[nameArr.size - 1].first()
             }
 
-            contact.setAvatarName(avatarName)
+            contact.avatarName = avatarName
         }
 
         executorAdapter.apply {
             textSearch = this@TransferTaskInGroupFragment.getTextSearch()
             setContactList(
                 contacts,
-                selectedExecutorAdapter.getExecutorList()
+                selectedExecutorAdapter.executorList
             )
         }
 
@@ -445,7 +445,7 @@ class TransferTaskInGroupFragment :
                 binding!!.multiNguoiThucHien.setVisibilityDoneButton(true)
                 executorAdapter.unselect(contact)
                 // The selected strip is hidden once its last contact is removed.
-                if (selectedExecutorAdapter.getExecutorList().isEmpty())
+                if (selectedExecutorAdapter.executorList.isEmpty())
                     binding!!.searchUser.rcvMultiSelected.hide()
                 binding!!.multiNguoiThucHien.removeContactSelected(contact)
             }
@@ -463,7 +463,7 @@ class TransferTaskInGroupFragment :
         } else {
             selectedExecutorAdapter.removeExecutor(contact)
             binding!!.multiNguoiThucHien.removeContactSelected(contact)
-            if (selectedExecutorAdapter.getExecutorList().isEmpty())
+            if (selectedExecutorAdapter.executorList.isEmpty())
                 binding!!.searchUser.rcvMultiSelected.hide()
         }
     }

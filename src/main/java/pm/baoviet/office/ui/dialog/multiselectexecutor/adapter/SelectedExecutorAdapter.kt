@@ -96,6 +96,6 @@ class SelectedExecutorAdapter : RecyclerView.Adapter<SelectedExecutorAdapter.Sel
     class SelectedExecutorHolder(view: View) : RecyclerView.ViewHolder(view)
 
     interface OnEventItemListener {
-        fun onEventUnSelectContact(contact: Contact?)
+        fun onEventUnSelectContact(contact: Contact)
     }
 }

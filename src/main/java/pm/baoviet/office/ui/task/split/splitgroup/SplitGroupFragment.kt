@@ -354,7 +354,7 @@ class SplitGroupFragment : ContactBaseFragment<FragmentGroupSplitBinding, SplitG
         if (binding!!.multiChonNguoiThucHien.getMultiExecutorList().size > 0) {
             binding!!.searchUser.rcvMultiSelected.show()
         } else binding!!.searchUser.rcvMultiSelected.hide()
-        selectedExecutorAdapter.setExecutorList(binding!!.multiChonNguoiThucHien.getMultiExecutorList())
+        selectedExecutorAdapter.executorList = binding!!.multiChonNguoiThucHien.getMultiExecutorList()
         binding!!.searchUser.root.show()
         binding!!.multiChonNguoiThucHien.setVisibilityDoneButton(true)
         if (getTextSearch().isNotEmpty()) {
@@ -853,7 +853,7 @@ class SplitGroupFragment : ContactBaseFragment<FragmentGroupSplitBinding, SplitG
         executorAdapter.clearContactList()
         // The field is rewritten from the selected list, which must not open a new search.
         isSetTextAfterSelect = true
-        binding!!.multiChonNguoiThucHien.setMutiListItem(selectedExecutorAdapter.getExecutorList().toMutableList())
+        binding!!.multiChonNguoiThucHien.setMutiListItem(selectedExecutorAdapter.executorList.toMutableList())
         binding!!.multiChonNguoiThucHien.setVisibilityDoneButton(false)
         binding!!.searchUser.root.hide()
     }
@@ -895,7 +895,7 @@ class SplitGroupFragment : ContactBaseFragment<FragmentGroupSplitBinding, SplitG
             it.avatarName=avatarTen
         }
         executorAdapter.setTextSearch(getTextSearch())
-        executorAdapter.setContactList(contacts, selectedExecutorAdapter.getExecutorList())
+        executorAdapter.setContactList(contacts, selectedExecutorAdapter.executorList)
         // Paging stops once a page comes back empty; loadMoreContact only requests the next page
         // while this is true.
         contactLoading = contacts.isNotEmpty() // nếu trang này bằng 0 thì sẽ k load thêm
@@ -909,7 +909,7 @@ class SplitGroupFragment : ContactBaseFragment<FragmentGroupSplitBinding, SplitG
             override fun onEventUnSelectContact(contact: Contact) {
                 binding!!.multiChonNguoiThucHien.setVisibilityDoneButton(true)
                 executorAdapter.unselect(contact)
-                if (selectedExecutorAdapter.getExecutorList().isEmpty()) binding!!.searchUser.rcvMultiSelected.hide()
+                if (selectedExecutorAdapter.executorList.isEmpty()) binding!!.searchUser.rcvMultiSelected.hide()
                 binding!!.multiChonNguoiThucHien.removeContactSelected(contact)
             }
         })
@@ -942,7 +942,7 @@ class SplitGroupFragment : ContactBaseFragment<FragmentGroupSplitBinding, SplitG
         } else {
             selectedExecutorAdapter.removeExecutor(contact)
             binding!!.multiChonNguoiThucHien.removeContactSelected(contact)
-            if (selectedExecutorAdapter.getExecutorList().isEmpty()) binding!!.searchUser.rcvMultiSelected.hide()
+            if (selectedExecutorAdapter.executorList.isEmpty()) binding!!.searchUser.rcvMultiSelected.hide()
         }
     }
 
