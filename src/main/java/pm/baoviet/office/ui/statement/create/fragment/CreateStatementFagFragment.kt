@@ -110,21 +110,11 @@ import android.provider.MediaStore
 import pm.baoviet.office.data.model.PhongBanPhoiHop
 import pm.baoviet.office.data.model.UploadResponse
 
-// This file shows part 5 of 19 of the class CreateStatementFagFragment. It holds the
-// vacation setup: the payment method and bank name fields, the expand/collapse
-// sections, the user accept lists and the vacation date limits and info.
-// Members used here but declared in other parts:
-//   private fun getAction(): Int?
-//   private fun onAddVacation()
-//   private fun setupListVacation()
-//   private fun expandCollapseView(textView: TextView?, viewGroup: LinearLayout?)
-//   fun getCreateStatementFagViewModel(): CreateStatementFagViewModel
 open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBinding, CreateStatementFagViewModel>(),
     CreateStatementFagNavigator,
     OnSetUpToolBar,
     ExecutorUserAdapter.OnContactChangeListener,
-    PreviewPdfFragment.PreviewPdfSignatureListener,
-    BaseFragment<FragmentCreateStatementBinding?, CreateStatementFagViewModel?>() {
+    PreviewPdfFragment.PreviewPdfSignatureListener {
     private val TAG: String = CreateStatementFagFragment::class.java.simpleName
 
     /**

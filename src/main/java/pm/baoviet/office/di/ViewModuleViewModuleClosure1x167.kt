@@ -1,0 +1,21 @@
+package pm.baoviet.office.di
+
+import com.utils.SchedulerProvider
+import org.koin.core.instance.InstanceRequest
+import org.koin.core.parameter.ParameterList
+import org.koin.core.parameter.emptyParameterDefinition
+import org.koin.dsl.context.ModuleDefinition
+import pm.baoviet.office.data.DataManager
+import pm.baoviet.office.ui.statement.approval.parallel_serial.ParallelSerialViewModel
+
+internal class ViewModuleViewModuleClosure1x167(private val module: ModuleDefinition) : Function1<ParameterList, ParallelSerialViewModel> {
+    override fun invoke(it: ParameterList): ParallelSerialViewModel {
+        val manager: DataManager = module.koinContext.instanceRegistry.resolve(
+            InstanceRequest("", DataManager::class, null, emptyParameterDefinition())
+        )
+        val provider: SchedulerProvider = module.koinContext.instanceRegistry.resolve(
+            InstanceRequest("", SchedulerProvider::class, null, emptyParameterDefinition())
+        )
+        return ParallelSerialViewModel(manager, provider)
+    }
+}
