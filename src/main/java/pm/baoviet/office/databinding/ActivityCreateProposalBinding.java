@@ -15,8 +15,22 @@ import pm.baoviet.office.R;
  * Base class of the activity_create_proposal binding.
  */
 public abstract class ActivityCreateProposalBinding extends ViewDataBinding {
-  protected ActivityCreateProposalBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.FrameLayout flContainer;
+  @NonNull
+  public final android.widget.LinearLayout llRootView;
+  @NonNull
+  public final pm.baoviet.office.widget.CommonToolbar toolbar;
+
+  protected ActivityCreateProposalBinding(Object _bindingComponent, View _root, int _localFieldCount
+      , android.widget.FrameLayout flContainer
+      , android.widget.LinearLayout llRootView
+      , pm.baoviet.office.widget.CommonToolbar toolbar
+      ) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.flContainer = flContainer;
+    this.llRootView = llRootView;
+    this.toolbar = toolbar;
   }
 
   @NonNull

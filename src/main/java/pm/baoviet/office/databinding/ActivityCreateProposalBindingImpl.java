@@ -6,7 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Binds activity_create_proposal. Nothing is bound beyond the view model variable.
+ * Binds activity_create_proposal: a toolbar over the container of the proposal pages; no
+ * expressions are bound.
  */
 public class ActivityCreateProposalBindingImpl extends ActivityCreateProposalBinding {
 
@@ -16,20 +17,21 @@ public class ActivityCreateProposalBindingImpl extends ActivityCreateProposalBin
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(pm.baoviet.office.R.id.toolbar, 1);
+        sViewsWithIds.put(pm.baoviet.office.R.id.fl_container, 2);
     }
-    // views
-    @NonNull
-    private final android.widget.LinearLayout mboundView0;
 
     public ActivityCreateProposalBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private ActivityCreateProposalBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.FrameLayout) bindings[2]
+            , (android.widget.LinearLayout) bindings[0]
+            , (pm.baoviet.office.widget.CommonToolbar) bindings[1]
             );
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        this.llRootView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
