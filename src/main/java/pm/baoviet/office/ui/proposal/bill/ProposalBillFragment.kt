@@ -337,11 +337,11 @@ class ProposalBillFragment : BaseFragment<FragmentProposalBillBinding, ProposalB
         imageAdapter.setEditable(true)
         binding!!.rcvImageSelected.layoutManager = GridLayoutManager(context, 3)
         binding!!.rcvImageSelected.adapter = imageAdapter
-        imageAdapter.setDeleteImageListener(object : ImageAdapter.DeleteImageListener {
+        imageAdapter.deleteImageListener = object : ImageAdapter.DeleteImageListener {
             override fun onDeleteImage(image: Image) {
                 // The adapter's list after the removal becomes the new selection. Model ids are
                 // renumbered 0 to n-1 by position, not copied from the Images.
-                val imageList = imageAdapter.getImageList()
+                val imageList = imageAdapter.imageList
                 val imageModelList = ArrayList<ImageModel>()
                 for (i in 0 until imageList.size) {
                     imageModelList.add(
@@ -359,7 +359,7 @@ class ProposalBillFragment : BaseFragment<FragmentProposalBillBinding, ProposalB
                     binding!!.rcvImageSelected.hide()
                 }
             }
-        })
+        }
     }
 
     override fun onChooseAttachFile() {

@@ -442,7 +442,7 @@ class BillAdapter(val context: Context, val action: Int, val idTTGoc: String?) :
             // A new ImageAdapter is created on every bind, so the recycled row never keeps another
             // invoice's images.
             rcvHinhAnhHoaDon.adapter = rcvHinhAnhHoaDonAdapter
-            rcvHinhAnhHoaDonAdapter.setDeleteImageListener(BillAdapterOnBindViewHolderClosure1x69(invoice))
+            rcvHinhAnhHoaDonAdapter.deleteImageListener = BillAdapterOnBindViewHolderClosure1x69(invoice)
 
             //Camera
             imvCamera.setOnClickListener(
