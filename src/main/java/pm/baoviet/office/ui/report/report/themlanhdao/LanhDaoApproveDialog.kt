@@ -150,7 +150,7 @@ class LanhDaoApproveDialog : BaseDialogAndroidX<LanhDaoApproveDialogBinding, Lan
     private fun configView() {
     }
 
-    override fun getListCanBoPheDuyetSuccess(list: MutableList<ContactModel>) {
+    override fun getListCanBoPheDuyetSuccess(list: List<ContactModel>) {
         if (list.isNotEmpty()) {
             val contactList = ArrayList<ContactModel>()
             for (contact in list) {

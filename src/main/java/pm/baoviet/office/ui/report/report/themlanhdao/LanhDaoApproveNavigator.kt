@@ -15,13 +15,13 @@ interface LanhDaoApproveNavigator : BaseNavigator {
 
     fun huyBo()
 
-    fun getListLanhDaoFailure(message: String)
+    fun getListLanhDaoFailure(message: String?)
 
-    fun getListLanhDaoSuccess(listLanhDao: List<User>)
+    fun getListLanhDaoSuccess(listLanhDao: MutableList<User>)
 
     fun getListPhongBanPhoiHopSuccess(listPhongBanPhoiHop: List<PhongBanPhoiHop>)
 
-    fun getListPhongBanPhoiHopDaFailure(message: String)
+    fun getListPhongBanPhoiHopDaFailure(message: String?)
 
     fun getListCanBoPheDuyetSuccess(listPlace: List<ContactModel>)
 
@@ -31,9 +31,9 @@ interface LanhDaoApproveNavigator : BaseNavigator {
 
     fun luuThemMoiLanhDaoSuccess()
 
-    fun luuThemMoiLanhDaoFailure(message: String)
+    fun luuThemMoiLanhDaoFailure(message: String?)
 
-    fun getContactListSuccess(contacts: List<ContactModel>)
+    fun getContactListSuccess(contacts: MutableList<ContactModel>)
 
     fun getContactListFailed(msg: String)
 

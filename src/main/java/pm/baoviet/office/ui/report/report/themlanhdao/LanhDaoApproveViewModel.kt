@@ -93,7 +93,7 @@ class LanhDaoApproveViewModel(
     fun getCanBoPheDuyetBanDau() {
         launch {
             navigator.showDialog()
-            dataManager.getCanBoPheDuyetBanDau(userId)
+            dataManager.getCanBoPheDuyetBanDau(userId.toLong())
                 .compose(schedulerProvider.ioToMainSingleScheduler())
                 .subscribe({
                     run {
@@ -142,7 +142,7 @@ class LanhDaoApproveViewModel(
         // No loading dialog here, so paged searches can run without blocking the screen.
         launch {
 
-            dataManager.getAllUserByNameV2(textSearch, page, userId)
+            dataManager.getAllUserByNameV2(textSearch, page, userId.toLong())
                 .compose(schedulerProvider.ioToMainSingleScheduler())
                 .subscribe({
                     navigator.getContactListSuccess(it)

@@ -35,8 +35,12 @@ class BillAdapter(val context: Context, val action: Int, val idTTGoc: String?) :
     val dataList
         get() = invoices
     val invoicesLuu: ArrayList<Invoice> = ArrayList()
-    val dataInvoicesLuu
+    var dataInvoicesLuu
         get() = invoicesLuu
+        set(value) {
+            invoicesLuu.clear()
+            invoicesLuu.addAll(value)
+        }
     var dataSourceType: DataSourceType? = null
 
     var cataInvoices: Array<String>? = null

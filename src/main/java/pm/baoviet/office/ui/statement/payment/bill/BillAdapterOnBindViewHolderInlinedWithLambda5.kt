@@ -153,7 +153,7 @@ internal class BillAdapterOnBindViewHolderInlinedWithLambda5(private val itemVie
                         // trường hợp ko có đính kèm ảnh
                         Log.e("BillAdapter Ko anh: ", "invoice: ${adapter.gson.toJson(invoice)}")
                         invoice.luuThanhCong = true
-                        invoice.expand = false
+                        invoice.isExpand = false
 
                         // invoicesLuu is matched to rows by position: the entry at that index is
                         // replaced if it exists, otherwise the invoice is appended.
@@ -192,7 +192,7 @@ internal class BillAdapterOnBindViewHolderInlinedWithLambda5(private val itemVie
         itemView.findViewById<AppCompatImageView>(R.id.imvCamera).show() // hiện icon camera
 
         // update adapter ảnh
-        imageAdapter.editable = true
+        imageAdapter.setEditable(true)
         // The image adapter is redrawn so its items pick up the editable flag.
         imageAdapter.notifyDataSetChanged()
 

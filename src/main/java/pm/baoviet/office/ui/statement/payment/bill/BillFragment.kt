@@ -42,7 +42,7 @@ class BillFragment : BaseFragment<FragmentBillBinding, BillViewModel>(), BillNav
 
     internal var action = -1
 
-    private var content: Content? = null
+    var content: Content? = null
 
     private var manager: LinearLayoutManager? = null
 
@@ -150,7 +150,7 @@ class BillFragment : BaseFragment<FragmentBillBinding, BillViewModel>(), BillNav
                 if (list.isNotEmpty()) {
                     list.forEach {bill->
                         bill.luuThanhCong = true
-                        bill.expand = true
+                        bill.isExpand = true
                     }
                     adapter.dataInvoicesLuu =list
                     binding!!.switchPhatSinhHoaDon.isEnabled = false
@@ -173,7 +173,7 @@ class BillFragment : BaseFragment<FragmentBillBinding, BillViewModel>(), BillNav
                     if (list.isNotEmpty()) {
                         list.forEach {bill->
                             bill.luuThanhCong = true
-                            bill.expand = true
+                            bill.isExpand = true
                         }
                         isPhatSinhHoaDonEdit = false
                         adapter.dataInvoicesLuu = list

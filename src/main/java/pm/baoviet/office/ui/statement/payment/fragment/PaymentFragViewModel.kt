@@ -12,7 +12,7 @@ class PaymentFragViewModel(
     /**
      * Throws if no user is stored in dataManager; callers need a signed-in user.
      */
-    val userRole: String
+    val userRole: String?
         get() = dataManager.user!!.authority
 
     val isOtherUser: Boolean

@@ -156,7 +156,7 @@ class PaymentFragment : BaseFragment<FragmentPaymentBinding, PaymentFragViewMode
                         if (content!!.invoiceList != null){
                             if (!content!!.invoiceList!!.isEmpty()){
                                 for (i in 0 until content!!.invoiceList!!.size) {
-                                    content!!.invoiceList!![i].setExpand(true)
+                                    content!!.invoiceList!![i].isExpand = true
 
                                 }
                             }
@@ -170,7 +170,7 @@ class PaymentFragment : BaseFragment<FragmentPaymentBinding, PaymentFragViewMode
                         if (content!!.invoiceList != null){
                             if (!content!!.invoiceList!!.isEmpty()){
                                 for (i in 0 until content!!.invoiceList!!.size) {
-                                    content!!.invoiceList!![i].setExpand(true)
+                                    content!!.invoiceList!![i].isExpand = true
                                 }
                             }
                         }

@@ -479,7 +479,7 @@ class PayAdapter(val context: Context, val action: Int) :
                     // shared across rows, so this reset affects the other rows' state too.
                     if (content!!.invoiceList!!.isNotEmpty()) {
                         for (item in content!!.invoiceList!!) {
-                            item.enableCheck = true
+                            item.isEnableCheck = true
                             item.isSelected = false
                         }
                         if (payment.invoiceNumberList != null && payment.invoiceNumberList!!.isNotEmpty()) {
@@ -487,7 +487,7 @@ class PayAdapter(val context: Context, val action: Int) :
                             for (item in payment.invoiceNumberList!!) {
                                 for (inv in content!!.invoiceList!!) {
                                     if (item == inv.keyInvoice) {
-                                        inv.enableCheck = true
+                                        inv.isEnableCheck = true
                                         inv.isSelected = true
                                         listHoadon.add(inv)
                                     }

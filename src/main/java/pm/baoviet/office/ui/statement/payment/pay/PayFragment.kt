@@ -42,7 +42,7 @@ class PayFragment : BaseFragment<FragmentPayBinding, PayViewModel>(),
     /***Các biến toàn cục***/
     private var manager: LinearLayoutManager? = null
     private lateinit var adapter: PayAdapter
-    private var content: Content? = null
+    var content: Content? = null
     private var contentFile: Content? = null
     private val payViewModel: PayViewModel by viewModel()
 
@@ -178,13 +178,13 @@ class PayFragment : BaseFragment<FragmentPayBinding, PayViewModel>(),
                     // means paying the whole group.
                     if (content.userTripPaymentId == null) {
                         binding!!.radBtnTheoDoan.isChecked = true
-                        adapter.setChosenThanhToanOnlyOneCanBo(false)
+                        adapter.isChosenThanhToanOnlyOneCanBo = false
 
                         binding!!.llChonNguoiThuHuong.hide()
                     } else {
                         binding!!.radBtnCanBo.isChecked = true
                         binding!!.llChonNguoiThuHuong.show()
-                        adapter.setChosenThanhToanOnlyOneCanBo(true)
+                        adapter.isChosenThanhToanOnlyOneCanBo = true
                     }
                     // Switching to the group mode clears the stored beneficiary so validation does
                     // not require one.
@@ -239,8 +239,8 @@ class PayFragment : BaseFragment<FragmentPayBinding, PayViewModel>(),
                     if (content.invoiceList != null) {
                         if (content.invoiceList!!.size > 0) {
                             for (item in content.invoiceList!!) {
-                                item.selected = true
-                                item.enableCheck = false
+                                item.isSelected = true
+                                item.isEnableCheck = false
                                 // Every invoice is marked selected and its checkbox locked. Their
                                 // VAT amounts are summed, with a null counting as 0. For example,
                                 // invoices of 100000 and 50000 give an invoiceAmount of 150000.
@@ -331,11 +331,11 @@ class PayFragment : BaseFragment<FragmentPayBinding, PayViewModel>(),
                         binding!!.llChonNguoiThuHuong.hide()
                         content.userTripPaymentId = null
                         content.userTripPaymentName = null
-                        adapter.setChosenThanhToanOnlyOneCanBo(false)
+                        adapter.isChosenThanhToanOnlyOneCanBo = false
                     }
                     if (binding!!.radBtnCanBo.isChecked) {
                         binding!!.llChonNguoiThuHuong.show()
-                        adapter.setChosenThanhToanOnlyOneCanBo(true)
+                        adapter.isChosenThanhToanOnlyOneCanBo = true
                     }
                     val listUserCongTacTemp: MutableList<ContactUser>? = content.listUserCongTac
                     if (listUserCongTacTemp != null && listUserCongTacTemp.isNotEmpty()) {
@@ -500,14 +500,14 @@ class PayFragment : BaseFragment<FragmentPayBinding, PayViewModel>(),
             return false
         }
         val listPayment: MutableList<Payment> = mutableListOf()
-        if (adapter.dataList == null || adapter.dataList!!.size == 0) {
+        if (adapter.getDataList() == null || adapter.getDataList()!!.size == 0) {
         } else {
             // The list is walked from the end, so listPayment holds the checked rows in reverse
             // order. Only rows with checkBusinessTravel == 1 are validated. A null flag throws
             // here.
-            for (i in adapter.dataList!!.size-1 downTo 0) {
-                if (adapter.dataList!![i].checkBusinessTravel!! == 1)
-                    listPayment.add(adapter.dataList!![i])
+            for (i in adapter.getDataList()!!.size-1 downTo 0) {
+                if (adapter.getDataList()!![i].checkBusinessTravel!! == 1)
+                    listPayment.add(adapter.getDataList()!![i])
             }
         }
         var numberOfSelectedInvoice = content?.invoiceList?.size ?: 0
@@ -736,7 +736,7 @@ class PayFragment : BaseFragment<FragmentPayBinding, PayViewModel>(),
         adapter.setConfigUserThanhToanKhongTheoDoan(userConfig)
     }
 
-    override fun onError(messageError: String) {
+    override fun onError(messageError: String?) {
         toast(messageError)
     }
 

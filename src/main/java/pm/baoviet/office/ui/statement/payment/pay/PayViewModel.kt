@@ -16,7 +16,7 @@ class PayViewModel(dataManager: DataManager, schedulerProvider: SchedulerProvide
     fun getUserConfigServer() {
         launch {
             // Needs a logged-in user; user is read from dataManager.
-            return@launch dataManager.getUserConfig(user!!.id)
+            return@launch dataManager.getUserConfig(user!!.id.toLong())
                 .compose(schedulerProvider.ioToMainSingleScheduler())
                 .subscribe(Consumer {
                     if (it.status == 1) {
