@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import pm.baoviet.office.R;
 
@@ -15,8 +16,13 @@ import pm.baoviet.office.R;
  * Base class of the fragment_job binding.
  */
 public abstract class FragmentJobBinding extends ViewDataBinding {
-  protected FragmentJobBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final RecyclerView rcvJob;
+
+  protected FragmentJobBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RecyclerView rcvJob) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.rcvJob = rcvJob;
   }
 
   @NonNull

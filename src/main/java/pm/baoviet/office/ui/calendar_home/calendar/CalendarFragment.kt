@@ -265,7 +265,9 @@ class CalendarFragment :
     }
 
     private fun showDialogChoiceRangeDate() {
-        ChoiceDateDialog { dateStart, dateEnd ->
+        ChoiceDateDialog { start, end ->
+            val dateStart = start.orEmpty()
+            val dateEnd = end.orEmpty()
             logger.debug("++ dateStart: $dateStart - dateEnd:$dateEnd")
             // Dates come back as day/month/year text split on "/". If both are empty, nothing
             // happens. If only one side is set, it opens that single day.

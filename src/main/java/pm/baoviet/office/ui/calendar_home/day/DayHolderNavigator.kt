@@ -9,7 +9,7 @@ interface DayHolderNavigator : BaseNavigator {
      * Receives the loaded tasks together with the day that was requested.
      */
     fun getListTaskCurrentSuccess(
-        listTaskBv: List<TaskBv>,
+        listTaskBv: MutableList<TaskBv>,
         day: Calendar
     )
 

@@ -49,7 +49,7 @@ class TaskDetailViewModel(
         val userId = getCurrentUser()!!.id
         navigator.showDialog()
         launch {
-            dataManager.getPersonTaskDetailSKLLV(userId, invitationId = taskId)
+            dataManager.getPersonTaskDetailSKLLV(userId, null, null, null, null, taskId)
                 .compose(schedulerProvider.ioToMainSingleScheduler())
                 .subscribe({
                     Log.e("=====> ", "getPersonTaskDetailSKLLV: ${it.size}")
@@ -116,7 +116,7 @@ class TaskDetailViewModel(
             // Read inside launch, after the dialog is shown, so a missing user throws there while
             // the dialog is still visible.
             val userId =getCurrentUser()!!.id
-            dataManager.updateJoinInvite(taskId, userId,statusId)
+            dataManager.updateJoinInvite(taskId, userId.toLong(),statusId)
                 .compose(schedulerProvider.ioToMainSingleScheduler())
                 .subscribe({
                     // Success needs status == 1 and a non-null data. A status of 1 with null data

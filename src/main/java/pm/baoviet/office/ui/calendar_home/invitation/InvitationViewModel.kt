@@ -32,7 +32,7 @@ class InvitationViewModel(
     fun updateJoinInvite(taskId: Long, statusId: Int, position: Int) {
         navigator.showDialog()
         launch {
-            dataManager.updateJoinInvite(taskId, getUserId(), statusId)
+            dataManager.updateJoinInvite(taskId, getUserId().toLong(), statusId)
                 .compose(schedulerProvider.ioToMainSingleScheduler())
                 .subscribe({
                     // Only status 1 with non-null data counts as success. Status 1 with null data

@@ -128,7 +128,7 @@ class MonthFragment : BaseFragment<FragmentMonthBinding, MonthViewModel>(), Mont
             setOnClickListener { listener?.goLeft() }
             val drawable = ContextCompat.getDrawable(context, R.drawable.ic_chevron_left_vector)
             // Auto-mirroring flips the chevrons in right-to-left layouts.
-            drawable?.autoMirrored = true
+            drawable?.isAutoMirrored = true
             setImageDrawable(drawable)
         }
 
@@ -137,7 +137,7 @@ class MonthFragment : BaseFragment<FragmentMonthBinding, MonthViewModel>(), Mont
             background = null
             setOnClickListener { listener?.goRight() }
             val drawable = ContextCompat.getDrawable(context, R.drawable.ic_chevron_right_vector)
-            drawable?.autoMirrored = true
+            drawable?.isAutoMirrored = true
             setImageDrawable(drawable)
         }
         mHolder.findViewById<MyTextView>(R.id.top_value).setTextColor(mConfig.textColor)

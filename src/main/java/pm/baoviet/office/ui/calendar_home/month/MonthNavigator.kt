@@ -8,7 +8,7 @@ import pm.baoviet.office.data.model.TaskBv
  */
 interface MonthNavigator : BaseNavigator {
 
-    fun getListTaskSuccess(taskList: MutableList<TaskBv>)
+    fun getListTaskSuccess(taskList: List<TaskBv>)
 
 
     fun getListTaskFailed(msg:String)

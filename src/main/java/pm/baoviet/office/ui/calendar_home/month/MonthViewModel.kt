@@ -26,16 +26,16 @@ class MonthViewModel(dataManager: DataManager, schedulerProvider: SchedulerProvi
         navigator.showDialog()
         launch {
             dataManager.getPersonalGroupTaskList(
-                assign_to_user_bv_id = getUserId(),
-                task_status_id = "",
-                priority_id = "",
-                type= null,
-                page_size = Int.MAX_VALUE,
-                search_key = null,
-                call_from =null,
-                time_must_from = null,
-                time_update_report_from=timeUpdateReportfrom,
-                time_update_report_to=timeUpdateReportto
+                getUserId(),
+                "",
+                "",
+                null,
+                Int.MAX_VALUE,
+                null,
+                null,
+                null,
+                timeUpdateReportfrom,
+                timeUpdateReportto
             )
                 .compose(schedulerProvider.ioToMainSingleScheduler())
                 .subscribe(

@@ -1,0 +1,8 @@
+package pm.baoviet.office.ui.calendar_home.year
+
+import com.base.BaseNavigator
+
+/**
+ * Adds nothing to BaseNavigator; it types the year holder's view model.
+ */
+interface YearHolderNavigator : BaseNavigator

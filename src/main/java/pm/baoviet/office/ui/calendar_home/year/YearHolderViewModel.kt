@@ -1,0 +1,11 @@
+package pm.baoviet.office.ui.calendar_home.year
+
+import com.utils.SchedulerProvider
+import pm.baoviet.office.base.BaseViewModel
+import pm.baoviet.office.data.DataManager
+
+/**
+ * Carries no logic of its own; it only binds the holder screen to its navigator.
+ */
+class YearHolderViewModel(dataManager: DataManager, schedulerProvider: SchedulerProvider) :
+    BaseViewModel<YearHolderNavigator>(dataManager, schedulerProvider)
