@@ -73,11 +73,12 @@ class JobCalendarActivity : BaseActivity<ActivityJobCalendarBinding, JobCalendar
             openFragment(
                 R.id.container_calendar,
                 JobFragment::class.java,
-                addToBackStack = true,
-                extraInAnim = R.anim.fade_in,
-                extraOutAnim = R.anim.fade_out,
-                extraPopEnter = R.anim.fade_in,
-                extraPopExit = R.anim.fade_out
+                null,
+                true,
+                R.anim.fade_in,
+                R.anim.fade_out,
+                R.anim.fade_in,
+                R.anim.fade_out
             )
         }
     }
@@ -93,8 +94,8 @@ class JobCalendarActivity : BaseActivity<ActivityJobCalendarBinding, JobCalendar
             openFragment(
                 R.id.container_calendar,
                 eventNextFragmentCalendar.clazz,
-                bundle = eventNextFragmentCalendar.bundle,
-                addToBackStack = eventNextFragmentCalendar.isAddToBackStack
+                eventNextFragmentCalendar.bundle,
+                eventNextFragmentCalendar.isAddToBackStack
             )
         }
     }
