@@ -6,6 +6,11 @@ fun postNormal(event: Any) {
     EventBus.getDefault().post(event)
 }
 
+/**
+ * The same as postNormal(this), in the call form some screens use.
+ */
+fun Any.postNormal() = postNormal(this)
+
 fun postSticky(event: Any) {
     EventBus.getDefault().postSticky(event)
 }

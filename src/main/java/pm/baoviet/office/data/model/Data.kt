@@ -1,14 +1,23 @@
 package pm.baoviet.office.data.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Each category starts as an empty Item, never null.
  */
 class Data {
-	val HANDOVER = Item()
-	val LATE = Item()
-	val OT = Item()
-	val LEAVE = Item()
-	val SYNTHETIC = Item()
-	val BUSINESS = Item()
-	val SOON = Item()
+	@SerializedName("HANDOVER")
+	val handover = Item()
+	@SerializedName("LATE")
+	val late = Item()
+	@SerializedName("OT")
+	val ot = Item()
+	@SerializedName("LEAVE")
+	val leave = Item()
+	@SerializedName("SYNTHETIC")
+	val synthetic = Item()
+	@SerializedName("BUSINESS")
+	val business = Item()
+	@SerializedName("SOON")
+	val soon = Item()
 }

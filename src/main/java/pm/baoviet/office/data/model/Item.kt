@@ -1,5 +1,7 @@
 package pm.baoviet.office.data.model
 
+import com.google.gson.annotations.SerializedName
+
 class Item {
     constructor() {}
 
@@ -7,40 +9,47 @@ class Item {
      * Every counter is a fixed zero that nothing assigns, so each getter always returns 0 unless a
      * reflective deserializer fills the backing field.
      */
-    private val TOTAL: Int = 0
-    private val DISMISS: Int = 0
-    private val APPROVE: Int = 0
-    private val WAIT: Int = 0
-    private val DAYOFF: Int = 0
-    private val DAYOFF_RULE: Int = 0
-    private val WORK: Int = 0
+    @SerializedName("TOTAL")
+    val total: Int = 0
+    @SerializedName("DISMISS")
+    val dismiss: Int = 0
+    @SerializedName("APPROVE")
+    val approve: Int = 0
+    @SerializedName("WAIT")
+    val wait: Int = 0
+    @SerializedName("DAYOFF")
+    val dayoff: Int = 0
+    @SerializedName("DAYOFF_RULE")
+    val dayoff_RULE: Int = 0
+    @SerializedName("WORK")
+    val work: Int = 0
 
     fun getTOTAL(): Int {
-        return TOTAL
+        return total
     }
 
     fun getDISMISS(): Int {
-        return DISMISS
+        return dismiss
     }
 
     fun getAPPROVE(): Int {
-        return APPROVE
+        return approve
     }
 
     fun getWAIT(): Int {
-        return WAIT
+        return wait
     }
 
     fun getDAYOFF(): Int {
-        return DAYOFF
+        return dayoff
     }
 
     fun getDAYOFF_RULE(): Int {
-        return DAYOFF_RULE
+        return dayoff_RULE
     }
 
     fun getWORK(): Int {
-        return WORK
+        return work
     }
 
 }

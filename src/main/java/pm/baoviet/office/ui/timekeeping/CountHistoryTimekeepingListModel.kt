@@ -4,7 +4,7 @@ import pm.baoviet.office.data.model.enum_.EnumTypeCountTimekeeping
 
 /**
  * Holds per-status timekeeping counts; every counter is a mutable Int set by one of the two
- * constructors, and Type defaults to DEFAULT only until a constructor assigns it.
+ * constructors, and type defaults to DEFAULT only until a constructor assigns it.
  */
 class CountHistoryTimekeepingListModel {
     var TOTAL: Int
@@ -14,21 +14,21 @@ class CountHistoryTimekeepingListModel {
     var DAYOFF: Int
     var DAYOFF_RULE: Int
     var WORK: Int
-    var Type: EnumTypeCountTimekeeping = EnumTypeCountTimekeeping.DEFAULT
+    var type: EnumTypeCountTimekeeping = EnumTypeCountTimekeeping.DEFAULT
 
     /**
      * Argument order is total, dismiss, approve, wait, which differs from the field declaration
      * order, so positional calls must follow this order.
      */
-    constructor(total: Int, dismiss: Int, approve: Int, wait: Int, dayOff: Int, dayOffRule: Int, work: Int, type: EnumTypeCountTimekeeping) {
+    constructor(total: Int, dismiss: Int, approve: Int, wait: Int, paidLate: Int = 0, paidLateRule: Int = 0, latehour: Int = 0, type: EnumTypeCountTimekeeping) {
         TOTAL = total
         DISMISS = dismiss
         APPROVE = approve
         WAIT = wait
-        DAYOFF = dayOff
-        DAYOFF_RULE = dayOffRule
-        WORK = work
-        Type = type
+        DAYOFF = paidLate
+        DAYOFF_RULE = paidLateRule
+        WORK = latehour
+        this.type = type
     }
 
     /**
@@ -43,6 +43,6 @@ class CountHistoryTimekeepingListModel {
         DAYOFF = 0
         DAYOFF_RULE = 0
         WORK = 0
-        Type = type
+        this.type = type
     }
 }

@@ -444,7 +444,7 @@ class TimekeepingFragment : BaseFragment<FragmentTimekeepingBinding, Timekeeping
         timekeepingAdapterDay.setOnItemClickListener(object : TimekeepingAdapter.OnItemClickListener {
             override fun onClickSelectInfo(position: Int, item: CountHistoryTimekeepingListModel) {
                 // Entries with a zero total open nothing and show a short notice instead.
-                if (item.total == 0) {
+                if (item.TOTAL == 0) {
                     toast("Không có dữ liệu")
                     return
                 }
@@ -477,7 +477,7 @@ class TimekeepingFragment : BaseFragment<FragmentTimekeepingBinding, Timekeeping
             override fun onClickSelectInfo(position: Int, item: CountHistoryTimekeepingListModel) {
                 // In department mode the month grid is display only.
                 if (!isPersonal) return
-                if (item.total == 0) {
+                if (item.TOTAL == 0) {
                     toast("Không có dữ liệu")
                     return
                 }

@@ -8,7 +8,7 @@ import pm.baoviet.office.data.model.Data
  * Data rather than null.
  */
 interface TimekeepingNavigator : BaseNavigator {
-    fun showListData(data: Data?)
-    fun showListDataDayForDepartment(data: Data?)
-    fun showListDataYear(data: Data?)
+    fun showListData(data: Data)
+    fun showListDataDayForDepartment(data: Data)
+    fun showListDataYear(data: Data)
 }

@@ -54,11 +54,11 @@ class TimekeepingViewModel(dataManager: DataManager, schedulerProvider: Schedule
         }
         launch {
             dataManager.getAggregateDepartmentTimekeeping(
-                departmentID = eventSearchTimekeeping.departmentID.toString(),
-                startDate = eventSearchTimekeeping.startDate,
-                endDate = eventSearchTimekeeping.endDate,
-                month = null,
-                year = null,
+                eventSearchTimekeeping.departmentID.toString(),
+                eventSearchTimekeeping.startDate,
+                eventSearchTimekeeping.endDate,
+                null,
+                null,
             )
                 .compose(schedulerProvider.ioToMainSingleScheduler())
                 .subscribe({
@@ -82,11 +82,11 @@ class TimekeepingViewModel(dataManager: DataManager, schedulerProvider: Schedule
     ) {
         launch {
             dataManager.getAggregateDepartmentTimekeeping(
-                departmentID = departmentID,
-                startDate = null,
-                endDate = null,
-                month = month,
-                year = year,
+                departmentID,
+                null,
+                null,
+                month,
+                year,
             )
                 .compose(schedulerProvider.ioToMainSingleScheduler())
                 .subscribe({

@@ -17,7 +17,7 @@ class TimekeepingDetailViewModel(dataManager: DataManager,
                                  schedulerProvider: SchedulerProvider) :
         BaseViewModel<TimekeepingDetailNavigator>(dataManager, schedulerProvider) {
     fun getListTimekeeping(month: String?, year: String?, startDate: String?, endDate: String?, type: String?,
-                           approve: String?, page: String) {
+                           approve: String?, page: String?) {
         var endDateNew = endDate
         // A start date with no end date gets the current time as its end, so an open range runs up
         // to now; without a start date, endDate is passed through as given, even if blank.

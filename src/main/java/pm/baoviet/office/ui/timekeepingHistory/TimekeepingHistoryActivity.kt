@@ -141,7 +141,7 @@ class TimekeepingHistoryActivity : BaseActivity<ActivityTimekeepingHistoryBindin
         })
     }
 
-    override fun setListDepartment(data: List<DepartmentResponse.Department>) {
+    override fun setListDepartment(data: List<DepartmentResponse.Department>?) {
         binding!!.spinnerDepartment.setupSpinnerDepartment(data, object :CustomSpinner.OnItemSelectedListenerDepartment{
 
             override fun onItemSelected(
@@ -195,7 +195,7 @@ class TimekeepingHistoryActivity : BaseActivity<ActivityTimekeepingHistoryBindin
                 // Aliases are stripped of accents and lowercased before the match, for example
                 // "Nguyễn" becomes "nguyen". The typed input is compared as it stands. An empty
                 // input matches every user.
-                it.userAlias.removeAccent().contains(input)
+                it.userAlias.orEmpty().removeAccent().contains(input)
             }
         userDepartmentsfilter.addAll(filteredList)
         if(userDepartmentsfilter.size>0){

@@ -11,8 +11,8 @@ import pm.baoviet.office.ui.task.TaskNavigator
  * TaskNavigator.
  */
 interface TimekeepingHistoryNavigator : BaseNavigator, TaskNavigator {
-    fun setListDepartment(data: List<DepartmentResponse.Department>)
-    fun setListUserDepartment(data: List<UserDepartmentResponse.UserDepartment>)
+    fun setListDepartment(data: List<DepartmentResponse.Department>?)
+    fun setListUserDepartment(data: List<UserDepartmentResponse.UserDepartment>?)
     /**
      * A null value is allowed, so implementations must handle an unknown check-in state.
      */

@@ -381,6 +381,7 @@ class TaskDetailFragment : BaseFragment<FragmentTaskDetailBinding, TaskDetailVie
                         }
 
                     }
+                    else -> {}
                 }
 
             }

@@ -12,7 +12,7 @@ interface TaskDetailNavigator : BaseNavigator {
     /**
      * The detail may be null, so implementations must handle an empty result.
      */
-    fun getPersonTaskDetailSuccess(personTaskDetail: GroupTaskDetail?)
+    fun getPersonTaskDetailSuccess(personTaskDetail: GroupTaskDetail)
     fun getPersonTaskDetailInvitationSuccess(invitation: Invitation)
     fun getPersonTaskDetailSKLLVEmpty()
     fun onGetDataSourcesSuccess(

@@ -202,7 +202,7 @@ class CameraCheckinFragment : BaseFragment<FragmentCameraCheckinBinding, CameraC
     }
 
     override fun onShowErrorFace(message: String?) {
-        AlertUtils.show(childFragmentManager, message, iconResource = 0, confirmListener = object : ConfirmDialog.ConfirmListener {
+        AlertUtils.show(childFragmentManager, message ?: "", yesListener = object : ConfirmDialog.ConfirmListener {
             override fun onYesClick() {
                 binding!!.layoutConfirm.hide()
             }
@@ -239,12 +239,12 @@ class CameraCheckinFragment : BaseFragment<FragmentCameraCheckinBinding, CameraC
 
         AlertUtils.showCustomV2(
             childFragmentManager,
-            description = message,
-            showDescription = showDescription,
-            positiveButton = positiveButton,
-            negativeButton = negativeButton,
-            iconResource = iconResource,
-            confirmListener = object : ConfirmDialog.ConfirmListener {
+            message = message,
+            isShowButtonNo = showDescription,
+            textYes = positiveButton,
+            textNo = negativeButton,
+            drawable = iconResource,
+            yesListener = object : ConfirmDialog.ConfirmListener {
                 override fun onYesClick() {
                     onBackPressed()
                     if (data.late == true || data.soon == true) {
@@ -254,7 +254,7 @@ class CameraCheckinFragment : BaseFragment<FragmentCameraCheckinBinding, CameraC
                     }
                 }
             },
-            confirmNoListener = object : ConfirmDialog.ConfirmNoListener {
+            noListener = object : ConfirmDialog.ConfirmNoListener {
                 override fun onNoClick() {
                     onBackPressed()
                     EventBus.getDefault().post(EventCloseFragment(true))

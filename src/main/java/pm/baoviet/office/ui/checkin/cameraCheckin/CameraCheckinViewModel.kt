@@ -26,7 +26,7 @@ constructor(
                                 navigator.uploadFileSuccess(response)
                             } else {
                                 navigator.hideDialog()
-                                navigator.onShowError(response?.message)
+                                navigator.onShowError(response?.message ?: "")
                             }
                         },
                         { e ->

@@ -117,7 +117,7 @@ class CheckinLocationFragment : BaseFragment<FragmentCheckinLocationBinding, Che
                 googleMaps?.setRadius(radius)
                 // Throws if the map becomes ready without an InforLocation argument.
                 googleMaps?.setPlaceTimeKeeping(latitudeLocation, longitudeLocation, inforLocation!!.name)
-                myLocation = googleMaps?.myLocation
+                myLocation = googleMaps?.getMyLocation()
             }
         })
 

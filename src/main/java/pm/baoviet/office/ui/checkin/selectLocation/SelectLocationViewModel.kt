@@ -26,7 +26,7 @@ class SelectLocationViewModel(dataManager: DataManager, schedulerProvider: Sched
                             getNavigator().hideDialog()
                         }
                         // A missing data or content passes null, which clears the shown list.
-                        getNavigator().showListDataAddress(checkin.data?.content)
+                        getNavigator().showListDataAddress(checkin.data?.content?.toMutableList())
                     }, { e ->
                         if (name.isEmpty()) {
                             getNavigator().hideDialog()
