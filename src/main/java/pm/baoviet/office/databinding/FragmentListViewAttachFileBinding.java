@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import pm.baoviet.office.R;
 import pm.baoviet.office.ui.listviewattachfile.ListViewAttachFileViewModel;
@@ -17,11 +18,16 @@ import pm.baoviet.office.ui.listviewattachfile.ListViewAttachFileViewModel;
  * Base class of the fragment_list_view_attach_file binding.
  */
 public abstract class FragmentListViewAttachFileBinding extends ViewDataBinding {
+  @NonNull
+  public final RecyclerView rcvAttachFile;
+
   @Bindable
   protected ListViewAttachFileViewModel mListViewAttachFileViewModel;
 
-  protected FragmentListViewAttachFileBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  protected FragmentListViewAttachFileBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RecyclerView rcvAttachFile) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.rcvAttachFile = rcvAttachFile;
   }
 
   public abstract void setListViewAttachFileViewModel(@Nullable ListViewAttachFileViewModel listViewAttachFileViewModel);

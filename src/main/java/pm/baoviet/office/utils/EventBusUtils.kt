@@ -25,6 +25,12 @@ fun Any.unregister() {
     }
 }
 
+@JvmName("registerOf")
+fun register(subscriber: Any) = subscriber.register()
+
+@JvmName("unregisterOf")
+fun unregister(subscriber: Any) = subscriber.unregister()
+
 fun removeStickyEvents(event: Any) {
     EventBus.getDefault().removeStickyEvent(event)
 }

@@ -81,6 +81,11 @@ fun ImageView.showUri(uri: String?) {
     Glide.with(context).load(uri).into(this)
 }
 
+/**
+ * Loads the picture at url into this view.
+ */
+fun ImageView.show(url: String?) = showUri(url)
+
 fun ImageView.applyColorFilter(color: Int) {
     setColorFilter(color, PorterDuff.Mode.SRC_IN)
 }

@@ -228,19 +228,24 @@ class CustomMultiSelect(context: Context, attributeSet: AttributeSet) :
 
     var onSelectItemListener: OnSelectItemListener? = null
 
+    @JvmName("setOnSelectItemListenerOf")
+    fun setOnSelectItemListener(listener: OnSelectItemListener?) {
+        onSelectItemListener = listener
+    }
+
     /**
      * Every callback has an empty default, so a caller overrides only the ones it needs.
      */
-    open class OnSelectItemListener {
-        open fun onSelectMultiItem(multiItemList: List<MultiItem>) {
+    interface OnSelectItemListener {
+        fun onSelectMultiItem(multiItemList: List<MultiItem>) {
 
         }
 
-        open fun onSelectSingleItem(multiItem: MultiItem?) {
+        fun onSelectSingleItem(multiItem: MultiItem?) {
 
         }
 
-        open fun onDismissDialogListener() {
+        fun onDismissDialogListener() {
 
         }
 

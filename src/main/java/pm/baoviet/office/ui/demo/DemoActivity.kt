@@ -46,7 +46,7 @@ class DemoActivity : BaseActivity<ActivityDemoBinding, DemoViewModel>(), DemoNav
 
             }
 
-            override fun onSelectMultiItem(multiItemList: MutableList<MultiItem>) {
+            override fun onSelectMultiItem(multiItemList: List<MultiItem>) {
                 // An empty list is handled the same way as a null single selection.
                 if (multiItemList.isEmpty()) binding.multiDonViThucHien.clearMultiSelected(BvOfficeApplication.getInstance().getString(R.string.chon_donvi_thuchien))
 

@@ -60,7 +60,7 @@ open class BaseSettingViewModel<N : BaseNavigator>(
     fun getUserConfigServer() {
         launch {
             // This throws if no user is stored, because of the !!.
-            dataManager.getUserConfig(dataManager.user!!.id)
+            dataManager.getUserConfig(dataManager.user!!.id.toLong())
                 .compose(schedulerProvider.ioToMainSingleScheduler())
                 .subscribe(
                     { userConfigResponse ->

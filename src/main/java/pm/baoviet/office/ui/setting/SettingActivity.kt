@@ -53,11 +53,12 @@ class SettingActivity : BaseActivity<ActivitySettingBinding, SettingViewModel>()
             openFragment(
                 R.id.container_setting,
                 SettingFragment::class.java,
-                enterAnim = R.anim.fade_in,
-                exitAnim = R.anim.fade_out,
-                popEnterAnim = R.anim.fade_in,
-                popExitAnim = R.anim.fade_out,
-                isAddToBackStack = true
+                null,
+                true,
+                R.anim.fade_in,
+                R.anim.fade_out,
+                R.anim.fade_in,
+                R.anim.fade_out
             )
         }
 

@@ -60,7 +60,7 @@ class AccountFragment : BaseFragment<FragmentAccountBinding, AccountFragViewMode
         }
         accountViewModel.logout()
         activity?.setResult(Activity.RESULT_OK)
-        finish()
+        activity?.finish()
         startActivity(LoginActivity::class.java)
     }
 

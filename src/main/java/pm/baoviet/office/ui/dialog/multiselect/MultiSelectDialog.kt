@@ -69,8 +69,13 @@ class MultiSelectDialog : BaseDialogAndroidX<MultiselectDialogBinding, MultiSele
 
     var onMultiSelectedItemListener: OnMultiSelectedItemListener? = null
 
+    @JvmName("setOnMultiSelectedItemListenerOf")
+    fun setOnMultiSelectedItemListener(listener: OnMultiSelectedItemListener?) {
+        onMultiSelectedItemListener = listener
+    }
+
     interface OnMultiSelectedItemListener {
-        fun onMultiSelectedItem(multiItemList: MutableList<MultiItem>?)
+        fun onMultiSelectedItem(multiItemList: List<MultiItem>)
 
         fun onCancel()
 

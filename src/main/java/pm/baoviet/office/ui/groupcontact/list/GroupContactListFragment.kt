@@ -106,7 +106,7 @@ class GroupContactListFragment :
         // A null list on page 0 keeps the old adapter contents but still shows the empty view.
         if (page == 0) {
             groupContactList?.let {
-                groupContactAdapter.setGroupContactList(it)
+                groupContactAdapter.setGroupContactList(it.toMutableList())
             }
             binding!!.noItem.setVisibility(groupContactList.isNullOrEmpty())
             binding!!.rcvGroupContact.setVisibility(!groupContactList.isNullOrEmpty())

@@ -31,7 +31,7 @@ class GroupContactListViewModel(dataManager: DataManager,
         launch {
             // user!! throws if no user is stored; the throw happens inside the launch block before
             // any request is sent, so the dialog shown above stays open.
-            dataManager.getGroupContactList(user!!.id,page).compose(schedulerProvider.ioToMainSingleScheduler())
+            dataManager.getGroupContactList(user!!.id.toLong(),page).compose(schedulerProvider.ioToMainSingleScheduler())
                 .subscribe({
                     // The dialog is hidden only when this call showed it, so a silent refresh
                     // never closes a dialog another call opened.

@@ -104,9 +104,9 @@ class NotiListFragment : BaseFragment<FragmentNotiBinding, NotiListViewModel>(),
                 }
                 // Visibility is based on the adapter's filtered size, so a search with no matches
                 // shows the empty view even when items are loaded.
-                binding!!.noItem.visibility = if (notiAdapter.notiSize == 0) View.VISIBLE else View.GONE
+                binding!!.noItem.visibility = if (notiAdapter.getNotiSize() == 0) View.VISIBLE else View.GONE
                 binding!!.rcvNoti.visibility =
-                    if (notiAdapter.notiSize == 0) View.GONE else View.VISIBLE
+                    if (notiAdapter.getNotiSize() == 0) View.GONE else View.VISIBLE
             }
     }
 
@@ -124,7 +124,7 @@ class NotiListFragment : BaseFragment<FragmentNotiBinding, NotiListViewModel>(),
         binding!!.rcvNoti.isNestedScrollingEnabled = false
         binding!!.rcvNoti.isFocusable = false
 
-        notiAdapter.setOnItemClick(object : NotiAdapter.OnItemClickListener {
+        notiAdapter.onItemClick = object : NotiAdapter.OnItemClickListener {
             override fun onItemClickListener(view: View, position: Int) {
                 val notiSelected = notiAdapter.getNoti(position)
                 // Only unread items (isView 0) mark the notification read on the server; the local
@@ -177,7 +177,7 @@ class NotiListFragment : BaseFragment<FragmentNotiBinding, NotiListViewModel>(),
                     }
                 }
             }
-        })
+        }
 
         binding!!.nestScrollView.setOnScrollChangeListener(object : NestScrollListener() {
             override fun onLoadMore() {
@@ -305,9 +305,9 @@ class NotiListFragment : BaseFragment<FragmentNotiBinding, NotiListViewModel>(),
         cancelRefresh()
         toast(msg)
         binding!!.noItem.visibility =
-            if (notiAdapter.notiSize == 0) View.VISIBLE else View.GONE
+            if (notiAdapter.getNotiSize() == 0) View.VISIBLE else View.GONE
         binding!!.rcvNoti.visibility =
-            if (notiAdapter.notiSize == 0) View.GONE else View.VISIBLE
+            if (notiAdapter.getNotiSize() == 0) View.GONE else View.VISIBLE
     }
 
     private fun cancelRefresh() {

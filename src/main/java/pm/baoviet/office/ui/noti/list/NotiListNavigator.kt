@@ -9,7 +9,7 @@ interface NotiListNavigator : BaseNavigator {
     /**
      * Gets the page of notifications along with the response's optional count as a plain Int.
      */
-    fun getListNotiSuccess(notiList: MutableList<Noti>, optional: Int)
+    fun getListNotiSuccess(notiList: List<Noti>?, optional: Int)
     fun updateViewNotiSuccess()
     fun getTaskDetailSuccess(taskBv: TaskBv, actionType: String)
     /**

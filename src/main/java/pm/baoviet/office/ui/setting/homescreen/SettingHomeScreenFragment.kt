@@ -29,7 +29,7 @@ class SettingHomeScreenFragment : BaseFragment<FragmentSettingHomeScreenBinding,
         userConfig?.let {
             // Values 1 to 4 match those written by onChangeRadioButton; any other value leaves
             // every button unchecked.
-            when (it.getSetFirstView()) {
+            when (it.setFirstView) {
                 1 -> binding!!.radScreenDashboard.isChecked = true
                 2 -> binding!!.radGroupTaskListScreen.isChecked = true
                 3 -> binding!!.radMyTaskListScreen.isChecked = true

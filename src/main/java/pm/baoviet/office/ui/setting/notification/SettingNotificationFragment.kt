@@ -38,7 +38,7 @@ class SettingNotificationFragment : BaseFragment<FragmentSettingNotificationBind
     override fun updateUI(savedInstanceState: Bundle?) {
         // Set before anything else so view model callbacks reach this fragment.
         settingNotificationViewModel.navigator = this
-        val userConfig: UserConfig? = settingNotificationViewModel.userConfig
+        val userConfig: UserConfig? = settingNotificationViewModel.getUserConfig()
         // With no loaded config nothing is checked; a setNotify value outside 1 to 4 also leaves
         // every button unchecked.
         if(userConfig != null){

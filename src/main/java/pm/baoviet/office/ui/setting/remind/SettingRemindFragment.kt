@@ -97,7 +97,7 @@ class SettingRemindFragment : BaseFragment<FragmentSettingRemindBinding, Setting
         })
 
         // Preselection runs after setup; with no config every spinner keeps its default position.
-        val userConfig: UserConfig? = settingRemindViewModel.userConfig;
+        val userConfig: UserConfig? = settingRemindViewModel.getUserConfig();
 
         if(userConfig != null){
             binding!!.spinnerPriorityKey.setPositionByValue(userConfig.setKeyRemind.toString());

@@ -12,12 +12,12 @@ interface SettingFragNavigator : BaseNavigator {
     fun goCreateGroupContactScreen()
     fun onShowError(mss: String)
     fun goRedmindScreen()
-    fun onUpdateAvatarSuccess(avatar: Avatar?)
+    fun onUpdateAvatarSuccess(avatar: Avatar)
     fun goUpdateAvatar()
     fun setCheckWriteSMSEmail()
-    fun uploadFileListSuccess(attachFile: AttachFile?)
+    fun uploadFileListSuccess(attachFile: AttachFile)
     fun getInfoUserFailure()
-    fun updateJoinInviteSuccess(authUrlGoogle: AuthUrlGoogle?)
+    fun updateJoinInviteSuccess(authUrlGoogle: AuthUrlGoogle)
     /**
      * Receives the Google Calendar sync flag as stored after the user detail refresh: 1 when the
      * account holds a non-empty access token, 0 otherwise.

@@ -207,7 +207,7 @@ class SettingFragViewModel(dataManager: DataManager,
 
     fun getUserInfo(avatar: Avatar) {
         launch {
-            dataManager.getUserConfig(user!!.id)
+            dataManager.getUserConfig(user!!.id.toLong())
                     .compose(schedulerProvider.ioToMainSingleScheduler())
                     .subscribe({ response ->
                         if (response.status == 1) {
@@ -266,7 +266,7 @@ class SettingFragViewModel(dataManager: DataManager,
     fun getDetailUserLogin() {
         // The local copy is taken before the request, so updateInfoUserAsync works on it once the
         // user detail arrives.
-        userConfigLocal = userConfig
+        userConfigLocal = getUserConfig()
         val userId = user?.id
         userId?.let {
             launch {

@@ -71,7 +71,7 @@ class SettingFragment : BaseFragment<FragmentSettingBinding, SettingFragViewMode
     }
 
     private fun setUserInfoView() {
-        settingFragViewModel.getUser()?.let { user ->
+        settingFragViewModel.user?.let { user ->
             val userName = user.name
             binding!!.tvName.text = userName
             val userNameList = userName.split(" ")
@@ -106,7 +106,7 @@ class SettingFragment : BaseFragment<FragmentSettingBinding, SettingFragViewMode
         val bundle = Bundle()
         // The user is passed as JSON under KEY_USER_INFO; a null user serializes to the JSON
         // literal null.
-        bundle.putString("KEY_USER_INFO", gson.toJson(settingFragViewModel.getUser()))
+        bundle.putString("KEY_USER_INFO", gson.toJson(settingFragViewModel.user))
         bundle.putBoolean("KEY_UPDATE_FROM_SETTING", true)
         startActivity(UpdateInfoActivity::class.java, bundle)
     }
@@ -221,14 +221,14 @@ class SettingFragment : BaseFragment<FragmentSettingBinding, SettingFragViewMode
     override fun uploadFileListSuccess(attachFile: AttachFile) {
         // The cached user gets the new URL before the server save, so the view and goAccountScreen
         // already see the new avatar even if saveAvatar later fails.
-        settingFragViewModel.getUser()?.imageUrl = attachFile.url
+        settingFragViewModel.user?.imageUrl = attachFile.url
         Picasso.get().load("https://office.example/" + attachFile.url?.trim()).fit().centerInside().placeholder(
             R.drawable.ic_person_black_24dp).into(binding!!.imgAvatar)
         convertImageIntoAvatar(attachFile)
     }
 
     private fun convertImageIntoAvatar(whiteLisFile: AttachFile) {
-        val getInfoUser: User? = settingFragViewModel.getUser()
+        val getInfoUser: User? = settingFragViewModel.user
         // The id stays null when no user is cached; the avatar is still sent with only the image
         // URL.
         avatar.id = getInfoUser?.id?.toLong()

@@ -21,7 +21,7 @@ class SettingTaskTypeFragment : BaseFragment<FragmentSettingTaskTypeBinding, Set
 
         // Does nothing when userConfig is null; a setDefaultTaskType outside 1..4 leaves every
         // radio button unchecked.
-        settingHomeScreenViewModel.userConfig?.let {
+        settingHomeScreenViewModel.getUserConfig()?.let {
             // Codes 1 to 4 must match the values written by
             // SettingTaskTypeViewModel.onChangeRadioButton.
             if (it.setDefaultTaskType == 1) {

@@ -289,7 +289,7 @@ class SplitFragment(
             binding!!.multiChonDonVi.setTaskType(taskBv.taskType)
             binding!!.multiChonNguoiThucHien.setMultiEnabled(false)
             binding!!.multiChonDonVi.setOnSelectItemListener(object :
-                CustomMultiSelect.OnSelectItemListener() {
+                CustomMultiSelect.OnSelectItemListener {
                 override fun onSelectSingleItem(item: MultiItem?) {
                     item?.let {
                         binding!!.multiChonNguoiThucHien.setMultiEnabled(true)
@@ -317,7 +317,7 @@ class SplitFragment(
             binding!!.multiChonNguoiThucHien.setTaskId(taskBv.id!!.toInt())
             binding!!.multiChonNguoiThucHien.setDepartmentType("SPLITABLE_USER")
             binding!!.multiChonNguoiThucHien.setOnSelectItemListener(object :
-                CustomMultiSelect.OnSelectItemListener() {
+                CustomMultiSelect.OnSelectItemListener {
                 override fun onDismissDialogListener() {
                     super.onDismissDialogListener()
                     disableAgainFocus()
