@@ -58,13 +58,18 @@ class CustomMultiExecutorSelect(context: Context, attributeSet: AttributeSet) : 
 
     var onSelectItemListener: OnSelectItemListener? = null
 
-    open class OnSelectItemListener {
-        open fun onDismissDialogListener() {}
+    @JvmName("setOnSelectItemListenerOf")
+    fun setOnSelectItemListener(listener: OnSelectItemListener?) {
+        onSelectItemListener = listener
+    }
 
-        open fun onDoneAction() {}
+    interface OnSelectItemListener {
+        fun onDismissDialogListener() {}
 
-        open fun onSelectMultiItem(multiItemList: MutableList<Contact>) {}
-        open fun onSelectSingleItem(multiItem: Contact?) {}
+        fun onDoneAction() {}
+
+        fun onSelectMultiItem(multiItemList: MutableList<Contact>) {}
+        fun onSelectSingleItem(multiItem: Contact?) {}
     }
 
     override fun getLayoutId(): Int {
@@ -335,11 +340,11 @@ class CustomMultiExecutorSelect(context: Context, attributeSet: AttributeSet) : 
         // transaction and the dialog cannot call back before it has been displayed.
         multiSelectExecutorDialog.setOnMultiSelectedItemListener(object :
             MultiSelectExecutorDialog.OnMultiSelectedItemListener {
-            override fun onMultiSelectedItem(multiItemList: MutableList<Contact>) {
+            override fun onMultiSelectedItem(multiItemList: List<Contact>) {
                 // In single mode only the first contact is reported, and null is passed for an
                 // empty result so the caller can clear its state.
                 if (isMultiSelect == "1") {
-                    onSelectItemListener?.onSelectMultiItem(multiItemList)
+                    onSelectItemListener?.onSelectMultiItem(multiItemList.toMutableList())
                 } else {
                     if (multiItemList.isNotEmpty()) {
                         onSelectItemListener?.onSelectSingleItem(multiItemList[0])
@@ -380,7 +385,7 @@ class CustomMultiExecutorSelect(context: Context, attributeSet: AttributeSet) : 
         // Local contacts show name, others fullName; entries are joined with ", " and no separator
         // follows the last, e.g. [A, B] gives "A, B".
         multiItemList.forEachIndexed { index, contact ->
-            if (contact.isLocalContact()) {
+            if (contact.isLocalContact) {
                 if (index == multiItemList.lastIndex) {
                     stringBuilder.append(contact.name)
                 } else {

@@ -34,6 +34,11 @@ class CustomMultiExecutorSelectPeople(context: Context, attributeSet: AttributeS
     private val gson =
         GsonBuilder().excludeFieldsWithoutExposeAnnotation().setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").create()!!
     var onSelectItemListener: OnSelectItemListener? = null
+
+    @JvmName("setOnSelectItemListenerOf")
+    fun setOnSelectItemListener(listener: OnSelectItemListener?) {
+        onSelectItemListener = listener
+    }
     private var title = ""
     private var departType = "COMPANY"
     private var departmentId = -1
@@ -441,10 +446,10 @@ class CustomMultiExecutorSelectPeople(context: Context, attributeSet: AttributeS
     /**
      * Every callback has an empty default, so a host overrides only what it needs.
      */
-    open class OnSelectItemListener {
-        open fun onSelectSingleItem(multiItem: Contact?) {}
-        open fun onSelectMultiItem(multiItemList: List<Contact>) {}
-        open fun onDoneAction() {}
-        open fun onDismissDialogListener() {}
+    interface OnSelectItemListener {
+        fun onSelectSingleItem(multiItem: Contact?) {}
+        fun onSelectMultiItem(multiItemList: List<Contact>) {}
+        fun onDoneAction() {}
+        fun onDismissDialogListener() {}
     }
 }

@@ -52,6 +52,11 @@ class CustomMultiExecutorUserSelect(context: Context, attributeSet: AttributeSet
     private var isShowEmail = false
     private var listDepartmentId = ""
     var onSelectItemListener: OnSelectItemListener? = null
+
+    @JvmName("setOnSelectItemListenerOf")
+    fun setOnSelectItemListener(listener: OnSelectItemListener?) {
+        onSelectItemListener = listener
+    }
     var executors: List<Int>? = null
     private val gson: Gson =
         GsonBuilder().excludeFieldsWithoutExposeAnnotation()
@@ -381,7 +386,7 @@ class CustomMultiExecutorUserSelect(context: Context, attributeSet: AttributeSet
     private fun setText(multiItemList: List<ContactModel>) {
         val stringBuilder = StringBuilder()
         multiItemList.forEachIndexed { pos, model ->
-            if (model.isLocalContact()) {
+            if (model.isLocalContact) {
                 if (pos == multiItemList.lastIndex) stringBuilder.append(model.name)
                 else stringBuilder.append("${model.name}, ")
             } else {
@@ -466,10 +471,10 @@ class CustomMultiExecutorUserSelect(context: Context, attributeSet: AttributeSet
         findViewById<AppCompatImageView>(R.id.img_done).setImageResource(R.drawable.ic_done)
     }
 
-    open class OnSelectItemListener {
-        open fun onDoneAction() {}
-        open fun onSelectMultiItem(multiItemList: List<ContactModel>) {}
-        open fun onDismissDialogListener() {}
-        open fun onSelectSingleItem(multiItem: ContactModel?) {}
+    interface OnSelectItemListener {
+        fun onDoneAction() {}
+        fun onSelectMultiItem(multiItemList: List<ContactModel>) {}
+        fun onDismissDialogListener() {}
+        fun onSelectSingleItem(multiItem: ContactModel?) {}
     }
 }

@@ -29,6 +29,11 @@ class CustomMultilLanhDaoSelect(context: Context, attributeSet: AttributeSet) : 
     private var iconStart: Drawable? = null
     var executors: List<Int>? = null
     var onSelectItemListener: OnSelectItemListener? = null
+
+    @JvmName("setOnSelectItemListenerOf")
+    fun setOnSelectItemListener(listener: OnSelectItemListener?) {
+        onSelectItemListener = listener
+    }
     var taskType: String = ""
     var assignedByUserId: String = ""
 
@@ -241,9 +246,9 @@ class CustomMultilLanhDaoSelect(context: Context, attributeSet: AttributeSet) : 
     /**
      * Every callback has an empty default, so a listener overrides only the events it needs.
      */
-    open class OnSelectItemListener {
-        open fun onNotFocus() {}
-        open fun onItemClick() {}
-        open fun onDoneAction() {}
+    interface OnSelectItemListener {
+        fun onNotFocus() {}
+        fun onItemClick() {}
+        fun onDoneAction() {}
     }
 }

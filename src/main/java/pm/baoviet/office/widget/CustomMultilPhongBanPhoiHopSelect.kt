@@ -41,6 +41,11 @@ class CustomMultilPhongBanPhoiHopSelect(
 
     var onSelectItemListener: OnSelectItemListener? = null
 
+    @JvmName("setOnSelectItemListenerOf")
+    fun setOnSelectItemListener(listener: OnSelectItemListener?) {
+        onSelectItemListener = listener
+    }
+
     private var isCheckSelectable: Boolean = false
 
     override fun getLayoutId() = R.layout.item_custom_multi_phong_ban
@@ -258,9 +263,9 @@ class CustomMultilPhongBanPhoiHopSelect(
     /**
      * Both callbacks default to no-ops, so a subclass overrides only what it needs.
      */
-    open class OnSelectItemListener {
-        open fun onDoneAction() {}
+    interface OnSelectItemListener {
+        fun onDoneAction() {}
 
-        open fun onItemClick() {}
+        fun onItemClick() {}
     }
 }

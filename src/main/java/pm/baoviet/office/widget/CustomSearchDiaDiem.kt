@@ -55,6 +55,11 @@ class CustomSearchDiaDiem : BaseCustomLayout {
 
     var onSelectItemListener: OnSelectItemListener? = null
 
+    @JvmName("setOnSelectItemListenerOf")
+    fun setOnSelectItemListener(listener: OnSelectItemListener?) {
+        onSelectItemListener = listener
+    }
+
 
 
 
@@ -373,7 +378,7 @@ class CustomSearchDiaDiem : BaseCustomLayout {
     /**
      * Open class with an empty default, so callers override only what they need.
      */
-    open class OnSelectItemListener {
-        open fun onAddPlace(textInput: String) {}
+    interface OnSelectItemListener {
+        fun onAddPlace(textInput: String) {}
     }
 }

@@ -40,6 +40,11 @@ class MultiSelectExecutorDialog : BaseDialogAndroidX<MultiselectExecutorDialogBi
         MultiSelectExecutorNavigator {
     var onMultiSelectedItemListener: OnMultiSelectedItemListener? = null
 
+    @JvmName("setOnMultiSelectedItemListenerOf")
+    fun setOnMultiSelectedItemListener(listener: OnMultiSelectedItemListener?) {
+        onMultiSelectedItemListener = listener
+    }
+
     private val PERMISSIONS_REQUEST_READ_CONTACTS = 100
     private lateinit var manager: LinearLayoutManager
     private val multiSelectViewModel: MultiSelectExecutorViewModel by viewModel()

@@ -580,6 +580,11 @@ class MultiSelectExecutorUserDialog :
 
     var onMultiSelectedItemListener: OnMultiSelectedItemListener? = null
 
+    @JvmName("setOnMultiSelectedItemListenerOf")
+    fun setOnMultiSelectedItemListener(listener: OnMultiSelectedItemListener?) {
+        onMultiSelectedItemListener = listener
+    }
+
     interface OnMultiSelectedItemListener {
         fun onMultiSelectedItem(multiItemList: List<ContactModel>)
         fun onSelect()

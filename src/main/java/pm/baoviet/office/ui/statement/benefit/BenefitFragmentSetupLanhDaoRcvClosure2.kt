@@ -7,7 +7,7 @@ import pm.baoviet.office.ui.dialog.userhaiquyen.PermissionUserDialog
 import pm.baoviet.office.widget.CustomMultilLanhDaoSelect
 
 class BenefitFragmentSetupLanhDaoRcvClosure2 internal constructor(val fragment: BenefitFragment) :
-    CustomMultilLanhDaoSelect.OnSelectItemListener() {
+    CustomMultilLanhDaoSelect.OnSelectItemListener {
 
     override fun onDoneAction() {
         fragment.hideListChoiceUser()
