@@ -24,12 +24,20 @@ import pm.baoviet.office.utils.event.EventNextFragmentTask
 class ImageAdapter(val context: Context?) :
     RecyclerView.Adapter<ImageAdapter.ImageHolder>() {
 
+    @JvmField
     var deleteImageListener: DeleteImageListener? = null
 
-    var imageList: ArrayList<Image> = ArrayList()
-        private set
+    fun setDeleteImageListener(deleteImageListener: DeleteImageListener?) {
+        this.deleteImageListener = deleteImageListener
+    }
 
-    private var isEditable = true
+    @JvmField
+    val imageList: ArrayList<Image> = ArrayList()
+
+    @JvmField
+    var isEditable = true
+
+    fun getImageList(): ArrayList<Image> = imageList
 
     /**
      * Affects only rows bound later; callers must refresh the adapter for visible rows to update.
