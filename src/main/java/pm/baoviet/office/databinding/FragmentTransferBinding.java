@@ -10,13 +10,33 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import pm.baoviet.office.R;
+import pm.baoviet.office.widget.CustomEditTextMaterial;
+import pm.baoviet.office.widget.CustomMultiSelect;
 
 /**
  * Base class of the fragment_transfer binding.
  */
 public abstract class FragmentTransferBinding extends ViewDataBinding {
-  protected FragmentTransferBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final CustomEditTextMaterial cetEmailLanhDao;
+
+  @NonNull
+  public final CustomEditTextMaterial edtNguoiBanGiao;
+
+  @NonNull
+  public final CustomMultiSelect multiDonViThucHien;
+
+  @NonNull
+  public final CustomMultiSelect multiNguoiThucHien;
+
+  protected FragmentTransferBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      CustomEditTextMaterial cetEmailLanhDao, CustomEditTextMaterial edtNguoiBanGiao,
+      CustomMultiSelect multiDonViThucHien, CustomMultiSelect multiNguoiThucHien) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.cetEmailLanhDao = cetEmailLanhDao;
+    this.edtNguoiBanGiao = edtNguoiBanGiao;
+    this.multiDonViThucHien = multiDonViThucHien;
+    this.multiNguoiThucHien = multiNguoiThucHien;
   }
 
   @NonNull

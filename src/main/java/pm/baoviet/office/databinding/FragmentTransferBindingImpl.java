@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Binds fragment_transfer. Nothing is bound beyond the view model variable.
+ * Binds fragment_transfer. Nothing is bound; the four form views are found by id.
  */
 public class FragmentTransferBindingImpl extends FragmentTransferBinding {
 
@@ -16,17 +16,25 @@ public class FragmentTransferBindingImpl extends FragmentTransferBinding {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(pm.baoviet.office.R.id.edt_nguoi_ban_giao, 1);
+        sViewsWithIds.put(pm.baoviet.office.R.id.multi_don_vi_thuc_hien, 2);
+        sViewsWithIds.put(pm.baoviet.office.R.id.multi_nguoi_thuc_hien, 3);
+        sViewsWithIds.put(pm.baoviet.office.R.id.cet_email_lanh_dao, 4);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public FragmentTransferBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private FragmentTransferBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (pm.baoviet.office.widget.CustomEditTextMaterial) bindings[4]
+            , (pm.baoviet.office.widget.CustomEditTextMaterial) bindings[1]
+            , (pm.baoviet.office.widget.CustomMultiSelect) bindings[2]
+            , (pm.baoviet.office.widget.CustomMultiSelect) bindings[3]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

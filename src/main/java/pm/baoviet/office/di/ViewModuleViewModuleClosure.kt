@@ -39,6 +39,7 @@ import pm.baoviet.office.ui.dialog.imageoption.ImageOptionViewModel
 import pm.baoviet.office.ui.dialog.info.InfoDialogViewModel
 import pm.baoviet.office.ui.dialog.memberlist.MemberListDialogViewModel
 import pm.baoviet.office.ui.dialog.multiselect.MultiSelectViewModel
+import pm.baoviet.office.ui.dialog.multiselectexecutor.MultiSelectExecutorUserViewModel
 import pm.baoviet.office.ui.dialog.multiselectexecutor.MultiSelectExecutorViewModel
 import pm.baoviet.office.ui.dialog.otp.OTPViewModel
 import pm.baoviet.office.ui.dialog.plan.PlanDialogViewModel
@@ -383,5 +384,6 @@ internal object ViewModuleViewModuleClosure : (ModuleDefinition) -> Unit {
         // Adding a view model means adding its import, a definition object and one line here; a
         // type with no line fails only when something first asks for it.
         module.factory<SearchUserViewModel>(definition = ViewModuleViewModuleClosure1x174(module))
+        module.factory<MultiSelectExecutorUserViewModel>(definition = ViewModuleViewModuleClosure1x175(module))
     }
 }
