@@ -61,34 +61,16 @@ import pm.baoviet.office.utils.event.EventReloadDetailFromService
 import pm.baoviet.office.utils.event.EventReloadTaskFromPlan
 import pm.baoviet.office.utils.postSticky
 
-// This file shows part 5 of the EditCopyFragment class. This part sets up the
-// copy-task screen: it loads the task, wires the plan, reminder and department
-// listeners, applies the layout for the task type and publishes the title.
-// Members used here but declared in other parts:
-//   private fun disableFieldMulti()
-//   private fun clearExecutionDepartment()
-//   private fun clearCoworkingDepartment()
-//   private fun enableFieldMulti()
-//   private fun setInitUserAcc()
-//   private fun expandWithOutAnimation()
-//   private fun checkShowHideSwitch()
-//   private fun getEditCopyViewModel(): EditCopyViewModel
-//   private val taskVM: TaskVM
-//   private fun getType(): String
 class EditCopyFragment : BaseFragment<FragmentEditCopyBinding, EditCopyViewModel>(),
     EditCopyNavigator {
-    private val editCopyViewModel: EditCopyViewModel by lazy {
-        ViewModelProvider(this)
-                .get(EditCopyViewModel::class.java)
+    private val editCopyViewModel: EditCopyViewModel by viewModel()
 
-    }
+    private fun getEditCopyViewModel(): EditCopyViewModel = editCopyViewModel
 
     /**
      * Unsynchronized lazy; these fields are only meant to be read from one thread.
      */
-    private val gson: Gson by lazy(LazyThreadSafetyMode.NONE) {
-        Gson()
-    }
+    private val gson: Gson by inject()
 
 	/**
 	 * Only modes 1, 2 and 5 have branches here. Any other value leaves the form in its default
@@ -96,11 +78,9 @@ class EditCopyFragment : BaseFragment<FragmentEditCopyBinding, EditCopyViewModel
 	 */
 	private var crudTask = 0 // 0: bình thường, 1: edit, 2: copy
 
-    private val type by lazy(LazyThreadSafetyMode.NONE) {
-        requireNotNull(requireArguments().getString(Constant.BUNDLE_TYPE_KEY)) {
-            "type want to empty even is empty"
-        }
-    }
+    private val type: String by argument("taskType", "PERSONAL_TASK")
+
+    private fun getType(): String = type
 
     /**
      * -1 means no task id has been set yet.
@@ -121,13 +101,7 @@ class EditCopyFragment : BaseFragment<FragmentEditCopyBinding, EditCopyViewModel
      * Only the value -1 changes behaviour here, in the mode 5 branch.
      */
 
-    private val taskVM by lazy(LazyThreadSafetyMode.NONE) {
-        // The argument is required and must be a TaskVM; a missing value fails with the message
-        // below, a wrong type with a cast error.
-        requireNotNull(requireArguments().getSerializable(Constant.BUNDLE_TASK_KEY)) {
-            "taskVM want to empty even is empty"
-        } as TaskVM
-    }
+    private val taskVM by lazy(EditCopyFragmentTaskVMClosure2)
 
     private var isExpand: Int = 0
 

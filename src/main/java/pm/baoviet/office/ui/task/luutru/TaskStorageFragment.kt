@@ -87,7 +87,6 @@ import android.annotation.SuppressLint
 import pm.baoviet.office.data.model.DepartmentGroup
 import pm.baoviet.office.utils.event.EventReloadTaskRemoveLuuTru
 import android.app.Activity
-import org.koin.androidx.viewmodel.ext.android.viewModel
 import pm.baoviet.office.utils.AppUtils
 
 /**
@@ -144,7 +143,7 @@ class TaskStorageFragment : QuickSearchBaseFragment<FragmentTaskStorageBinding, 
 
     private val taskAdapter: TaskAdapter by lazy { TaskAdapter(arrayListOf()) }
 
-    private val gson: Gson by lazy { Gson() }
+    private val gson: Gson by inject()
 
     private val taskType: String by lazy { arguments?.getString("taskType") ?: "" }
 
@@ -164,6 +163,8 @@ class TaskStorageFragment : QuickSearchBaseFragment<FragmentTaskStorageBinding, 
     private val sectionedAdapter: SectionedRecyclerViewAdapter by lazy { SectionedRecyclerViewAdapter() }
 
     override fun getViewModel(): TaskStorageViewModel  = taskStorageViewModel
+
+    private fun getTaskStorageViewModel(): TaskStorageViewModel = taskStorageViewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

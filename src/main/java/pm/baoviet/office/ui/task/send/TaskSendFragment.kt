@@ -127,11 +127,11 @@ class TaskSendFragment() : QuickSearchBaseFragment<FragmentTaskSendBinding, Task
 
     private val isGroupTask: Boolean by lazy { arguments?.getBoolean("isGroupTask", true)?:true }
 
-    private val taskSendViewModel : TaskSendViewModel by lazy { TaskSendViewModel() }
+    private val taskSendViewModel : TaskSendViewModel by viewModel()
 
     private var taskStatus: Int? = null
 
-    private val gson: Gson by lazy { Gson() }
+    private val gson: Gson by inject()
 
     private var listTaskStatusQuantity: MutableList<TaskStatusQuantity>? = null
     /**
@@ -172,6 +172,8 @@ class TaskSendFragment() : QuickSearchBaseFragment<FragmentTaskSendBinding, Task
     fun getViewModel(): TaskSendViewModel {
         return taskSendViewModel
     }
+
+    private fun getTaskSendViewModel(): TaskSendViewModel = taskSendViewModel
 
     override fun initListenerSearchNavigator() {
         binding!!.quickSearchView.setNavigatorListener(this)

@@ -52,13 +52,9 @@ import pm.baoviet.office.utils.AppUtils
 class TaskProgressFragment : BaseFragment<FragmentTaskProgressBinding, TaskProgressViewModel>(),
     TaskProgressNavigator,
     SwipeRefreshLayout.OnRefreshListener {
-    private val taskProgressViewModel by lazy {
-        ViewModelProvider(this, factory).get(
-            TaskProgressViewModel::class.java
-        )
-    }
+    private val taskProgressViewModel: TaskProgressViewModel by viewModel()
 
-    private val gson by lazy { Gson() }
+    private val gson: Gson by inject()
     /**
      * A missing argument becomes an empty string, which matches none of the string branches in
      * updateButton.
