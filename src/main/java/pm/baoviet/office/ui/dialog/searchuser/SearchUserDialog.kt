@@ -25,7 +25,7 @@ import pm.baoviet.office.utils.AlertUtils
  */
 class SearchUserDialog : BaseDialogAndroidX<DialogSearchUserBinding, SearchUserViewModel>(), SearchUserNavigator {
 
-    private val searchUserViewModel: SearchUserViewModel by viewModel()
+    private val mViewModel: SearchUserViewModel by viewModel()
     private val handler = Handler(Looper.getMainLooper())
     private var pageSearch = 0
     private var isLoading = false
@@ -34,15 +34,15 @@ class SearchUserDialog : BaseDialogAndroidX<DialogSearchUserBinding, SearchUserV
     private val adapterSelected = UserSelectedAdapter()
     private val adapterChooser = UserChooserAdapter()
 
-    // Data-binding variable id of searchUserViewModel
+    // Data-binding variable id of mViewModel
     override fun getBindingVariable() = 78
 
     override fun getLayoutId() = R.layout.dialog_search_user
 
-    override fun getViewModel() = searchUserViewModel
+    override fun getViewModel() = mViewModel
 
     override fun updateUI(savedInstanceState: Bundle?) {
-        searchUserViewModel.setNavigator(this)
+        mViewModel.setNavigator(this)
         setupAdapter()
         adapterSelected.submitData(currentUser.map { it.convertToContactModel() })
         binding.apply {
@@ -51,7 +51,7 @@ class SearchUserDialog : BaseDialogAndroidX<DialogSearchUserBinding, SearchUserV
                 handler.removeCallbacksAndMessages(null)
                 handler.postDelayed({
                     pageSearch = 0
-                    searchUserViewModel.searchUserByName(text, pageSearch)
+                    mViewModel.searchUserByName(text, pageSearch)
                 }, 500)
             }
             btnOk.setOnClickListener {
@@ -60,7 +60,7 @@ class SearchUserDialog : BaseDialogAndroidX<DialogSearchUserBinding, SearchUserV
             }
             btnCancel.setOnClickListener { dismiss() }
         }
-        searchUserViewModel.searchUserByName("", pageSearch)
+        mViewModel.searchUserByName("", pageSearch)
     }
 
     override fun onStop() {
@@ -93,7 +93,7 @@ class SearchUserDialog : BaseDialogAndroidX<DialogSearchUserBinding, SearchUserV
                 override fun loadMoreItems() {
                     isLoading = true
                     pageSearch += 1
-                    searchUserViewModel.searchUserByNameNextPage(pageSearch)
+                    mViewModel.searchUserByNameNextPage(pageSearch)
                 }
             })
         }
