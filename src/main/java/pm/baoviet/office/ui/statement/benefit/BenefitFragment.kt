@@ -100,7 +100,7 @@ class BenefitFragment : BaseFragment<FragmentBenefitBinding, BenefitViewModel>()
 
     private var rpWorkingDepartments: List<PhongBanPhoiHop> = ArrayList()
 
-    private val idToTrinhStr by lazy { arguments?.getString(KEY_ARG_ID_TO_TRINH) ?: "" }
+    private val idToTrinhStr: String by argument("ID_TO_TRINH_STR_DXTT", "")
 
     internal lateinit var user: User
 
@@ -972,11 +972,11 @@ class BenefitFragment : BaseFragment<FragmentBenefitBinding, BenefitViewModel>()
                 userDetail.departmentApprove = 1
 
                 // When typeEditTT is 2, the current proposal number becomes the parent number and
-                // getIdToTrinhStr() supplies parentId. The proposal's own number is cleared
+                // idToTrinhStr supplies parentId. The proposal's own number is cleared
                 // further down so a new one is issued.
                 if (content?.typeEditTT == 2) {
                     userDetail.parentNumber = content?.proposalNumber
-                    userDetail.parentId = getIdToTrinhStr()
+                    userDetail.parentId = idToTrinhStr
                 } else {
                     userDetail.parentNumber = content?.parentNumber
                 }
@@ -1004,9 +1004,9 @@ class BenefitFragment : BaseFragment<FragmentBenefitBinding, BenefitViewModel>()
                 // typeEditTT 3 goes to the update call; every other value, null included, goes to
                 // the create call.
                 if (content?.typeEditTT != 3) {
-                    getBenefitViewModel().saveTempPaymentProposal(userDetail)
+                    benefitViewModel.saveTempPaymentProposal(userDetail)
                 } else {
-                    getBenefitViewModel().saveUpdateTempPaymentProposal(userDetail)
+                    benefitViewModel.saveUpdateTempPaymentProposal(userDetail)
                 }
 
             } else {
@@ -1062,7 +1062,7 @@ class BenefitFragment : BaseFragment<FragmentBenefitBinding, BenefitViewModel>()
 
                 if (content?.typeEditTT == 2) {
                     userDetail.parentNumber = content?.proposalNumber
-                    userDetail.parentId = getIdToTrinhStr()
+                    userDetail.parentId = idToTrinhStr
                 } else {
                     userDetail.parentNumber = content?.parentNumber
                 }
@@ -1083,9 +1083,9 @@ class BenefitFragment : BaseFragment<FragmentBenefitBinding, BenefitViewModel>()
                 logger.error("+++ mRequestPaymentProposal - TaoMoi: $json")
 
                 if (content?.typeEditTT != 3) {
-                    getBenefitViewModel().savePaymentProposal(userDetail)
+                    benefitViewModel.savePaymentProposal(userDetail)
                 } else {
-                    getBenefitViewModel().saveUpdatePaymentProposal(userDetail)
+                    benefitViewModel.saveUpdatePaymentProposal(userDetail)
                 }
 
             } else {
@@ -1233,7 +1233,7 @@ class BenefitFragment : BaseFragment<FragmentBenefitBinding, BenefitViewModel>()
                 } else {
                     // Non-group path fills only the first entry from the logged-in user;
                     // listBenefit must not be empty here or index 0 throws.
-                    val user = getBenefitViewModel().getUser()
+                    val user = benefitViewModel.getUser()
                     if (user != null) {
                         listBenefit[0].accountNumber = user.accountNumber
                         listBenefit[0].bankName = user.bank
@@ -1344,7 +1344,7 @@ class BenefitFragment : BaseFragment<FragmentBenefitBinding, BenefitViewModel>()
                                         }
                                     }
                 } else {
-                    val user = getBenefitViewModel().getUser()
+                    val user = benefitViewModel.getUser()
                     if (user != null) {
                         // Unlike type 2, accountNumber is taken from user.mobile and bankName is
                         // left unset.
@@ -1560,7 +1560,7 @@ class BenefitFragment : BaseFragment<FragmentBenefitBinding, BenefitViewModel>()
             contactLoading = false
             contactPage++
             binding!!.searchUser.loadMore.show()
-            getBenefitViewModel().getAllUserByName(getTextSearch(), contactPage)
+            benefitViewModel.getAllUserByName(getTextSearch(), contactPage)
         }
     }
 
@@ -1639,7 +1639,7 @@ class BenefitFragment : BaseFragment<FragmentBenefitBinding, BenefitViewModel>()
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (ContextCompat.checkSelfPermission(context!!, Manifest.permission.READ_CONTACTS)
                     != PackageManager.PERMISSION_GRANTED) {
-                    getBenefitViewModel().getAllUserByName(searchName, contactPage)
+                    benefitViewModel.getAllUserByName(searchName, contactPage)
                     return
                 }
             }

@@ -148,19 +148,19 @@ class GroupStatementFragment : QuickSearchBaseFragment<FragmentGroupStatementBin
 
         typeSearchCheckIn = 0
         if (isConnectedInternet()) {
-            setActionSearch(true)
+            isActionSearch = true
             page = 0
-            setSoTTS(soTT)
-            setCapDoKhanS(capDoKhan)
-            setStatusTTS(statusTT)
-            setTenTTS(tenTT)
-            setTypeTTS(typeTT)
-            setSecurityS(security)
-            setTimeFromTT(timeFrom)
-            setTimeToTT(timeTo)
-            setListIdNguoiTrinhS(listIdNguoiTrinh)
-            setListIdNguoiPheDuyetS(listIdNguoiPheDuyet)
-            setDeXuatThanhToanTTS(deXuatThanhToanTT)
+            soTTS = soTT
+            capDoKhanS = capDoKhan
+            statusTTS = statusTT
+            tenTTS = tenTT
+            typeTTS = typeTT
+            securityS = security
+            timeFromTT = timeFrom
+            timeToTT = timeTo
+            listIdNguoiTrinhS = listIdNguoiTrinh
+            listIdNguoiPheDuyetS = listIdNguoiPheDuyet
+            deXuatThanhToanTTS = deXuatThanhToanTT
 
             if (!isDisplayGroupTTDepartment)
                 searchListToTrinhWithPage(page)
@@ -366,7 +366,7 @@ class GroupStatementFragment : QuickSearchBaseFragment<FragmentGroupStatementBin
      */
     private fun resetParam() {
         binding!!.switchTaskDisplay.isChecked = false
-        setListIdDonViThucHienStringS(null)
+        listIdDonViThucHienStringS = null
         combineDepartment = null
         statementType = 4
         status = null
@@ -635,7 +635,7 @@ class GroupStatementFragment : QuickSearchBaseFragment<FragmentGroupStatementBin
         onClearDataSearch()
         textSearchCheckIn = textSearch
         if (isConnectedInternet()) {
-            setActionSearch(true)
+            isActionSearch = true
             page = 0
             searchToTrinhCheckIn(page)
         } else toast(getString(R.string.no_internet_connection))
@@ -656,7 +656,7 @@ class GroupStatementFragment : QuickSearchBaseFragment<FragmentGroupStatementBin
      */
     override fun onRefresh() {
         if (isConnectedInternet()) {
-            setActionSearch(false)
+            isActionSearch = false
             typeSearchCheckIn = 0
             resetParam()
             getDataForRefresh()
@@ -694,37 +694,37 @@ class GroupStatementFragment : QuickSearchBaseFragment<FragmentGroupStatementBin
     }
 
     override fun selectToTrinhTamLuu() {
-        setActionSearch(false)
+        isActionSearch = false
 
         processToTrinhTamLuu()
     }
 
     override fun selectToTrinhChoDuyet() {
-        setActionSearch(false)
+        isActionSearch = false
 
         processToTrinhChoDuyet()
     }
 
     override fun selectToTrinhDi() {
-        setActionSearch(false)
+        isActionSearch = false
 
         processToTrinhDaDuyet()
     }
 
     override fun selectToTrinhDen() {
-        setActionSearch(false)
+        isActionSearch = false
 
         processToTrinhTraVeTuChoi()
     }
 
     override fun selectToTrinhLuuTru() {
-        setActionSearch(false)
+        isActionSearch = false
 
         processToTrinhLuuTru()
     }
 
     override fun selectToTrinhAll() {
-        setActionSearch(false)
+        isActionSearch = false
 
         processAllToTrinh()
     }
@@ -1330,50 +1330,50 @@ class GroupStatementFragment : QuickSearchBaseFragment<FragmentGroupStatementBin
         page: Int,
         statementSection: StatementSection? = null
     ) {
-        if (isActionSearch()) {
-            val soTTS: String? = getSoTTS()
+        if (isActionSearch) {
+            val soTTS: String? = soTTS
             contentRequest.proposalNumber =
                 if (soTTS.isNullOrEmpty()) null else soTTS
 
-            val tenTTS: String? = getTenTTS()
+            val tenTTS: String? = tenTTS
             contentRequest.proposalName =
                 if (tenTTS.isNullOrEmpty()) null else tenTTS
 
-            val capDoKhanS: String? = getCapDoKhanS()
+            val capDoKhanS: String? = capDoKhanS
             // These toInt() calls assume the search view stores numeric text. A non-numeric value
             // would throw here.
             contentRequest.priority =
                 if (capDoKhanS.isNullOrEmpty()) null else capDoKhanS.toInt()
 
-            val statusTTS: String? = getStatusTTS()
+            val statusTTS: String? = statusTTS
             contentRequest.status =
                 if (statusTTS.isNullOrEmpty()) null else statusTTS.toInt()
 
-            val typeTTS: String? = getTypeTTS()
+            val typeTTS: String? = typeTTS
             contentRequest.type =
                 if (typeTTS.isNullOrEmpty()) null else typeTTS.toInt()
 
-            val securityS: String? = getSecurityS()
+            val securityS: String? = securityS
             contentRequest.security =
                 if (securityS.isNullOrEmpty()) null else securityS.toInt()
 
-            val timeFromTT: String? = getTimeFromTT()
+            val timeFromTT: String? = timeFromTT
             contentRequest.fromdate =
                 if (timeFromTT.isNullOrEmpty()) null else formatDateSendServer(timeFromTT)
 
-            val timeToTT: String? = getTimeToTT()
+            val timeToTT: String? = timeToTT
             contentRequest.todate =
                 if (timeToTT.isNullOrEmpty()) null else formatDateSendServer(timeToTT)
 
-            val listIdNguoiTrinhS: String? = getListIdNguoiTrinhS()
+            val listIdNguoiTrinhS: String? = listIdNguoiTrinhS
             contentRequest.submitter =
                 if (listIdNguoiTrinhS.isNullOrEmpty()) null else listIdNguoiTrinhS
 
-            val listIdNguoiPheDuyetS: String? = getListIdNguoiPheDuyetS()
+            val listIdNguoiPheDuyetS: String? = listIdNguoiPheDuyetS
             contentRequest.approver =
                 if (listIdNguoiPheDuyetS.isNullOrEmpty()) null else listIdNguoiPheDuyetS
 
-            val deXuatThanhToanTTS: String? = getDeXuatThanhToanTTS()
+            val deXuatThanhToanTTS: String? = deXuatThanhToanTTS
             contentRequest.paymentOffer =
                 if (deXuatThanhToanTTS.isNullOrEmpty()) null else deXuatThanhToanTTS.toInt()
 
@@ -1382,7 +1382,7 @@ class GroupStatementFragment : QuickSearchBaseFragment<FragmentGroupStatementBin
             // earlier grouped search.
             if (isDisplayGroupTTDepartment) {
 
-                val listIdDonViThucHienStringS: String? = getListIdDonViThucHienStringS()
+                val listIdDonViThucHienStringS: String? = listIdDonViThucHienStringS
                 contentRequest.officersExecutorId =
                     if (listIdDonViThucHienStringS.isNullOrEmpty()) null else listIdDonViThucHienStringS
             } else {
@@ -1391,7 +1391,7 @@ class GroupStatementFragment : QuickSearchBaseFragment<FragmentGroupStatementBin
         } else {
 
             contentRequest = ContentRequest()
-            val listIdDonViThucHienStringS: String? = getListIdDonViThucHienStringS()
+            val listIdDonViThucHienStringS: String? = listIdDonViThucHienStringS
             contentRequest.officersExecutorId =
                 if (listIdDonViThucHienStringS.isNullOrEmpty()) null else listIdDonViThucHienStringS
             contentRequest.combineDepartment =
@@ -1468,7 +1468,7 @@ class GroupStatementFragment : QuickSearchBaseFragment<FragmentGroupStatementBin
             StatementFragment.logger.error("===> Search danh sach to trinh")
             page = 0
             StatementFragment.logger.error("===> departmentId for search : ${statementSection.departmentGroup.departmentId}")
-            setListIdDonViThucHienStringS(statementSection.departmentGroup.departmentId)
+            listIdDonViThucHienStringS = statementSection.departmentGroup.departmentId
             combineDepartment = statementSection.departmentGroup.departmentName
             searchListStatementOfSectionDepartment(statementSection)
         }
@@ -1575,54 +1575,54 @@ class GroupStatementFragment : QuickSearchBaseFragment<FragmentGroupStatementBin
         // In search mode the shared contentRequest is updated in place from the quick-search
         // fields, and blank fields become null so the server ignores them. Outside search mode a
         // fresh request is built that carries only the department filters.
-        if (isActionSearch()) {
-            val soTTS: String? = getSoTTS()
+        if (isActionSearch) {
+            val soTTS: String? = soTTS
             contentRequest.proposalNumber =
                 if (soTTS.isNullOrEmpty()) null else soTTS
 
-            val tenTTS: String? = getTenTTS()
+            val tenTTS: String? = tenTTS
             contentRequest.proposalName =
                 if (tenTTS.isNullOrEmpty()) null else tenTTS
 
-            val capDoKhanS: String? = getCapDoKhanS()
+            val capDoKhanS: String? = capDoKhanS
             contentRequest.priority =
                 if (capDoKhanS.isNullOrEmpty()) null else capDoKhanS.toInt()
 
-            val statusTTS: String? = getStatusTTS()
+            val statusTTS: String? = statusTTS
             contentRequest.status =
                 if (statusTTS.isNullOrEmpty()) null else statusTTS.toInt()
 
-            val typeTTS: String? = getTypeTTS()
+            val typeTTS: String? = typeTTS
             contentRequest.type =
                 if (typeTTS.isNullOrEmpty()) null else typeTTS.toInt()
 
-            val securityS: String? = getSecurityS()
+            val securityS: String? = securityS
             contentRequest.security =
                 if (securityS.isNullOrEmpty()) null else securityS.toInt()
 
-            val timeFromTT: String? = getTimeFromTT()
+            val timeFromTT: String? = timeFromTT
             contentRequest.fromdate =
                 if (timeFromTT.isNullOrEmpty()) null else formatDateSendServer(timeFromTT)
 
-            val timeToTT: String? = getTimeToTT()
+            val timeToTT: String? = timeToTT
             contentRequest.todate =
                 if (timeToTT.isNullOrEmpty()) null else formatDateSendServer(timeToTT)
 
-            val listIdNguoiTrinhS: String? = getListIdNguoiTrinhS()
+            val listIdNguoiTrinhS: String? = listIdNguoiTrinhS
             contentRequest.submitter =
                 if (listIdNguoiTrinhS.isNullOrEmpty()) null else listIdNguoiTrinhS
 
-            val listIdNguoiPheDuyetS: String? = getListIdNguoiPheDuyetS()
+            val listIdNguoiPheDuyetS: String? = listIdNguoiPheDuyetS
             contentRequest.approver =
                 if (listIdNguoiPheDuyetS.isNullOrEmpty()) null else listIdNguoiPheDuyetS
 
-            val deXuatThanhToanTTS: String? = getDeXuatThanhToanTTS()
+            val deXuatThanhToanTTS: String? = deXuatThanhToanTTS
             contentRequest.paymentOffer =
                 if (deXuatThanhToanTTS.isNullOrEmpty()) null else deXuatThanhToanTTS.toInt()
 
             if (isDisplayGroupTTDepartment) {
 
-                val listIdDonViThucHienStringS: String? = getListIdDonViThucHienStringS()
+                val listIdDonViThucHienStringS: String? = listIdDonViThucHienStringS
                 contentRequest.officersExecutorId =
                     if (listIdDonViThucHienStringS.isNullOrEmpty()) null else listIdDonViThucHienStringS
             } else {
@@ -1631,7 +1631,7 @@ class GroupStatementFragment : QuickSearchBaseFragment<FragmentGroupStatementBin
         } else {
 
             contentRequest = ContentRequest()
-            val listIdDonViThucHienStringS: String? = getListIdDonViThucHienStringS()
+            val listIdDonViThucHienStringS: String? = listIdDonViThucHienStringS
             contentRequest.officersExecutorId =
                 if (listIdDonViThucHienStringS.isNullOrEmpty()) null else listIdDonViThucHienStringS
             contentRequest.combineDepartment =
@@ -1650,7 +1650,7 @@ class GroupStatementFragment : QuickSearchBaseFragment<FragmentGroupStatementBin
                 if (userIsLanhDaoOrThuKy) {
                     if (isDisplayGroupTTDepartment) {
 
-                        groupStatementViewModel.getAwaitingStatementCount(getListIdDonViThucHienStringS())
+                        groupStatementViewModel.getAwaitingStatementCount(listIdDonViThucHienStringS)
                     } else {
                         groupStatementViewModel.searchBacklogProposalsAll(contentRequest,
                             page,
@@ -1689,7 +1689,7 @@ class GroupStatementFragment : QuickSearchBaseFragment<FragmentGroupStatementBin
 
                 if (isDisplayGroupTTDepartment) {
                     groupStatementViewModel.getAllDepartmentStatementCount(
-                        getListIdDonViThucHienStringS(),
+                        listIdDonViThucHienStringS,
                         status,
                         type)
 
@@ -1744,7 +1744,7 @@ class GroupStatementFragment : QuickSearchBaseFragment<FragmentGroupStatementBin
             page++
             binding!!.loadMore.show()
             binding!!.nestScrollView.post { binding!!.nestScrollView.fullScroll(View.FOCUS_DOWN) }
-            if (isActionSearch()) {
+            if (isActionSearch) {
                 if (typeSearchCheckIn == 0)
                     searchListToTrinhWithPage(page)
                 else searchToTrinhCheckIn(page)
@@ -1798,7 +1798,7 @@ class GroupStatementFragment : QuickSearchBaseFragment<FragmentGroupStatementBin
 
         // A tap on the awaiting chart filters by that department after resetParam has cleared the
         // other filters.
-        setListIdDonViThucHienStringS(id.toString())
+        listIdDonViThucHienStringS = id.toString()
 
         getListToTrinhWithPage(page)
     }
@@ -1810,7 +1810,7 @@ class GroupStatementFragment : QuickSearchBaseFragment<FragmentGroupStatementBin
     ) {
         resetParam()
 
-        setListIdDonViThucHienStringS(departmentId.toString())
+        listIdDonViThucHienStringS = departmentId.toString()
         this.statementType = statementType
 
         // Chart types 6, 7 and 8 map to server status keys. Any other type sends no status filter.
@@ -1879,7 +1879,7 @@ class GroupStatementFragment : QuickSearchBaseFragment<FragmentGroupStatementBin
     override fun onApprovalListener(status: String) {
         binding?.swipeRefreshLayout?.isRefreshing = true
         if (isConnectedInternet()) {
-            setActionSearch(false)
+            isActionSearch = false
             typeSearchCheckIn = 0
             resetParam()
             getDataForRefresh()
@@ -1891,7 +1891,7 @@ class GroupStatementFragment : QuickSearchBaseFragment<FragmentGroupStatementBin
     override fun onContinueApprovalListener(status: String) {
         binding?.swipeRefreshLayout?.isRefreshing = true
         if (isConnectedInternet()) {
-            setActionSearch(false)
+            isActionSearch = false
             typeSearchCheckIn = 0
             resetParam()
             getDataForRefresh()

@@ -20,13 +20,13 @@ interface GroupStatementNavigator: BaseSearchNavigator {
      * explicitly.
      */
     fun onSortSuccess(
-        sort: String,
-        type: SortStatementType = SortStatementType.KHONG,
+        sort: String?,
+        type: SortStatementType? = SortStatementType.KHONG,
         isASC: Boolean?,
-        statementSection: StatementSection
+        statementSection: StatementSection?
     )
 
-    fun onSearchSuccess(listContentSearch: List<Content>, statementSection: StatementSection)
+    fun onSearchSuccess(listContentSearch: List<Content>, statementSection: StatementSection?)
     fun xoaToTrinhFailure(messageError: String)
     fun xoaToTrinhSuccess()
     fun getListInforChoDuyetToTrinh(listDepartmentGroup: List<DeatilInforStatement>)
@@ -35,14 +35,14 @@ interface GroupStatementNavigator: BaseSearchNavigator {
      * The search result callbacks pass the StatementSection the results belong to, so the screen
      * can refill only that section.
      */
-    fun onSearchAllBacklogProposalCombineDepartmentSuccess(listContentSearch: List<Content>, statementSection: StatementSection)
-    fun onSearchBacklogProposalsForDepartmentSuccess(listContentSearch: List<Content>, statementSection: StatementSection)
-    fun onSearchBacklogProposalsAllSuccess(listContentSearch: List<Content>, statementSection: StatementSection)
+    fun onSearchAllBacklogProposalCombineDepartmentSuccess(listContentSearch: List<Content>, statementSection: StatementSection?)
+    fun onSearchBacklogProposalsForDepartmentSuccess(listContentSearch: List<Content>, statementSection: StatementSection?)
+    fun onSearchBacklogProposalsAllSuccess(listContentSearch: List<Content>, statementSection: StatementSection?)
     fun updateListDepartment(listDepartment: List<DepartmentBv>)
     fun onError(messageError: String)
     fun onGetReportStatementCountSuccess(reportStatements: List<ReportStatement>)
     fun onGetReportStatementCountFailure(messageError: String)
-    fun onGetReportOfAllDepartmentSuccess(listContentSearch: List<Content>, statementSection: StatementSection)
+    fun onGetReportOfAllDepartmentSuccess(listContentSearch: List<Content>, statementSection: StatementSection?)
 
     /**
      * These select the statement list to show: pending approval, outgoing, incoming, all, draft or

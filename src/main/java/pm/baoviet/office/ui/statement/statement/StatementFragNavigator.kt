@@ -28,12 +28,12 @@ interface StatementFragNavigator : BaseSearchNavigator {
      * Callers that omit type get KHONG. A null isASC is passed through unchanged, separately from
      * true or false.
      */
-    fun onSortSuccess(sort: String, type: SortStatementType = SortStatementType.KHONG, isASC: Boolean?, statementSection: StatementSection)
+    fun onSortSuccess(sort: String?, type: SortStatementType? = SortStatementType.KHONG, isASC: Boolean?, statementSection: StatementSection?)
 
     /**
      * A null response is allowed here, so implementations must handle it.
      */
-    fun onGetStatementCountSuccess(statementCountResponse: StatementCountResponse?)
+    fun onGetStatementCountSuccess(statementCountResponse: StatementCountResponse)
 
     fun onGetStatementCountFailure(messageError: String)
 
@@ -43,18 +43,18 @@ interface StatementFragNavigator : BaseSearchNavigator {
 
     fun xoaToTrinhFailure(messageError: String)
 
-    fun getListInforChoDuyetToTrinh(listDepartmentGroup: MutableList<DeatilInforStatement>?)
+    fun getListInforChoDuyetToTrinh(listDepartmentGroup: List<DeatilInforStatement>)
 
     /**
      * The list may be null.
      */
-    fun onSearchTTDepartmentCountSuccess(listDepartmentGroup: MutableList<DepartmentGroup>?)
+    fun onSearchTTDepartmentCountSuccess(listDepartmentGroup: List<DepartmentGroup>)
 
     /**
      * Results arrive together with the section they belong to, so they can be placed in the right
      * group.
      */
-    fun onSearchSuccess(listContentSearch: List<Content>?, statementSection: StatementSection)
+    fun onSearchSuccess(listContentSearch: List<Content>, statementSection: StatementSection?)
 
-    fun updateListDepartment(listDepartment: MutableList<DepartmentBv>)
+    fun updateListDepartment(listDepartment: List<DepartmentBv>)
 }

@@ -60,7 +60,6 @@ import pm.baoviet.office.widget.CommonToolbar
 import pm.baoviet.office.utils.formatDateSendServer
 import android.app.Activity
 import androidx.core.widget.NestedScrollView
-import androidx.lifecycle.ViewModelProvider
 import pm.baoviet.office.ui.main.main.MainFragment
 
 /**
@@ -105,9 +104,7 @@ class StatementFragment : QuickSearchBaseFragment<FragmentStatementBinding, Stat
      * The view model is scoped to this fragment, so it survives configuration changes but is not
      * shared with other fragments.
      */
-    val statementFragViewModel: StatementFragViewModel by lazy {
-        ViewModelProvider(this).get(StatementFragViewModel::class.java)
-    }
+    val statementFragViewModel: StatementFragViewModel by viewModel()
 
     override fun getViewModel(): StatementFragViewModel {
         return statementFragViewModel
@@ -137,21 +134,21 @@ class StatementFragment : QuickSearchBaseFragment<FragmentStatementBinding, Stat
         // search type at 0.
         typeSearchCheckIn = 0
         if (isConnectedInternet()) {
-            setActionSearch(true)
+            isActionSearch = true
             // A new search always restarts paging from the first page, so results from an earlier
             // query are not appended to.
             page = 0
-            setSoTTS(soTT)
-            setCapDoKhanS(capDoKhan)
-            setStatusTTS(statusTT)
-            setTenTTS(tenTT)
-            setTypeTTS(typeTT)
-            setSecurityS(security)
-            setTimeFromTT(timeFrom)
-            setTimeToTT(timeTo)
-            setListIdNguoiTrinhS(listIdNguoiTrinh)
-            setListIdNguoiPheDuyetS(listIdNguoiPheDuyet)
-            setDeXuatThanhToanTTS(deXuatThanhToanTT)
+            soTTS = soTT
+            capDoKhanS = capDoKhan
+            statusTTS = statusTT
+            tenTTS = tenTT
+            typeTTS = typeTT
+            securityS = security
+            timeFromTT = timeFrom
+            timeToTT = timeTo
+            listIdNguoiTrinhS = listIdNguoiTrinh
+            listIdNguoiPheDuyetS = listIdNguoiPheDuyet
+            deXuatThanhToanTTS = deXuatThanhToanTT
             // When the department grouping is shown, the filters set above feed the grouped list
             // loader instead of the flat search.
             if (isDisplayGroupTTDepartment)
@@ -176,7 +173,7 @@ class StatementFragment : QuickSearchBaseFragment<FragmentStatementBinding, Stat
 
     lateinit var manager: LinearLayoutManager
 
-    private var statementType = 0
+    internal var statementType = 0
 
     private val PREF_NAME = "baoviet-userlanhdao-thuky"
 
@@ -188,7 +185,7 @@ class StatementFragment : QuickSearchBaseFragment<FragmentStatementBinding, Stat
 
     private var PRIVATE_MODE = 0
 
-    private var content: Content? = null
+    internal var content: Content? = null
     /**
      * 0 selects the normal long-press option dialog and any other value selects the check-in one;
      * showDefaultUIBeforeSearch puts it back to 0.
@@ -365,8 +362,8 @@ class StatementFragment : QuickSearchBaseFragment<FragmentStatementBinding, Stat
         // Clearing the local sort key, the ViewModel sort state and the sort type together keeps a
         // later search from reusing an order that is no longer shown.
         sort = null
-        getStatementFragViewModel().resetSort()
-        getStatementFragViewModel().sortStatement(SortStatementType.KHONG)
+        statementFragViewModel.resetSort()
+        statementFragViewModel.sortStatement(SortStatementType.KHONG)
     }
 
     private fun showListTTNotGroup() {
@@ -387,7 +384,7 @@ class StatementFragment : QuickSearchBaseFragment<FragmentStatementBinding, Stat
         // reading it earlier throws.
         rcvToTrinh.layoutManager = manager
         rcvToTrinh.setHasFixedSize(true)
-        getBinding()!!.rcvToTrinh.adapter = getSectionedAdapter()
+        getBinding()!!.rcvToTrinh.adapter = sectionedAdapter
     }
 
     override fun onSortSuccess(sort: String?, type: SortStatementType?, isASC: Boolean?,
@@ -475,7 +472,7 @@ class StatementFragment : QuickSearchBaseFragment<FragmentStatementBinding, Stat
                 StatementFragmentInitFabButtonInlinedApplyLambda2(binding, this)
             )
 
-            val user = getStatementFragViewModel().dataManager.getUser()
+            val user = statementFragViewModel.dataManager.getUser()
             // Creating a statement from a file is only offered for company 1
             when {
                 // A null user also fails this check, so the file option stays hidden until a user
@@ -728,7 +725,7 @@ class StatementFragment : QuickSearchBaseFragment<FragmentStatementBinding, Stat
         onClearDataSearch()
         textSearchCheckIn = textSearch
         if (isConnectedInternet()) {
-            setActionSearch(true)
+            isActionSearch = true
             page = 0
             searchToTrinhCheckIn(page)
         } else {
@@ -742,7 +739,7 @@ class StatementFragment : QuickSearchBaseFragment<FragmentStatementBinding, Stat
 
         // A null or empty search text sends the request without a name filter.
         if (textSearchCheckIn?.isNotEmpty() == true)
-            contentRequest.setNameTTCheckIn(textSearchCheckIn)
+            contentRequest.nameTTCheckIn = textSearchCheckIn
         statementFragViewModel.searchToTrinhCheckIn(contentRequest, pages)
     }
 
@@ -752,7 +749,7 @@ class StatementFragment : QuickSearchBaseFragment<FragmentStatementBinding, Stat
      */
     override fun onRefresh() {
         if (isConnectedInternet()) {
-            setActionSearch(false)
+            isActionSearch = false
             typeSearchCheckIn = 0
             getDataForRefresh()
         } else {
@@ -814,8 +811,8 @@ class StatementFragment : QuickSearchBaseFragment<FragmentStatementBinding, Stat
         toast(messageError)
         // After an error the empty-state view follows whatever rows the adapter already holds, so
         // a failed later page keeps earlier rows visible.
-        setVisibility(binding!!.noItem, statementAdapter!!.getListSize() == 0)
-        setVisibility(binding!!.rcvToTrinh, statementAdapter!!.getListSize() != 0)
+        binding!!.noItem.setVisibility(statementAdapter!!.listSize == 0)
+        binding!!.rcvToTrinh.setVisibility(statementAdapter!!.listSize != 0)
     }
 
     fun initListenerOnClickView() {
@@ -830,37 +827,37 @@ class StatementFragment : QuickSearchBaseFragment<FragmentStatementBinding, Stat
 
     override fun selectToTrinhTamLuu() {
         // Every tab selection first turns off search mode, then loads that tab's list.
-        setActionSearch(false)
+        isActionSearch = false
         processToTrinhTamLuu()
     }
 
     override fun selectToTrinhChoDuyet() {
-        setActionSearch(false)
+        isActionSearch = false
         processToTrinhChoDuyet()
     }
 
     override fun selectToTrinhDi() {
-        setActionSearch(false)
+        isActionSearch = false
         processToTrinhDaDuyet()
     }
 
     override fun selectToTrinhDen() {
-        setActionSearch(false)
+        isActionSearch = false
         processToTrinhTraVeTuChoi()
     }
 
     override fun selectToTrinhLuuTru() {
-        setActionSearch(false)
+        isActionSearch = false
         processToTrinhLuuTru()
     }
 
     override fun selectToTrinhForward() {
-        setActionSearch(false)
+        isActionSearch = false
         processToTrinhForward()
     }
 
     override fun selectToTrinhAll() {
-        setActionSearch(false)
+        isActionSearch = false
         processAllToTrinh()
     }
 
@@ -875,8 +872,8 @@ class StatementFragment : QuickSearchBaseFragment<FragmentStatementBinding, Stat
         }
         // The empty-state view and the list are toggled from the filtered list, not the raw one,
         // so a result made only of unnamed groups shows the empty state.
-        setVisibility(binding!!.noItem, list1.isEmpty())
-        setVisibility(binding!!.rcvToTrinh, !list1.isEmpty())
+        binding!!.noItem.setVisibility(list1.isEmpty())
+        binding!!.rcvToTrinh.setVisibility(!list1.isEmpty())
         hide(binding!!.loadMore)
         cancelRefresh()
         // One section per department name, in the order the departments arrive
@@ -913,8 +910,8 @@ class StatementFragment : QuickSearchBaseFragment<FragmentStatementBinding, Stat
         // Only the first page decides the empty-state view; later pages just hide the load-more
         // indicator and append.
         if (page == 0) {
-            setVisibility(binding!!.noItem, listContent.isEmpty())
-            setVisibility(binding!!.rcvToTrinh, !listContent.isEmpty())
+            binding!!.noItem.setVisibility(listContent.isEmpty())
+            binding!!.rcvToTrinh.setVisibility(!listContent.isEmpty())
             statementAdapter!!.setContentData(listContent)
         } else {
             hide(binding!!.loadMore)
@@ -1103,8 +1100,6 @@ class StatementFragment : QuickSearchBaseFragment<FragmentStatementBinding, Stat
             viewToTrinhChoDuyet(true)
         }
     }
-
-    private lateinit var binding: FragmentStatementBinding
 
     private var typeStatement: Int? = -1
 
@@ -1566,7 +1561,7 @@ class StatementFragment : QuickSearchBaseFragment<FragmentStatementBinding, Stat
         }
     }
 
-    private fun getDetailStatement(isOpenFromToTrinhDen: Boolean = false) {
+    internal fun getDetailStatement(isOpenFromToTrinhDen: Boolean = false) {
 
         // Entry point for detail navigation. A null content or null type does nothing. Payment
         // proposals take their own dispatch and every other type takes the general one.
@@ -1723,7 +1718,7 @@ class StatementFragment : QuickSearchBaseFragment<FragmentStatementBinding, Stat
             logger.error("===> departmentId for search : ${statementSection.departmentGroup.departmentId}")
             // Sets the department filter before the search, because the view model search reads
             // that filter.
-            setListIdDonViThucHienStringS(statementSection.departmentGroup.departmentId)
+            listIdDonViThucHienStringS = statementSection.departmentGroup.departmentId
             searchListStatementOfSectionDepartment(statementSection)
         }
 
@@ -2145,73 +2140,73 @@ class StatementFragment : QuickSearchBaseFragment<FragmentStatementBinding, Stat
         if (statementType != 0) {
             // Every search field is reassigned, either to its value or to null, so a field cleared
             // since the last search is not sent again with its old value.
-            if (isActionSearch()) {
-                if (!getSoTTS().isNullOrEmpty()) {
-                    contentRequest.proposalNumber = getSoTTS()
+            if (isActionSearch) {
+                if (!soTTS.isNullOrEmpty()) {
+                    contentRequest.proposalNumber = soTTS
                 } else {
                     contentRequest.proposalNumber = null
                 }
-                if (!getTenTTS().isNullOrEmpty()) {
-                    contentRequest.proposalName = getTenTTS()
+                if (!tenTTS.isNullOrEmpty()) {
+                    contentRequest.proposalName = tenTTS
                 } else {
                     contentRequest.proposalName = null
                 }
-                if (!getCapDoKhanS().isNullOrEmpty()) {
+                if (!capDoKhanS.isNullOrEmpty()) {
                     // A non-empty code that is not a decimal integer makes toInt throw
                     // NumberFormatException; the same holds for the status, type, security and
                     // payment-offer fields.
-                    contentRequest.priority = getCapDoKhanS()!!.toInt()
+                    contentRequest.priority = capDoKhanS!!.toInt()
                 } else {
                     contentRequest.priority = null
 
                 }
 
-                if (!getStatusTTS().isNullOrEmpty()) {
-                    contentRequest.status = getStatusTTS()!!.toInt()
+                if (!statusTTS.isNullOrEmpty()) {
+                    contentRequest.status = statusTTS!!.toInt()
                 } else {
                     contentRequest.status = null
 
                 }
-                if (!getTypeTTS().isNullOrEmpty()) {
-                    contentRequest.type = getTypeTTS()!!.toInt()
+                if (!typeTTS.isNullOrEmpty()) {
+                    contentRequest.type = typeTTS!!.toInt()
                 } else {
                     contentRequest.type = null
 
                 }
-                if (!getSecurityS().isNullOrEmpty()) {
-                    contentRequest.security = getSecurityS()!!.toInt()
+                if (!securityS.isNullOrEmpty()) {
+                    contentRequest.security = securityS!!.toInt()
                 } else {
                     contentRequest.security = null
 
                 }
-                if (!getTimeFromTT().isNullOrEmpty()) {
+                if (!timeFromTT.isNullOrEmpty()) {
                     // Dates are converted by formatDateSendServer before sending; empty input
                     // clears the bound rather than keeping the old one.
-                    contentRequest.fromdate = formatDateSendServer(getTimeFromTT()!!)
+                    contentRequest.fromdate = formatDateSendServer(timeFromTT!!)
                 } else {
                     contentRequest.fromdate = null
 
                 }
-                if (!getTimeToTT().isNullOrEmpty()) {
-                    contentRequest.todate = formatDateSendServer(getTimeToTT()!!)
+                if (!timeToTT.isNullOrEmpty()) {
+                    contentRequest.todate = formatDateSendServer(timeToTT!!)
                 } else {
                     contentRequest.todate = null
 
                 }
-                if (!getListIdNguoiTrinhS().isNullOrEmpty()) {
-                    contentRequest.submitter = getListIdNguoiTrinhS()
+                if (!listIdNguoiTrinhS.isNullOrEmpty()) {
+                    contentRequest.submitter = listIdNguoiTrinhS
                 } else {
                     contentRequest.submitter = null
 
                 }
-                if (!getListIdNguoiPheDuyetS().isNullOrEmpty()) {
-                    contentRequest.approver = getListIdNguoiPheDuyetS()
+                if (!listIdNguoiPheDuyetS.isNullOrEmpty()) {
+                    contentRequest.approver = listIdNguoiPheDuyetS
                 } else {
                     contentRequest.approver = null
 
                 }
-                if (!getDeXuatThanhToanTTS().isNullOrEmpty()) {
-                    contentRequest.paymentOffer = getDeXuatThanhToanTTS()!!.toInt()
+                if (!deXuatThanhToanTTS.isNullOrEmpty()) {
+                    contentRequest.paymentOffer = deXuatThanhToanTTS!!.toInt()
                 } else {
                     contentRequest.paymentOffer = null
 
@@ -2219,8 +2214,8 @@ class StatementFragment : QuickSearchBaseFragment<FragmentStatementBinding, Stat
                 // The executor-unit filter only applies in the department-grouped view; in the
                 // flat list it is forced to null.
                 if (isDisplayGroupTTDepartment) {
-                    if (!getListIdDonViThucHienStringS().isNullOrEmpty()) {
-                        contentRequest.officersExecutorId = getListIdDonViThucHienStringS()
+                    if (!listIdDonViThucHienStringS.isNullOrEmpty()) {
+                        contentRequest.officersExecutorId = listIdDonViThucHienStringS
                     } else {
                         contentRequest.officersExecutorId = null
                     }
@@ -2231,8 +2226,8 @@ class StatementFragment : QuickSearchBaseFragment<FragmentStatementBinding, Stat
                 // carried over.
                 contentRequest = ContentRequest()
                 if (isDisplayGroupTTDepartment) {
-                    if (!getListIdDonViThucHienStringS().isNullOrEmpty()) {
-                        contentRequest.officersExecutorId = getListIdDonViThucHienStringS()
+                    if (!listIdDonViThucHienStringS.isNullOrEmpty()) {
+                        contentRequest.officersExecutorId = listIdDonViThucHienStringS
                     } else {
                         contentRequest.officersExecutorId = null
                     }
@@ -2242,12 +2237,12 @@ class StatementFragment : QuickSearchBaseFragment<FragmentStatementBinding, Stat
             // The grouped view loads department counts and ignores page and sort; only the flat
             // list is paged and sorted.
             if (isDisplayGroupTTDepartment) {
-                getStatementFragViewModel().getTTDepartmentCountList(
+                statementFragViewModel.getTTDepartmentCountList(
                     statementType,
                     contentRequest
                 )
             } else {
-                getStatementFragViewModel().searchToTrinh(
+                statementFragViewModel.searchToTrinh(
                     statementType,
                     contentRequest,
                     page,
@@ -2275,7 +2270,7 @@ class StatementFragment : QuickSearchBaseFragment<FragmentStatementBinding, Stat
 
         binding!!.nestScrollView.setOnScrollChangeListener(
             NestedScrollView.OnScrollChangeListener { v, _, scrollY, _, _ ->
-                if (getLoading()) {
+                if (loading) {
                     val view = v.getChildAt(0)
                     // diff is how far the content can scroll. For example, a 3000px child in a
                     // 1200px viewport gives 1800. Equality with scrollY means the next page loads
@@ -2305,7 +2300,7 @@ class StatementFragment : QuickSearchBaseFragment<FragmentStatementBinding, Stat
             // Paging follows the current mode. A search with typeSearchCheckIn 0 uses the list
             // search, any other check-in type uses the check-in search, and otherwise the plain
             // list is used.
-            if (isActionSearch()) {
+            if (isActionSearch) {
                 if (typeSearchCheckIn == 0)
                     searchListToTrinhWithPage(page)
                 else
@@ -2321,71 +2316,71 @@ class StatementFragment : QuickSearchBaseFragment<FragmentStatementBinding, Stat
     ) {
         // Every field is either set or reset to null on each call, so a filter cleared by the user
         // does not keep its previous value in the reused request.
-        if (isActionSearch()) {
-            if (!getSoTTS().isNullOrEmpty()) {
-                contentRequest.proposalNumber = getSoTTS()
+        if (isActionSearch) {
+            if (!soTTS.isNullOrEmpty()) {
+                contentRequest.proposalNumber = soTTS
             } else {
                 contentRequest.proposalNumber = null
             }
 
-            if (!getTenTTS().isNullOrEmpty()) {
-                contentRequest.proposalName = getTenTTS()
+            if (!tenTTS.isNullOrEmpty()) {
+                contentRequest.proposalName = tenTTS
             } else {
                 contentRequest.proposalName = null
             }
-            if (!getCapDoKhanS().isNullOrEmpty()) {
+            if (!capDoKhanS.isNullOrEmpty()) {
                 // Only emptiness is checked before toInt, so a non-numeric value throws
                 // NumberFormatException.
-                contentRequest.priority = getCapDoKhanS()!!.toInt()
+                contentRequest.priority = capDoKhanS!!.toInt()
             } else {
                 contentRequest.priority = null
             }
-            if (!getStatusTTS().isNullOrEmpty()) {
-                contentRequest.status = getStatusTTS()!!.toInt()
+            if (!statusTTS.isNullOrEmpty()) {
+                contentRequest.status = statusTTS!!.toInt()
             } else {
                 contentRequest.status = null
             }
-            if (!getTypeTTS().isNullOrEmpty()) {
-                contentRequest.type = getTypeTTS()!!.toInt()
+            if (!typeTTS.isNullOrEmpty()) {
+                contentRequest.type = typeTTS!!.toInt()
             } else {
                 contentRequest.type = null
             }
-            if (!getSecurityS().isNullOrEmpty()) {
-                contentRequest.security = getSecurityS()!!.toInt()
+            if (!securityS.isNullOrEmpty()) {
+                contentRequest.security = securityS!!.toInt()
             } else {
                 contentRequest.security = null
             }
-            if (!getTimeFromTT().isNullOrEmpty()) {
+            if (!timeFromTT.isNullOrEmpty()) {
                 // Dates are converted with formatDateSendServer before sending; the raw input is
                 // never sent.
-                contentRequest.fromdate = formatDateSendServer(getTimeFromTT()!!)
+                contentRequest.fromdate = formatDateSendServer(timeFromTT!!)
             } else {
                 contentRequest.fromdate = null
             }
-            if (!getTimeToTT().isNullOrEmpty()) {
-                contentRequest.todate = formatDateSendServer(getTimeToTT()!!)
+            if (!timeToTT.isNullOrEmpty()) {
+                contentRequest.todate = formatDateSendServer(timeToTT!!)
             } else {
                 contentRequest.todate = null
             }
-            if (!getListIdNguoiTrinhS().isNullOrEmpty()) {
-                contentRequest.submitter = getListIdNguoiTrinhS()
+            if (!listIdNguoiTrinhS.isNullOrEmpty()) {
+                contentRequest.submitter = listIdNguoiTrinhS
             } else {
                 contentRequest.submitter = null
             }
-            if (!getListIdNguoiPheDuyetS().isNullOrEmpty()) {
-                contentRequest.approver = getListIdNguoiPheDuyetS()
+            if (!listIdNguoiPheDuyetS.isNullOrEmpty()) {
+                contentRequest.approver = listIdNguoiPheDuyetS
             } else {
                 contentRequest.approver = null
             }
-            if (!getDeXuatThanhToanTTS().isNullOrEmpty()) {
-                contentRequest.paymentOffer = getDeXuatThanhToanTTS()!!.toInt()
+            if (!deXuatThanhToanTTS.isNullOrEmpty()) {
+                contentRequest.paymentOffer = deXuatThanhToanTTS!!.toInt()
             } else {
                 contentRequest.paymentOffer = null
             }
             // The executor unit filter applies only while the department group view is displayed.
             if (isDisplayGroupTTDepartment) {
-                if (!getListIdDonViThucHienStringS().isNullOrEmpty()) {
-                    contentRequest.officersExecutorId = getListIdDonViThucHienStringS()
+                if (!listIdDonViThucHienStringS.isNullOrEmpty()) {
+                    contentRequest.officersExecutorId = listIdDonViThucHienStringS
                 } else {
                     contentRequest.officersExecutorId = null
                 }
@@ -2397,8 +2392,8 @@ class StatementFragment : QuickSearchBaseFragment<FragmentStatementBinding, Stat
             // survives, and only when the group view is displayed.
             contentRequest = ContentRequest()
             if (isDisplayGroupTTDepartment) {
-                if (!getListIdDonViThucHienStringS().isNullOrEmpty()) {
-                    contentRequest.officersExecutorId = getListIdDonViThucHienStringS()
+                if (!listIdDonViThucHienStringS.isNullOrEmpty()) {
+                    contentRequest.officersExecutorId = listIdDonViThucHienStringS
                 } else {
                     contentRequest.officersExecutorId = null
                 }
@@ -2477,7 +2472,7 @@ class StatementFragment : QuickSearchBaseFragment<FragmentStatementBinding, Stat
     override fun onApprovalListener(status: String) {
         binding?.swipeRefreshLayout?.isRefreshing = true
         if (isConnectedInternet()) {
-            setActionSearch(false)
+            isActionSearch = false
             typeSearchCheckIn = 0
             getDataForRefresh()
         } else {
@@ -2489,7 +2484,7 @@ class StatementFragment : QuickSearchBaseFragment<FragmentStatementBinding, Stat
     override fun onContinueApprovalListener(status: String) {
         binding?.swipeRefreshLayout?.isRefreshing = true
         if (isConnectedInternet()) {
-            setActionSearch(false)
+            isActionSearch = false
             typeSearchCheckIn = 0
             getDataForRefresh()
         } else {

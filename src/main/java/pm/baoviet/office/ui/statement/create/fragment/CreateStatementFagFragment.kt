@@ -123,13 +123,9 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
      */
     private val handler = Handler(Looper.getMainLooper())
 
-    private val gson: Gson by lazy {
-        getInstance()
-    }
+    private val gson: Gson by inject()
 
-    val schedulerProvider: SchedulerProvider by lazy {
-        getInstance()
-    }
+    val schedulerProvider: SchedulerProvider by inject()
 
     protected var isSetTextAfterSelect: Boolean = false
 
@@ -349,7 +345,7 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
     }
 
     override fun updateUI(savedInstanceState: Bundle?) {
-        getCreateStatementFagViewModel().setNavigator(this)
+        createStatementFagViewModel.setNavigator(this)
         userIsOnlyLanhDao = AppUtils.userIsOnlyLanhDao(user)
         // Without a host intent the screen cannot tell which mode it is in, so it closes. The
         // adapters and managers are created only on this path, so lateinit fields are unset after
@@ -373,7 +369,7 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
             setupApprovalStatement()
             setupFollowerStatement()
             setupListFileNeedApprove(action)
-            getCreateStatementFagViewModel().getDanhSachPhuongTienDiChuyen()
+            createStatementFagViewModel.getDanhSachPhuongTienDiChuyen()
             // action 1 opens a read-only view: controller container shown, next-tab button hidden
             // and all inputs disabled. Every other mode shows the next-tab button.
             binding?.containerControllerForView?.visibility = if(action == 1) View.VISIBLE else View.GONE
@@ -392,15 +388,15 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
                 1 -> {
                     Log.e(TAG, "ACTION_VIEW")
                     disableAllView()
-                    getCreateStatementFagViewModel().getDetailStatement(idToTrinh)
-                    getCreateStatementFagViewModel().setNew(false)
+                    createStatementFagViewModel.getDetailStatement(idToTrinh)
+                    createStatementFagViewModel.setNew(false)
                 }
                 3 -> {
                     setupMultiChoose()
                     // Reset so the detail response for this edit is treated as a first load.
                     isLoadData = false
-                    getCreateStatementFagViewModel().getDetailStatement(idToTrinh)
-                    getCreateStatementFagViewModel().setNew(true)
+                    createStatementFagViewModel.getDetailStatement(idToTrinh)
+                    createStatementFagViewModel.setNew(true)
                     binding?.btnTaoMoiToTrinh?.text = getString(R.string.save)
                 }
                 2 -> {
@@ -410,12 +406,12 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
                     mIdDepartment = user?.departmentId
                     mNameDepartment = user?.departmentName
                     setupMultiChoose()
-                    getCreateStatementFagViewModel().getDanhSachPhuongTienDiChuyen()
+                    createStatementFagViewModel.getDanhSachPhuongTienDiChuyen()
                     setUpSpinnerPhongBanCaseAdd()
                     adapterUserApprove?.setEditable(true)
-                    getCreateStatementFagViewModel().setNew(true)
+                    createStatementFagViewModel.setNew(true)
                     binding?.llAttachStatementFile?.visibility = View.GONE
-                    getCreateStatementFagViewModel().getCanBoPheDuyetBanDau()
+                    createStatementFagViewModel.getCanBoPheDuyetBanDau()
                     // content must already be initialised here; typeNew separates normal
                     // statements (0) from attachment-only ones (1).
                     content.typeNew = 0
@@ -428,14 +424,14 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
                     binding?.edtContainerContentSummary?.visibility = View.GONE
                     binding?.edtDetailContent?.visibility = View.GONE
                     binding?.llAttachStatementFile?.visibility = View.VISIBLE
-                    getCreateStatementFagViewModel().setNew(true)
-                    getCreateStatementFagViewModel().getCanBoPheDuyetBanDau()
+                    createStatementFagViewModel.setNew(true)
+                    createStatementFagViewModel.getCanBoPheDuyetBanDau()
                     content.typeNew = 1
                 }
-                else -> finish()
+                else -> activity?.finish()
             }
         } ?: run {
-            finish()
+            activity?.finish()
         }
     }
 
@@ -446,11 +442,11 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
         when (requestCode) {
             1006 -> {
                 val list: MutableList<AttachFile> = handlerDataResponse(data)
-                getCreateStatementFagViewModel().uploadFile(list, 1004)
+                createStatementFagViewModel.uploadFile(list, 1004)
             }
             1011 -> {
                 val list: MutableList<AttachFile> = handlerDataResponse(data)
-                getCreateStatementFagViewModel().uploadFile(list, 1005)
+                createStatementFagViewModel.uploadFile(list, 1005)
             }
             else -> ImagePicker.shouldHandle(requestCode, resultCode, data)
         }
@@ -537,7 +533,7 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
                 // but an empty departmentRole list throws IndexOutOfBoundsException here. The
                 // first department's approvers are loaded up front because it is the spinner's
                 // initial selection.
-                getCreateStatementFagViewModel().getCanBoPheDuyetBanDauSelectDepartment(mValue[0].toDouble().toInt().toString())
+                createStatementFagViewModel.getCanBoPheDuyetBanDauSelectDepartment(mValue[0].toDouble().toInt().toString())
                 binding?.spnDanhSachPhongBanLD?.let {
                     it.setupSpinner(mValueKey.toTypedArray(), mValue.toTypedArray(), true, SetUpSpinnerPhongBanCaseAddListener(mValueKey, mValue, this))
                     if(mValue.isNotEmpty()){
@@ -548,7 +544,7 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
             }else{
                 // Single-role users get approvers for their own department without a department id
                 // being passed.
-                getCreateStatementFagViewModel().getCanBoPheDuyetBanDau()
+                createStatementFagViewModel.getCanBoPheDuyetBanDau()
                 binding!!.spnDanhSachPhongBanLD.visibility = View.GONE
             }
         }
@@ -559,26 +555,26 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
         override fun setOnItemSelectedListener(adapter: AdapterView<*>?, position: Int, id: Long) {
             // Changing department marks the statement as new again before the approver list for
             // that department is reloaded.
-            fragment.getCreateStatementFagViewModel().setNew(true)
+            fragment.createStatementFagViewModel.setNew(true)
             fragment.mNameDepartment = adapter?.selectedItem.toString()
             // Ids are kept as the string form of departmentBv.id, which can carry a fractional
             // part; converting through Double to Int gives the plain integer string the view model
             // receives, e.g. "12.0" becomes "12".
             fragment.mIdDepartment = mValue[adapter!!.selectedItemPosition].toDouble().toInt().toString()
-            fragment.getCreateStatementFagViewModel().getCanBoPheDuyetBanDauSelectDepartment(mValue[adapter!!.selectedItemPosition].toDouble().toInt().toString())
+            fragment.createStatementFagViewModel.getCanBoPheDuyetBanDauSelectDepartment(mValue[adapter!!.selectedItemPosition].toDouble().toInt().toString())
         }
     }
 
     private inner class SetUpSpinnerPhongBanCaseAddListener(mValueKey: ArrayList<String>?, val mValue: ArrayList<String>, val fragment: CreateStatementFagFragment): CustomSpinner.OnItemSelectedListener{
 
         override fun setOnItemSelectedListener(adapter: AdapterView<*>?, position: Int, id: Long) {
-            fragment.getCreateStatementFagViewModel().setNew(true)
+            fragment.createStatementFagViewModel.setNew(true)
             fragment.mNameDepartment = adapter?.selectedItem.toString()
             fragment.mIdDepartment = mValue[adapter!!.selectedItemPosition].toDouble().toInt().toString()
             // Unlike the edit listener, the add flow also reloads the transport list whenever the
             // department changes.
-            fragment.getCreateStatementFagViewModel().getDanhSachPhuongTienDiChuyen()
-            fragment.getCreateStatementFagViewModel().getCanBoPheDuyetBanDauSelectDepartment(mValue[adapter!!.selectedItemPosition].toDouble().toInt().toString())
+            fragment.createStatementFagViewModel.getDanhSachPhuongTienDiChuyen()
+            fragment.createStatementFagViewModel.getCanBoPheDuyetBanDauSelectDepartment(mValue[adapter!!.selectedItemPosition].toDouble().toInt().toString())
         }
     }
 
@@ -668,13 +664,13 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
             if (b) {
                 // Gaining focus asks for suggestions with an empty query so the popup can open
                 // before anything is typed.
-                getCreateStatementFagViewModel().callSearchDiaDiemSuggest("")
+                createStatementFagViewModel.callSearchDiaDiemSuggest("")
             } else {
                 popupSearchCollaborate?.dismiss()
             }
         }
         binding?.edtSearchCollaborate?.onTextChanged {
-            getCreateStatementFagViewModel().callSearchDiaDiemSuggest(it.toString())
+            createStatementFagViewModel.callSearchDiaDiemSuggest(it.toString())
         }
 
         popupSearchCollaborate = ListPopupWindow(requireContext())
@@ -719,8 +715,8 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
             adapterCollaborate?.setList(content.proposalAddress ?: listOf())
         }
         adapterCollaborate?.setList(content.proposalAddress ?: listOf())
-        // Removing or editing locations is disabled when getAction() is 1.
-        adapterCollaborate?.setEnable(getAction() != 1)
+        // Removing or editing locations is disabled when action is 1.
+        adapterCollaborate?.setEnable(action != 1)
         binding?.rcvLocationCollaborate?.adapter = adapterCollaborate
     }
 
@@ -824,7 +820,7 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
             }.apply {
                 // Group editing is enabled for every action except 1; a null action counts as
                 // enabled.
-                setEnable((getAction()==null || getAction() != 1))
+                setEnable((action==null || action != 1))
             }
             createStatementFagViewModel.user.observe(viewLifecycleOwner) {
                 if (it != null) {
@@ -840,7 +836,7 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
                     showGroupBusiness()
                     // Reloading the current user only runs when there is no action or the action
                     // is neither 1 nor 3, so the user list is not reset for those actions.
-                    if (getAction() == null || getAction()?.let { action ->
+                    if (action == null || action?.let { action ->
                             1!=action && 3!=action
                         } == true
                     ) {
@@ -986,7 +982,7 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
 
             // Defaults the beneficiary to the current user before any choice is made from the
             // popup.
-            getUser()?.convertToContactUser()?.let {
+            user?.convertToContactUser()?.let {
                 content.benefitName = it.name
                 content.benefitId = it.id.toString()
                 editReceiver.setText(it.name)
@@ -1123,7 +1119,7 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
                                 if (visibleItemCount + pastVisibleItems >= totalItemCount) {
                                     if (!isLoading) {
                                         isLoading = true
-                                        getCreateStatementFagViewModel().getListUserFromServer()
+                                        createStatementFagViewModel.getListUserFromServer()
                                     }
                                 }
                             }
@@ -1147,12 +1143,12 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
                 context = requireContext(),
                 initialDate = if (startDateVacationTime != null) Date(startDateVacationTime!!) else Date(),
                 maxDate = getMaxDateVacation(),
-                minDate = if (getCreateStatementFagViewModel().getActionStatement() != ConstantsConfig.STATEMENT_CREATE) getMinDateVacation() else null,
+                minDate = if (createStatementFagViewModel.getActionStatement() != ConstantsConfig.STATEMENT_CREATE) getMinDateVacation() else null,
             ) {
                 // The picked time is stored before the request, so the request sends the new start
                 // together with the current end. It stays stored even if the request fails.
                 startDateVacationTime = it
-                getCreateStatementFagViewModel().requestVacationDate(
+                createStatementFagViewModel.requestVacationDate(
                     reason = ContentUtil.convertTimestampToDate(it),
                     startTime = startDateVacationTime,
                     endTime = endDateVacationTime,
@@ -1170,15 +1166,15 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
                         binding?.tvDateBeforeVacation?.text = "Phép năm: ${ContentUtil.formatNumber(DataLocalManager.userInfo.hasVacation?.toFloatOrNull() ?: 0F)} ngày - Đã nghỉ: ${ContentUtil.formatNumber(numberVacation)} ngày "
                         binding?.tvDateAfterVacation?.text = "Còn lại: ${ContentUtil.formatNumber((DataLocalManager.userInfo.hasVacation?.toFloatOrNull() ?: 0F) - (response.data?.result?.soNgayDaNghi?.toFloat() ?: 0F))} ngày."
                         binding?.spinVacationUser?.text = "${response.data?.result?.soNguoiThay} ${response.data?.result?.tenNguoiThay}"
-                        getCreateStatementFagViewModel().vacationUsers?.id = response.data?.result?.nguoiThayId?.toLong()
-                        getCreateStatementFagViewModel().vacationUsers?.nameUser = response.data?.result?.tenNguoiThay
-                        getCreateStatementFagViewModel().vacationUsers?.avatarLink = response.data?.result?.avatarThayNghi
-                        getCreateStatementFagViewModel().vacationUsers?.deptId = response.data?.result?.idDonViDang?.toLong()
-                        getCreateStatementFagViewModel().vacationUsers?.jobTitle = response.data?.result?.name
+                        createStatementFagViewModel.vacationUsers?.id = response.data?.result?.nguoiThayId?.toLong()
+                        createStatementFagViewModel.vacationUsers?.nameUser = response.data?.result?.tenNguoiThay
+                        createStatementFagViewModel.vacationUsers?.avatarLink = response.data?.result?.avatarThayNghi
+                        createStatementFagViewModel.vacationUsers?.deptId = response.data?.result?.idDonViDang?.toLong()
+                        createStatementFagViewModel.vacationUsers?.jobTitle = response.data?.result?.name
                         // The follow-up job list is replaced and redrawn only when the response
                         // carries one. Otherwise the previous list stays.
                         response.data?.result?.congViecTheoDoi?.let {
-                            getCreateStatementFagViewModel().jobNeedToDo = ArrayList(it)
+                            createStatementFagViewModel.jobNeedToDo = ArrayList(it)
                             setupListVacation()
                         }
                         // Vacation info is reloaded on both success and failure.
@@ -1200,7 +1196,7 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
                 // Same flow as the start date. The end picker always passes the minimum limit,
                 // whatever the action.
                 endDateVacationTime = it
-                getCreateStatementFagViewModel().requestVacationDate(
+                createStatementFagViewModel.requestVacationDate(
                     reason = ContentUtil.convertTimestampToDate(it),
                     startTime = startDateVacationTime,
                     endTime = endDateVacationTime,
@@ -1214,13 +1210,13 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
                         binding?.tvDateAfterVacation?.text = "Còn lại: ${ContentUtil.formatNumber((DataLocalManager.userInfo.hasVacation?.toFloatOrNull() ?: 0F) - (response.data?.result?.soNgayDaNghi?.toFloat() ?: 0F) )} ngày."
 
                         binding?.spinVacationUser?.text = "${response.data?.result?.soNguoiThay} ${response.data?.result?.tenNguoiThay}"
-                        getCreateStatementFagViewModel().vacationUsers?.id = response.data?.result?.nguoiThayId?.toLong()
-                        getCreateStatementFagViewModel().vacationUsers?.nameUser = response.data?.result?.tenNguoiThay
-                        getCreateStatementFagViewModel().vacationUsers?.avatarLink = response.data?.result?.avatarThayNghi
-                        getCreateStatementFagViewModel().vacationUsers?.deptId = response.data?.result?.idDonViDang?.toLong()
-                        getCreateStatementFagViewModel().vacationUsers?.jobTitle = response.data?.result?.name
+                        createStatementFagViewModel.vacationUsers?.id = response.data?.result?.nguoiThayId?.toLong()
+                        createStatementFagViewModel.vacationUsers?.nameUser = response.data?.result?.tenNguoiThay
+                        createStatementFagViewModel.vacationUsers?.avatarLink = response.data?.result?.avatarThayNghi
+                        createStatementFagViewModel.vacationUsers?.deptId = response.data?.result?.idDonViDang?.toLong()
+                        createStatementFagViewModel.vacationUsers?.jobTitle = response.data?.result?.name
                         response.data?.result?.congViecTheoDoi?.let {
-                            getCreateStatementFagViewModel().jobNeedToDo = ArrayList(it)
+                            createStatementFagViewModel.jobNeedToDo = ArrayList(it)
                             setupListVacation()
                         }
                         getVacationInfo()
@@ -1261,14 +1257,14 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
 
     private fun getVacationInfo() {
         // Action 1: the statement is opened read-only
-        if (getAction() != 1) {
-            getCreateStatementFagViewModel().getVacationDate { response ->
+        if (action != 1) {
+            createStatementFagViewModel.getVacationDate { response ->
                 binding?.dateDefaultEdit?.setText(response.data?.result?.ngayNghiQuyDinh)
                 binding?.dateUsedEdit?.setText(response.data?.result?.soNgayDaNghi)
             }
         }
 
-        getCreateStatementFagViewModel().getListVacationReason { items ->
+        createStatementFagViewModel.getListVacationReason { items ->
             if (items?.any { it?.id == content.vacationTypeId?.toLong() } == true) {
                 val index = items.indexOfFirst { it?.id == content.vacationTypeId?.toLong() }
                 content.vacationTypeName = items?.getOrNull(index)?.name
@@ -1294,7 +1290,7 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
                     if (hasFocus) {
                         // Outside create and draft the dropdown is closed on focus, so the type
                         // cannot be changed.
-                        if (getAction() != ConstantsConfig.STATEMENT_CREATE && getAction() != ConstantsConfig.STATEMENT_DRAFT) {
+                        if (action != ConstantsConfig.STATEMENT_CREATE && action != ConstantsConfig.STATEMENT_DRAFT) {
                             dismissDropDown()
                         }
                     }
@@ -1314,7 +1310,7 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
                 } ?: arrayListOf())
             }
             // Rows can be edited unless the action is 1.
-            listUserAcceptAdapter?.setEnable(getAction() != 1)
+            listUserAcceptAdapter?.setEnable(action != 1)
             listUserAcceptAdapter?.setData(content.listUserCongTac ?: arrayListOf())
             binding.rcvListUserAcceptVacation.adapter = listUserAcceptAdapter
 
@@ -1322,8 +1318,8 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
             // text does not reload anything.
             binding.editUserAcceptVacation.onTextChanged { newText ->
                 if (!newText.isNullOrBlank()) {
-                    getCreateStatementFagViewModel().reset()
-                    getCreateStatementFagViewModel().getListUserFromServer(newText)
+                    createStatementFagViewModel.reset()
+                    createStatementFagViewModel.getListUserFromServer(newText)
                 }
             }
 
@@ -1344,8 +1340,8 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
                     // On focus the full list is fetched only when the chooser is empty, so items
                     // loaded earlier are kept.
                     if ((userAcceptChooseAdapter?.itemCount ?: 0) < 1) {
-                        getCreateStatementFagViewModel().reset()
-                        getCreateStatementFagViewModel().getListUserFromServer(null)
+                        createStatementFagViewModel.reset()
+                        createStatementFagViewModel.getListUserFromServer(null)
                     }
                 } else {
                     binding.tvListSubmitToUser.isVisible = true
@@ -1482,7 +1478,7 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
     }
 
     private fun setupListVacation() {
-        adapterVacation = VacationAdapter(requireActivity(), getAction() ?: -1) { position, item, view ->
+        adapterVacation = VacationAdapter(requireActivity(), action ?: -1) { position, item, view ->
 
             val lst = content.leaveProposalList ?: ArrayList()
             lst.remove(item)
@@ -1510,7 +1506,7 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
 
         // The vacation section is shown only for companyId 1; other companies get it hidden and no
         // vacation info is loaded.
-        if (getCreateStatementFagViewModel().currentUser?.companyId == 1) {
+        if (createStatementFagViewModel.currentUser?.companyId == 1) {
             getBinding()?.containerVacation?.visibility = View.VISIBLE
             getVacationInfo()
         } else {
@@ -1574,7 +1570,7 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
 
                                 // The offset passed is the current count plus one, so with 20
                                 // loaded the next request starts at 21.
-                                getCreateStatementFagViewModel().loadMoreSearchResult((userChooserAdapter?.itemCount
+                                createStatementFagViewModel.loadMoreSearchResult((userChooserAdapter?.itemCount
                                     ?: 0) + 1) { list ->
                                     userChooserAdapter?.apply {
                                         // Users already in the list are dropped by id, so an
@@ -1613,7 +1609,7 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
                 // Every keystroke posts its own delayed search; earlier ones are not cancelled, so
                 // several searches can run and the last to finish sets the list.
                 Handler().postDelayed({
-                    getCreateStatementFagViewModel().searchUserRequestApprove {
+                    createStatementFagViewModel.searchUserRequestApprove {
                         userChooserAdapter?.submitList(it)
                     }
                 }, 350)
@@ -1719,7 +1715,7 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
     private fun intListFollower() {
         val adapterUserFollowerStatement = FollowerAdapter(requireActivity())
         // Followers start editable; disableApproval turns this off later.
-        adapterUserFollowerStatement.isEditable = true
+        adapterUserFollowerStatement.setEditable(true)
         binding?.rcvUserFollower?.adapter = adapterUserFollowerStatement
         adapterUserFollower = adapterUserFollowerStatement
     }
@@ -1732,8 +1728,8 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
         binding?.rbSerial?.isEnabled = false
         binding?.btnAddNewApprover?.visibility = View.GONE
         binding?.btnAddNewFollower?.visibility = View.GONE
-        adapterUserApprove?.isEditable = false
-        adapterUserFollower?.isEditable = false
+        adapterUserApprove?.setEditable(false)
+        adapterUserFollower?.setEditable(false)
     }
 
     private fun handlerTabInformation() {
@@ -1778,7 +1774,7 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
 
         // Action 1 keeps the bottom buttons and the next-tab button as they are when switching
         // tabs.
-        if (getAction() != 1) {
+        if (action != 1) {
             binding?.llBottomButton?.show()
             binding?.btnNextTab?.hide()
         }
@@ -1792,7 +1788,7 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
 
         // Mirror of the approval tab: outside action 1 the bottom buttons hide and the next-tab
         // button returns.
-        if (getAction() != 1) {
+        if (action != 1) {
             binding?.llBottomButton?.hide()
             binding?.btnNextTab?.show()
         }
@@ -1823,7 +1819,7 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
     }
 
     private fun checkToShowAddtionAttachFile() {
-        when (getAction()) {
+        when (action) {
             1 ->
                 if (isViewDaDuyetCoTheAttachFile()) {
                     binding!!.imgAddAttackFile.show()
@@ -1888,10 +1884,10 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
     private fun isViewDaDuyetCoTheAttachFile(): Boolean {
         var isDuyet = false
         // Only action 1 can allow extra attachments; any other action returns false.
-        if (getAction() == 1) {
+        if (action == 1) {
             val status = content.status
             val staffId = content.staffId
-            val user = getUser()
+            val user = this.user
             val userId = user?.id
             // staffId is compared as a Double, so the user id is widened to match; a null user
             // gives a null id and the check fails.
@@ -1921,16 +1917,16 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
     }
 
     private fun clickCreateOrTamLuuTT() {
-        content.authority = getUser()?.authority
-        content.companyId = getUser()?.companyId
-        content.companyName = getUser()?.companyName
+        content.authority = user?.authority
+        content.companyId = user?.companyId
+        content.companyName = user?.companyName
         content.departmentId = mIdDepartment
         content.departmentName = mNameDepartment
 
         // Staff fields are filled from the logged-in user only when empty, so a staff value set
         // earlier is kept.
-        if (content.staffId == null) content.staffId = getUser()?.id?.toDouble()
-        if (content.staffName == null) content.staffName = getUser()?.fullName
+        if (content.staffId == null) content.staffId = user?.id?.toDouble()
+        if (content.staffName == null) content.staffName = user?.fullName
 
         //formality
         content.chkOnline = when (binding!!.rgr.checkedRadioButtonId) {
@@ -2125,7 +2121,7 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
                 }
                 // check nguoi thu huong
                 if (binding?.cbGroupBusiness?.isChecked == false) {
-                    val user = getUser()
+                    val user = this.user
                     val idEmp = user?.id
                     val benefitId = content.benefitId
                     // The beneficiary must be the current user when the trip is not a group trip;
@@ -2303,7 +2299,7 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
         // read-only viewer.
         documentAdapter = DocumentAdapter { file, position ->
 
-            val action = getAction()
+            val action = action
             // A null action counts as editable, the same rule used for setEditable and
             // onChooseAttachFile.
             if ((action == null || action != 1)
@@ -2350,7 +2346,7 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
         }
 
         getBinding()?.rcvDocument?.adapter = documentAdapter
-        val action = getAction()
+        val action = action
         // Documents can be edited in every mode except action 1.
         documentAdapter?.setEditable(action == null || action != 1)
         documentAdapter?.setOnAdapterListener(AttachDocumentListener(this))
@@ -2419,7 +2415,7 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
     }
 
     override fun onChooseAttachFile() {
-        val action = getAction()
+        val action = action
         // In mode 1, attaching is still allowed when isViewDaDuyetCoTheAttachFile() returns true.
         if (action == null || action != 1 || isViewDaDuyetCoTheAttachFile()) {
             checkPermission(1005)
@@ -2432,11 +2428,11 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
      * nothing.
      */
     private fun onExecuteAction() {
-        when (getAction()) {
+        when (action) {
             2, 5 -> {
                 when(actionClick) {
                     1 -> {
-                        getCreateStatementFagViewModel().luuTamToTrinh(
+                        createStatementFagViewModel.luuTamToTrinh(
                             content
                         )
                     }
@@ -2444,12 +2440,12 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
                         AlertUtils.show(childFragmentManager, getMessageAlertApprove(), null, 1,
                             object : ConfirmDialog.ConfirmListener {
                                 override fun onYesClick() {
-                                    getCreateStatementFagViewModel().taoMoiOrGhiNhanToTrinh(content)
+                                    createStatementFagViewModel.taoMoiOrGhiNhanToTrinh(content)
                                 }
                             }, null)
                     }
                     4 -> {
-                        getCreateStatementFagViewModel().luuTamToTrinh(
+                        createStatementFagViewModel.luuTamToTrinh(
                             content
                         )
                     }
@@ -2458,7 +2454,7 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
             3 -> {
                 when(actionClick) {
                     1 -> {
-                        getCreateStatementFagViewModel().editLuuTamToTrinh(
+                        createStatementFagViewModel.editLuuTamToTrinh(
                             content
                         )
                     }
@@ -2466,12 +2462,12 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
                         AlertUtils.show(childFragmentManager, getMessageAlertApprove(), null, 1,
                             object : ConfirmDialog.ConfirmListener {
                                 override fun onYesClick() {
-                                    getCreateStatementFagViewModel().editTaoMoiOrGhiNhanToTrinh(content)
+                                    createStatementFagViewModel.editTaoMoiOrGhiNhanToTrinh(content)
                                 }
                             }, null)
                     }
                     4 -> {
-                        getCreateStatementFagViewModel().editLuuTamToTrinh(
+                        createStatementFagViewModel.editLuuTamToTrinh(
                             content
                         )
                     }
@@ -2521,7 +2517,7 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
         binding?.apply {
             if (content.type == StatementType.NGHI_VIEC) {
                 // The vacation block is shown only for company 1; other companies hide it.
-                if (getCreateStatementFagViewModel().currentUser?.companyId == 1) {
+                if (createStatementFagViewModel.currentUser?.companyId == 1) {
                     containerVacation?.visibility = View.VISIBLE
                 } else {
                     containerVacation?.visibility = View.GONE
@@ -2530,7 +2526,7 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
                 dateUsedEdit.setText((content.sumDayAbsented ?: 0).toString())
                 // Names are filled in the callback, after the reason list arrives, and the list is
                 // submitted only then.
-                getCreateStatementFagViewModel().getListVacationReason {
+                createStatementFagViewModel.getListVacationReason {
                     content.leaveProposalList?.forEach {leaveProposalModel ->
 
                             val reasonVacation = it.find { leaveTypeModel ->
@@ -2566,7 +2562,7 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
 
             // The approve button needs approval rights (or the leader flag) and action 1;
             // otherwise it is hidden.
-            if ((content.isCanApproval || content.checkLeaderNoApprove == true) && getAction() == 1) {
+            if ((content.isCanApproval || content.checkLeaderNoApprove == true) && action == 1) {
                 binding?.btnApproval?.show()
             } else binding?.btnApproval?.hide()
 
@@ -2580,8 +2576,8 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
                 }
             }
             // Approver and follower lists can be edited only on a new statement.
-            adapterUserApprove?.setEditable(getCreateStatementFagViewModel().isNew())
-            adapterUserFollower?.setEditable(getCreateStatementFagViewModel().isNew())
+            adapterUserApprove?.setEditable(createStatementFagViewModel.isNew())
+            adapterUserFollower?.setEditable(createStatementFagViewModel.isNew())
             if (!content.fileNeedApproval.isNullOrEmpty()) {
                 adapterFileNeedApprove?.setData(content.fileNeedApproval ?: emptyList())
                 binding?.llAttachStatementFile?.visibility = View.VISIBLE
@@ -2652,7 +2648,7 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
                 fillDataDetailWithStatementIsCongTac()
             }
             // Action 3 is edit mode, which needs the department spinner prepared.
-            if(getAction() == 3) setUpSpinnerPhongBanCaseEdit()
+            if(action == 3) setUpSpinnerPhongBanCaseEdit()
 
         }
     }
@@ -2670,7 +2666,7 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
     private fun showTitleStatementWithActionView() {
         // Action 1 shows the proposal number in the toolbar; any other action keeps the default
         // title.
-        if (getAction() == 1) {
+        if (action == 1) {
             setUpToolBarWithText(content.proposalNumber.toString())
         }
     }
@@ -2804,7 +2800,7 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
                         StatementType.CONG_TAC -> {
                             // Action 5 keeps the business-trip section hidden even for the
                             // CONG_TAC type.
-                            if (getAction() == 5) {
+                            if (action == 5) {
                                 binding?.llThongTinCongTac?.hide()
                             } else {
                                 binding?.llThongTinCongTac?.show()
@@ -3693,7 +3689,7 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
         }
 
         // Requests the next page for the same search text that was just set on the adapter.
-        getCreateStatementFagViewModel().getAllUserByName(getTextSearch(), contactPage)
+        createStatementFagViewModel.getAllUserByName(getTextSearch(), contactPage)
     }
 
     override fun setUpToolBar(isOpenTab: Boolean) {
