@@ -159,7 +159,7 @@ class DestinationFragment:
 
         // This requires the view model's user and its id to be present when the view is set up;
         // otherwise the non-null assertion throws.
-        user_id = destinationFragViewModel.user?.id?.toLong()!!
+        user_id = destinationFragViewModel.getUser().id?.toLong()!!
 
 
         mDestinationAdapter = DestinationAdapter()
