@@ -306,8 +306,8 @@ class CreateProposalFragment : BaseFragment<FragmentCreateProposalBinding, Creat
         // on return. A null step or an unlisted step value leaves the current page unchanged.
         createProposalActivityViewModel.proposal.observe(this, Observer {
 
-            Log.e("devuser01", "Observer ProposalStep ${it.proposalStep}")
-            it.proposalStep?.let { proposalStep ->
+            Log.e("devuser01", "Observer ProposalStep ${it?.proposalStep}")
+            it?.proposalStep?.let { proposalStep ->
                 when (proposalStep) {
                     ProposalStep.CONTENT -> chosenTabContent()
                     ProposalStep.ADVANCE -> chosenTabAdvance()

@@ -83,6 +83,7 @@ open class BaseSearchViewModel<N : BaseSearchNavigator>(
             TypeSearch.CAN_BO_DAU_MOI -> launch(BaseSearchViewModelSearchCanBoByNameOrTelephoneClosure2(this, mTextSearch, contactPage))
             TypeSearch.NGUOI_DUYET -> launch(BaseSearchViewModelSearchCanBoByNameOrTelephoneClosure3(this, mTextSearch, contactPage))
             TypeSearch.NGUOI_TRINH -> launch(BaseSearchViewModelSearchCanBoByNameOrTelephoneClosure4(this, mTextSearch, contactPage))
+            else -> {}
         }
     }
 

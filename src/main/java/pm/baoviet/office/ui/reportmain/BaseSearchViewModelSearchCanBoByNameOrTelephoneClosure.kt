@@ -2,7 +2,7 @@ package pm.baoviet.office.ui.reportmain
 
 import io.reactivex.disposables.Disposable
 
-class BaseSearchViewModelSearchCanBoByNameOrTelephoneClosure(val viewModel: BaseSearchViewModel, val inputText:String, val contactPage: Int) : () -> Disposable {
+class BaseSearchViewModelSearchCanBoByNameOrTelephoneClosure(val viewModel: BaseSearchViewModel<*>, val inputText:String, val contactPage: Int) : () -> Disposable {
 
     override fun invoke(): Disposable {
         // Throws NullPointerException before any request is sent when there is no current user,

@@ -2,7 +2,7 @@ package pm.baoviet.office.ui.reportmain
 
 import io.reactivex.disposables.Disposable
 
-class BaseSearchViewModelSearchCanBoByNameOrTelephoneClosure2(val viewModel: BaseSearchViewModel, val inputText:String, val contactPage: Int) : () -> Disposable {
+class BaseSearchViewModelSearchCanBoByNameOrTelephoneClosure2(val viewModel: BaseSearchViewModel<*>, val inputText:String, val contactPage: Int) : () -> Disposable {
 
     override fun invoke(): Disposable {
         // Uses searchCanBoDauMoiByNameOrSdt, not getAllUserByName, and throws NullPointerException

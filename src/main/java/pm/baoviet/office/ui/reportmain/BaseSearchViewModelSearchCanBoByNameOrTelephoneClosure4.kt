@@ -2,7 +2,7 @@ package pm.baoviet.office.ui.reportmain
 
 import io.reactivex.disposables.Disposable
 
-class BaseSearchViewModelSearchCanBoByNameOrTelephoneClosure4(val viewModel: BaseSearchViewModel, val inputText:String, val contactPage: Int) : () -> Disposable {
+class BaseSearchViewModelSearchCanBoByNameOrTelephoneClosure4(val viewModel: BaseSearchViewModel<*>, val inputText:String, val contactPage: Int) : () -> Disposable {
 
     override fun invoke(): Disposable {
         // Same request as Closure2, differing only in its consumers; throws NullPointerException

@@ -2,7 +2,7 @@ package pm.baoviet.office.ui.reportmain
 
 import io.reactivex.disposables.Disposable
 
-class BaseSearchViewModelSearchListDonViWithTextClosure(val viewModel: BaseSearchViewModel, val textSearch:String?) : () -> Disposable {
+class BaseSearchViewModelSearchListDonViWithTextClosure(val viewModel: BaseSearchViewModel<*>, val textSearch:String?) : () -> Disposable {
 
     /**
      * The dialog is shown before subscribing; both consumers must hide it, on success and on

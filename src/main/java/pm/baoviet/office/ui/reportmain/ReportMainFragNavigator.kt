@@ -14,7 +14,7 @@ interface ReportMainFragNavigator: BaseSearchNavigator {
     fun createGroupChatSuccess(groupInfo: GroupInfo)
     fun createGroupChatFailure(message: String)
     fun onClickTaskName(taskReport: TaskReport)
-    fun onGetListGroupChatSuccess(listGroupInfo: List<GroupInfo>)
+    fun onGetListGroupChatSuccess(listGroupInfo: List<GroupInfo>?)
     fun updateItemList(position: Int)
     fun showBottomDialog(taskReport: TaskReport)
     fun searchReportFailured(message: String)

@@ -142,7 +142,7 @@ class ReportMainFragViewModel(
     fun createNewGroup(groupInfo: GroupInfo) {
         launch {
             navigator.showDialog()
-            dataManager.saveGroupInfo(group = groupInfo).compose(schedulerProvider.ioToMainSingleScheduler()).subscribe({
+            dataManager.saveGroupInfo(groupInfo).compose(schedulerProvider.ioToMainSingleScheduler()).subscribe({
                 navigator.hideDialog()
                 if (it.status == 1) {
                     // The data map is written out to JSON and read back in as GroupInfo, turning

@@ -196,7 +196,7 @@ class CreateProposalActivityViewModel(dataManager: DataManager, schedulerProvide
         }
     }
 
-    fun setAddress(address: ArrayList<String?>) {
+    fun setAddress(address: ArrayList<String>) {
         if (businessModel != null) {
             businessModel!!.address = address
         }
@@ -207,7 +207,7 @@ class CreateProposalActivityViewModel(dataManager: DataManager, schedulerProvide
      * Stores the caller's list reference directly. Later changes the caller makes to that list
      * show up in the draft.
      */
-    fun setMembers(members: ArrayList<ContactUser?>?) {
+    fun setMembers(members: ArrayList<ContactUser>?) {
         if (businessModel != null) {
             businessModel!!.members = members
         }
@@ -215,7 +215,7 @@ class CreateProposalActivityViewModel(dataManager: DataManager, schedulerProvide
 
     fun setIsGroup(isGroup: Boolean) {
         if (businessModel != null) {
-            businessModel!!.group = isGroup
+            businessModel!!.isGroup = isGroup
         }
     }
 
@@ -279,7 +279,7 @@ class CreateProposalActivityViewModel(dataManager: DataManager, schedulerProvide
         }
     }
 
-    fun setDocuments(documents: ArrayList<AttachFile?>) {
+    fun setDocuments(documents: ArrayList<AttachFile>) {
         if (submissionModel != null) {
             submissionModel!!.documents = documents
         }
@@ -293,13 +293,13 @@ class CreateProposalActivityViewModel(dataManager: DataManager, schedulerProvide
 
     fun setIsBrowserParallel(isBrowser: Boolean) {
         if (submissionModel != null) {
-            submissionModel!!.browserParallel = isBrowser
+            submissionModel!!.isBrowserParallel = isBrowser
         }
     }
 
     fun setIsSignPerson(isSignPerson: Boolean) {
         if (submissionModel != null) {
-            submissionModel!!.signPerson = isSignPerson
+            submissionModel!!.isSignPerson = isSignPerson
         }
     }
 
@@ -315,19 +315,19 @@ class CreateProposalActivityViewModel(dataManager: DataManager, schedulerProvide
         }
     }
 
-    fun setApprover(approver: ArrayList<ContactModel?>?) {
+    fun setApprover(approver: ArrayList<ContactModel>?) {
         if (submissionModel != null) {
             submissionModel!!.approver = approver
         }
     }
 
-    fun setCommenter(commenter: ArrayList<ContactModel?>?) {
+    fun setCommenter(commenter: ArrayList<ContactModel>?) {
         if (submissionModel != null) {
             submissionModel!!.commenter = commenter
         }
     }
 
-    fun setPathImages(pathImages: ArrayList<ImageModel?>?) {
+    fun setPathImages(pathImages: ArrayList<ImageModel>?) {
         if (billModel != null) {
             billModel!!.pathImages = pathImages
         }

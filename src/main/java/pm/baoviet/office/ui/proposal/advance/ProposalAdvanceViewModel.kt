@@ -38,7 +38,7 @@ class ProposalAdvanceViewModel(dataManager: DataManager, schedulerProvider: Sche
             // getCurrentUser must not be null here, otherwise the !! throws before the request is
             // made.
             dataManager
-                    .searchNguoiThuHuongByNameOrSdt(textSearch, contactBenefitPersonPage, getCurrentUser()!!.id)
+                    .searchNguoiThuHuongByNameOrSdt(textSearch, contactBenefitPersonPage, getCurrentUser()!!.id.toLong())
                     .compose(schedulerProvider.ioToMainSingleScheduler())
                     .subscribe({
                         navigator.searchBenefitPersonSuccess(it)

@@ -28,7 +28,7 @@ class ProposalBeneficiaryViewModel(dataManager: DataManager, schedulerProvider: 
         }
         launch {
             dataManager
-                    .searchNguoiThuHuongByNameOrSdt(textSearch, contactBenefitPersonPage, dataManager.getUser()!!.id)
+                    .searchNguoiThuHuongByNameOrSdt(textSearch, contactBenefitPersonPage, dataManager.getUser()!!.id.toLong())
                     .compose(schedulerProvider.ioToMainSingleScheduler())
                     .subscribe({
                         navigator.searchBenefitPersonSuccess(it)

@@ -13,8 +13,8 @@ interface ProposalContentNavigator : BvNavigator, BaseNavigator {
      * Error callbacks carry a message only, with no code or exception.
      */
     fun onError(msg: String)
-    fun getTransportsSuccess(transports: MutableList<DataSourceItem2>)
-    fun getAddressSuccess(listPlace: MutableList<Place>)
+    fun getTransportsSuccess(transports: List<DataSourceItem2>)
+    fun getAddressSuccess(listPlace: List<Place>)
     fun getAddressFailure(message: String)
     fun searchGroupSuccess( contactsGroup: MutableList<Contact>)
     fun searchGroupFailure(messageError: String)

@@ -108,7 +108,7 @@ class ProposalContentViewModel(dataManager: DataManager,
             // This throws if no user is stored, because the search always needs the current user's
             // id.
             dataManager
-                    .searchDanhSachDoanByNameOrTelephone(s, contactGroupPage, getCurrentUser()!!.id)
+                    .searchDanhSachDoanByNameOrTelephone(s, contactGroupPage, getCurrentUser()!!.id.toLong())
                     .compose(schedulerProvider.ioToMainSingleScheduler())
                     .subscribe({ response ->
                         navigator.searchGroupSuccess(response)

@@ -48,7 +48,7 @@ class ProposalSubmissionViewModel(
         }
         // The subscription runs inside launch, so it is disposed together with the view model.
         launch {
-            dataManager.getAllUserByNameV2(query, page, getUserId())
+            dataManager.getAllUserByNameV2(query, page, getUserId().toLong())
                 .compose(schedulerProvider.ioToMainSingleScheduler())
                 .subscribe({
                     navigator.getContactListSuccess(it)

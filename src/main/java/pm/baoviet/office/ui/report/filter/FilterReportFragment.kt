@@ -39,11 +39,11 @@ class FilterReportFragment : BaseFragment<FragmentFilterReportBinding, FilterRep
         }
 
         // The click handler does nothing, so tapping an item has no effect.
-        filterReportAdapter.setOnItemClick(object : OnItemClick {
+        filterReportAdapter.onItemClick = object : OnItemClick {
             override fun onItemClickListener(view: View, position: Int) {
 
             }
-        })
+        }
 
     }
 
