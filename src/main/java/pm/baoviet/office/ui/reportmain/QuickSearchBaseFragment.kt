@@ -186,7 +186,7 @@ abstract class QuickSearchBaseFragment<T : ViewDataBinding, V : ViewModelB<*>> :
         quickSearchView?.setDataTaskType(taskCatalogs)
     }
 
-    override fun onGetTaskTypeFailure(messageError: String) {
+    override fun onGetTaskTypeFailure(messageError: String?) {
         toast(messageError)
     }
 
@@ -194,7 +194,7 @@ abstract class QuickSearchBaseFragment<T : ViewDataBinding, V : ViewModelB<*>> :
         quickSearchView?.setDataSpTaskStatus(listTaskStatus)
     }
 
-    override fun onGetDataTaskStatusFailure(messageError: String) {
+    override fun onGetDataTaskStatusFailure(messageError: String?) {
         toast(messageError)
     }
 
@@ -202,7 +202,7 @@ abstract class QuickSearchBaseFragment<T : ViewDataBinding, V : ViewModelB<*>> :
         quickSearchView?.setDataSpTaskPriority(taskPriorities)
     }
 
-    override fun onGetDataTaskPriorityFailure(messageError: String) {
+    override fun onGetDataTaskPriorityFailure(messageError: String?) {
         toast(messageError)
     }
 
@@ -226,9 +226,9 @@ abstract class QuickSearchBaseFragment<T : ViewDataBinding, V : ViewModelB<*>> :
     /**
      * The error goes to the view rather than a toast, so the view decides how to show it.
      */
-    override fun searchCanBoContactFailure(messageError: String) {
+    override fun searchCanBoContactFailure(messageError: String?) {
         hideKeyboard()
-        quickSearchView?.searchCanBoContactFailure(messageError)
+        quickSearchView?.searchCanBoContactFailure(messageError ?: "")
     }
 
     /**
@@ -247,7 +247,7 @@ abstract class QuickSearchBaseFragment<T : ViewDataBinding, V : ViewModelB<*>> :
         quickSearchView?.setDataToTrinh(sourceType)
     }
 
-    override fun getDataSourceToTrinhFailure(messageError: String) {
+    override fun getDataSourceToTrinhFailure(messageError: String?) {
         toast(messageError)
     }
 

@@ -371,7 +371,7 @@ class ReportMainFragment : QuickSearchBaseFragment<FragmentReportMainBinding, Re
         groupInfo.content = groupTaskDetail.description
         // The task id is stored in firstLogin for the new group.
         groupInfo.firstLogin = groupTaskDetail.id
-        groupInfo.chatUsers = getUserToAddGroupChat(groupTaskDetail)
+        groupInfo.chatUsers = getUserToAddGroupChat(groupTaskDetail).toMutableList()
         groupInfo.createAt = Date().formatDateSendServer()
         groupInfo.type = "TASK"
         logger.debug("GroupInfo : ${gson.toJson(groupInfo)}")
@@ -395,8 +395,8 @@ class ReportMainFragment : QuickSearchBaseFragment<FragmentReportMainBinding, Re
             listUserId.add(userIdToCreatGroup.id)
         }
         // 3. Thêm người dùng hiện tại
-        if (reportMainFragViewModel.getUserId() != 0) {
-            listUserId.add(reportMainFragViewModel.getUserId())
+        if (reportMainFragViewModel.userId != 0) {
+            listUserId.add(reportMainFragViewModel.userId)
         }
         // 4. Thêm người thực hiện công việc
         groupTaskDetail.executors?.forEach {

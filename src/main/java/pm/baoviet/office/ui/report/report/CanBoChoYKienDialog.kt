@@ -201,22 +201,24 @@ class CanBoChoYKienDialog : BaseDialogAndroidX<CanBoReportDialogBinding, CanBoRe
             createDate = if (content.createDate == null) {
                 null
             } else {
-                formatDateSendServer(content.createDate)
+                formatDateSendServer(content.createDate!!)
             },
             priority = content.priority?.type,
             security = content.security?.type,
             proposalName = content.proposalName,
             summary = content.summary,
-            detail = if (content.detail == null) null else encode(content.detail),
+            detail = if (content.detail == null) null else encode(content.detail!!),
             regulationChk = content.regulationChk,
             fileAttachchk = content.fileAttachchk,
             fileattachDetail = content.fileattachDetail,
             departmentApprove = content.departmentApprove,
-            departmentRelChk = content.departmentRelChk,
-            directorApproveChk = content.directorApproveChk,
+            departmentRel_chk = content.departmentRelChk,
+            directorApprove_chk = content.directorApproveChk,
             personSubmit = content.personSubmit,
             departmentId = content.departmentId,
             departmentName = content.departmentName,
+            departmentIdNew = null,
+            departmentNameNew = null,
             staffId = content.staffId,
             staffName = content.staffName,
             companyId = content.companyId.toString(),
@@ -224,7 +226,7 @@ class CanBoChoYKienDialog : BaseDialogAndroidX<CanBoReportDialogBinding, CanBoRe
             bvsysDate = if (content.bvsysDate == null) {
                 null
             } else {
-                formatDateSendServer(content.bvsysDate)
+                formatDateSendServer(content.bvsysDate!!)
             },
             status = content.status,
             approve = content.approve ?: 1,
