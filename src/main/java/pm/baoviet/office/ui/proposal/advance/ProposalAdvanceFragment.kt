@@ -93,7 +93,7 @@ class ProposalAdvanceFragment : BaseFragment<FragmentProposalAdvanceBinding, Pro
                 contact.mobile = advanceModel.accountNumber
                 contact.accountNumber = advanceModel.accountNumber
                 contact.alias = advanceModel.benefitInfo
-                proposalAdvanceViewModel.setFlagDoneBenefitPerson(true)
+                proposalAdvanceViewModel.flagDoneBenefitPerson = true
                 binding!!.multiBenefitPerson.setMutiListItem(mutableListOf(contact))
                 selectedBenefitPersonAdapter.clearExecutorSelected()
                 selectedBenefitPersonAdapter.addExecutor(contact)
@@ -218,12 +218,12 @@ class ProposalAdvanceFragment : BaseFragment<FragmentProposalAdvanceBinding, Pro
                 // searches normally.
                 if (proposalAdvanceViewModel.flagDoneBenefitPerson) {
                     setShowHideBenefitPersonList()
-                    proposalAdvanceViewModel.setFlagDoneBenefitPerson(false)
+                    proposalAdvanceViewModel.flagDoneBenefitPerson = false
                 } else {
                     // Blank input never queries. It just empties the result list, and a new query
                     // always restarts at page 0.
                     if (it.toString().trim().isNotEmpty()) {
-                        proposalAdvanceViewModel.setContactBenefitPersonPage(0)
+                        proposalAdvanceViewModel.contactBenefitPersonPage = 0
 
                         proposalAdvanceViewModel.searchBenefitPersonByNameOrTelephone(
                             it.toString().trim(),
@@ -250,7 +250,7 @@ class ProposalAdvanceFragment : BaseFragment<FragmentProposalAdvanceBinding, Pro
         binding!!.multiBenefitPerson.setMultiEnabled(true)
         binding!!.multiBenefitPerson.setOnSelectItemListener(object : CustomMultiExecutorSelect.OnSelectItemListener {
             override fun onDoneAction() {
-                proposalAdvanceViewModel.setFlagDoneBenefitPerson(true)
+                proposalAdvanceViewModel.flagDoneBenefitPerson = true
                 hideListChoiceBenefitPerson()
                 binding!!.multiBenefitPerson.setVisibilityDoneButton(false)
                 binding!!.multiBenefitPerson.setMutiListItem(selectedBenefitPersonAdapter.executorList.toMutableList())
@@ -290,7 +290,7 @@ class ProposalAdvanceFragment : BaseFragment<FragmentProposalAdvanceBinding, Pro
         // request, so repeated scroll callbacks cannot fire the same page twice.
         // searchBenefitPersonSuccess sets it again only when a page came back non-empty.
         if (proposalAdvanceViewModel.contactBenefitPersonLoading) {
-            proposalAdvanceViewModel.setContactBenefitPersonLoading(false)
+            proposalAdvanceViewModel.contactBenefitPersonLoading = false
             proposalAdvanceViewModel.increaseContactBenefitPersonPage()
             binding!!.searchBenefitPerson.loadMore.show()
 
@@ -495,7 +495,7 @@ class ProposalAdvanceFragment : BaseFragment<FragmentProposalAdvanceBinding, Pro
 
         // An empty page leaves the flag false, which stops further load-more requests until a new
         // search resets the page.
-        proposalAdvanceViewModel.setContactBenefitPersonLoading(contacts.isNotEmpty())
+        proposalAdvanceViewModel.contactBenefitPersonLoading = contacts.isNotEmpty()
         setShowHideBenefitPersonList()
         showListChoiceBenefitPerson()
     }

@@ -439,7 +439,7 @@ class ProposalBeneficiaryFragment : BaseFragment<FragmentProposalBeneficiaryBind
             // A contact can be selected in the adapter while the shared model has no id or name,
             // for example after the chip was removed. The user is then asked to choose again
             // instead of saving a partial beneficiary.
-            if (createProposalActivityViewModel.getBeneficiaryModel().benefitId == null || createProposalActivityViewModel.getBeneficiaryModel().benefitName.isNullOrEmpty()) {
+            if (createProposalActivityViewModel.beneficiaryModel.benefitId == null || createProposalActivityViewModel.beneficiaryModel.benefitName.isNullOrEmpty()) {
                 result.append(getString(R.string.msg_chon_lai_thong_tin_nguoi_thu_huong) + "\n")
             }
         }
@@ -448,7 +448,7 @@ class ProposalBeneficiaryFragment : BaseFragment<FragmentProposalBeneficiaryBind
         }
         //Nếu HTTT là bảo viết pay thì check Account number
 
-        if (createProposalActivityViewModel.getBeneficiaryModel().paymentMethod == "BVP") {
+        if (createProposalActivityViewModel.beneficiaryModel.paymentMethod == "BVP") {
             val accountNumber = binding!!.edtAccountNumber.editText.text.toString()
             if (accountNumber.trim().isEmpty()) {
                 result.append(getString(R.string.msg_thong_tin_bao_viet_pay) + "\n")

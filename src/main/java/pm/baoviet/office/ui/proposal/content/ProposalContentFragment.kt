@@ -98,7 +98,7 @@ class ProposalContentFragment : BaseFragment<FragmentProposalContentBinding, Pro
 
         proposalContentViewModel.getTransports()
 
-        createProposalActivityViewModel.getContent().observe(this, Observer {
+        createProposalActivityViewModel.content.observe(this, Observer {
             Log.e("devlog", "Observer<ContentModel> in ContentFragment")
             if (it.proposalType == ProposalType.TAM_UNG && it.feeType == FeeType.CONG_TAC) {
                 binding!!.lnBusiness.show()
@@ -178,7 +178,7 @@ class ProposalContentFragment : BaseFragment<FragmentProposalContentBinding, Pro
                     if (members.isNotEmpty()) {
                         val listGroup = arrayListOf<Contact>()
                         members.forEach { member -> listGroup.add(member.convertToContact()) }
-                        proposalContentViewModel.setFlagDoneGroup(true)
+                        proposalContentViewModel.flagDoneGroup = true
                         binding!!.multiGroup.setMutiListItem(listGroup)
                         selectedGroupAdapter.clearExecutorSelected()
                         selectedGroupAdapter.setExecutorList(listGroup)
@@ -274,7 +274,7 @@ class ProposalContentFragment : BaseFragment<FragmentProposalContentBinding, Pro
                     }
                     if (!isExistAddress) {
                         binding!!.edtSearchDiaDiem.edtMulti.setText("")
-                        proposalContentViewModel.setFlagSelectAddress(true)
+                        proposalContentViewModel.flagSelectAddress = true
                         addressAdapter.addPlace(textInput)
                         showListAddress(R.id.edtSearchDiaDiem)
                     } else {
@@ -302,8 +302,8 @@ class ProposalContentFragment : BaseFragment<FragmentProposalContentBinding, Pro
             .debounce(400, TimeUnit.MILLISECONDS)
             .compose(schedulerProvider.ioToMainObservableScheduler())
             .subscribe {
-                if (proposalContentViewModel.getFlagSelectAddress()) {
-                    proposalContentViewModel.setFlagSelectAddress(false)
+                if (proposalContentViewModel.flagSelectAddress) {
+                    proposalContentViewModel.flagSelectAddress = false
                 } else {
                     if (it.trim().isNotEmpty()) {
                         addressSearchAdapter.clearDataList()
@@ -330,7 +330,7 @@ class ProposalContentFragment : BaseFragment<FragmentProposalContentBinding, Pro
                         edtMulti.setSelection(address.length)
                     }
                     binding!!.searchDiaDiemView.root.hide()
-                    proposalContentViewModel.setFlagSelectAddress(true)
+                    proposalContentViewModel.flagSelectAddress = true
                 }
             }
         })
@@ -430,15 +430,15 @@ class ProposalContentFragment : BaseFragment<FragmentProposalContentBinding, Pro
             .debounce(400, TimeUnit.MILLISECONDS)
             .compose(schedulerProvider.ioToMainObservableScheduler())
             .subscribe {
-                if (proposalContentViewModel.getFlagDoneGroup()) {
+                if (proposalContentViewModel.flagDoneGroup) {
                     setShowHideGroupList()
-                    proposalContentViewModel.setFlagDoneGroup(false)
+                    proposalContentViewModel.flagDoneGroup = false
                 } else {
                     if (it.trim().isNotEmpty()) {
-                        proposalContentViewModel.setContactGroupPage(0)
+                        proposalContentViewModel.contactGroupPage = 0
                         proposalContentViewModel.searchGroupByNameOrTelephone(
                             it.trim(),
-                            proposalContentViewModel.getContactGroupPage()
+                            proposalContentViewModel.contactGroupPage
                         )
                     } else {
                         groupAdapter.clearContactList()
@@ -446,11 +446,11 @@ class ProposalContentFragment : BaseFragment<FragmentProposalContentBinding, Pro
                 }
             }
         binding!!.multiGroup.edtMulti.setOnFocusChangeListener { _, hasFocus ->
-            if (hasFocus && !proposalContentViewModel.getFlagDoneGroup()) {
+            if (hasFocus && !proposalContentViewModel.flagDoneGroup) {
                 binding!!.multiGroup.setVisibilityDoneButton(true)
                 focusChooseGroup()
             } else {
-                proposalContentViewModel.setFlagDoneGroup(true)
+                proposalContentViewModel.flagDoneGroup = true
                 binding!!.multiGroup.setVisibilityDoneButton(false)
                 binding!!.multiGroup.setMutiListItem(selectedGroupAdapter.getExecutorList().toMutableList())
                 hideSearchGroup()
@@ -459,7 +459,7 @@ class ProposalContentFragment : BaseFragment<FragmentProposalContentBinding, Pro
         binding!!.multiGroup.setMultiEnabled(true)
         binding!!.multiGroup.setOnSelectItemListener(object : CustomMultiExecutorSelect.OnSelectItemListener {
             override fun onDoneAction() {
-                proposalContentViewModel.setFlagDoneGroup(true)
+                proposalContentViewModel.flagDoneGroup = true
                 hideSearchGroup()
                 binding!!.multiGroup.setVisibilityDoneButton(false)
                 binding!!.multiGroup.setMutiListItem(selectedGroupAdapter.getExecutorList().toMutableList())
@@ -504,13 +504,13 @@ class ProposalContentFragment : BaseFragment<FragmentProposalContentBinding, Pro
     }
 
     internal fun loadMoreGroup() {
-        if (proposalContentViewModel.getContactGroupLoading()) {
-            proposalContentViewModel.setContactGroupLoading(false)
+        if (proposalContentViewModel.contactGroupLoading) {
+            proposalContentViewModel.contactGroupLoading = false
             proposalContentViewModel.increaseContactGroupPage()
             binding!!.searchGroup.loadMore.show()
             proposalContentViewModel.searchGroupByNameOrTelephone(
                 binding!!.multiGroup.textSearch,
-                proposalContentViewModel.getContactGroupPage()
+                proposalContentViewModel.contactGroupPage
             )
         }
     }
@@ -603,8 +603,8 @@ class ProposalContentFragment : BaseFragment<FragmentProposalContentBinding, Pro
         if (binding!!.edtDetail.text.trim().isEmpty()) {
             msg.append(getString(R.string.msg_noi_dung_chi_tiet) + "\n")
         }
-        if ((createProposalActivityViewModel.getContent().value?.proposalType == ProposalType.TAM_UNG
-                    && (createProposalActivityViewModel.getContent().value?.feeType ?: null) == FeeType.CONG_TAC)
+        if ((createProposalActivityViewModel.content.value?.proposalType == ProposalType.TAM_UNG
+                    && (createProposalActivityViewModel.content.value?.feeType ?: null) == FeeType.CONG_TAC)
         ) {
             if (binding!!.dateStart.getDateTime().isEmpty()) {
                 msg.append(getString(R.string.msg_thoi_gian_bat_dau_cong_tac) + "\n")
@@ -696,19 +696,19 @@ class ProposalContentFragment : BaseFragment<FragmentProposalContentBinding, Pro
             binding!!.searchGroup.rcvMulti.show()
         }
         processDisplayForAvatarNameContactGroup(contactsGroup)
-        if (proposalContentViewModel.getContactGroupPage() == 0) {
+        if (proposalContentViewModel.contactGroupPage == 0) {
             groupAdapter.clearContactList()
             groupAdapter.setContactList(contactsGroup, selectedGroupAdapter.getExecutorList())
         } else {
             groupAdapter.setContactList(contactsGroup, selectedGroupAdapter.getExecutorList())
         }
-        proposalContentViewModel.setContactGroupLoading(contactsGroup.isNotEmpty())
+        proposalContentViewModel.contactGroupLoading = contactsGroup.isNotEmpty()
         setShowHideGroupList()
         showListChoiceGroup(R.id.multiDanhSachDoan)
     }
 
     override fun searchGroupFailure(messageError: String) {
-        if (proposalContentViewModel.getContactGroupPage() == 0) {
+        if (proposalContentViewModel.contactGroupPage == 0) {
             if (groupAdapter.itemCount == 0) {
                 binding!!.searchGroup.noItem.visibility = View.VISIBLE
                 binding!!.searchGroup.rcvMulti.visibility = View.GONE
