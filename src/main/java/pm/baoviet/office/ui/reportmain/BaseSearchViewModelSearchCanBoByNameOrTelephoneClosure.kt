@@ -8,7 +8,7 @@ class BaseSearchViewModelSearchCanBoByNameOrTelephoneClosure(val viewModel: Base
         // Throws NullPointerException before any request is sent when there is no current user,
         // because of the non-null assertion on its id.
         return viewModel.dataManager
-                .getAllUserByName(inputText, contactPage, viewModel.currentUser?.id!!)
+                .getAllUserByName(inputText, contactPage, viewModel.currentUser?.id!!.toLong())
                 .compose(viewModel.schedulerProvider.ioToMainSingleScheduler())
                 .subscribe(BaseSearchViewModelSearchCanBoByNameOrTelephoneClosure1x1(this), SearchCanBoByNameErrorConsumer(this))
 

@@ -8,7 +8,7 @@ class BaseSearchViewModelSearchCanBoByNameOrTelephoneClosure2(val viewModel: Bas
         // Uses searchCanBoDauMoiByNameOrSdt, not getAllUserByName, and throws NullPointerException
         // up front when there is no current user.
         return viewModel.dataManager
-                .searchCanBoDauMoiByNameOrSdt(inputText, contactPage, viewModel.currentUser?.id!!)
+                .searchCanBoDauMoiByNameOrSdt(inputText, contactPage, viewModel.currentUser?.id!!.toLong())
                 .compose(viewModel.schedulerProvider.ioToMainSingleScheduler())
                 .subscribe(SearchCanBoDauMoiASuccessConsumer(this), SearchCanBoDauMoiAErrorConsumer(this))
 

@@ -8,7 +8,7 @@ class BaseSearchViewModelSearchCanBoByNameOrTelephoneClosure4(val viewModel: Bas
         // Same request as Closure2, differing only in its consumers; throws NullPointerException
         // up front when there is no current user.
         return viewModel.dataManager
-                .searchCanBoDauMoiByNameOrSdt(inputText, contactPage, viewModel.currentUser?.id!!)
+                .searchCanBoDauMoiByNameOrSdt(inputText, contactPage, viewModel.currentUser?.id!!.toLong())
                 .compose(viewModel.schedulerProvider.ioToMainSingleScheduler())
                 .subscribe(SearchCanBoDauMoiCSuccessConsumer(this), SearchCanBoDauMoiCErrorConsumer(this))
 
