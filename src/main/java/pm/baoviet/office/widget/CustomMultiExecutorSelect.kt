@@ -58,7 +58,7 @@ class CustomMultiExecutorSelect(context: Context, attributeSet: AttributeSet) : 
 
     var onSelectItemListener: OnSelectItemListener? = null
 
-    open class OnSelectItemListener {
+    interface OnSelectItemListener {
         open fun onDismissDialogListener() {}
 
         open fun onDoneAction() {}

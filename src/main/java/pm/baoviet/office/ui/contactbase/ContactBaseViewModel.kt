@@ -117,7 +117,7 @@ open class ContactBaseViewModel<N : ContactBaseNavigator>(
         }
 
         launch {
-            dataManager.getAllUserByName(input, page, userId)
+            dataManager.getAllUserByName(input, page, userId.toLong())
                 .compose(schedulerProvider.ioToMainSingleScheduler())
                 .subscribe(
                     Consumer {

@@ -281,7 +281,7 @@ class GroupTaskFragment : ContactBaseFragment<FragmentTaskGroupBinding, GroupTas
                 binding!!.multiCanBoDauMoi.setMutiListItem(mutableListOf(firstChoice))
                 // The multi view, the candidate adapter and the selected adapter all get the same
                 // single contact, so all three agree on the preselected officer.
-                canBoDauMoiAdapter.setContactList(listOf(firstChoice), listOf(firstChoice))
+                canBoDauMoiAdapter.setContactList(mutableListOf(firstChoice), mutableListOf(firstChoice))
                 selectedCanBoDauMoiAdapter.executorList = mutableListOf(firstChoice)
                 hideKeyboard()
                 flagDoneCanBoDauMoi = true
@@ -470,10 +470,10 @@ class GroupTaskFragment : ContactBaseFragment<FragmentTaskGroupBinding, GroupTas
         // notification and this field's change flag is 1. Otherwise the plain setup is used.
         if (isOpenByNotify && isChangeTaskPriority()) {
             binding!!.spinnerPriority.setupSpinnerByChangeNotify(
-                arrayItem = getArrayItem(taskPriority, "Chọn mức độ ưu tiên", "Độ ưu tiên"),
-                value = getArrayId(taskPriority, "-1"),
-                hasHint = true,
-                action = object : CustomSpinner.OnItemSelectedListener {
+                array = getArrayItem(taskPriority, "Chọn mức độ ưu tiên", "Độ ưu tiên"),
+                arrayValue = getArrayId(taskPriority, "-1"),
+                isRequired = true,
+                listener = object : CustomSpinner.OnItemSelectedListener {
                     override fun onItemSelected(position: Int, name: String, value: String) {
                         // When crudTask is 0, selections are ignored and nothing is written
                         // back.
@@ -497,10 +497,10 @@ class GroupTaskFragment : ContactBaseFragment<FragmentTaskGroupBinding, GroupTas
             )
         } else {
             binding!!.spinnerPriority.setupSpinner(
-                arrayItem = getArrayItem(taskPriority, "Chọn mức độ ưu tiên", "Độ ưu tiên"),
-                value = getArrayId(taskPriority, "-1"),
-                hasHint = true,
-                action = object : CustomSpinner.OnItemSelectedListener {
+                array = getArrayItem(taskPriority, "Chọn mức độ ưu tiên", "Độ ưu tiên"),
+                arrayValue = getArrayId(taskPriority, "-1"),
+                isRequired = true,
+                listener = object : CustomSpinner.OnItemSelectedListener {
                     override fun onItemSelected(position: Int, name: String, value: String) {
                         if (crudTask != 0) {
                             when (crudTask) {
@@ -532,10 +532,10 @@ class GroupTaskFragment : ContactBaseFragment<FragmentTaskGroupBinding, GroupTas
         val arrayIdNguonGoc = getArrayIdNotHintValue(taskFrom)
         if (isOpenByNotify && isChangeNguonGocCongViec()) {
             binding!!.spinnerNguonGocCv.setupSpinnerByChangeNotify(
-                arrayItem = getArrayItemNotValueHint(taskFrom),
-                value = arrayIdNguonGoc,
-                hasHint = false,
-                action = object : CustomSpinner.OnItemSelectedListener {
+                array = getArrayItemNotValueHint(taskFrom),
+                arrayValue = arrayIdNguonGoc,
+                isRequired = false,
+                listener = object : CustomSpinner.OnItemSelectedListener {
                     override fun onItemSelected(position: Int, name: String, value: String) {
                         if (crudTask != 0) {
                             when (crudTask) {
@@ -553,10 +553,10 @@ class GroupTaskFragment : ContactBaseFragment<FragmentTaskGroupBinding, GroupTas
             )
         } else {
             binding!!.spinnerNguonGocCv.setupSpinner(
-                arrayItem = getArrayItemNotValueHint(taskFrom),
-                value = arrayIdNguonGoc,
-                hasHint = false,
-                action = object : CustomSpinner.OnItemSelectedListener {
+                array = getArrayItemNotValueHint(taskFrom),
+                arrayValue = arrayIdNguonGoc,
+                isRequired = false,
+                listener = object : CustomSpinner.OnItemSelectedListener {
                     override fun onItemSelected(position: Int, name: String, value: String) {
                         if (crudTask != 0) {
                             when (crudTask) {
@@ -592,10 +592,10 @@ class GroupTaskFragment : ContactBaseFragment<FragmentTaskGroupBinding, GroupTas
         val arrayId = getArrayIdNotHintValue(taskProgressUpdate)
         if (isOpenByNotify && isChangeTanSuatCongViec()) {
             binding!!.spinnerTanSuat.setupSpinnerByChangeNotify(
-                arrayItem = getArrayItemNotValueHint(taskProgressUpdate),
-                value = arrayId,
-                hasHint = false,
-                action = object : CustomSpinner.OnItemSelectedListener {
+                array = getArrayItemNotValueHint(taskProgressUpdate),
+                arrayValue = arrayId,
+                isRequired = false,
+                listener = object : CustomSpinner.OnItemSelectedListener {
                     override fun onItemSelected(position: Int, name: String, value: String) {
                         if (crudTask != 0) {
                             when (crudTask) {
@@ -615,10 +615,10 @@ class GroupTaskFragment : ContactBaseFragment<FragmentTaskGroupBinding, GroupTas
             )
         } else {
             binding!!.spinnerTanSuat.setupSpinner(
-                arrayItem = getArrayItemNotValueHint(taskProgressUpdate),
-                value = arrayId,
-                hasHint = false,
-                action = object : CustomSpinner.OnItemSelectedListener {
+                array = getArrayItemNotValueHint(taskProgressUpdate),
+                arrayValue = arrayId,
+                isRequired = false,
+                listener = object : CustomSpinner.OnItemSelectedListener {
                     override fun onItemSelected(position: Int, name: String, value: String) {
                         if (crudTask != 0) {
                             when (crudTask) {
@@ -653,10 +653,10 @@ class GroupTaskFragment : ContactBaseFragment<FragmentTaskGroupBinding, GroupTas
 
         if (isOpenByNotify && isChangeTaskType()) {
             binding!!.spinnerType.setupSpinnerByChangeNotify(
-                arrayItem = getArrayItem(taskCatalog, "Chọn loại công việc", "Loại công việc"),
-                value = getArrayId(taskCatalog, "-1"),
-                hasHint = true,
-                action = object : CustomSpinner.OnItemSelectedListener {
+                array = getArrayItem(taskCatalog, "Chọn loại công việc", "Loại công việc"),
+                arrayValue = getArrayId(taskCatalog, "-1"),
+                isRequired = true,
+                listener = object : CustomSpinner.OnItemSelectedListener {
                     override fun onItemSelected(position: Int, name: String, value: String) {
 
                         // An empty value is skipped before toLong is called. When crudTask is
@@ -681,10 +681,10 @@ class GroupTaskFragment : ContactBaseFragment<FragmentTaskGroupBinding, GroupTas
             )
         } else {
             binding!!.spinnerType.setupSpinner(
-                arrayItem = getArrayItem(taskCatalog, "Chọn loại công việc", "Loại công việc"),
-                value = getArrayId(taskCatalog, "-1"),
-                hasHint = true,
-                action = object : CustomSpinner.OnItemSelectedListener {
+                array = getArrayItem(taskCatalog, "Chọn loại công việc", "Loại công việc"),
+                arrayValue = getArrayId(taskCatalog, "-1"),
+                isRequired = true,
+                listener = object : CustomSpinner.OnItemSelectedListener {
                     override fun onItemSelected(position: Int, name: String, value: String) {
                         if (value.isNotEmpty()) {
                             if (crudTask != 1) {
@@ -708,7 +708,7 @@ class GroupTaskFragment : ContactBaseFragment<FragmentTaskGroupBinding, GroupTas
             binding!!.spinnerType.setPositionByValue(groupTaskDetail.taskCatalogId.toString())
         } else {
             // Without a user config, the type defaults to the value "1".
-            groupTaskViewModel.userConfig?.let {
+            groupTaskViewModel.getUserConfig()?.let {
                 binding!!.spinnerType.setPositionByValue(it.setDefaultTaskType.toString())
             } ?: kotlin.run {
                 binding!!.spinnerType.setPositionByValue(1.toString())
@@ -725,9 +725,9 @@ class GroupTaskFragment : ContactBaseFragment<FragmentTaskGroupBinding, GroupTas
         items: List<DataSourceItem>?,
         hint: String,
         subText: String? = null,
-    ): Array<String?> {
+    ): Array<String> {
         val length: Int = items!!.size + 1
-        val arrayItem = arrayOfNulls<String>(length)
+        val arrayItem = Array(length) { "" }
         // Pre-fill every slot with its index
         for (i in arrayItem.indices) {
             arrayItem[i] = i.toString()
@@ -758,9 +758,9 @@ class GroupTaskFragment : ContactBaseFragment<FragmentTaskGroupBinding, GroupTas
      * Returns one name per item with no hint slot, matching getArrayIdNotHintValue index for
      * index. A null name becomes "".
      */
-    private fun getArrayItemNotValueHint(items: List<DataSourceItem>?): Array<String?> {
+    private fun getArrayItemNotValueHint(items: List<DataSourceItem>?): Array<String> {
         val length: Int = items!!.size
-        val arrayItem = arrayOfNulls<String>(length)
+        val arrayItem = Array(length) { "" }
         // Pre-fill every slot with its index
         for (i in arrayItem.indices) {
             arrayItem[i] = i.toString()
@@ -777,9 +777,9 @@ class GroupTaskFragment : ContactBaseFragment<FragmentTaskGroupBinding, GroupTas
      * example, items with ids 7 and 9 and hintValue "-1" give ["-1", "7", "9"], or ["", "7", "9"]
      * in mode 0.
      */
-    private fun getArrayId(items: List<DataSourceItem>?, hintValue: String): Array<String?> {
+    private fun getArrayId(items: List<DataSourceItem>?, hintValue: String): Array<String> {
         val length: Int = items!!.size + 1
-        val arrayId = arrayOfNulls<String>(length)
+        val arrayId = Array(length) { "" }
 
         // Pre-fill every slot with its index
         for (i in arrayId.indices) {
@@ -802,9 +802,9 @@ class GroupTaskFragment : ContactBaseFragment<FragmentTaskGroupBinding, GroupTas
      * For example, items with ids 7 and 9 give ["7", "9"]. An empty list yields an empty array, so
      * the callers' size checks skip the defaults.
      */
-    private fun getArrayIdNotHintValue(items: List<DataSourceItem>?): Array<String?> {
+    private fun getArrayIdNotHintValue(items: List<DataSourceItem>?): Array<String> {
         val length: Int = items!!.size
-        val arrayId = arrayOfNulls<String>(length)
+        val arrayId = Array(length) { "" }
 
         // Pre-fill every slot with its index
         for (i in arrayId.indices) {
@@ -1383,7 +1383,7 @@ class GroupTaskFragment : ContactBaseFragment<FragmentTaskGroupBinding, GroupTas
             contactCanBoDauMoiLoading = false
             contactCanBoDauMoiPage++
             binding!!.searchCanBoDauMoi.loadMore.show()
-            groupTaskViewModel.searchCanBoDauMoiByNameOrTelephone(binding!!.multiCanBoDauMoi.textSearch, contactCanBoDauMoiPage)
+            groupTaskViewModel.searchCanBoDauMoiByNameOrTelephone(binding!!.multiCanBoDauMoi.getTextSearch(), contactCanBoDauMoiPage)
         }
     }
 
@@ -1392,7 +1392,7 @@ class GroupTaskFragment : ContactBaseFragment<FragmentTaskGroupBinding, GroupTas
      * share contactPage and executorAdapter.
      */
     override fun filterContact() {
-        RxTextView.textChanges(binding!!.multiDauMoiPhoiHop.edtMulti)
+        RxTextView.textChanges(binding!!.multiDauMoiPhoiHop.getEdtMulti())
             .map(GroupTaskFragmentFilterContactClosure)
             .debounce(400, TimeUnit.MILLISECONDS)
             .compose(schedulerProvider.ioToMainObservableScheduler())
@@ -1418,13 +1418,13 @@ class GroupTaskFragment : ContactBaseFragment<FragmentTaskGroupBinding, GroupTas
                         // GONE, so an already visible panel is left unchanged.
                         if (binding!!.searchUser.root.visibility == View.GONE) {
                             binding!!.searchUser.root.show()
-                            binding!!.multiDauMoiPhoiHop.visibilityDoneButton = true
+                            binding!!.multiDauMoiPhoiHop.setVisibilityDoneButton(true)
                         }
                     }
                 }
             }
 
-        RxTextView.textChanges(binding!!.multiNguoiThucHien.edtMulti)
+        RxTextView.textChanges(binding!!.multiNguoiThucHien.getEdtMulti())
             .map(GroupTaskFragmentFilterContactClosure3)
             .debounce(400, TimeUnit.MILLISECONDS)
             .compose(schedulerProvider.ioToMainObservableScheduler())
@@ -1442,13 +1442,13 @@ class GroupTaskFragment : ContactBaseFragment<FragmentTaskGroupBinding, GroupTas
 
                         if (binding!!.searchUser.root.visibility == View.GONE) {
                             binding!!.searchUser.root.show()
-                            binding!!.multiNguoiThucHien.visibilityDoneButton = true
+                            binding!!.multiNguoiThucHien.setVisibilityDoneButton(true)
                         }
                     }
                 }
             }
 
-        RxTextView.textChanges(binding!!.multiCanBoDauMoi.edtMulti)
+        RxTextView.textChanges(binding!!.multiCanBoDauMoi.getEdtMulti())
             .map(GroupTaskFragmentFilterContactClosure5)
             .debounce(400, TimeUnit.MILLISECONDS)
             .compose(schedulerProvider.ioToMainObservableScheduler())
@@ -1474,7 +1474,7 @@ class GroupTaskFragment : ContactBaseFragment<FragmentTaskGroupBinding, GroupTas
     }
 
     override fun listenExecutorTextFocusChange() {
-        binding!!.multiDauMoiPhoiHop.edtMulti.setOnFocusChangeListener { _, b ->
+        binding!!.multiDauMoiPhoiHop.getEdtMulti().setOnFocusChangeListener { _, b ->
             if (b) {
                 // Both fields share one adapter, so the listener is set again on each focus gain.
                 executorAdapter.listener = this
@@ -1483,34 +1483,34 @@ class GroupTaskFragment : ContactBaseFragment<FragmentTaskGroupBinding, GroupTas
                 // Losing focus drops the suggestions and hides the done button, so a stale list
                 // does not carry over to the other field.
                 resetContactList()
-                binding!!.multiDauMoiPhoiHop.visibilityDoneButton = false
+                binding!!.multiDauMoiPhoiHop.setVisibilityDoneButton(false)
             }
         }
 
-        binding!!.multiNguoiThucHien.edtMulti.setOnFocusChangeListener { _, b ->
+        binding!!.multiNguoiThucHien.getEdtMulti().setOnFocusChangeListener { _, b ->
             if (b) {
                 executorAdapter.listener = this
                 focusChooseExecutor()
             } else {
                 resetContactList()
-                binding!!.multiNguoiThucHien.visibilityDoneButton = false
+                binding!!.multiNguoiThucHien.setVisibilityDoneButton(false)
             }
         }
 
-        binding!!.multiNguoiThucHien.edtMulti.setOnClickListener {
+        binding!!.multiNguoiThucHien.getEdtMulti().setOnClickListener {
             focusChooseExecutor()
         }
 
-        binding!!.multiDauMoiPhoiHop.edtMulti.setOnClickListener {
+        binding!!.multiDauMoiPhoiHop.getEdtMulti().setOnClickListener {
             focusChooseCoworker()
         }
 
-        binding!!.multiCanBoDauMoi.edtMulti.setOnFocusChangeListener { _, b ->
+        binding!!.multiCanBoDauMoi.getEdtMulti().setOnFocusChangeListener { _, b ->
             if (b && !flagDoneCanBoDauMoi) {
-                binding!!.multiCanBoDauMoi.visibilityDoneButton = true
+                binding!!.multiCanBoDauMoi.setVisibilityDoneButton(true)
                 focusChooseCanBoDauMoi()
             } else {
-                binding!!.multiCanBoDauMoi.visibilityDoneButton = false
+                binding!!.multiCanBoDauMoi.setVisibilityDoneButton(false)
                 hideListChoiceCanBoDauMoi()
             }
         }
@@ -1523,23 +1523,23 @@ class GroupTaskFragment : ContactBaseFragment<FragmentTaskGroupBinding, GroupTas
     private fun focusChooseCanBoDauMoi() {
         // Clearing the text here also sends a change through the text stream, where an empty query
         // clears the list.
-        binding!!.multiCanBoDauMoi.edtMulti.setText("")
+        binding!!.multiCanBoDauMoi.getEdtMulti().setText("")
         scrollToView(binding!!.multiCanBoDauMoi)
         binding!!.searchCanBoDauMoi.rcvMultiSelected.show()
         canBoDauMoiAdapter.clearContactList()
         canBoDauMoiAdapter.setContactList(selectedCanBoDauMoiAdapter.executorList, selectedCanBoDauMoiAdapter.executorList)
         binding!!.searchCanBoDauMoi.rcvMulti.show()
-        binding!!.multiCanBoDauMoi.visibilityDoneButton = true
+        binding!!.multiCanBoDauMoi.setVisibilityDoneButton(true)
         showListChoiceDonViDauMoi(R.id.multiCanBoDauMoi)
     }
 
     private fun focusChooseCoworker() {
-        binding!!.multiDauMoiPhoiHop.edtMulti.setText("")
+        binding!!.multiDauMoiPhoiHop.getEdtMulti().setText("")
         scrollToView(binding!!.multiDauMoiPhoiHop)
         // With no coworkers chosen, a new empty adapter replaces the old one, so earlier
         // selections no longer show.
-        if (binding!!.multiDauMoiPhoiHop.multiExecutorList.size > 0) {
-            selectedExecutorAdapter.executorList = binding!!.multiDauMoiPhoiHop.multiExecutorList
+        if (binding!!.multiDauMoiPhoiHop.getMultiExecutorList().size > 0) {
+            selectedExecutorAdapter.executorList = binding!!.multiDauMoiPhoiHop.getMultiExecutorList().toMutableList()
             binding!!.searchUser.rcvMultiSelected.show()
         } else {
             selectedExecutorAdapter = SelectedExecutorAdapter()
@@ -1547,7 +1547,7 @@ class GroupTaskFragment : ContactBaseFragment<FragmentTaskGroupBinding, GroupTas
             binding!!.searchUser.rcvMultiSelected.hide()
         }
         changeSearchUserLayout(R.id.multi_dau_moi_phoi_hop)
-        binding!!.multiDauMoiPhoiHop.visibilityDoneButton = true
+        binding!!.multiDauMoiPhoiHop.setVisibilityDoneButton(true)
 
         // A pending textSearch is searched again from page 0 when the coworker field gains focus.
         if (textSearch.isNotEmpty()) {
@@ -1560,10 +1560,10 @@ class GroupTaskFragment : ContactBaseFragment<FragmentTaskGroupBinding, GroupTas
     // when there is one and otherwise starts from a fresh selected-list adapter, and it reloads
     // page 0 when a search text is still pending.
     private fun focusChooseExecutor() {
-        binding!!.multiNguoiThucHien.edtMulti.setText("")
+        binding!!.multiNguoiThucHien.getEdtMulti().setText("")
         scrollToView(binding!!.multiNguoiThucHien)
-        if (binding!!.multiNguoiThucHien.multiExecutorList.size > 0) {
-            selectedExecutorAdapter.executorList = binding!!.multiNguoiThucHien.multiExecutorList
+        if (binding!!.multiNguoiThucHien.getMultiExecutorList().size > 0) {
+            selectedExecutorAdapter.executorList = binding!!.multiNguoiThucHien.getMultiExecutorList().toMutableList()
             binding!!.searchUser.rcvMultiSelected.show()
         } else {
             selectedExecutorAdapter = SelectedExecutorAdapter()
@@ -1637,15 +1637,15 @@ class GroupTaskFragment : ContactBaseFragment<FragmentTaskGroupBinding, GroupTas
         }
         binding!!.multiNguoiThucHien.setMultiEnabled(true)
         binding!!.multiNguoiThucHien.setDepartmentType("EXECUTORS_USER")
-        binding!!.multiNguoiThucHien.setOnSelectItemListener(object : CustomMultiExecutorSelect.OnSelectItemListener {
+        binding!!.multiNguoiThucHien.onSelectItemListener = object : CustomMultiExecutorSelect.OnSelectItemListener {
             override fun onDoneAction() {
                 select()
             }
-        })
+        }
 
         binding!!.multiDauMoiPhoiHop.setMultiEnabled(true)
         binding!!.multiDauMoiPhoiHop.setDepartmentType("EXECUTORS_USER")
-        binding!!.multiDauMoiPhoiHop.setOnSelectItemListener(object : CustomMultiExecutorSelect.OnSelectItemListener {
+        binding!!.multiDauMoiPhoiHop.onSelectItemListener = object : CustomMultiExecutorSelect.OnSelectItemListener {
             override fun onDoneAction() {
                 select()
             }
@@ -1661,10 +1661,10 @@ class GroupTaskFragment : ContactBaseFragment<FragmentTaskGroupBinding, GroupTas
                     binding!!.multiDauMoiPhoiHop.clearMultiSelected(getString(R.string.chon_ng_phoi_hop))
                 }
             }
-        })
+        }
 
         binding!!.multiCanBoDauMoi.setMultiEnabled(true)
-        binding!!.multiCanBoDauMoi.setOnSelectItemListener(object : CustomMultiExecutorSelect.OnSelectItemListener {
+        binding!!.multiCanBoDauMoi.onSelectItemListener = object : CustomMultiExecutorSelect.OnSelectItemListener {
             override fun onDoneAction() {
                 flagDoneCanBoDauMoi = true
                 hideListChoiceCanBoDauMoi()
@@ -1672,12 +1672,12 @@ class GroupTaskFragment : ContactBaseFragment<FragmentTaskGroupBinding, GroupTas
                 // Copies the adapter's selection into the field so the field does not share the
                 // adapter's list.
                 binding!!.multiCanBoDauMoi.setMutiListItem(selectedCanBoDauMoiAdapter.executorList.toMutableList())
-                binding!!.multiCanBoDauMoi.edtMulti.clearFocus()
+                binding!!.multiCanBoDauMoi.getEdtMulti().clearFocus()
                 // Moves focus off the picker onto the date row.
                 binding!!.llDateChoice.requestFocus()
 
             }
-        })
+        }
     }
 
     private fun disableAgainFocus() {
@@ -1698,7 +1698,7 @@ class GroupTaskFragment : ContactBaseFragment<FragmentTaskGroupBinding, GroupTas
             groupTaskDetail.executors = executors
             // With no coordinators the coworker step is skipped, so coWorkers is set to an empty
             // list here and the chain goes straight to the upload or save.
-            if (binding!!.multiDauMoiPhoiHop.multiExecutorList.isEmpty()) {
+            if (binding!!.multiDauMoiPhoiHop.getMultiExecutorList().isEmpty()) {
                 groupTaskDetail.coWorkers = emptyList()
                 // Newly picked images in pathArrayList take precedence over pathArrayServerList,
                 // and only one of the two lists is uploaded. The save happens directly only when
@@ -1713,11 +1713,11 @@ class GroupTaskFragment : ContactBaseFragment<FragmentTaskGroupBinding, GroupTas
                     groupTaskViewModel.updateGroupTask(groupTaskDetail)
                 }
             } else {
-                groupTaskViewModel.saveContact(binding!!.multiDauMoiPhoiHop.multiExecutorList, false)
+                groupTaskViewModel.saveContact(binding!!.multiDauMoiPhoiHop.getMultiExecutorList(), false)
             }
         } else {
             groupTaskVM.executors = executors
-            if (binding!!.multiDauMoiPhoiHop.multiExecutorList.isEmpty()) {
+            if (binding!!.multiDauMoiPhoiHop.getMultiExecutorList().isEmpty()) {
                 // When creating, the edit-message dialog comes before any upload or save if both
                 // the SMS/email and show-edit flags are set. The update branch never shows it.
                 if (groupTaskViewModel.getIsWriteSmsEmail() && groupTaskViewModel.getIsShowEditMessage()) {
@@ -1732,7 +1732,7 @@ class GroupTaskFragment : ContactBaseFragment<FragmentTaskGroupBinding, GroupTas
                     groupTaskViewModel.saveGroupTask(groupTaskVM)
                 }
             } else {
-                groupTaskViewModel.saveContact(binding!!.multiDauMoiPhoiHop.multiExecutorList, false)
+                groupTaskViewModel.saveContact(binding!!.multiDauMoiPhoiHop.getMultiExecutorList(), false)
             }
         }
     }
@@ -1807,11 +1807,11 @@ class GroupTaskFragment : ContactBaseFragment<FragmentTaskGroupBinding, GroupTas
                     groupTaskDetail!!.name = binding!!.edtNameTask.text
                     // In edit mode, blank dates, description, note and address leave the
                     // previously loaded values untouched instead of clearing them.
-                    if (binding!!.dateStart.dateTime.isNotEmpty()) {
-                        groupTaskDetail!!.startDate = binding!!.dateStart.dateTime.formatDDMMYYYYHHMMDateSendServer()
+                    if (binding!!.dateStart.getDateTime().isNotEmpty()) {
+                        groupTaskDetail!!.startDate = binding!!.dateStart.getDateTime().formatDDMMYYYYHHMMDateSendServer()
                     }
-                    if (binding!!.dateEnd.dateTime.isNotEmpty()) {
-                        groupTaskDetail!!.finishDate = binding!!.dateEnd.dateTime.formatDDMMYYYYHHMMDateSendServer()
+                    if (binding!!.dateEnd.getDateTime().isNotEmpty()) {
+                        groupTaskDetail!!.finishDate = binding!!.dateEnd.getDateTime().formatDDMMYYYYHHMMDateSendServer()
                     }
                     if (binding!!.edtDescTask.text.isNotEmpty()) {
                         groupTaskDetail!!.description = binding!!.edtDescTask.text
@@ -1837,22 +1837,22 @@ class GroupTaskFragment : ContactBaseFragment<FragmentTaskGroupBinding, GroupTas
                     }
 
                     groupTaskViewModel.saveContact(
-                        binding!!.multiNguoiThucHien.multiExecutorList, true)
+                        binding!!.multiNguoiThucHien.getMultiExecutorList(), true)
                 } else {
                     groupTaskVM.taskType = "GROUP_TASK"
                     groupTaskVM.name = binding!!.edtNameTask.text
                     // Unlike edit mode, the start date is formatted even when empty, so an empty
                     // input is passed to the formatter as is.
-                    groupTaskVM.startDate = binding!!.dateStart.dateTime.formatDDMMYYYYHHMMDateSendServer()
-                    if (binding!!.dateEnd.dateTime.isNotEmpty()) {
-                        groupTaskVM.finishDate = binding!!.dateEnd.dateTime.formatDDMMYYYYHHMMDateSendServer()
+                    groupTaskVM.startDate = binding!!.dateStart.getDateTime().formatDDMMYYYYHHMMDateSendServer()
+                    if (binding!!.dateEnd.getDateTime().isNotEmpty()) {
+                        groupTaskVM.finishDate = binding!!.dateEnd.getDateTime().formatDDMMYYYYHHMMDateSendServer()
                     }
-                    groupTaskVM.executors = binding!!.multiNguoiThucHien.listMultiSelectedId
+                    groupTaskVM.executors = binding!!.multiNguoiThucHien.getListMultiSelectedId()
 
                     // Coworkers are assigned only when at least one is selected; otherwise
                     // whatever groupTaskVM already held is kept.
-                    if (binding!!.multiDauMoiPhoiHop.listMultiSelectedId?.isNotEmpty() == true) {
-                        groupTaskVM.coWorkers = binding!!.multiDauMoiPhoiHop.listMultiSelectedId
+                    if (binding!!.multiDauMoiPhoiHop.getListMultiSelectedId()?.isNotEmpty() == true) {
+                        groupTaskVM.coWorkers = binding!!.multiDauMoiPhoiHop.getListMultiSelectedId()
                     }
                     val executorList = selectedCanBoDauMoiAdapter.executorList
                     if (executorList.isNotEmpty()) {
@@ -1876,7 +1876,7 @@ class GroupTaskFragment : ContactBaseFragment<FragmentTaskGroupBinding, GroupTas
                     }
 
                     groupTaskViewModel.saveContact(
-                        binding!!.multiNguoiThucHien.multiExecutorList, true)
+                        binding!!.multiNguoiThucHien.getMultiExecutorList(), true)
                 }
             } else
                 toast(BvOfficeApplication.instance.getString(R.string.no_internet_connection))
@@ -1891,7 +1891,7 @@ class GroupTaskFragment : ContactBaseFragment<FragmentTaskGroupBinding, GroupTas
         // Drops the trailing newline only from the first three messages; the executor message
         // appended afterwards keeps its own newline.
         if (error.length > 2) error.delete(error.length - 1, error.length)
-        if (binding!!.multiNguoiThucHien.multiExecutorList.isNullOrEmpty()) error.append(
+        if (binding!!.multiNguoiThucHien.getMultiExecutorList().isNullOrEmpty()) error.append(
             getString(R.string.chon_ng_thuc_hien) + "\n")
         return error.toString()
     }
@@ -1969,15 +1969,15 @@ class GroupTaskFragment : ContactBaseFragment<FragmentTaskGroupBinding, GroupTas
         executorAdapter.textSearch = getTextSearch()
         // The focused input decides which chip list the results are checked against: the executor
         // field when focused, otherwise the coordinating-contact field.
-        if (binding!!.multiNguoiThucHien.edtMulti.isFocused)
+        if (binding!!.multiNguoiThucHien.getEdtMulti().isFocused)
             executorAdapter.setContactList(
                 contacts,
-                binding!!.multiNguoiThucHien.multiListItem
+                binding!!.multiNguoiThucHien.getMultiListItem()
             )
         else
             executorAdapter.setContactList(
                 contacts,
-                binding!!.multiDauMoiPhoiHop.multiListItem
+                binding!!.multiDauMoiPhoiHop.getMultiListItem()
             )
 
         // An empty page clears the loading flag, which is taken to mean there are no more pages to
@@ -1997,12 +1997,12 @@ class GroupTaskFragment : ContactBaseFragment<FragmentTaskGroupBinding, GroupTas
         if (contactCanBoDauMoiPage == 0) {
             canBoDauMoiAdapter.clearContactList()
             canBoDauMoiAdapter.setContactList(
-                contactsCanBoDauMoi,
+                contactsCanBoDauMoi.toMutableList(),
                 selectedCanBoDauMoiAdapter.executorList
             )
         } else
             canBoDauMoiAdapter.setContactList(
-                contactsCanBoDauMoi,
+                contactsCanBoDauMoi.toMutableList(),
                 selectedCanBoDauMoiAdapter.executorList
             )
         // Same rule as the executor list: an empty page ends further paging for the
@@ -2088,7 +2088,7 @@ class GroupTaskFragment : ContactBaseFragment<FragmentTaskGroupBinding, GroupTas
         )
             // Without the runtime permission, contacts come from the server search for this key
             // and page instead of the device address book.
-            groupTaskViewModel.getAllUserByName(key, contactPage)
+            groupTaskViewModel.getAllUserByName(key!!, contactPage)
         else {
             if (getContact != null) {
                 if (getContact!!.status == AsyncTask.Status.RUNNING) {
@@ -2114,25 +2114,25 @@ class GroupTaskFragment : ContactBaseFragment<FragmentTaskGroupBinding, GroupTas
     }
 
     override fun getTextSearch(): String {
-        return if (binding!!.multiNguoiThucHien.edtMulti.isFocused)
-            binding!!.multiNguoiThucHien.textSearch
+        return if (binding!!.multiNguoiThucHien.getEdtMulti().isFocused)
+            binding!!.multiNguoiThucHien.getTextSearch()
         else
-            binding!!.multiDauMoiPhoiHop.textSearch
+            binding!!.multiDauMoiPhoiHop.getTextSearch()
     }
 
     override fun updateSearchContactList(contactList: List<Contact>) {
         if (context != null) {
             executorAdapter.clearContactList()
             executorAdapter.textSearch = getTextSearch()
-            if (binding!!.multiNguoiThucHien.edtMulti.isFocused)
+            if (binding!!.multiNguoiThucHien.getEdtMulti().isFocused)
                 executorAdapter.setContactList(
                     contactList,
-                    binding!!.multiNguoiThucHien.multiListItem
+                    binding!!.multiNguoiThucHien.getMultiListItem()
                 )
             else
                 executorAdapter.setContactList(
                     contactList,
-                    binding!!.multiDauMoiPhoiHop.multiListItem
+                    binding!!.multiDauMoiPhoiHop.getMultiListItem()
                 )
             // The local list is shown first from contactList, then the server query for the same
             // search text is issued for the current page.
@@ -2148,23 +2148,23 @@ class GroupTaskFragment : ContactBaseFragment<FragmentTaskGroupBinding, GroupTas
     override fun onSelectContact(contact: Contact) {
         if (contact.isSelected) {
             selectedExecutorAdapter!!.addExecutor(contact)
-            if (binding!!.multiNguoiThucHien.edtMulti!!.isFocused) {
-                binding!!.multiNguoiThucHien.visibilityDoneButton = true
+            if (binding!!.multiNguoiThucHien.getEdtMulti()!!.isFocused) {
+                binding!!.multiNguoiThucHien.setVisibilityDoneButton(true)
                 binding!!.multiNguoiThucHien.addContactSelected(contact)
             } else {
-                binding!!.multiDauMoiPhoiHop.visibilityDoneButton = true
+                binding!!.multiDauMoiPhoiHop.setVisibilityDoneButton(true)
                 binding!!.multiDauMoiPhoiHop.addContactSelected(contact)
             }
             binding!!.searchUser.rcvMultiSelected.show()
         } else {
             selectedExecutorAdapter!!.removeExecutor(contact)
 
-            if (binding!!.multiNguoiThucHien.edtMulti!!.isFocused) {
-                binding!!.multiNguoiThucHien.visibilityDoneButton = true
+            if (binding!!.multiNguoiThucHien.getEdtMulti()!!.isFocused) {
+                binding!!.multiNguoiThucHien.setVisibilityDoneButton(true)
                 binding!!.multiNguoiThucHien.removeContactSelected(contact)
 
             } else {
-                binding!!.multiDauMoiPhoiHop.visibilityDoneButton = true
+                binding!!.multiDauMoiPhoiHop.setVisibilityDoneButton(true)
                 binding!!.multiDauMoiPhoiHop.removeContactSelected(contact)
             }
 
@@ -2181,25 +2181,25 @@ class GroupTaskFragment : ContactBaseFragment<FragmentTaskGroupBinding, GroupTas
      * would stay ticked while the chip is gone.
      */
     override fun processListenerForSelectContact() {
-        selectedExecutorAdapter!!.setOnEventItemListener(object :
+        selectedExecutorAdapter!!.onEventItemListener = object :
             SelectedExecutorAdapter.OnEventItemListener {
             override fun onEventUnSelectContact(contact: Contact) {
                 executorAdapter!!.unselect(contact)
                 if (selectedExecutorAdapter!!.executorList.isEmpty())
                     binding!!.searchUser.rcvMultiSelected.hide()
-                if (binding!!.multiNguoiThucHien.edtMulti!!.isFocused) {
+                if (binding!!.multiNguoiThucHien.getEdtMulti()!!.isFocused) {
                     binding!!.multiNguoiThucHien.removeContactSelected(contact)
-                    binding!!.multiNguoiThucHien.visibilityDoneButton = true
+                    binding!!.multiNguoiThucHien.setVisibilityDoneButton(true)
                 } else {
                     binding!!.multiDauMoiPhoiHop.removeContactSelected(contact)
-                    binding!!.multiDauMoiPhoiHop.visibilityDoneButton = true
+                    binding!!.multiDauMoiPhoiHop.setVisibilityDoneButton(true)
                 }
             }
 
-        })
+        }
         // The head officer selection is single: selecting clears the selected adapter before
         // adding, and setSelected marks only this contact in the list.
-        canBoDauMoiAdapter!!.setOnCanBoDauMoiChangeListener(object : CanBoDauMoiAdapter.OnCanBoDauMoiChangeListener {
+        canBoDauMoiAdapter!!.onCanBoDauMoiChangeListener = object : CanBoDauMoiAdapter.OnCanBoDauMoiChangeListener {
             override fun onSelectCanBoDauMoi(contact: Contact) {
                 if (contact.isSelected) {
                     binding!!.multiCanBoDauMoi.addContactSelected(contact)
@@ -2212,19 +2212,19 @@ class GroupTaskFragment : ContactBaseFragment<FragmentTaskGroupBinding, GroupTas
                 }
             }
 
-        })
+        }
 
         // Removing the chip clears every selected head officer, not just this contact, which
         // matches the single-selection rule above.
-        selectedCanBoDauMoiAdapter!!.setOnCanBoDauMoiUnselectListener(object : SelectedCanBoDauMoiAdapter.OnCanBoDauMoiUnselectListener{
+        selectedCanBoDauMoiAdapter!!.onCanBoDauMoiUnselectListener = object : SelectedCanBoDauMoiAdapter.OnCanBoDauMoiUnselectListener{
             override fun onUnSelectBoDauMoi(contact: Contact) {
                 canBoDauMoiAdapter!!.unselect(contact)
                 selectedCanBoDauMoiAdapter!!.clearExecutorSelected()
                 binding!!.multiCanBoDauMoi.removeContactSelected(contact)
-                binding!!.multiCanBoDauMoi.visibilityDoneButton = true
+                binding!!.multiCanBoDauMoi.setVisibilityDoneButton(true)
             }
 
-        })
+        }
 
     }
 

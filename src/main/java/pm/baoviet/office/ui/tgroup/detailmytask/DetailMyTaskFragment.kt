@@ -213,7 +213,7 @@ class DetailMyTaskFragment :
             // expandCollapseGroup will not send the request again.
             isGetDataForGroup = true
             idDetailTaskGroup?.let {
-                detailMyTaskViewMode.getGroupTaskDetail(it)
+                detailMyTaskViewMode.getGroupTaskDetail(it.toLong())
             }
         }
     }
@@ -919,9 +919,9 @@ class DetailMyTaskFragment :
                     bundle?.let {
                         EventBus.getDefault().post(
                             EventNextFragmentTask(
-                                fragment = GroupTaskFragment::class.java,
+                                clazz = GroupTaskFragment::class.java,
                                 bundle = it,
-                                addBackStack = true
+                                addToBackStack = true
                             )
                         )
                     }

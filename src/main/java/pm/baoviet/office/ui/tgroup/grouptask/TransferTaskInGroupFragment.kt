@@ -87,7 +87,7 @@ class TransferTaskInGroupFragment :
         binding!!.multiNguoiThucHien.setDepartmentType("EXECUTORS_USER")
         binding!!.multiNguoiThucHien.setTaskId(taskId)
         binding!!.multiNguoiThucHien.setMultiEnabled(true)
-        binding!!.multiNguoiThucHien.setOnSelectItemListener(object :
+        binding!!.multiNguoiThucHien.onSelectItemListener = object :
             CustomMultiExecutorSelect.OnSelectItemListener {
 
             override fun onSelectMultiItem(multiItemList: MutableList<Contact>) {
@@ -109,7 +109,7 @@ class TransferTaskInGroupFragment :
             override fun onDoneAction() {
                 select()
             }
-        })
+        }
 
         binding!!.searchUser.viewModel = transferViewModel
     }
@@ -237,7 +237,7 @@ class TransferTaskInGroupFragment :
         } else {
             binding!!.searchUser.rcvMultiSelected.hide()
         }
-        selectedExecutorAdapter.executorList = binding!!.multiNguoiThucHien.getMultiExecutorList()
+        selectedExecutorAdapter.executorList = binding!!.multiNguoiThucHien.getMultiExecutorList().toMutableList()
 
         binding!!.searchUser.root.show()
         binding!!.multiNguoiThucHien.setVisibilityDoneButton(true)
@@ -280,7 +280,7 @@ class TransferTaskInGroupFragment :
                     android.Manifest.permission.READ_CONTACTS
                 ) != PackageManager.PERMISSION_GRANTED
             ) {
-                transferViewModel.getAllUserByName(searchName, contactPage)
+                transferViewModel.getAllUserByName(searchName!!, contactPage)
                 return
             }
         }
@@ -439,7 +439,7 @@ class TransferTaskInGroupFragment :
     }
 
     override fun processListenerForSelectContact() {
-        selectedExecutorAdapter.setOnEventItemListener(object :
+        selectedExecutorAdapter.onEventItemListener = object :
             SelectedExecutorAdapter.OnEventItemListener {
             override fun onEventUnSelectContact(contact: Contact) {
                 binding!!.multiNguoiThucHien.setVisibilityDoneButton(true)
@@ -449,7 +449,7 @@ class TransferTaskInGroupFragment :
                     binding!!.searchUser.rcvMultiSelected.hide()
                 binding!!.multiNguoiThucHien.removeContactSelected(contact)
             }
-        })
+        }
     }
 
     override fun onSelectContact(contact: Contact) {

@@ -66,7 +66,7 @@ class SelectedCanBoDauMoiAdapter : RecyclerView.Adapter<SelectedCanBoDauMoiAdapt
 
         parentHolder.itemView.apply {
             // Local contacts show name, others fullName; the avatar text is the same either way.
-            if (contact.isLocalContact()) {
+            if (contact.isLocalContact) {
                 tv_avatar.text = contact.avatarName
                 tv_name.text = contact.name
             } else {

@@ -63,7 +63,7 @@ class SelectedDanhSachDoanAdapter : RecyclerView.Adapter<SelectedDanhSachDoanAda
 
         parentHolder.itemView.apply {
             // Local contacts show name, others fullName.
-            if (contact.isLocalContact()) {
+            if (contact.isLocalContact) {
                 tv_avatar.text = contact.avatarName
                 tv_name.text = contact.name
             } else {

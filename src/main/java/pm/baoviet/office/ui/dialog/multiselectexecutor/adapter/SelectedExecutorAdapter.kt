@@ -80,7 +80,7 @@ class SelectedExecutorAdapter : RecyclerView.Adapter<SelectedExecutorAdapter.Sel
 
         parentHolder.itemView.apply {
             // Local contacts show name, others fullName.
-            if (contact!!.isLocalContact()) {
+            if (contact!!.isLocalContact) {
                 tv_avatar.text = contact.avatarName
                 tv_name.text = contact.name
             } else {

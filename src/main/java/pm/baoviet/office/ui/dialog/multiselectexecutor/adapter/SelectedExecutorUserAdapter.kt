@@ -77,7 +77,7 @@ class SelectedExecutorUserAdapter : RecyclerView.Adapter<SelectedExecutorUserAda
 
         parentHolder.itemView.apply {
             // Local contacts show name, others fullName.
-            if (contact!!.isLocalContact()) {
+            if (contact!!.isLocalContact) {
                 tv_avatar.text = contact.avatarName
                 tv_name.text = contact.name
             } else {

@@ -354,7 +354,7 @@ class SplitGroupFragment : ContactBaseFragment<FragmentGroupSplitBinding, SplitG
         if (binding!!.multiChonNguoiThucHien.getMultiExecutorList().size > 0) {
             binding!!.searchUser.rcvMultiSelected.show()
         } else binding!!.searchUser.rcvMultiSelected.hide()
-        selectedExecutorAdapter.executorList = binding!!.multiChonNguoiThucHien.getMultiExecutorList()
+        selectedExecutorAdapter.executorList = binding!!.multiChonNguoiThucHien.getMultiExecutorList().toMutableList()
         binding!!.searchUser.root.show()
         binding!!.multiChonNguoiThucHien.setVisibilityDoneButton(true)
         if (getTextSearch().isNotEmpty()) {
@@ -532,7 +532,7 @@ class SplitGroupFragment : ContactBaseFragment<FragmentGroupSplitBinding, SplitG
         try {
             binding!!.multiChonNguoiThucHien.setMultiEnabled(true)
             binding!!.multiChonNguoiThucHien.setDepartmentType("EXECUTORS_USER")
-            binding!!.multiChonNguoiThucHien.setOnSelectItemListener(object : CustomMultiExecutorSelect.OnSelectItemListener {
+            binding!!.multiChonNguoiThucHien.onSelectItemListener = object : CustomMultiExecutorSelect.OnSelectItemListener {
                 override fun onDismissDialogListener() {
                     disableAgainFocus()
                 }
@@ -544,7 +544,7 @@ class SplitGroupFragment : ContactBaseFragment<FragmentGroupSplitBinding, SplitG
                 override fun onDoneAction() {
                     select()
                 }
-            })
+            }
 
         }catch (e : Exception){
             e.printStackTrace()
@@ -781,7 +781,7 @@ class SplitGroupFragment : ContactBaseFragment<FragmentGroupSplitBinding, SplitG
 
             // Saving runs in two steps: the executor contacts are saved first, and
             // saveAllContactExecutorSuccess then writes the task with the returned ids.
-            splitGroupViewModel.saveContact(binding!!.multiChonNguoiThucHien.getMultiExecutorList(), isCheckWork = true)
+            splitGroupViewModel.saveContact(binding!!.multiChonNguoiThucHien.getMultiExecutorList().toMutableList(), isExecution = true)
         }
     }
 
@@ -904,7 +904,7 @@ class SplitGroupFragment : ContactBaseFragment<FragmentGroupSplitBinding, SplitG
     }
 
     override fun processListenerForSelectContact() {
-        selectedExecutorAdapter.setOnEventItemListener(object :
+        selectedExecutorAdapter.onEventItemListener = object :
             SelectedExecutorAdapter.OnEventItemListener {
             override fun onEventUnSelectContact(contact: Contact) {
                 binding!!.multiChonNguoiThucHien.setVisibilityDoneButton(true)
@@ -912,7 +912,7 @@ class SplitGroupFragment : ContactBaseFragment<FragmentGroupSplitBinding, SplitG
                 if (selectedExecutorAdapter.executorList.isEmpty()) binding!!.searchUser.rcvMultiSelected.hide()
                 binding!!.multiChonNguoiThucHien.removeContactSelected(contact)
             }
-        })
+        }
     }
 
     /**

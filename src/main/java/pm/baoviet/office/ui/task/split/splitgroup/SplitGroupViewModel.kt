@@ -183,7 +183,7 @@ class SplitGroupViewModel(
     fun deleteTask(childTaskBVGroup: ChildTaskBVGroup) {
         val id = childTaskBVGroup.id
         navigator.showDialog()
-        dataManager.deleteGroupTask(childTaskBVGroup.id, object : OkResponseListener {
+        dataManager.deleteGroupTask(childTaskBVGroup.id.toLong(), object : OkResponseListener {
             override fun onResponseSuccess() {
                 navigator.hideDialog()
                 navigator.deleteTaskSuccess(childTaskBVGroup)
