@@ -1,27 +1,14 @@
 package pm.baoviet.office.di
 
 import com.utils.SchedulerProvider
-<<<<<<< HEAD
-import org.koin.core.parameter.ParameterList
-=======
 import org.koin.core.instance.InstanceRequest
 import org.koin.core.parameter.ParameterList
 import org.koin.core.parameter.emptyParameterDefinition
->>>>>>> area-gtask
 import org.koin.dsl.context.ModuleDefinition
 import pm.baoviet.office.data.DataManager
 import pm.baoviet.office.ui.checkin.selectLocation.SelectLocationViewModel
 
 /**
-<<<<<<< HEAD
- * Koin factory closure for SelectLocationViewModel; the ParameterList is unused, so both dependencies
- * come only from the module.
- */
-internal class ViewModuleViewModuleClosure1x162(private val thisModule: ModuleDefinition): (ParameterList) -> SelectLocationViewModel{
-
-    override fun invoke(it: ParameterList) = SelectLocationViewModel( thisModule.get<DataManager>(), thisModule.get<SchedulerProvider>())
-
-=======
  * Koin factory for SelectLocationViewModel. It resolves DataManager and SchedulerProvider from the module's registry
  * and ignores the parameter list.
  */
@@ -38,5 +25,4 @@ internal class ViewModuleViewModuleClosure1x162(private val module: ModuleDefini
             )
         )
     }
->>>>>>> area-gtask
 }
