@@ -31,6 +31,11 @@ class BvOfficeApplication : Application() {
 
     var currentRoomChatId: Int? = null
 
+    @JvmName("setCurrentRoomChatIdOf")
+    fun setCurrentRoomChatId(id: Int?) {
+        currentRoomChatId = id
+    }
+
     override fun onCreate() {
         super.onCreate()
         instance = this

@@ -14,6 +14,9 @@ fun TextView.setTextEmpty(text: String?) {
     this.text = text ?: ""
 }
 
+@JvmName("setTextEmptyOf")
+fun setTextEmpty(textView: TextView, text: String?) = textView.setTextEmpty(text)
+
 fun EditText.setTextEmpty() {
     this.setText("")
 }

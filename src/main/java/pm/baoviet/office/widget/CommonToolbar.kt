@@ -139,6 +139,10 @@ class CommonToolbar : Toolbar {
         tvSubTitleRight.visibility = visibility
     }
 
+    var visibilitySubTitleRight: Int
+        get() = tvSubTitleRight.visibility
+        @JvmName("setVisibilitySubTitleRightOf") set(value) = setVisibilitySubTitleRight(value)
+
     fun setOnClickSubTitleRight(onSubTitleRightClick: (() -> Unit)? = null) {
         tvSubTitleRight.setOnClickListener { onSubTitleRightClick?.invoke() }
     }

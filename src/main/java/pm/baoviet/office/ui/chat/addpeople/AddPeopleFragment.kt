@@ -169,7 +169,7 @@ class AddPeopleFragment : BaseFragment<FragmentAddPeopleBinding, AddPeopleViewMo
 
 
     override fun onAddPeople() {
-        if (userSelectedAdapter.userList.isNotEmpty()) {
+        if (userSelectedAdapter.getUserList().isNotEmpty()) {
 
             if (groupInfo != null) {
                 saveGroupInfo()
@@ -244,7 +244,7 @@ class AddPeopleFragment : BaseFragment<FragmentAddPeopleBinding, AddPeopleViewMo
             userSelectedAdapter.removeExecutor(eventUserSelected.user)
             // The selected strip and the add button are hidden only once the last selection is
             // removed.
-            if (userSelectedAdapter.userList.isEmpty()) {
+            if (userSelectedAdapter.getUserList().isEmpty()) {
                 binding!!.rcvSelectedPeople.hide()
                 hideBtnAdd()
             }
@@ -275,9 +275,9 @@ class AddPeopleFragment : BaseFragment<FragmentAddPeopleBinding, AddPeopleViewMo
         // Selected users are appended to the group's own member list, creating it when absent. The
         // same groupInfo object is then posted in EventReloadGroupInfo after saving.
         if (groupInfo!!.chatUsers != null) {
-            groupInfo!!.chatUsers!!.addAll(userSelectedAdapter.userList)
+            groupInfo!!.chatUsers!!.addAll(userSelectedAdapter.getUserList())
         } else {
-            groupInfo!!.chatUsers = userSelectedAdapter.userList.toMutableList()
+            groupInfo!!.chatUsers = userSelectedAdapter.getUserList().toMutableList()
         }
         addPeopleViewModel.saveGroupInfo(groupInfo!!)
     }

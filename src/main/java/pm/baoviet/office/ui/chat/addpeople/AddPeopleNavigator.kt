@@ -12,7 +12,7 @@ interface AddPeopleNavigator : BaseNavigator {
 
   fun onError(messageError: String)
 
-  fun getUserListByNameSuccess(userList: List<User>?)
+  fun getUserListByNameSuccess(userList: List<User>)
 
   fun getGroupInfoFailed(message: String)
 

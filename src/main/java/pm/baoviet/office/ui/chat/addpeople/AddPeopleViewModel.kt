@@ -54,7 +54,7 @@ class AddPeopleViewModel(
       name
     }
     launch {
-      dataManager.getUsersByName(textSearch, page, getUserId())
+      dataManager.getUsersByName(textSearch, page, getUserId().toLong())
           .compose(schedulerProvider.ioToMainSingleScheduler())
           .subscribe({
             // Copied into a mutable list before delivery; no loading dialog is shown for paged

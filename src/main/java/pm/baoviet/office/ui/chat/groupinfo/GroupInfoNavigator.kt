@@ -24,12 +24,12 @@ interface GroupInfoNavigator : BaseNavigator {
 
     fun onEditGroupName()
 
-    fun onError(messageError: String)
+    fun onError(messageError: String?)
 
-    fun updateGroupInfoSuccess(group: GroupInfo)
+    fun updateGroupInfoSuccess(group: GroupInfo?)
 
     /**
      * Receives the list from a status 1 response as is, which may be empty.
      */
-    fun onGetFilesByGroupIdSuccess(listAttachFile: ArrayList<AttachFileChat>)
+    fun onGetFilesByGroupIdSuccess(listAttachFile: ArrayList<AttachFileChat>?)
 }

@@ -89,7 +89,7 @@ class MemberListFragment : BaseFragment<FragmentMemberListBinding, MemberListVie
         binding!!.rcvPeople.isNestedScrollingEnabled = false
         binding!!.rcvPeople.isFocusable = false
         userAdapter = UserAdapter()
-        userAdapter.setOnShowAction(this)
+        userAdapter.onShowAction = this
         userAdapter.setIsViewType(true)
         binding!!.rcvPeople.adapter = userAdapter
     }

@@ -20,6 +20,11 @@ class ChatOptionDialog : BottomSheetDialogFragment() {
     private var mBehavior: BottomSheetBehavior<*>? = null
     var onChatOptionListener: OnChatOptionListener? = null
 
+    @JvmName("setOnChatOptionListenerOf")
+    fun setOnChatOptionListener(listener: OnChatOptionListener?) {
+        onChatOptionListener = listener
+    }
+
     /**
      * Opens the sheet fully instead of at its peek height. mBehavior is assigned in
      * onCreateDialog, which runs before onStart, so the non-null assertion holds.

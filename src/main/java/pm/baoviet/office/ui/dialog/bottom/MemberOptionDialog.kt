@@ -20,6 +20,11 @@ class MemberOptionDialog : BottomSheetDialogFragment() {
     private var mBehavior: BottomSheetBehavior<*>? = null
     var onChatOptionListener: OnChatOptionListener? = null
 
+    @JvmName("setOnChatOptionListenerOf")
+    fun setOnChatOptionListener(listener: OnChatOptionListener?) {
+        onChatOptionListener = listener
+    }
+
     /**
      * Expands the sheet fully. mBehavior is assigned in onCreateDialog, which runs before onStart,
      * so the assertion holds.

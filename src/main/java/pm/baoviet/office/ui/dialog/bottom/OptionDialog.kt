@@ -26,7 +26,7 @@ class OptionDialog : BottomSheetDialogFragment() {
     private var onOptionPlanListener: OnOptionPlanListener? = null
     private var onOptionReportListener: OnOptionReportListener? = null
     private var onOptionToTrinhListener: OnOptionToTrinhListener? = null
-    private var onOptionInforToTrinhListener: onOptionInforToTrinhListener? = null
+    private var inforToTrinhListener: onOptionInforToTrinhListener? = null
 
     private lateinit var llOptions: LinearLayout
 
@@ -51,7 +51,7 @@ class OptionDialog : BottomSheetDialogFragment() {
     }
 
     fun setOnOptionInformastionToTrinhListener(listener: onOptionInforToTrinhListener) {
-        onOptionInforToTrinhListener = listener
+        inforToTrinhListener = listener
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -167,9 +167,9 @@ class OptionDialog : BottomSheetDialogFragment() {
     }
 
     private fun addInformationOptions() {
-        addOption("Thông tin chờ duyệt Ban Tổng giám đốc") { onOptionInforToTrinhListener?.onInformationBTGDClick() }
-        addOption("Thông tin chờ duyệt khác") { onOptionInforToTrinhListener?.onInformationOtherClick() }
-        addOption(getString(R.string.cancel)) { onOptionInforToTrinhListener?.onHuyBoClick() }
+        addOption("Thông tin chờ duyệt Ban Tổng giám đốc") { inforToTrinhListener?.onInformationBTGDClick() }
+        addOption("Thông tin chờ duyệt khác") { inforToTrinhListener?.onInformationOtherClick() }
+        addOption(getString(R.string.cancel)) { inforToTrinhListener?.onHuyBoClick() }
     }
 
     /**

@@ -400,7 +400,7 @@ class ChatRoomFragment : BaseFragment<FragmentRoomChatBinding, ChatRoomViewModel
         if (binding!!.tvContent.text.trim().toString() != "") {
             val message = Message().apply {
                 content = binding!!.tvContent.text.toString().trim()
-                userId = chatRoomViewModel.getCurrentUser()?.id
+                userId = chatRoomViewModel.getCurrentUser()?.id?.toLong()
                 bvChatGroupId = groupInfo?.id?.toLong()
                 this.type = "text"
                 this.user_fullName = chatRoomViewModel.getCurrentUser()?.fullName
@@ -425,7 +425,7 @@ class ChatRoomFragment : BaseFragment<FragmentRoomChatBinding, ChatRoomViewModel
         // "file_" plus the mime string for the stored extension.
         if (uriString != "") {
             val message = Message().apply {
-                userId = chatRoomViewModel.getCurrentUser()?.id
+                userId = chatRoomViewModel.getCurrentUser()?.id?.toLong()
                 bvChatGroupId = groupInfo?.id?.toLong()
                 content = uriString
                 this.type = "file_$mimeTypeFile"
@@ -453,7 +453,7 @@ class ChatRoomFragment : BaseFragment<FragmentRoomChatBinding, ChatRoomViewModel
         binding!!.rcvData.setNestedScrollingEnabled(false)
         binding!!.rcvData.setFocusable(false)
 
-        itemChatRoomAdapter.setUserIdLogin(chatRoomViewModel.getCurrentUser()?.id)
+        itemChatRoomAdapter.userIdLogin = chatRoomViewModel.getCurrentUser()?.id?.toLong()
 
         binding!!.rcvImage.setHasFixedSize(true)
         binding!!.rcvImage.setLayoutManager(LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false))
@@ -650,9 +650,9 @@ class ChatRoomFragment : BaseFragment<FragmentRoomChatBinding, ChatRoomViewModel
      * Removes the image from the adapter's list and hides the strip once no images are left.
      */
     override fun onItemDeleteImageChooseListener(view: View, position: Int, size: Int) {
-        itemAttachFileAdapter.getImages().removeAt(position)
+        itemAttachFileAdapter.images.removeAt(position)
 
-        if (itemAttachFileAdapter.getImages().size == 0) {
+        if (itemAttachFileAdapter.images.size == 0) {
             binding!!.rcvImage.visibility = View.GONE
         } else {
             binding!!.rcvImage.visibility = View.VISIBLE
@@ -668,7 +668,7 @@ class ChatRoomFragment : BaseFragment<FragmentRoomChatBinding, ChatRoomViewModel
         resetMessageTemp()
         messageTmp = message
 
-        if (message.userId != chatRoomViewModel.getCurrentUser()!!.id) {
+        if (message.userId != chatRoomViewModel.getCurrentUser()!!.id.toLong()) {
             binding!!.llMessageOption.findViewById<TextView>(R.id.tv_reply).show()
             binding!!.llMessageOption.findViewById<TextView>(R.id.tv_remove_message).hide()
         } else {
@@ -753,9 +753,9 @@ class ChatRoomFragment : BaseFragment<FragmentRoomChatBinding, ChatRoomViewModel
      * pages exist.
      */
     override fun onGetMessageByGroupIdSuccess(
-        data: MutableList<Message>?,
+        data: List<Message>?,
         optional: Int,
-        userRead: MutableList<UserRead>?
+        userRead: List<UserRead>?
     ) {
         totalSize = optional
         cancelRefresh()
@@ -766,10 +766,10 @@ class ChatRoomFragment : BaseFragment<FragmentRoomChatBinding, ChatRoomViewModel
             // pages are older, so they are inserted at the top. An empty result shows the no-item
             // text.
             if (it.size > 0 && PAGE == 0) {
-                itemChatRoomAdapter.getMessages().addAll(it)
+                itemChatRoomAdapter.messages.addAll(it)
                 binding!!.rcvData.smoothScrollToPosition(it.size.dec())
             } else if (it.size > 0 && PAGE > 0) {
-                itemChatRoomAdapter.getMessages().addAll(0, it)
+                itemChatRoomAdapter.messages.addAll(0, it)
             } else {
                 binding!!.tvNoItem.visibility = View.VISIBLE
             }
@@ -800,10 +800,10 @@ class ChatRoomFragment : BaseFragment<FragmentRoomChatBinding, ChatRoomViewModel
      * Builds one message holding every uploaded file as an attachment, all with the same type as
      * the upload.
      */
-    override fun uploadFileListSuccess(pathList: MutableList<AttachFile>, fileType: String) {
+    override fun uploadFileListSuccess(pathList: MutableList<AttachFile>, fileType: String?) {
         Log.d(TAG, "uploadFileListSuccess")
         val message = Message().apply {
-            userId = chatRoomViewModel.getCurrentUser()?.id
+            userId = chatRoomViewModel.getCurrentUser()?.id?.toLong()
             user_fullName = chatRoomViewModel.getCurrentUser()?.fullName
             bvChatGroupId = groupInfo?.id?.toLong()
             this.type = fileType
@@ -916,8 +916,8 @@ class ChatRoomFragment : BaseFragment<FragmentRoomChatBinding, ChatRoomViewModel
      */
     private fun updateMessageList(message: Message) {
         if (message.bvChatGroupId == groupInfo?.id?.toLong()) {
-            itemChatRoomAdapter.getMessages().add(message)
-            val position = itemChatRoomAdapter.getMessages().size.dec()
+            itemChatRoomAdapter.messages.add(message)
+            val position = itemChatRoomAdapter.messages.size.dec()
             itemChatRoomAdapter.notifyItemInserted(position)
             binding!!.rcvData.smoothScrollToPosition(position)
         }
@@ -1283,7 +1283,7 @@ class ChatRoomFragment : BaseFragment<FragmentRoomChatBinding, ChatRoomViewModel
         } else {
             Log.e(TAG, "Socket đã dừng")
             chatRoomViewModel.getCurrentUser()?.id?.let {
-                SocketService.startService(onSocketServiceConnectionListener, it.toInt())
+                SocketService.startService(onSocketServiceConnectionListener, it.toLong())
             }
         }
     }

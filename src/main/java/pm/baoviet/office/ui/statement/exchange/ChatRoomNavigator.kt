@@ -31,7 +31,7 @@ interface ChatRoomNavigator:BaseNavigator {
 
     fun onRemoveMessage()
 
-    fun onGetGroupInfoSuccess(info: GroupInfo)
+    fun onGetGroupInfoSuccess(info: GroupInfo?)
 
     fun onShowUserRead()
 
@@ -55,13 +55,13 @@ interface ChatRoomNavigator:BaseNavigator {
      * for those messages.
      */
     fun onGetMessageByGroupIdSuccess(
-        data:List<Message>,
+        data:List<Message>?,
         numberMsgUnread: Int,
-        listUserRead: List<UserRead>
+        listUserRead: List<UserRead>?
     )
 
     /**
      * type is passed back unchanged so the receiver knows which kind of upload finished.
      */
-    fun uploadFileListSuccess(pathList: List<AttachFile>,type:String)
+    fun uploadFileListSuccess(pathList: MutableList<AttachFile>,type:String?)
 }

@@ -374,7 +374,7 @@ class CreateNewGroupFragment :
         userAdapter.unselect(user)
         // The strip hides once its adapter holds no users. This is decided from the adapter's
         // list, not from userSelected.
-        if (userSelectedAdapter.userList.isEmpty()) binding!!.rcvSelectedPeople.hide()
+        if (userSelectedAdapter.getUserList().isEmpty()) binding!!.rcvSelectedPeople.hide()
     }
 
     override fun onClickItem(view: View, pos: Int, user: User) {
@@ -446,7 +446,7 @@ class CreateNewGroupFragment :
     override fun setUpToolBar(isOpenTab: Boolean) {
         val activity = this@CreateNewGroupFragment.activity
         if (activity is MainActivity || activity is ChatActivity) {
-            val toolbar = activity.findViewById<CommonToolbar>(R.id.toolbar)
+            val toolbar = activity!!.findViewById<CommonToolbar>(R.id.toolbar)
             when (activity) {
                 is MainActivity -> {
                     activity.setUpToolbarToBack(false)

@@ -59,7 +59,7 @@ class CreateNewGroupModel (dataManager: DataManager,
             textSearch = name.trim().replace(" ", "")
         }
         launch {
-            dataManager.getUsersByName(textSearch, page, getUserId())
+            dataManager.getUsersByName(textSearch, page, getUserId().toLong())
                 .compose(schedulerProvider.ioToMainSingleScheduler())
                 .subscribe({
                     navigator.getUserListByNameSuccess(it.toMutableList())

@@ -27,7 +27,7 @@ interface CreateNewGroupNavigator:BaseNavigator{
 
     fun saveGroupInfoSuccess(group: GroupInfo)
 
-    fun onGetAllTaskSuccess(data: List<TaskChat>)
+    fun onGetAllTaskSuccess(data: List<TaskChat>?)
 
-    fun getGroupTaskDetail(data: GroupTaskDetail)
+    fun getGroupTaskDetail(data: GroupTaskDetail?)
 }

@@ -391,11 +391,11 @@ class ExchangeFragment : BaseFragment<FragmentExchangeBinding, ExchangeViewModel
                 // just the first.
                 if (group.id == messageInfo.bvChatGroupId?.toInt()) {
                     group.content = messageInfo.content
-                    group.newMessage = true
+                    group.isNewMessage = true
                     group.bv_chat_detail = BvChatDetail().convertMessageInfoDetail(messageInfo)
                     // currentUserId is set before notifyItemChanged so the rebound row uses it.
                     // Only the changed index is redrawn, which keeps scroll position.
-                    itemGroupAdapter.currentUserId = exchangeViewModel.getUserId().toInt()
+                    itemGroupAdapter.currentUserId = exchangeViewModel.userId.toInt()
                     itemGroupAdapter.notifyItemChanged(index)
                 }
             }

@@ -9,7 +9,7 @@ import pm.baoviet.office.data.model.GroupInfo
  * through unchanged.
  */
 interface ExchangeNavigator : BaseNavigator {
-    fun onGetListGroupChatSuccess(groupList: List<GroupInfo>)
+    fun onGetListGroupChatSuccess(groupList: List<GroupInfo>?)
     fun onCreateNewGroup()
     fun leaveChatSuccess(position: Int)
     fun ignoreChatSuccess()

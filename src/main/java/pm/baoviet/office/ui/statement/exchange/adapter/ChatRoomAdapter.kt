@@ -77,6 +77,9 @@ class ChatRoomAdapter(
     inner class MyMessageViewHolder(view: View, onLongClickMessage: OnLongClickMessage) :
         MessageViewHolder(view), ImageGridView.OnImageChoose {
 
+        val adapter: ChatRoomAdapter
+            get() = this@ChatRoomAdapter
+
         private val messageText: TextView = view.findViewById(R.id.txtMyMessage)
         private val timeText: TextView = view.findViewById(R.id.txtMyMessageTime)
         private val vImageGridView: ImageGridView = view.findViewById(R.id.vImageGridView)
@@ -302,6 +305,9 @@ class ChatRoomAdapter(
      */
     inner class OtherMessageViewHolder(view: View, onLongClickMessage: OnLongClickMessage) :
         MessageViewHolder(view), ImageGridView.OnImageChoose {
+
+        val adapter: ChatRoomAdapter
+            get() = this@ChatRoomAdapter
 
         private val messageText: TextView = view.findViewById(R.id.txtOtherMessage)
         private val userName: TextView = view.findViewById(R.id.tvOtherUser)
