@@ -7,9 +7,13 @@ import android.net.ConnectivityManager
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 
+/**
+ * From a context that is not an activity (a service), the screen starts in a new task.
+ */
 fun Context.startActivity(clazz: Class<*>, bundle: Bundle? = null) {
     val intent = Intent(this, clazz)
     bundle?.let { intent.putExtras(it) }
+    if (this !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
     startActivity(intent)
 }
 
@@ -20,8 +24,8 @@ fun Fragment.startActivity(clazz: Class<*>, bundle: Bundle? = null) {
 }
 
 @JvmName("startActivityFrom")
-fun startActivity(activity: Activity, clazz: Class<*>, bundle: Bundle? = null) {
-    activity.startActivity(clazz, bundle)
+fun startActivity(context: Context, clazz: Class<*>, bundle: Bundle? = null) {
+    context.startActivity(clazz, bundle)
 }
 
 @JvmName("startActivityFrom")

@@ -195,7 +195,7 @@ class SocketService : Service() {
                             {
                                 val mBundle = Bundle()
                                 if (data.bvChatGroupId != null)
-                                    mBundle.putLong("KEY_NOTIFICATION_CHAT", data.bvChatGroupId)
+                                    mBundle.putLong("KEY_NOTIFICATION_CHAT", data.bvChatGroupId!!)
                             }
                         }
 

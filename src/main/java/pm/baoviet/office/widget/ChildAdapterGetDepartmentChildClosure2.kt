@@ -11,7 +11,7 @@ import pm.baoviet.office.R
 import pm.baoviet.office.data.model.DepartmentBv
 import pm.baoviet.office.ui.dialog.multiselect.EventShowHideDialog
 
-internal class ChildAdapterGetDepartmentChildClosure2<T>(
+internal class ChildAdapterGetDepartmentChildClosure2(
     private val compositeDisposable: CompositeDisposable,
     private val tv_child: TextView,
     private val rcv_child_child: RecyclerView,

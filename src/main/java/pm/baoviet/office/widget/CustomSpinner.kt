@@ -559,7 +559,7 @@ class CustomSpinner(context: Context, attributeSet: AttributeSet) :
     }
 
     interface OnItemSelectedListenerDepartment {
-        fun onItemSelected(position: Int, value: DepartmentResponse.Department)
+        fun onItemSelected(position: Int, value: DepartmentResponse.Department?)
     }
 
     interface OnItemSelectedListenerType {

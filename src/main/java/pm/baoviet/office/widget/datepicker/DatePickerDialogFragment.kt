@@ -360,7 +360,7 @@ class DatePickerDialogFragment : BaseDialogAndroidX<DialogDatePickerBinding, Dat
             binding.btnUnSelected.visibility = View.VISIBLE
             binding.viewLineUnSelect.visibility = View.VISIBLE
         } else {
-            binding.btnUnSelected.btnUnSelected.visibility = View.GONE
+            binding.btnUnSelected.visibility = View.GONE
             binding.viewLineUnSelect.visibility = View.GONE
         }
     }
