@@ -27,7 +27,7 @@ class DepartmentBv() : Parcelable {
     var children: MutableList<DepartmentBv> = mutableListOf()
 
     @Expose
-    var users: List<DepartmentBv> = arrayListOf()
+    var users: MutableList<DepartmentBv> = arrayListOf()
 
     @Expose
     var authority = ""

@@ -24,6 +24,19 @@ class SelectedExecutorAdapter : RecyclerView.Adapter<SelectedExecutorAdapter.Sel
             notifyDataSetChanged()
         }
 
+    @JvmName("setOnEventItemListenerOf")
+    fun setOnEventItemListener(listener: OnEventItemListener?) {
+        onEventItemListener = listener
+    }
+
+    @JvmName("getExecutorListOf")
+    fun getExecutorList(): MutableList<Contact> = executorList
+
+    @JvmName("setExecutorListOf")
+    fun setExecutorList(list: List<Contact>) {
+        executorList = list.toMutableList()
+    }
+
     fun addExecutor(contact: Contact) {
         if (executorList.contains(contact)) {
             return
@@ -80,7 +93,7 @@ class SelectedExecutorAdapter : RecyclerView.Adapter<SelectedExecutorAdapter.Sel
 
         parentHolder.itemView.apply {
             // Local contacts show name, others fullName.
-            if (contact!!.isLocalContact()) {
+            if (contact!!.isLocalContact) {
                 tv_avatar.text = contact.avatarName
                 tv_name.text = contact.name
             } else {
