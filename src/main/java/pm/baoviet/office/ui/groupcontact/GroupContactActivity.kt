@@ -55,7 +55,7 @@ class GroupContactActivity : BaseActivity<ActivityGroupContactBinding, GroupCont
         groupContactViewModel.setNavigator(this)
         groupContactViewModel.setIsInScreen(true)
 
-        groupContactViewModel.user?.apply {
+        groupContactViewModel.getUser()?.apply {
             binding.tvName.text = this.name
         }
 
