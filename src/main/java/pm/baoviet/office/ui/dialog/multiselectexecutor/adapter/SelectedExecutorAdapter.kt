@@ -24,6 +24,19 @@ class SelectedExecutorAdapter : RecyclerView.Adapter<SelectedExecutorAdapter.Sel
             notifyDataSetChanged()
         }
 
+    @JvmName("setOnEventItemListenerOf")
+    fun setOnEventItemListener(listener: OnEventItemListener?) {
+        onEventItemListener = listener
+    }
+
+    @JvmName("getExecutorListOf")
+    fun getExecutorList(): MutableList<Contact> = executorList
+
+    @JvmName("setExecutorListOf")
+    fun setExecutorList(list: List<Contact>) {
+        executorList = list.toMutableList()
+    }
+
     fun addExecutor(contact: Contact) {
         if (executorList.contains(contact)) {
             return
