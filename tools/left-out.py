@@ -3,6 +3,8 @@
 
   tools/left-out.py prune [mvn args]   compile; add each file that fails to the list; repeat until
                                        the build compiles; fold folders whose files are all out
+                                       (--fast: with each failing file, also those that name its
+                                       classes, read rather than compiled: fewer rounds)
   tools/left-out.py try PATTERN...     take patterns (as written in the list) out of the list,
                                        then prune: what still fails comes back in as files
   tools/left-out.py show               print the list
@@ -97,7 +99,47 @@ def unfold(names, target):
     return names
 
 
+DECL = re.compile(r"^(?:(?:public|internal|private|open|abstract|data|sealed|enum|final|inline|"
+                  r"annotation|static)\s+)*(?:class|interface|object|typealias|@interface|enum)\s+(\w+)", re.M)
+
+
+def included(names):
+    """The src/main/java files that the list leaves in."""
+    out = []
+    for base, _, fs in os.walk(SRC):
+        for f in fs:
+            rel = os.path.relpath(os.path.join(base, f), SRC)
+            if re.search(r"\.\d+\.kt$", rel) or not rel.endswith((".kt", ".java")):
+                continue
+            if rel in names or any(n.endswith("/**") and rel.startswith(n[:-2]) for n in names):
+                continue
+            out.append(rel)
+    return out
+
+
+def cascade(names, bad):
+    """Files that name a class declared only in files going out go out with them (read, not compiled)."""
+    out = set(bad)
+    while True:
+        keep = [f for f in included(names) if f not in out]
+        text = {f: open(os.path.join(SRC, f), encoding="utf-8", errors="replace").read() for f in keep}
+        kept_decl = set(n for t in text.values() for n in DECL.findall(t))
+        gone = set()
+        for f in out:
+            gone |= set(DECL.findall(open(os.path.join(SRC, f), encoding="utf-8", errors="replace").read()))
+        gone -= kept_decl
+        if not gone:
+            return out
+        pat = re.compile(r"\b(" + "|".join(sorted(gone)) + r")\b")
+        more = set(f for f, t in text.items() if pat.search(t))
+        if not more:
+            return out
+        out |= more
+
+
 def prune(args):
+    fast = "--fast" in args
+    args = [a for a in args if a != "--fast"]
     rounds = 0
     while True:
         bad, out = failing(args)
@@ -107,6 +149,8 @@ def prune(args):
             print("compiles; %d entries in the left-out list" % len(read()[3]))
             return
         rounds += 1
+        if fast:
+            bad = cascade(names, bad)
         print("round %d: %d files fail" % (rounds, len(bad)), flush=True)
         write(names + sorted(bad))
 
