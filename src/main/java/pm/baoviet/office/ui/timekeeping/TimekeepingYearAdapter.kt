@@ -158,6 +158,7 @@ class TimekeepingYearAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 holder.cardViewPercent.visibility = View.GONE
 
             }
+            else -> {}
         }
     }
 
