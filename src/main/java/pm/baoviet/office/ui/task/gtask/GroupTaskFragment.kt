@@ -1372,7 +1372,7 @@ class GroupTaskFragment : ContactBaseFragment<FragmentTaskGroupBinding, GroupTas
             contactLoading = false
             contactPage++
             binding!!.searchUser.loadMore.show()
-            groupTaskViewModel.getAllUserByName(textSearch, contactPage)
+            groupTaskViewModel.getAllUserByName(getTextSearch(), contactPage)
         }
     }
 
@@ -1550,9 +1550,9 @@ class GroupTaskFragment : ContactBaseFragment<FragmentTaskGroupBinding, GroupTas
         binding!!.multiDauMoiPhoiHop.setVisibilityDoneButton(true)
 
         // A pending textSearch is searched again from page 0 when the coworker field gains focus.
-        if (textSearch.isNotEmpty()) {
+        if (getTextSearch().isNotEmpty()) {
             contactPage = 0
-            loadContacts(textSearch)
+            loadContacts(getTextSearch())
         }
     }
 
@@ -1572,9 +1572,9 @@ class GroupTaskFragment : ContactBaseFragment<FragmentTaskGroupBinding, GroupTas
         }
         changeSearchUserLayout(R.id.multi_nguoi_thuc_hien)
         binding!!.multiNguoiThucHien.setVisibilityDoneButton(true)
-        if (textSearch.isNotEmpty()) {
+        if (getTextSearch().isNotEmpty()) {
             contactPage = 0
-            loadContacts(textSearch)
+            loadContacts(getTextSearch())
         }
     }
 
@@ -1713,7 +1713,7 @@ class GroupTaskFragment : ContactBaseFragment<FragmentTaskGroupBinding, GroupTas
                     groupTaskViewModel.updateGroupTask(groupTaskDetail)
                 }
             } else {
-                groupTaskViewModel.saveContact(binding!!.multiDauMoiPhoiHop.getMultiExecutorList(), false)
+                groupTaskViewModel.saveContact(binding!!.multiDauMoiPhoiHop.getMultiExecutorList().toMutableList(), false)
             }
         } else {
             groupTaskVM.executors = executors
@@ -1732,7 +1732,7 @@ class GroupTaskFragment : ContactBaseFragment<FragmentTaskGroupBinding, GroupTas
                     groupTaskViewModel.saveGroupTask(groupTaskVM)
                 }
             } else {
-                groupTaskViewModel.saveContact(binding!!.multiDauMoiPhoiHop.getMultiExecutorList(), false)
+                groupTaskViewModel.saveContact(binding!!.multiDauMoiPhoiHop.getMultiExecutorList().toMutableList(), false)
             }
         }
     }
@@ -1837,7 +1837,7 @@ class GroupTaskFragment : ContactBaseFragment<FragmentTaskGroupBinding, GroupTas
                     }
 
                     groupTaskViewModel.saveContact(
-                        binding!!.multiNguoiThucHien.getMultiExecutorList(), true)
+                        binding!!.multiNguoiThucHien.getMultiExecutorList().toMutableList(), true)
                 } else {
                     groupTaskVM.taskType = "GROUP_TASK"
                     groupTaskVM.name = binding!!.edtNameTask.text
@@ -1876,7 +1876,7 @@ class GroupTaskFragment : ContactBaseFragment<FragmentTaskGroupBinding, GroupTas
                     }
 
                     groupTaskViewModel.saveContact(
-                        binding!!.multiNguoiThucHien.getMultiExecutorList(), true)
+                        binding!!.multiNguoiThucHien.getMultiExecutorList().toMutableList(), true)
                 }
             } else
                 toast(BvOfficeApplication.instance.getString(R.string.no_internet_connection))
