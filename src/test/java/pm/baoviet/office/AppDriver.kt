@@ -14,7 +14,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import portal.PortalServer
-import pm.baoviet.office.ui.splash.SplashActivity
 import java.time.Duration
 
 /**
@@ -27,7 +26,11 @@ class AppDriver {
     val screens = mutableListOf<Activity>()
     val current: Activity get() = screens.last()
 
-    fun launch(): Activity = open(Intent(RuntimeEnvironment.getApplication(), SplashActivity::class.java))
+    /** Opens the manifest's launcher activity. */
+    fun launch(): Activity {
+        val app = RuntimeEnvironment.getApplication()
+        return open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+    }
 
     fun open(intent: Intent): Activity {
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
