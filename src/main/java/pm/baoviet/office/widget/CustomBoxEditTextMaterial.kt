@@ -300,6 +300,10 @@ class CustomBoxEditTextMaterial(context: Context, attributeSet: AttributeSet) :
         findViewById<TextInputEditText>(R.id.textInputEditText).setText(content ?: "")
     }
 
+    var text: String
+        @JvmName("textOf") get() = getText()
+        @JvmName("setTextOf") set(value) = setText(value)
+
     fun setTextTitle(title: String?) {
         findViewById<TextInputLayout>(R.id.textInputLayout).hint = title ?: ""
     }

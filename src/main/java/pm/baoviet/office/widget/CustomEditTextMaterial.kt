@@ -24,7 +24,9 @@ class CustomEditTextMaterial(context: Context, attributeSet: AttributeSet) :
     private var title: String? = ""
     private var isShowTitle: Boolean = false
     private var isShowCharacterCount: Boolean = false
-    private var isRequired: Boolean = false
+    @set:JvmName("setRequiredFlag")
+    var isRequired: Boolean = false
+        set(value) { field = value; checkToShowTitleRequired() }
     private var textContent: String? = ""
     private var textContentHint: String? = ""
     private var line: Int = 1
@@ -205,6 +207,14 @@ class CustomEditTextMaterial(context: Context, attributeSet: AttributeSet) :
         checkToShowTitleRequired()
     }
 
+    var isEditTextEnabled: Boolean
+        get() = editTextInputEditText.isEnabled
+        @JvmName("setEditTextEnabledTo") set(value) = setEditTextEnabled(value)
+
+    var editTextEnabled: Boolean
+        get() = isEditTextEnabled
+        @JvmName("setEditTextEnabledValue") set(value) = setEditTextEnabled(value)
+
     fun setEditTextEnabled(_isEnable: Boolean) {
         if (editTextInputEditText != null) {
             editTextInputEditText.isEnabled = _isEnable
@@ -289,6 +299,8 @@ class CustomEditTextMaterial(context: Context, attributeSet: AttributeSet) :
     }
 
     fun getEditText(): TextInputEditText = editTextInputEditText
+
+    val editText: TextInputEditText @JvmName("editTextOf") get() = editTextInputEditText
 
 
     companion object {

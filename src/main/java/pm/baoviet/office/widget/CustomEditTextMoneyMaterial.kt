@@ -31,7 +31,7 @@ class CustomEditTextMoneyMaterial(context: Context, attributeSet: AttributeSet) 
         val logger = Logger.getLogger(CustomEditTextMoneyMaterial::class.java)
     }
 
-    private var editText: TextInputEditText? = null
+    val editText: TextInputEditText @JvmName("editTextOf") get() = getEditText()
     private var title: String? = ""
     private var line = 1
     private var maxLine = 60
@@ -41,7 +41,9 @@ class CustomEditTextMoneyMaterial(context: Context, attributeSet: AttributeSet) 
     private var textContentHint: String? = ""
     private var clickableEdt = true
     private var inputTypeEdt = 0
-    private var isRequired = false
+    @set:JvmName("setRequiredFlag")
+    var isRequired = false
+        set(value) { field = value; checkToShowTitleRequired() }
     private var isShowCharacterCount = false
     private var enable = true
     private var edtStyle = 1
@@ -175,7 +177,6 @@ class CustomEditTextMoneyMaterial(context: Context, attributeSet: AttributeSet) 
         } else {
             findViewById<TextInputLayout>(R.id.textInputLayout).helperText = ""
         }
-        editText = findViewById(R.id.textInputEditText)
         findViewById<TextInputEditText>(R.id.textInputEditText).addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
@@ -288,6 +289,10 @@ class CustomEditTextMoneyMaterial(context: Context, attributeSet: AttributeSet) 
         this.isRequired = isRequired
         checkToShowTitleRequired()
     }
+
+    var editTextEnabled: Boolean
+        get() = editText.isEnabled
+        @JvmName("setEditTextEnabledTo") set(value) = setEditTextEnabled(value)
 
     fun setEditTextEnabled(_isEnable: Boolean) {
         if (findViewById<TextInputEditText>(R.id.textInputEditText) != null) {

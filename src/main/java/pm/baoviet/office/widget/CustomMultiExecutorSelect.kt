@@ -125,12 +125,19 @@ class CustomMultiExecutorSelect(context: Context, attributeSet: AttributeSet) : 
         edt_multi.hint = name.trim()
     }
 
+    val edtMulti: AppCompatEditText @JvmName("edtMultiOf") get() = getEdtMulti()
+
     fun getEdtMulti(): AppCompatEditText {
         return edt_multi
     }
 
     fun setMultiTitle(title: String) {
         tv_title_custom_multi.text = title.trim()
+    }
+
+    @JvmName("setMultiSelectOf")
+    fun setMultiSelect(isMultiSelect: String) {
+        this.isMultiSelect = isMultiSelect
     }
 
     fun setMultiSelected(isMultiSelect: Boolean) {
@@ -454,6 +461,8 @@ class CustomMultiExecutorSelect(context: Context, attributeSet: AttributeSet) : 
     }
 
     // Returns the last comma-separated segment of the entered text
+    val textSearch: String @JvmName("textSearchOf") get() = getTextSearch()
+
     fun getTextSearch(): String {
         // split always returns at least one element, so the empty branch never runs. Blank text
         // yields "", and "A, B, " yields "".

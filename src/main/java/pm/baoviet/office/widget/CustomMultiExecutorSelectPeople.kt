@@ -119,6 +119,8 @@ class CustomMultiExecutorSelectPeople(context: Context, attributeSet: AttributeS
         edt_multi.hint = name.trim()
     }
 
+    val edtMulti: AppCompatEditText @JvmName("edtMultiOf") get() = getEdtMulti()
+
     fun getEdtMulti() : AppCompatEditText{
         return edt_multi
     }
@@ -424,6 +426,8 @@ class CustomMultiExecutorSelectPeople(context: Context, attributeSet: AttributeS
      * Returns the text after the last comma, trimmed. For example, "A, B, jo" gives "jo", and text
      * with no comma gives the whole trimmed text.
      */
+    val textSearch: String @JvmName("textSearchOf") get() = getTextSearch()
+
     fun getTextSearch(): String {
         val text = edt_multi.text.toString()
         var textSearch = ""

@@ -82,6 +82,8 @@ class CustomMultiExecutorUserSelect(context: Context, attributeSet: AttributeSet
         }
     }
 
+    val edtMulti: AppCompatEditText @JvmName("edtMultiOf") get() = getEdtMulti()
+
     fun getEdtMulti(): AppCompatEditText {
         return findViewById<AppCompatEditText>(R.id.edt_multi)
     }
@@ -117,6 +119,10 @@ class CustomMultiExecutorUserSelect(context: Context, attributeSet: AttributeSet
     fun setIsShowEmail(isShowEmail: Boolean) {
         this.isShowEmail = isShowEmail
     }
+
+    var visibilityDoneButton: Boolean
+        get() = findViewById<AppCompatImageView>(R.id.img_done).visibility == VISIBLE
+        @JvmName("setVisibilityDoneButtonTo") set(value) = setVisibilityDoneButton(value)
 
     fun setVisibilityDoneButton(isShowDoneButton: Boolean) {
         if (isShowDoneButton) {
@@ -193,6 +199,10 @@ class CustomMultiExecutorUserSelect(context: Context, attributeSet: AttributeSet
      * This list is kept by reference, so later edits by the caller show up here. The cursor is
      * moved to the end of the new text.
      */
+    var mutiListItem: MutableList<ContactModel>
+        get() = multiItemList
+        @JvmName("setMutiListItemTo") set(value) = setMutiListItem(value)
+
     fun setMutiListItem(multiItemList: MutableList<ContactModel>) {
         this.multiItemList = multiItemList
         setText(multiItemList)
@@ -243,6 +253,8 @@ class CustomMultiExecutorUserSelect(context: Context, attributeSet: AttributeSet
      * This returns the live list, not a copy. Callers that change it change the selection without
      * refreshing the text.
      */
+    val multiListItem: List<ContactModel> @JvmName("multiListItemOf") get() = getMultiListItem()
+
     fun getMultiListItem(): List<ContactModel> {
         return multiItemList
     }
@@ -411,6 +423,8 @@ class CustomMultiExecutorUserSelect(context: Context, attributeSet: AttributeSet
         return list
     }
 
+    val multiExecutorList: List<ContactModel> @JvmName("multiExecutorListOf") get() = getMultiExecutorList()
+
     fun getMultiExecutorList(): List<ContactModel> {
         return multiItemList
     }
@@ -457,6 +471,8 @@ class CustomMultiExecutorUserSelect(context: Context, attributeSet: AttributeSet
      * Returns the text after the last comma, trimmed, e.g. "An, Binh, ng" -> "ng". split always
      * yields at least one element, so with no comma the whole trimmed text is returned.
      */
+    val textSearch: String @JvmName("textSearchOf") get() = getTextSearch()
+
     fun getTextSearch(): String {
         val text = findViewById<AppCompatEditText>(R.id.edt_multi).text.toString()
         val arrayText = text.trim().split(",")

@@ -50,8 +50,11 @@ class CustomMultiSelect(context: Context, attributeSet: AttributeSet) :
      */
     private var departmentId: Int = -1
     private var taskId: Int = -1
-    private var listDepartmentId: String = ""
-    private var isRequired = true
+    @set:JvmName("setListDepartmentIdTo")
+    var listDepartmentId: String = ""
+    @set:JvmName("setRequiredFlag")
+    var isRequired = true
+        set(value) { field = value; setRequired(value) }
     private var isEnable = true
     lateinit var isMultiSelect: String
     private var textHintMulti: String? = ""
@@ -63,6 +66,45 @@ class CustomMultiSelect(context: Context, attributeSet: AttributeSet) :
 
     var taskType: String = ""
     var assignedByUserId: String = ""
+
+    @JvmName("setTaskTypeOf")
+    fun setTaskType(taskType: String) {
+        this.taskType = taskType
+    }
+
+    @JvmName("setAssignedByUserIdOf")
+    fun setAssignedByUserId(assignedByUserId: String) {
+        this.assignedByUserId = assignedByUserId
+    }
+
+    @JvmName("setMultiSelectOf")
+    fun setMultiSelect(isMultiSelect: String) {
+        this.isMultiSelect = isMultiSelect
+    }
+
+    var isMultiSelected: Boolean
+        get() = isMultiSelect == "1"
+        @JvmName("setMultiSelectedTo") set(value) = setMultiSelected(value)
+
+    var departmentType: String
+        get() = departType
+        @JvmName("setDepartmentTypeTo") set(value) = setDepartmentType(value)
+
+    var isMultiEnabled: Boolean
+        get() = ln_custom_multi.isEnabled
+        @JvmName("setMultiEnabledTo") set(value) = setMultiEnabled(value)
+
+    var mutiListItem: MutableList<MultiItem>
+        get() = multiItemList
+        @JvmName("setMutiListItemTo") set(value) = setMutiListItem(value)
+
+    val multiListItem: List<MultiItem> @JvmName("multiListItemOf") get() = getMultiListItem()
+
+    val listMultiSelectedId: List<Int> @JvmName("listMultiSelectedIdOf") get() = getListMultiSelectedId()
+
+    val multiSelectedId: String @JvmName("multiSelectedIdOf") get() = getMultiSelectedId()
+
+    val selectedId: Int @JvmName("selectedIdOf") get() = getSelectedId()
 
     override fun updateUI() {
         tv_title_custom_multi.text = title

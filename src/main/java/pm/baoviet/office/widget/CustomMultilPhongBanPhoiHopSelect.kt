@@ -113,6 +113,8 @@ class CustomMultilPhongBanPhoiHopSelect(
         findViewById<AppCompatEditText>(R.id.edt_multi).hint = name.trim()
     }
 
+    val edtMulti: AppCompatEditText @JvmName("edtMultiOf") get() = getEdtMulti()
+
     fun getEdtMulti() = findViewById<AppCompatEditText>(R.id.edt_multi)
 
     fun setVisibilityDoneButton(isShowDoneButton: Boolean) {

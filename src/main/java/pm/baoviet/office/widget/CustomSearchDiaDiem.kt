@@ -140,6 +140,8 @@ class CustomSearchDiaDiem : BaseCustomLayout {
     }
 
 
+    val edtMulti: AppCompatEditText @JvmName("edtMultiOf") get() = getEdtMulti()
+
     fun getEdtMulti() : AppCompatEditText{ return  edt_multi}
 
     fun setMultiTitle(title: String) {

@@ -24,14 +24,21 @@ class CustomSpinner(context: Context, attributeSet: AttributeSet) :
     BaseCustomLayout(context, attributeSet) {
 
     override fun getLayoutId() = R.layout.item_custom_spinner
+    @set:JvmName("setOnTouchClickSpinnerValue")
     var onTouchClickSpinner: OnTouchClickSpinner? = null
+
+    fun setOnTouchClickSpinner(listener: OnTouchClickSpinner?) {
+        onTouchClickSpinner = listener
+    }
     var title: String? = ""
     var isShowTitle = false
     var value: String = ""
     var name: String = ""
     private var iconStart: Drawable? = null
     var textHintSpinner: String? = ""
-    private var isRequired: Boolean = true
+    @set:JvmName("setRequiredFlag")
+    var isRequired: Boolean = true
+        set(value) { field = value; setRequired(value) }
     var listValue: Array<String> = arrayOf()
     var listValueDepartment: List<DepartmentResponse.Department>? = mutableListOf()
     /**
@@ -137,6 +144,14 @@ class CustomSpinner(context: Context, attributeSet: AttributeSet) :
         iconStart = typedArray.getDrawable(1)
         super.initDataFromStyleable(typedArray)
     }
+
+    var isSpinnerEnabled: Boolean
+        get() = custom_spinner.isEnabled
+        @JvmName("setSpinnerEnabledTo") set(value) = setSpinnerEnabled(value)
+
+    var spinnerEnabled: Boolean
+        get() = isSpinnerEnabled
+        @JvmName("setSpinnerEnabledValue") set(value) = setSpinnerEnabled(value)
 
     fun setSpinnerEnabled(isEnable: Boolean) {
         custom_spinner.isEnabled = isEnable;
@@ -540,6 +555,10 @@ class CustomSpinner(context: Context, attributeSet: AttributeSet) :
      * Ignored while listValue is empty. Only an ArrayIndexOutOfBoundsException is caught and
      * logged.
      */
+    var position: Int
+        get() = custom_spinner.selectedItemPosition
+        @JvmName("setPositionTo") set(value) = setPosition(value)
+
     fun setPosition(pos: Int) {
         try {
             if (listValue.isNotEmpty()) {

@@ -24,7 +24,9 @@ class DateChooser(context: Context, attributeSet: AttributeSet) :
     private var onChooseDateListener: OnChooseDateListener? = null
     private var onUnselectedDateListener: OnUnselectedDateListener? = null
     private var onChooseDateTimneListener: OnChooseDateTimneListener? = null
-    private var isRequired: Boolean = true
+    @set:JvmName("setRequiredFlag")
+    var isRequired: Boolean = true
+        set(value) { field = value; setRequired(value) }
     private var isShowTitleDate: Boolean = true
     private var textHint: String? = ""
     private var isEnableDate: Boolean = true
@@ -397,6 +399,16 @@ class DateChooser(context: Context, attributeSet: AttributeSet) :
      * Disabling also disables the clear icon and swaps to the disabled background; the title click
      * set in animationOfTitle is not affected.
      */
+    val dateTime: String @JvmName("dateTimeText") get() = getDateTime()
+
+    var isEnableChooseDate: Boolean
+        get() = ll_choose_date.isEnabled
+        @JvmName("setEnableChooseDateTo") set(value) = setEnableChooseDate(value)
+
+    var enableChooseDate: Boolean
+        get() = isEnableChooseDate
+        @JvmName("setEnableChooseDateValue") set(value) = setEnableChooseDate(value)
+
     fun setEnableChooseDate(isEnable: Boolean) {
         if (isEnable) {
             ll_choose_date.isEnabled = isEnable
