@@ -573,7 +573,7 @@ class CustomSpinner(context: Context, attributeSet: AttributeSet) :
         custom_spinner.setSelection(0)
     }
 
-    interface OnItemSelectedListener {
+    fun interface OnItemSelectedListener {
         fun onItemSelected(position: Int, name: String, value: String)
     }
 

@@ -459,7 +459,7 @@ class DateChooser(context: Context, attributeSet: AttributeSet) :
         fun onChooseDate(day: Int, month: Int, year: Int)
         fun onDateClick()
     }
-    interface OnUnselectedDateListener {
+    fun interface OnUnselectedDateListener {
         fun onUnselectedDate()
     }
 

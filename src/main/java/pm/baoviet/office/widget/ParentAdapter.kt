@@ -65,6 +65,10 @@ class ParentAdapter(
      * Collects every selected item from the visible list, depth first. A parent comes before its
      * descendants.
      */
+    val multiItemSelected: MutableList<MultiItem> @JvmName("multiItemSelectedOf") get() = getMultiItemSelected()
+
+    val parentListSize: Int @JvmName("parentListSizeOf") get() = getParentListSize()
+
     fun getMultiItemSelected(): MutableList<MultiItem> {
         val list = mutableListOf<MultiItem>()
 

@@ -25,6 +25,9 @@ class ContactModel() : Parcelable {
     var isSelected: Boolean = false
     @Expose
     var isLocalContact: Boolean = false
+    var localContact: Boolean
+        @JvmName("localContactOf") get() = isLocalContact
+        @JvmName("setLocalContactTo") set(value) { isLocalContact = value }
     @Expose
     var avatarName: String = ""
     @Expose

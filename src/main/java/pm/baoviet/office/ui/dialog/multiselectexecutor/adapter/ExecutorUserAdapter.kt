@@ -25,8 +25,10 @@ class ExecutorUserAdapter : RecyclerView.Adapter<ExecutorUserAdapter.ExecutorHol
     var onContactChangeListener: OnContactChangeListener? =null
     private var isCheckSelectable = false
     var assignByUserId = -1
-    private var textSearch: String = ""
-    private var totalLevel: Int = -1
+    @set:JvmName("setTextSearchTo")
+    var textSearch: String = ""
+    @set:JvmName("setTotalLevelTo")
+    var totalLevel: Int = -1
 
     fun setListener(listener: OnContactChangeListener) {
         this.onContactChangeListener = listener
@@ -130,6 +132,8 @@ class ExecutorUserAdapter : RecyclerView.Adapter<ExecutorUserAdapter.ExecutorHol
      * Returns the live backing list, not a copy; changing it without a notify call leaves the
      * RecyclerView out of step.
      */
+    val listData: MutableList<ContactModel> @JvmName("listDataOf") get() = getListData()
+
     fun getListData():MutableList<ContactModel>{
         return contactList
     }

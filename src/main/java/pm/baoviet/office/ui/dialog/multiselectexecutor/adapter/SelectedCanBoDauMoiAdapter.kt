@@ -26,6 +26,14 @@ class SelectedCanBoDauMoiAdapter : RecyclerView.Adapter<SelectedCanBoDauMoiAdapt
             notifyDataSetChanged()
         }
 
+    @JvmName("getExecutorListOf")
+    fun getExecutorList(): MutableList<Contact> = executorList
+
+    @JvmName("setExecutorListOf")
+    fun setExecutorList(list: List<Contact>) {
+        executorList = list.toMutableList()
+    }
+
     /**
      * Duplicates are checked with equals(), while removal matches on id only.
      */

@@ -24,6 +24,14 @@ class SelectedDanhSachDoanAdapter : RecyclerView.Adapter<SelectedDanhSachDoanAda
             notifyDataSetChanged()
         }
 
+    @JvmName("getExecutorListOf")
+    fun getExecutorList(): MutableList<Contact> = executorList
+
+    @JvmName("setExecutorListOf")
+    fun setExecutorList(list: List<Contact>) {
+        executorList = list.toMutableList()
+    }
+
     /**
      * Duplicates are checked with equals(), while removal matches on id only.
      */

@@ -24,6 +24,19 @@ class SelectedExecutorUserAdapter : RecyclerView.Adapter<SelectedExecutorUserAda
             notifyDataSetChanged()
         }
 
+    @JvmName("setOnEventItemListenerOf")
+    fun setOnEventItemListener(listener: OnEventItemListener?) {
+        onEventItemListener = listener
+    }
+
+    @JvmName("getExecutorListOf")
+    fun getExecutorList(): MutableList<ContactModel> = executorList
+
+    @JvmName("setExecutorListOf")
+    fun setExecutorList(list: List<ContactModel>) {
+        executorList = list.toMutableList()
+    }
+
     fun addExecutor(contact: ContactModel) {
         if (executorList.contains(contact)) {
             return

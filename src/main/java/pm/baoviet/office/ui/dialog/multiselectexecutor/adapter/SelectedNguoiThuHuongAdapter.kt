@@ -28,6 +28,14 @@ class SelectedNguoiThuHuongAdapter : RecyclerView.Adapter<SelectedNguoiThuHuongA
             notifyDataSetChanged()
         }
 
+    @JvmName("getExecutorListOf")
+    fun getExecutorList(): List<Contact> = executorList
+
+    @JvmName("setExecutorListOf")
+    fun setExecutorList(list: List<Contact>) {
+        executorList = list.toList()
+    }
+
     fun addExecutor(contact: Contact) {
         // Duplicates are detected with Contact equality, while removal matches on id, so two
         // contacts equal by id but unequal otherwise can both be added.

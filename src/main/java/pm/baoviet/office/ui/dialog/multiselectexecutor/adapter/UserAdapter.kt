@@ -41,6 +41,8 @@ class UserAdapter : RecyclerView.Adapter<UserAdapter.UserHolder>() {
         this.textSearch = textSearch
     }
 
+    val multiItemSelected: List<User> @JvmName("multiItemSelectedOf") get() = getMultiItemSelected()
+
     fun getMultiItemSelected(): List<User> {
         val itemSelected = mutableListOf<User>()
         for (item in userList) {
