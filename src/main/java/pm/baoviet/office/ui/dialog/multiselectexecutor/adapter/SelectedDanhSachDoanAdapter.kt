@@ -24,6 +24,11 @@ class SelectedDanhSachDoanAdapter : RecyclerView.Adapter<SelectedDanhSachDoanAda
             notifyDataSetChanged()
         }
 
+    @JvmName("setOnUnselectListenerOf")
+    fun setOnUnselectListener(listener: OnUnselectListener?) {
+        onUnselectListener = listener
+    }
+
     @JvmName("getExecutorListOf")
     fun getExecutorList(): MutableList<Contact> = executorList
 

@@ -28,6 +28,11 @@ class SelectedNguoiThuHuongAdapter : RecyclerView.Adapter<SelectedNguoiThuHuongA
             notifyDataSetChanged()
         }
 
+    @JvmName("setOnUnselectListenerOf")
+    fun setOnUnselectListener(listener: OnUnselectListener?) {
+        onUnselectListener = listener
+    }
+
     @JvmName("getExecutorListOf")
     fun getExecutorList(): List<Contact> = executorList
 
