@@ -200,6 +200,9 @@ class CustomMultilHoaDonSelect(context: Context, attributeSet: AttributeSet) : B
         }
     }
 
+    val listMultiSelectedInvoiceNumber: List<String>
+        @JvmName("listMultiSelectedInvoiceNumberOf") get() = getListMultiSelectedInvoiceNumber()
+
     fun getListMultiSelectedInvoiceNumber(): List<String> {
         val listInvoiceNumber = mutableListOf<String>()
         multiItemList.forEach {
