@@ -86,6 +86,7 @@ import pm.baoviet.office.ui.report.report.adapter.CanBoReportViewModel
 import pm.baoviet.office.ui.report.report.adapter.ReportApproveViewModel
 import pm.baoviet.office.ui.report.report.themlanhdao.LanhDaoApproveViewModel
 import pm.baoviet.office.ui.reportmain.BaseSearchViewModel
+import pm.baoviet.office.ui.reportmain.ReportMainFragNavigator
 import pm.baoviet.office.ui.reportmain.ReportMainFragViewModel
 import pm.baoviet.office.ui.reportmain.ReportMainViewModel
 import pm.baoviet.office.ui.scancode.ScanCodeViewModel
@@ -231,7 +232,7 @@ internal object ViewModuleViewModuleClosure : (ModuleDefinition) -> Unit {
         module.factory<OptionViewModel>(definition = ViewModuleViewModuleClosure1x34(module))
         // BaseSearchViewModel is registered as a concrete type of its own, so a request for it
         // gets this factory's instance, not one of the other report view models.
-        module.factory<BaseSearchViewModel>(definition = ViewModuleViewModuleClosure1x35(module))
+        module.factory<BaseSearchViewModel<ReportMainFragNavigator>>(definition = ViewModuleViewModuleClosure1x35(module))
         module.factory<ParcelViewModel>(definition = ViewModuleViewModuleClosure1x36(module))
         module.factory<ParcelFragViewModel>(definition = ViewModuleViewModuleClosure1x37(module))
         module.factory<ParcelListViewModel>(definition = ViewModuleViewModuleClosure1x38(module))

@@ -50,7 +50,7 @@ class Message() : Parcelable {
      * Always returns a one-item list built from fileUri, which may be empty or null; the result is
      * never null.
      */
-    fun convertFileAttach(): ArrayList<Image>? {
+    fun convertFileAttach(): ArrayList<Image> {
         val list = ArrayList<Image>()
         list.add(Image(0, fileUri, fileUri))
         return list
