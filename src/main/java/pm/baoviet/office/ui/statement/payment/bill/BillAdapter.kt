@@ -35,8 +35,12 @@ class BillAdapter(val context: Context, val action: Int, val idTTGoc: String?) :
     val dataList
         get() = invoices
     val invoicesLuu: ArrayList<Invoice> = ArrayList()
-    val dataInvoicesLuu
+    var dataInvoicesLuu
         get() = invoicesLuu
+        set(value) {
+            invoicesLuu.clear()
+            invoicesLuu.addAll(value)
+        }
     var dataSourceType: DataSourceType? = null
 
     var cataInvoices: Array<String>? = null
@@ -442,7 +446,7 @@ class BillAdapter(val context: Context, val action: Int, val idTTGoc: String?) :
             // A new ImageAdapter is created on every bind, so the recycled row never keeps another
             // invoice's images.
             rcvHinhAnhHoaDon.adapter = rcvHinhAnhHoaDonAdapter
-            rcvHinhAnhHoaDonAdapter.setDeleteImageListener(BillAdapterOnBindViewHolderClosure1x69(invoice))
+            rcvHinhAnhHoaDonAdapter.deleteImageListener = BillAdapterOnBindViewHolderClosure1x69(invoice)
 
             //Camera
             imvCamera.setOnClickListener(
