@@ -115,7 +115,7 @@ class CustomChoosePersonProcess : BaseCustomLayout {
         // GroupTaskFragment; any other host makes these casts throw when updateUI runs.
         val fragment = (context as AssignGroupActivity).supportFragmentManager.fragments.first()
         groupTaskFragment = fragment as GroupTaskFragment
-        groupTaskViewModel = groupTaskFragment.groupTaskViewModel
+        groupTaskViewModel = groupTaskFragment.getViewModel()
         val tvTitleCustomMulti: TextView = findViewById(R.id.tv_title_custom_multi)
         tvTitleCustomMulti.text = title
 
