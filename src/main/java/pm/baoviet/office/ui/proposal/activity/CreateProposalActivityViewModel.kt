@@ -45,7 +45,7 @@ class CreateProposalActivityViewModel(dataManager: DataManager, schedulerProvide
      */
     private var proposalModel: ProposalModel = ProposalModel()
 
-    val content = MutableLiveData<ContentModel?>()
+    val content = MutableLiveData<ContentModel>()
     /**
      * The public getter lets the screen read the same instance that the setters mutate. Callers
      * must not replace it; only initProposal rebinds it.
@@ -54,19 +54,19 @@ class CreateProposalActivityViewModel(dataManager: DataManager, schedulerProvide
         private set
     val business = MutableLiveData<BusinessModel?>()
     private var businessModel: BusinessModel = BusinessModel()
-    val advance = MutableLiveData<AdvanceModel?>()
+    val advance = MutableLiveData<AdvanceModel>()
     var advanceModel = AdvanceModel()
         private set
-    val bill = MutableLiveData<BillModel?>()
+    val bill = MutableLiveData<BillModel>()
     var billModel = BillModel()
         private set
-    val payment = MutableLiveData<PaymentModel?>()
+    val payment = MutableLiveData<PaymentModel>()
     var paymentModel = PaymentModel()
         private set
-    val beneficiary = MutableLiveData<BeneficiaryModel?>()
+    val beneficiary = MutableLiveData<BeneficiaryModel>()
     var beneficiaryModel = BeneficiaryModel()
         private set
-    val submission = MutableLiveData<SubmissionModel?>()
+    val submission = MutableLiveData<SubmissionModel>()
     var submissionModel = SubmissionModel()
         private set
 

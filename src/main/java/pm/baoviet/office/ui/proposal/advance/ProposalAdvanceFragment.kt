@@ -267,11 +267,11 @@ class ProposalAdvanceFragment : BaseFragment<FragmentProposalAdvanceBinding, Pro
                     }
 
                     val contact = selectedBenefitPersonAdapter.executorList[0]
-                    binding!!.edtAccountNumber.text = contact.accountNumber
+                    binding!!.edtAccountNumber.setText(contact.accountNumber)
                     createProposalActivityViewModel.setAdvanceAccountNumber(contact.accountNumber)
                     // A null alias keeps whatever beneficiary info the user already typed.
                     if (contact.alias != null) {
-                        binding!!.edtBenefitInfo.text = contact.alias
+                        binding!!.edtBenefitInfo.setText(contact.alias)
                         createProposalActivityViewModel.setAdvanceBenefitInfo(contact.alias)
                     }
                 } else {
@@ -379,14 +379,14 @@ class ProposalAdvanceFragment : BaseFragment<FragmentProposalAdvanceBinding, Pro
                         createProposalActivityViewModel.setAdvanceAccountNumber(accountNumber)
                     } else {
                         binding!!.edtAccountNumber.show()
-                        binding!!.edtAccountNumber.text = contact.accountNumber
+                        binding!!.edtAccountNumber.setText(contact.accountNumber)
                         createProposalActivityViewModel.setAdvanceAccountNumber(accountNumber)
                     }
 
                     createProposalActivityViewModel.setAdvanceBenefitId(contact.id.toString())
                     createProposalActivityViewModel.setAdvanceBenefitName(contact.fullName)
                     if (contact.alias != null) {
-                        binding!!.edtBenefitInfo.text = contact.alias
+                        binding!!.edtBenefitInfo.setText(contact.alias)
                         createProposalActivityViewModel.setAdvanceBenefitInfo(contact.alias)
                     }
                 } else {

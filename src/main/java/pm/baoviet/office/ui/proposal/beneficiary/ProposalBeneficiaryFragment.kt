@@ -100,7 +100,7 @@ class ProposalBeneficiaryFragment : BaseFragment<FragmentProposalBeneficiaryBind
                 nguoiThuHuongAdapter.clearContactList()
                 // The second argument is the selected list, which lets the adapter mark the
                 // restored contact as selected.
-                nguoiThuHuongAdapter.setContactList(mutableListOf(contact), selectedNguoiThuHuongAdapter.getExecutorList())
+                nguoiThuHuongAdapter.setContactList(mutableListOf(contact), selectedNguoiThuHuongAdapter.executorList)
             }
             if (it.paymentMethod != null) {
                 when (it.paymentMethod) {
@@ -140,8 +140,8 @@ class ProposalBeneficiaryFragment : BaseFragment<FragmentProposalBeneficiaryBind
             } else {
                 // Only the first selected contact is used. The selected adapter is cleared before
                 // each add, so it holds at most one contact.
-                if (selectedNguoiThuHuongAdapter.getExecutorList().isNotEmpty()) {
-                    val person = selectedNguoiThuHuongAdapter.getExecutorList()[0]
+                if (selectedNguoiThuHuongAdapter.executorList.isNotEmpty()) {
+                    val person = selectedNguoiThuHuongAdapter.executorList[0]
                     createProposalActivityViewModel.setBeneficiaryBenefitId(person.id?.toString())
                     createProposalActivityViewModel.setBeneficiaryBenefitName(person.fullName)
                 } else {
@@ -251,10 +251,10 @@ class ProposalBeneficiaryFragment : BaseFragment<FragmentProposalBeneficiaryBind
                 proposalBeneficiaryViewModel.flagDoneBenefitPerson = true
                 hideListChoiceBenefitPerson()
                 binding!!.multiBenefitPerson.setVisibilityDoneButton(false)
-                binding!!.multiBenefitPerson.setMutiListItem(selectedNguoiThuHuongAdapter.getExecutorList().toMutableList())
+                binding!!.multiBenefitPerson.setMutiListItem(selectedNguoiThuHuongAdapter.executorList.toMutableList())
                 binding!!.multiBenefitPerson.edtMulti.clearFocus()
 
-                if (selectedNguoiThuHuongAdapter.getExecutorList().isNotEmpty()) {
+                if (selectedNguoiThuHuongAdapter.executorList.isNotEmpty()) {
                     // The account number field stays visible only when the spinner is on BaoViet
                     // Pay. It is still filled from the chosen contact, so switching the spinner
                     // later shows the right value.
@@ -263,7 +263,7 @@ class ProposalBeneficiaryFragment : BaseFragment<FragmentProposalBeneficiaryBind
                     } else {
                         binding!!.edtAccountNumber.hide()
                     }
-                    val person = selectedNguoiThuHuongAdapter.getExecutorList()[0]
+                    val person = selectedNguoiThuHuongAdapter.executorList[0]
                     binding!!.edtAccountNumber.setText(person.accountNumber)
                     createProposalActivityViewModel.setBeneficiaryAccountNumber(person.accountNumber)
                 } else {
@@ -302,7 +302,7 @@ class ProposalBeneficiaryFragment : BaseFragment<FragmentProposalBeneficiaryBind
             if (listSplit.size >= 2) {
                 avatarName += listSplit.last().first().toString()
             }
-            contact.setAvatarName(avatarName)
+            contact.avatarName = avatarName
         }
     }
 
@@ -328,7 +328,7 @@ class ProposalBeneficiaryFragment : BaseFragment<FragmentProposalBeneficiaryBind
         nguoiThuHuongAdapter.clearContactList()
         // While editing, the results list starts out showing only the current selection, marked as
         // selected.
-        nguoiThuHuongAdapter.setContactList(selectedNguoiThuHuongAdapter.getExecutorList(), selectedNguoiThuHuongAdapter.getExecutorList())
+        nguoiThuHuongAdapter.setContactList(selectedNguoiThuHuongAdapter.executorList, selectedNguoiThuHuongAdapter.executorList)
         binding!!.searchBenefitPerson.rcvMulti.show()
 
         binding!!.multiBenefitPerson.setVisibilityDoneButton(true)
@@ -416,7 +416,7 @@ class ProposalBeneficiaryFragment : BaseFragment<FragmentProposalBeneficiaryBind
         val values = arrayOf(HinhThucThanhToan.BAO_VIET_PAY.type.toString(), HinhThucThanhToan.TIEN_MAT.type.toString())
         binding!!.spnPaymentType.apply {
             setupSpinner(items, values, false, object : CustomSpinner.OnItemSelectedListener {
-                override fun onItemSelected(position: Int) {
+                override fun onItemSelected(position: Int, name: String, value: String) {
                     // The account number is only needed for BaoViet Pay
                     if (value == HinhThucThanhToan.BAO_VIET_PAY.type.toString()) {
                         binding!!.edtAccountNumber.show()
@@ -433,7 +433,7 @@ class ProposalBeneficiaryFragment : BaseFragment<FragmentProposalBeneficiaryBind
     private fun checkErr(): String {
         val result = StringBuilder()
 
-        if (selectedNguoiThuHuongAdapter.getExecutorList().isEmpty()) {
+        if (selectedNguoiThuHuongAdapter.executorList.isEmpty()) {
             result.append(getString(R.string.msg_chon_nguoi_thu_huong) + "\n")
         } else {
             // A contact can be selected in the adapter while the shared model has no id or name,
@@ -470,7 +470,7 @@ class ProposalBeneficiaryFragment : BaseFragment<FragmentProposalBeneficiaryBind
         // decide, through the loading flag, whether another page is requested.
         if (proposalBeneficiaryViewModel.contactBenefitPersonPage == 0) {
             nguoiThuHuongAdapter.clearContactList()
-            nguoiThuHuongAdapter.setContactList(contacts, selectedNguoiThuHuongAdapter.getExecutorList())
+            nguoiThuHuongAdapter.setContactList(contacts, selectedNguoiThuHuongAdapter.executorList)
         }
         // An empty page ends paging. The scroll listener and loadMoreBenefitPerson only fetch
         // again while this flag is true.

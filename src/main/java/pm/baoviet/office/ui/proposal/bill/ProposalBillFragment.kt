@@ -110,7 +110,7 @@ class ProposalBillFragment : BaseFragment<FragmentProposalBillBinding, ProposalB
 
         // The shared view model holds the bill across proposal steps. Each emission refills every
         // field, which overwrites any unsaved edits on this page.
-        createProposalActivityViewModel.getBill().observe(this, Observer { bill ->
+        createProposalActivityViewModel.bill.observe(this, Observer { bill ->
             Log.e("dev_log", "Observer<BillModel> in BillFragment")
 
             binding!!.edtBillName.setText(bill.billName)
@@ -227,9 +227,9 @@ class ProposalBillFragment : BaseFragment<FragmentProposalBillBinding, ProposalB
         // TaxType.valueOf in onItemSelected parses them back.
         val listId = AppUtils.getArrayId(
             arrayOf(
-                TaxType.KHONG_THUE.type.toString(),
-                TaxType.PERCENT_5.type.toString(),
-                TaxType.PERCENT_10.type.toString()
+                TaxType.KHONG_THUE.getType().toString(),
+                TaxType.PERCENT_5.getType().toString(),
+                TaxType.PERCENT_10.getType().toString()
             ), "-1"
         )
         binding!!.spnTaxPercent.setupSpinner(
@@ -242,7 +242,7 @@ class ProposalBillFragment : BaseFragment<FragmentProposalBillBinding, ProposalB
                     // checkErr reports it as unselected.
                     if (position != 0) {
                         val taxType: TaxType =
-                            TaxType.valueOf(value.toInt())
+                            TaxType.valueOf(value.toInt())!!
                         createProposalActivityViewModel.setTaxPercent(taxType)
 
                         val edit = binding!!.edtMoneyBeforeTax.text.trim().toString()
@@ -302,7 +302,7 @@ class ProposalBillFragment : BaseFragment<FragmentProposalBillBinding, ProposalB
         if ((binding!!.edtMoneyBeforeTax.text.trim().toString().isEmpty())) {
             sb.append("${getString(R.string.msg_nhap_so_tien_truoc_thue)}\n")
         }
-        if (binding!!.spnTaxPercent.getValue() == "-1") {
+        if (binding!!.spnTaxPercent.value == "-1") {
             sb.append("${getString(R.string.msg_chon_ty_le_thue)}\n")
         }
         if ((binding!!.edtMoneyTax.text.trim().toString().isEmpty())) {

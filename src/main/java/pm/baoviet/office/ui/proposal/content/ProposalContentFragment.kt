@@ -181,7 +181,7 @@ class ProposalContentFragment : BaseFragment<FragmentProposalContentBinding, Pro
                         proposalContentViewModel.flagDoneGroup = true
                         binding!!.multiGroup.setMutiListItem(listGroup)
                         selectedGroupAdapter.clearExecutorSelected()
-                        selectedGroupAdapter.setExecutorList(listGroup)
+                        selectedGroupAdapter.executorList = listGroup
                         groupAdapter.apply {
                             clearContactList()
                             setContactList(listGroup)
@@ -351,11 +351,11 @@ class ProposalContentFragment : BaseFragment<FragmentProposalContentBinding, Pro
             layoutManager = linearLayoutManager
             adapter = addressAdapter
         }
-        addressAdapter.setOnListener(object : DiaDiemAdapter.OnListener {
+        addressAdapter.onListener = object : DiaDiemAdapter.OnListener {
             override fun onDeletePlace() {
                 showListAddress(R.id.edtSearchDiaDiem)
             }
-        })
+        }
     }
 
     private fun showListChoiceAddressSuggest(relativeViewId: Int) {
@@ -452,7 +452,7 @@ class ProposalContentFragment : BaseFragment<FragmentProposalContentBinding, Pro
             } else {
                 proposalContentViewModel.flagDoneGroup = true
                 binding!!.multiGroup.setVisibilityDoneButton(false)
-                binding!!.multiGroup.setMutiListItem(selectedGroupAdapter.getExecutorList().toMutableList())
+                binding!!.multiGroup.setMutiListItem(selectedGroupAdapter.executorList.toMutableList())
                 hideSearchGroup()
             }
         }
@@ -462,7 +462,7 @@ class ProposalContentFragment : BaseFragment<FragmentProposalContentBinding, Pro
                 proposalContentViewModel.flagDoneGroup = true
                 hideSearchGroup()
                 binding!!.multiGroup.setVisibilityDoneButton(false)
-                binding!!.multiGroup.setMutiListItem(selectedGroupAdapter.getExecutorList().toMutableList())
+                binding!!.multiGroup.setMutiListItem(selectedGroupAdapter.executorList.toMutableList())
                 binding!!.multiGroup.edtMulti.clearFocus()
             }
         })
@@ -493,7 +493,7 @@ class ProposalContentFragment : BaseFragment<FragmentProposalContentBinding, Pro
         binding!!.multiGroup.edtMulti.setText("")
         binding!!.searchGroup.rcvMultiSelected.show()
         groupAdapter.clearContactList()
-        groupAdapter.setContactList(selectedGroupAdapter.getExecutorList(), selectedGroupAdapter.getExecutorList())
+        groupAdapter.setContactList(selectedGroupAdapter.executorList, selectedGroupAdapter.executorList)
         binding!!.searchGroup.rcvMulti.show()
         binding!!.multiGroup.setVisibilityDoneButton(true)
         showListChoiceGroup(R.id.multiDanhSachDoan)
@@ -577,7 +577,7 @@ class ProposalContentFragment : BaseFragment<FragmentProposalContentBinding, Pro
                 }
                 createProposalActivityViewModel.setAddress(ArrayList(addressAdapter.getListData()))
                 createProposalActivityViewModel.setIsGroup(binding!!.switchGroup.isChecked)
-                createProposalActivityViewModel.setMembers(getListUserContactFormListContact(selectedGroupAdapter.getExecutorList()))
+                createProposalActivityViewModel.setMembers(getListUserContactFormListContact(selectedGroupAdapter.executorList))
                 createProposalActivityViewModel.saveProposalContent()
             }
         }
@@ -585,10 +585,10 @@ class ProposalContentFragment : BaseFragment<FragmentProposalContentBinding, Pro
 
     private fun checkErr(): String {
         var msg = StringBuilder()
-        if (binding!!.spnProposal.getValue() == "-1") {
+        if (binding!!.spnProposal.value == "-1") {
             msg.append(getString(R.string.chon_loai_de_xuat) + "\n")
         }
-        if (binding!!.spnFee.getValue() == "-1") {
+        if (binding!!.spnFee.value == "-1") {
             msg.append(getString(R.string.chon_loai_chi_phi) + "\n")
         }
         if (binding!!.edtNameProposal.text.trim().isEmpty()) {
@@ -609,10 +609,10 @@ class ProposalContentFragment : BaseFragment<FragmentProposalContentBinding, Pro
             if (binding!!.dateStart.getDateTime().isEmpty()) {
                 msg.append(getString(R.string.msg_thoi_gian_bat_dau_cong_tac) + "\n")
             }
-            if (binding!!.spnTransportStart.getValue() == "-1") {
+            if (binding!!.spnTransportStart.value == "-1") {
                 msg.append(getString(R.string.msg_phuong_tien_di) + "\n")
             }
-            if (binding!!.spnTransportEnd.getValue() == "-1") {
+            if (binding!!.spnTransportEnd.value == "-1") {
                 msg.append(getString(R.string.msg_phuong_tien_chieu_ve) + "\n")
             }
             if (addressAdapter.getListData().isEmpty()) {
@@ -651,14 +651,14 @@ class ProposalContentFragment : BaseFragment<FragmentProposalContentBinding, Pro
             }
         })
         // khởi tạo giá trị
-        createProposalActivityViewModel.getBusiness().value?.let { business ->
+        createProposalActivityViewModel.business.value?.let { business ->
             business.transportStart?.let { transportStart ->
                 if (transportStart.isNotEmpty()) {
                     binding!!.spnTransportStart.setPositionByValue(transportStart)
                 }
             }
         }
-        createProposalActivityViewModel.getBusiness().value?.let { business ->
+        createProposalActivityViewModel.business.value?.let { business ->
             business.transportEnd?.let { transportEnd ->
                 if (transportEnd.isNotEmpty()) {
                     binding!!.spnTransportEnd.setPositionByValue(transportEnd)
@@ -698,9 +698,9 @@ class ProposalContentFragment : BaseFragment<FragmentProposalContentBinding, Pro
         processDisplayForAvatarNameContactGroup(contactsGroup)
         if (proposalContentViewModel.contactGroupPage == 0) {
             groupAdapter.clearContactList()
-            groupAdapter.setContactList(contactsGroup, selectedGroupAdapter.getExecutorList())
+            groupAdapter.setContactList(contactsGroup, selectedGroupAdapter.executorList)
         } else {
-            groupAdapter.setContactList(contactsGroup, selectedGroupAdapter.getExecutorList())
+            groupAdapter.setContactList(contactsGroup, selectedGroupAdapter.executorList)
         }
         proposalContentViewModel.contactGroupLoading = contactsGroup.isNotEmpty()
         setShowHideGroupList()

@@ -16,6 +16,6 @@ interface ProposalContentNavigator : BvNavigator, BaseNavigator {
     fun getTransportsSuccess(transports: List<DataSourceItem2>)
     fun getAddressSuccess(listPlace: List<Place>)
     fun getAddressFailure(message: String)
-    fun searchGroupSuccess( contactsGroup: MutableList<Contact>)
+    fun searchGroupSuccess( contactsGroup: List<Contact>)
     fun searchGroupFailure(messageError: String)
 }

@@ -191,44 +191,44 @@ class ProposalPaymentFragment :
                 if (err.isNotEmpty())
                     toast(checkErr())
                 else {
-                    createProposalActivityViewModel.paymentName = binding!!.edtPaymentName.text!!.trim().toString()
-                    createProposalActivityViewModel.paymentInfo = binding!!.edtPaymentInfo.text!!.trim().toString()
+                    createProposalActivityViewModel.setPaymentName(binding!!.edtPaymentName.text!!.trim().toString())
+                    createProposalActivityViewModel.setPaymentInfo(binding!!.edtPaymentInfo.text!!.trim().toString())
                     // cleanString strips the formatting that MoneyTextWatcher adds before the
                     // value is parsed as a Long.
                     val paymentMoney = cleanString(binding!!.edtPaymentMoney.text!!.trim().toString())
                     if (paymentMoney.isNotEmpty())
                         // An empty payment amount is saved as 0, while an empty fee further down
                         // is saved as null.
-                        createProposalActivityViewModel.paymentMoney = paymentMoney.toLong()
+                        createProposalActivityViewModel.setPaymentMoney(paymentMoney.toLong())
                     else
-                        createProposalActivityViewModel.paymentMoney = 0
+                        createProposalActivityViewModel.setPaymentMoney(0)
                     // Dates are saved only while the business section is visible. When it is
                     // hidden, the previously stored start and end dates are left as they were.
                     if (binding!!.lnBusiness.visibility == View.VISIBLE){
-                        createProposalActivityViewModel.paymentStartDate = binding!!.dateStart.getDateTime()
+                        createProposalActivityViewModel.setPaymentStartDate(binding!!.dateStart.getDateTime())
                         // An empty end date is stored as null, not as an empty string. The end
                         // date is optional, while the start date is required by checkErr.
                         if (binding!!.dateEnd.getDateTime().isEmpty())
-                            createProposalActivityViewModel.paymentEndDate = null
+                            createProposalActivityViewModel.setPaymentEndDate(null)
                         else
-                            createProposalActivityViewModel.paymentEndDate = binding!!.dateEnd.getDateTime()
+                            createProposalActivityViewModel.setPaymentEndDate(binding!!.dateEnd.getDateTime())
                     }
                     val fee = cleanString(binding!!.edtFee.text!!.trim().toString())
                     if (fee.isNotEmpty())
-                        createProposalActivityViewModel.paymentFee = fee.toLong()
+                        createProposalActivityViewModel.setPaymentFee(fee.toLong())
                     else
-                        createProposalActivityViewModel.paymentFee = null
+                        createProposalActivityViewModel.setPaymentFee(null)
                     val advanceMoney = cleanString(binding!!.edtAdvanceMoney.text!!.trim().toString())
                     if (advanceMoney.isNotEmpty())
-                        createProposalActivityViewModel.paymentAdvanceMoney = advanceMoney.toLong()
+                        createProposalActivityViewModel.setPaymentAdvanceMoney(advanceMoney.toLong())
                     else
-                        createProposalActivityViewModel.paymentAdvanceMoney = 0
+                        createProposalActivityViewModel.setPaymentAdvanceMoney(0)
                     val remainMoney = cleanString(binding!!.edtRemainMoney.text!!.trim().toString())
                     if (remainMoney.isNotEmpty())
-                        createProposalActivityViewModel.paymentRemainMoney = remainMoney.toLong()
+                        createProposalActivityViewModel.setPaymentRemainMoney(remainMoney.toLong())
                     else
-                        createProposalActivityViewModel.paymentRemainMoney = 0
-                    createProposalActivityViewModel.paymentNote = binding!!.edtNote.text!!.trim().toString()
+                        createProposalActivityViewModel.setPaymentRemainMoney(0)
+                    createProposalActivityViewModel.setPaymentNote(binding!!.edtNote.text!!.trim().toString())
 
                     // All fields above are copied into the shared activity model before
                     // saveProposalPayment runs, so it sees the values from this page.
@@ -259,7 +259,7 @@ class ProposalPaymentFragment :
                 // Position 0 is the prompt, so choosing it leaves the previously stored
                 // invoiceType unchanged.
                 if (position != 0){
-                    createProposalActivityViewModel.invoiceType = InvoiceType.valueOf(value.toInt())
+                    createProposalActivityViewModel.setInvoiceType(InvoiceType.valueOf(value.toInt()))
                 }
             }
         })

@@ -264,10 +264,10 @@ class ProposalSubmissionFragment : BaseFragment<FragmentProposalSubmissionBindin
         var err = ""
         // The spinner reports "-1" when nothing is chosen. Every failed check appends one message
         // line, and the approver check is required last.
-        if (binding!!.spnPriority.getValue() == "-1") {
+        if (binding!!.spnPriority.value == "-1") {
             err += getString(R.string.msg_chon_cap_do_khan) + "\n"
         }
-        if (binding!!.spnSecurity.getValue() == "-1") {
+        if (binding!!.spnSecurity.value == "-1") {
             err += getString(R.string.msg_chon_muc_do_bao_mat) + "\n"
         }
         if (binding!!.multiApprover.getMultiListItem().isNullOrEmpty()) {
@@ -454,7 +454,7 @@ class ProposalSubmissionFragment : BaseFragment<FragmentProposalSubmissionBindin
         binding!!.multiCommenter.getEdtMulti().setText("")
         scrollToView(binding!!.multiApprover)
         if (binding!!.multiCommenter.getMultiExecutorList().size > 0) {
-            selectedExecutorAdapter.setExecutorList(binding!!.multiCommenter.getMultiExecutorList())
+            selectedExecutorAdapter.executorList = binding!!.multiCommenter.getMultiExecutorList()
             binding!!.searchUser.rcvMultiSelected.show()
         } else {
             selectedExecutorAdapter = SelectedExecutorUserAdapter()
@@ -474,7 +474,7 @@ class ProposalSubmissionFragment : BaseFragment<FragmentProposalSubmissionBindin
         binding!!.multiApprover.getEdtMulti().setText("")
         scrollToView(binding!!.multiApprover)
         if (binding!!.multiApprover.getMultiExecutorList().size > 0) {
-            selectedExecutorAdapter.setExecutorList(binding!!.multiApprover.getMultiExecutorList())
+            selectedExecutorAdapter.executorList = binding!!.multiApprover.getMultiExecutorList()
             binding!!.searchUser.rcvMultiSelected.show()
         } else {
             selectedExecutorAdapter = SelectedExecutorUserAdapter()
@@ -541,13 +541,13 @@ class ProposalSubmissionFragment : BaseFragment<FragmentProposalSubmissionBindin
     }
 
     private fun processListenerForSelectContact() {
-        selectedExecutorAdapter.setOnEventItemListener(object :
+        selectedExecutorAdapter.onEventItemListener = object :
             SelectedExecutorUserAdapter.OnEventItemListener {
             override fun onEventUnSelectContact(contact: ContactModel) {
                 executorAdapter.unselect(contact)
                 // Unselecting from the chip row also unchecks the row in the search list and
                 // removes the contact from whichever field has focus.
-                if (selectedExecutorAdapter.getExecutorList().isEmpty()) {
+                if (selectedExecutorAdapter.executorList.isEmpty()) {
                     binding!!.searchUser.rcvMultiSelected.hide()
                 }
                 if (binding!!.multiApprover.getEdtMulti().isFocused) {
@@ -558,7 +558,7 @@ class ProposalSubmissionFragment : BaseFragment<FragmentProposalSubmissionBindin
                     binding!!.multiCommenter.setVisibilityDoneButton(true)
                 }
             }
-        })
+        }
     }
 
     private fun setupContactRcv() {
@@ -633,13 +633,13 @@ class ProposalSubmissionFragment : BaseFragment<FragmentProposalSubmissionBindin
             // Set before setMutiListItem so the edit-text change it triggers is swallowed once by
             // the debounced listener in initApprover instead of starting a new search.
             proposalSubmissionViewModel.isSetTextAfterSelect = true
-            binding!!.multiApprover.setMutiListItem(selectedExecutorAdapter.getExecutorList().toMutableList())
+            binding!!.multiApprover.setMutiListItem(selectedExecutorAdapter.executorList.toMutableList())
             binding!!.multiApprover.setVisibilityDoneButton(false)
         } else {
             // Same one-shot flag as for the approver, but the commenter field's listener checks
             // this one, so the two fields never consume each other's skip.
             proposalSubmissionViewModel.isSetCoworkerTextAfterSelect = true
-            binding!!.multiCommenter.setMutiListItem(selectedExecutorAdapter.getExecutorList().toMutableList())
+            binding!!.multiCommenter.setMutiListItem(selectedExecutorAdapter.executorList.toMutableList())
             binding!!.multiCommenter.setVisibilityDoneButton(false)
         }
         binding!!.searchUser.root.hide()
@@ -654,7 +654,7 @@ class ProposalSubmissionFragment : BaseFragment<FragmentProposalSubmissionBindin
         dialog.setConfirmListener(object : ConfirmDialog.ConfirmListener {
             override fun onYesClick() {
                 val contactModel = ContactModel()
-                contactModel.localContact = true
+                contactModel.isLocalContact = true
                 contactModel.name = contactName
                 contactModel.fullName = contactName
                 val splitName = contactModel.name!!.split(" ")
@@ -746,7 +746,7 @@ class ProposalSubmissionFragment : BaseFragment<FragmentProposalSubmissionBindin
                     val email =
                         mergeCursor.getString(mergeCursor.getColumnIndex(ContactsContract.CommonDataKinds.Email.DATA1))
                     val contactModel = ContactModel()
-                    contactModel.localContact = true
+                    contactModel.isLocalContact = true
                     contactModel.name = id
                     contactModel.fullName = id
                     val splitName = contactModel.name!!.split(" ")
@@ -998,7 +998,7 @@ class ProposalSubmissionFragment : BaseFragment<FragmentProposalSubmissionBindin
                 binding!!.multiCommenter.setVisibilityDoneButton(true)
                 binding!!.multiCommenter.removeContactSelected(contact)
             }
-            if (selectedExecutorAdapter.getExecutorList().isEmpty()) {
+            if (selectedExecutorAdapter.executorList.isEmpty()) {
                 binding!!.searchUser.rcvMultiSelected.hide()
             }
         }

@@ -12,14 +12,14 @@ import org.koin.core.scope.Scope
 class ProposalSubmissionFragmentSpecialInlinedInjectClosure(
     private val callbacks: ComponentCallbacks,
     private val name: String,
-    private val scope: Scope,
+    private val scope: Scope?,
     private val parameters: ParameterDefinition
-) : Function0<SchedulerProvider?> {
+) : Function0<SchedulerProvider> {
     /**
      * This resolves the scheduler provider from the Koin registry by name, scope and parameters on
-     * every call, and returns null when no instance resolves.
+     * every call.
      */
-    override fun invoke(): SchedulerProvider? {
+    override fun invoke(): SchedulerProvider {
         return callbacks.getKoin().instanceRegistry.resolve<SchedulerProvider>(
             InstanceRequest(
                 name,

@@ -10,10 +10,10 @@ import pm.baoviet.office.data.model.ContactModel
  * and a failure form.
  */
 interface ProposalSubmissionNavigator : BvNavigator, BaseNavigator {
-    fun getContactListSuccess(contacts: MutableList<ContactModel>)
+    fun getContactListSuccess(contacts: List<ContactModel>)
     fun getContactListFailed(msg: String)
 
     fun onChooseAttachFile()
-    fun getListApproverSuccess(list: MutableList<ContactModel>)
+    fun getListApproverSuccess(list: List<ContactModel>)
     fun getListApproverFailure(message: String)
 }

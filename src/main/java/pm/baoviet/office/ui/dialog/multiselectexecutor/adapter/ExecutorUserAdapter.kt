@@ -99,7 +99,7 @@ class ExecutorUserAdapter : RecyclerView.Adapter<ExecutorUserAdapter.ExecutorHol
         }
     }
 
-    fun setContactList(contacts: MutableList<ContactModel>,multiItemSelected: MutableList<ContactModel>) {
+    fun setContactList(contacts: List<ContactModel>,multiItemSelected: List<ContactModel>) {
         contactList.clear()
         // Selections are copied onto the incoming items before they are stored, so rows arrive
         // already checked and one full refresh is enough.
@@ -138,7 +138,7 @@ class ExecutorUserAdapter : RecyclerView.Adapter<ExecutorUserAdapter.ExecutorHol
      * Marks every item matching the given one; duplicates all get selected. Local contacts match
      * by mobile, or by email when they have no mobile; other contacts match by id.
      */
-    private fun setContactSelectedList(contact: MutableList<ContactModel>, new: ContactModel) {
+    private fun setContactSelectedList(contact: List<ContactModel>, new: ContactModel) {
         if(contact.isNotEmpty()){
             contact.forEachIndexed { index, boardModel ->
                 if (boardModel.isLocalContact){

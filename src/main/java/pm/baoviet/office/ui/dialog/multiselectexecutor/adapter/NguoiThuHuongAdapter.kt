@@ -82,7 +82,7 @@ class NguoiThuHuongAdapter : RecyclerView.Adapter<NguoiThuHuongAdapter.ExecutorH
      * Marks as selected every incoming contact whose id matches one in multiItemSelected, then
      * appends to the existing list rather than replacing it, for paging.
      */
-    fun setContactList(contacts: MutableList<Contact>, multiItemSelected : MutableList<Contact>) {
+    fun setContactList(contacts: List<Contact>, multiItemSelected : List<Contact>) {
         if(multiItemSelected.isNotEmpty()) {
             multiItemSelected.forEach {
                 setContactSelectedList(contacts, it)

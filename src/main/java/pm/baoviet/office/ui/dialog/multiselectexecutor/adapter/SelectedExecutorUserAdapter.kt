@@ -93,6 +93,6 @@ class SelectedExecutorUserAdapter : RecyclerView.Adapter<SelectedExecutorUserAda
     class SelectedExecutorHolder(view: View) : RecyclerView.ViewHolder(view)
 
     interface OnEventItemListener {
-        fun onEventUnSelectContact(contact: ContactModel?)
+        fun onEventUnSelectContact(contact: ContactModel)
     }
 }

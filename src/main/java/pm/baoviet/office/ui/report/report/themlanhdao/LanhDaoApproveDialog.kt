@@ -56,7 +56,7 @@ class LanhDaoApproveDialog : BaseDialogAndroidX<LanhDaoApproveDialogBinding, Lan
     ExecutorUserAdapter.OnContactChangeListener {
 
 
-    @SuppressLint("UseSparseArrays")
+    @delegate:SuppressLint("UseSparseArrays")
     private val lanhDaoApproveViewModel: LanhDaoApproveViewModel by viewModel()
     private lateinit var user: User
     private lateinit var userAdapter: UserAdapter
@@ -569,7 +569,7 @@ class LanhDaoApproveDialog : BaseDialogAndroidX<LanhDaoApproveDialogBinding, Lan
         }
     }
 
-    override fun getListPhongBanPhoiHopSuccess(listPhongBanPhoiHop: MutableList<PhongBanPhoiHop>) {
+    override fun getListPhongBanPhoiHopSuccess(listPhongBanPhoiHop: List<PhongBanPhoiHop>) {
         Log.e(TAG, "getListPhongBanPhoiHopSuccess")
         hideKeyboardInAndroidFragment(binding.rlRoot)
         if (listPhongBanPhoiHop.isNotEmpty()) {
@@ -707,11 +707,9 @@ class LanhDaoApproveDialog : BaseDialogAndroidX<LanhDaoApproveDialogBinding, Lan
         var loading = false
 
         binding.searchUser.rcvMulti?.addOnScrollListener(object : PaginationScrollListener(contactManager) {
-            override val isLastPage: Boolean
-                get() = lastPage
+            override fun isLastPage(): Boolean = lastPage
 
-            override val isLoading: Boolean
-                get() = loading
+            override fun isLoading(): Boolean = loading
 
             override fun loadMoreItems() {
                 loading = true
@@ -855,7 +853,7 @@ class LanhDaoApproveDialog : BaseDialogAndroidX<LanhDaoApproveDialogBinding, Lan
                     val contactInput = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER))
 
                     val contactModel = ContactModel()
-                    contactModel.localContact = true
+                    contactModel.isLocalContact = true
                     contactModel.name = contactName
                     contactModel.fullName = contactName
 
@@ -870,7 +868,7 @@ class LanhDaoApproveDialog : BaseDialogAndroidX<LanhDaoApproveDialogBinding, Lan
                     contactModel.avatarName =  avatarName
 
 
-                    if (contactInput.isValidEmail) {
+                    if (contactInput.isValidEmail()) {
                         contactModel.email = contactInput
                     } else {
                         contactModel.mobile = contactInput.formatPhoneNumber()
@@ -951,7 +949,7 @@ class LanhDaoApproveDialog : BaseDialogAndroidX<LanhDaoApproveDialogBinding, Lan
         binding.searchUser.rootMulti.show()
         binding.multiDauMoiPhoiHop.edtMulti.setText("")
         if (binding.multiDauMoiPhoiHop.multiExecutorList.size > 0) {
-            selectedExecutorAdapter.setExecutorList(binding.multiDauMoiPhoiHop.multiExecutorList)
+            selectedExecutorAdapter.executorList = binding.multiDauMoiPhoiHop.multiExecutorList
             binding.searchUser.rcvMultiSelected.show()
         } else {
             // A fresh adapter replaces the old one, but processListenerForSelectContact wired its
@@ -977,7 +975,7 @@ class LanhDaoApproveDialog : BaseDialogAndroidX<LanhDaoApproveDialogBinding, Lan
         // only runs if textSearch keeps other text.
         binding.multiNguoiThucHien.edtMulti.setText("")
         if (binding.multiNguoiThucHien.multiExecutorList.size > 0) {
-            selectedExecutorAdapter.setExecutorList(binding.multiNguoiThucHien.multiExecutorList)
+            selectedExecutorAdapter.executorList = binding.multiNguoiThucHien.multiExecutorList
             binding.searchUser.rcvMultiSelected.show()
         } else {
             selectedExecutorAdapter = SelectedExecutorUserAdapter()
@@ -1062,7 +1060,7 @@ class LanhDaoApproveDialog : BaseDialogAndroidX<LanhDaoApproveDialogBinding, Lan
     }
 
     private fun processListenerForSelectContact() {
-        selectedExecutorAdapter.setOnEventItemListener((object : SelectedExecutorUserAdapter.OnEventItemListener {
+        selectedExecutorAdapter.onEventItemListener = (object : SelectedExecutorUserAdapter.OnEventItemListener {
             override fun onEventUnSelectContact(contact: ContactModel) {
                 executorAdapter.unselect(contact)
                 if (selectedExecutorAdapter.executorList.isEmpty()) {
@@ -1076,7 +1074,7 @@ class LanhDaoApproveDialog : BaseDialogAndroidX<LanhDaoApproveDialogBinding, Lan
                     binding.multiDauMoiPhoiHop.setVisibilityDoneButton(true)
                 }
             }
-        }))
+        })
     }
 
     override fun onSelectContact(contact: ContactModel) {
@@ -1170,10 +1168,10 @@ class LanhDaoApproveDialog : BaseDialogAndroidX<LanhDaoApproveDialogBinding, Lan
 
         // When a search found nothing, typed text that is a valid email or phone number can become
         // a new local contact; anything else just closes the picker.
-        if (textSearch.isNotEmpty() && executorAdapter.listData.isNullOrEmpty()) {
-            if (textSearch.isValidEmail) {
+        if (textSearch.isNotEmpty() && executorAdapter.getListData().isNullOrEmpty()) {
+            if (textSearch.isValidEmail()) {
                 showCreateContactConfirm(textSearch, true)
-            } else if (textSearch.isValidPhoneNumber) {
+            } else if (textSearch.isValidPhoneNumber()) {
                 showCreateContactConfirm(textSearch, false)
             } else {
                 selectExecutor()
@@ -1192,7 +1190,7 @@ class LanhDaoApproveDialog : BaseDialogAndroidX<LanhDaoApproveDialogBinding, Lan
         confirmDialog.setConfirmListener(object : ConfirmDialog.ConfirmListener {
             override fun onYesClick() {
                 val contactModel = ContactModel()
-                contactModel.localContact = true
+                contactModel.isLocalContact = true
                 contactModel.name = contactName
                 contactModel.fullName = contactName
 

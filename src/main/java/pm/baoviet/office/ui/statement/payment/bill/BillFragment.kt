@@ -208,7 +208,7 @@ class BillFragment : BaseFragment<FragmentBillBinding, BillViewModel>(), BillNav
             BillAdapter(context!!, action, content?.parentId)
         }
         binding!!.rcvBill.adapter = adapter
-        adapter.setListenerEvent(BillFragmentSetUpRecycleViewBillClosure(this))
+        adapter.listenerEvent = BillFragmentSetUpRecycleViewBillClosure(this)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -23,7 +23,7 @@ class PayAdapterSetupHoaDonRcvInlinedLetLambda1(
 ) : DateChooser.OnChooseDateListener {
     override fun onChooseDate(day: Int, month: Int, year: Int) {
         // Marks this row as the one whose file chooser is shown.
-        adapter.showChooseFile = true
+        adapter.isShowChooseFile = true
         adapter.posi = adapterPosition
         view.findViewById<LinearLayout>(R.id.llChooseFile).show()
         // month is decremented because setMinDate takes a zero-based month, while this callback's
@@ -34,7 +34,7 @@ class PayAdapterSetupHoaDonRcvInlinedLetLambda1(
         // The fee and remaining amount are recomputed only when the payment already has an amount.
         // Both calls run in order, fee first.
         if (payment.amount != null) {
-            adapter.tinhCongTacPhiKhoan(view, payment)
+            with(adapter) { view.tinhCongTacPhiKhoan(payment) }
             adapter.tinhSoTienConLai(hoaDonAdapter, view, payment)
         }
     }

@@ -23,7 +23,7 @@ class PayAdapterSetupHoaDonRcvInlinedLetLambda2(
      */
     override fun onChooseDate(day: Int, month: Int, year: Int) {
         // Kết quả từ Calendar là bắt đầu từ 0 đến 11
-        payAdapter.showChooseFile = true
+        payAdapter.isShowChooseFile = true
         payAdapter.posi = adapterPosition
         val llChooseFile = view.findViewById<LinearLayout>(R.id.llChooseFile)
         llChooseFile.show()
@@ -33,7 +33,7 @@ class PayAdapterSetupHoaDonRcvInlinedLetLambda2(
         payment.dateTo = dateEnd.dateTime
         // Fee and remaining amount are recomputed only once an amount has been entered.
         if (payment.amount != null) {
-            payAdapter.tinhCongTacPhiKhoan(view, payment)
+            with(payAdapter) { view.tinhCongTacPhiKhoan(payment) }
             payAdapter.tinhSoTienConLai(hoaDonAdapter, view, payment)
         }
 

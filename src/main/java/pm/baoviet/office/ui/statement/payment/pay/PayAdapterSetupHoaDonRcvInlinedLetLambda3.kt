@@ -24,11 +24,11 @@ class PayAdapterSetupHoaDonRcvInlinedLetLambda3(
      */
     override fun onDoneAction() {
         Log.e("PayAdapter", "On Done Button")
-        val listInvoiceSelected: MutableList<Invoice> = hoaDonAdapter.multiItemSelectedAndEnable.toMutableList()
+        val listInvoiceSelected: MutableList<Invoice> = hoaDonAdapter.getMultiItemSelectedAndEnable().toMutableList()
         view.findViewById<CustomMultilHoaDonSelect>(R.id.edtMultiHoaDon).setMutiListItem(listInvoiceSelected)
         // Selections are stored per row, keyed by the row position as a string.
         payAdapter.paySelect[adapterPosition.toString()] = listInvoiceSelected
-        payment.invoiceNumberList = view.findViewById<CustomMultilHoaDonSelect>(R.id.edtMultiHoaDon).listMultiSelectedInvoiceNumber
+        payment.invoiceNumberList = view.findViewById<CustomMultilHoaDonSelect>(R.id.edtMultiHoaDon).getListMultiSelectedInvoiceNumber()
         payAdapter.hideListChoiceUser(view)
         payAdapter.changeIconDoneDropChonLanhDao(view)
         var tienDuocThanhToan: Long = 0
@@ -55,7 +55,7 @@ class PayAdapterSetupHoaDonRcvInlinedLetLambda3(
         payAdapter.changeIconDoneYesChonLanhDao(view)
         payAdapter.showListChoiceUser(view)
         payAdapter.setShowHideLanhDaoList(view, hoaDonAdapter)
-        val listInvoiceUsedFull: MutableList<Invoice> = ArrayList()
+        val listInvoiceUsedFull: ArrayList<Invoice> = ArrayList()
         if (payAdapter.content != null) {
             payAdapter.content?.let {
                 if (it.paymentList != null) {
