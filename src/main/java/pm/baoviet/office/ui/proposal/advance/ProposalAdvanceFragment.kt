@@ -355,7 +355,7 @@ class ProposalAdvanceFragment : BaseFragment<FragmentProposalAdvanceBinding, Pro
     }
 
     private fun processListenerForSelectContactBenefitPerson() {
-        benefitPersonAdapter.setOnChangeListener(object : NguoiThuHuongAdapter.OnChangeListener {
+        benefitPersonAdapter.onChangeListener = object : NguoiThuHuongAdapter.OnChangeListener {
             override fun onSelectNguoiThuHuong(contact: Contact) {
                 if (contact.isSelected) {
                     binding!!.multiBenefitPerson.addContactSelected(contact)
@@ -402,9 +402,9 @@ class ProposalAdvanceFragment : BaseFragment<FragmentProposalAdvanceBinding, Pro
                     createProposalActivityViewModel.setAdvanceBenefitInfo(null)
                 }
             }
-        })
+        }
 
-        selectedBenefitPersonAdapter.setOnUnselectListener(object : SelectedNguoiThuHuongAdapter.OnUnselectListener {
+        selectedBenefitPersonAdapter.onUnselectListener = object : SelectedNguoiThuHuongAdapter.OnUnselectListener {
             override fun onUnSelect(contact: Contact) {
                 // Unselecting from the chip row clears the whole selection and re-shows the done
                 // button, so the user can pick again.
@@ -419,7 +419,7 @@ class ProposalAdvanceFragment : BaseFragment<FragmentProposalAdvanceBinding, Pro
                 binding!!.edtBenefitInfo.text = ""
                 createProposalActivityViewModel.setAdvanceBenefitInfo(null)
             }
-        })
+        }
     }
 
     private fun scrollToView(view: View) {

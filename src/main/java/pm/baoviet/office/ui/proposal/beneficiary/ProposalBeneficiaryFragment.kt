@@ -347,7 +347,7 @@ class ProposalBeneficiaryFragment : BaseFragment<FragmentProposalBeneficiaryBind
     }
 
     private fun processListenerForSelectContactBenefitPerson() {
-        nguoiThuHuongAdapter.setOnChangeListener(object : NguoiThuHuongAdapter.OnChangeListener { // Thêm người thụ hưởng
+        nguoiThuHuongAdapter.onChangeListener = object : NguoiThuHuongAdapter.OnChangeListener { // Thêm người thụ hưởng
             override fun onSelectNguoiThuHuong(contact: Contact) {
                 if (contact.isSelected) {
                     binding!!.multiBenefitPerson.addContactSelected(contact)
@@ -382,8 +382,8 @@ class ProposalBeneficiaryFragment : BaseFragment<FragmentProposalBeneficiaryBind
                     createProposalActivityViewModel.setBeneficiaryBenefitName(null)
                 }
             }
-        })
-        selectedNguoiThuHuongAdapter.setOnUnselectListener(object : SelectedNguoiThuHuongAdapter.OnUnselectListener { // Bỏ chọn người thụ hưởng
+        }
+        selectedNguoiThuHuongAdapter.onUnselectListener = object : SelectedNguoiThuHuongAdapter.OnUnselectListener { // Bỏ chọn người thụ hưởng
             override fun onUnSelect(contact: Contact) {
                 nguoiThuHuongAdapter.unselect(contact)
                 // Clears the whole selection, which is at most one contact, instead of removing
@@ -396,7 +396,7 @@ class ProposalBeneficiaryFragment : BaseFragment<FragmentProposalBeneficiaryBind
                 createProposalActivityViewModel.setBeneficiaryBenefitId(null)
                 createProposalActivityViewModel.setBeneficiaryBenefitName(null)
             }
-        })
+        }
     }
 
     private fun scrollToView(view: View) {

@@ -528,14 +528,14 @@ class ProposalContentFragment : BaseFragment<FragmentProposalContentBinding, Pro
                 }
             }
         })
-        selectedGroupAdapter.setOnUnselectListener(object : SelectedDanhSachDoanAdapter.OnUnselectListener {
+        selectedGroupAdapter.onUnselectListener = object : SelectedDanhSachDoanAdapter.OnUnselectListener {
             override fun onUnSelect(contact: Contact) {
                 groupAdapter.unselect(contact)
                 selectedGroupAdapter.clearExecutorSelected()
                 binding!!.multiGroup.removeContactSelected(contact)
                 binding!!.multiGroup.setVisibilityDoneButton(true)
             }
-        })
+        }
     }
 
     private fun processDisplayForAvatarNameContactGroup(contactsGroup: List<Contact>) {

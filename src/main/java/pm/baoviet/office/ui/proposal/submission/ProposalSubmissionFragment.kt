@@ -454,7 +454,7 @@ class ProposalSubmissionFragment : BaseFragment<FragmentProposalSubmissionBindin
         binding!!.multiCommenter.getEdtMulti().setText("")
         scrollToView(binding!!.multiApprover)
         if (binding!!.multiCommenter.getMultiExecutorList().size > 0) {
-            selectedExecutorAdapter.executorList = binding!!.multiCommenter.getMultiExecutorList()
+            selectedExecutorAdapter.executorList = binding!!.multiCommenter.getMultiExecutorList().toMutableList()
             binding!!.searchUser.rcvMultiSelected.show()
         } else {
             selectedExecutorAdapter = SelectedExecutorUserAdapter()
@@ -474,7 +474,7 @@ class ProposalSubmissionFragment : BaseFragment<FragmentProposalSubmissionBindin
         binding!!.multiApprover.getEdtMulti().setText("")
         scrollToView(binding!!.multiApprover)
         if (binding!!.multiApprover.getMultiExecutorList().size > 0) {
-            selectedExecutorAdapter.executorList = binding!!.multiApprover.getMultiExecutorList()
+            selectedExecutorAdapter.executorList = binding!!.multiApprover.getMultiExecutorList().toMutableList()
             binding!!.searchUser.rcvMultiSelected.show()
         } else {
             selectedExecutorAdapter = SelectedExecutorUserAdapter()

@@ -372,7 +372,7 @@ class LanhDaoApproveDialog : BaseDialogAndroidX<LanhDaoApproveDialogBinding, Lan
                 hideListChoicePhongBan()
                 binding.multiBanPhoiHopLienQuan.setVisibilityDoneButton(false)
                 binding.multiBanPhoiHopLienQuan.setMutiListItem(
-                    selectPhongBanPHAdapter.listPhongBanPhoiHop,
+                    selectPhongBanPHAdapter.getListPhongBanPhoiHop(),
                     resources.getString(R.string.suff_ban_phoi_hop)
                 )
                 binding.multiBanPhoiHopLienQuan.edtMulti.clearFocus()
@@ -438,7 +438,7 @@ class LanhDaoApproveDialog : BaseDialogAndroidX<LanhDaoApproveDialogBinding, Lan
     }
 
     fun processListenerForSelectLanhDao() {
-        phongBanPHAdapter.setOnPhonBanSelectChangeListener(object : PhongBanPhoiHopAdapter.OnPhongBanSelectChangeListener {
+        phongBanPHAdapter.onPhonBanSelectChangeListener = object : PhongBanPhoiHopAdapter.OnPhongBanSelectChangeListener {
             override fun onSelectChange(phongBan: PhongBanPhoiHop) {
 
                 // Changes are applied only while the department field has focus. The inner
@@ -463,7 +463,7 @@ class LanhDaoApproveDialog : BaseDialogAndroidX<LanhDaoApproveDialogBinding, Lan
 
             }
 
-        })
+        }
     }
 
     private fun focusChoosePhongBanLienQuan() {
@@ -476,8 +476,8 @@ class LanhDaoApproveDialog : BaseDialogAndroidX<LanhDaoApproveDialogBinding, Lan
         // selected, until a new search replaces it.
         phongBanPHAdapter
             .setPhongBanPhoiHopList(
-                selectPhongBanPHAdapter.listPhongBanPhoiHop, selectPhongBanPHAdapter
-                    .listPhongBanPhoiHop
+                selectPhongBanPHAdapter.getListPhongBanPhoiHop(), selectPhongBanPHAdapter
+                    .getListPhongBanPhoiHop()
             )
         binding.searchBanPhoiHopLienQuan.rcvMulti.show()
         binding.multiBanPhoiHopLienQuan.setVisibilityDoneButton(true)
@@ -576,7 +576,7 @@ class LanhDaoApproveDialog : BaseDialogAndroidX<LanhDaoApproveDialogBinding, Lan
             binding.searchBanPhoiHopLienQuan.rcvMulti.show()
         }
         phongBanPHAdapter
-            .setPhongBanPhoiHopList(listPhongBanPhoiHop, selectPhongBanPHAdapter.listPhongBanPhoiHop)
+            .setPhongBanPhoiHopList(listPhongBanPhoiHop, selectPhongBanPHAdapter.getListPhongBanPhoiHop())
         setShowHidePhongBanPHList()
 
     }
@@ -677,7 +677,7 @@ class LanhDaoApproveDialog : BaseDialogAndroidX<LanhDaoApproveDialogBinding, Lan
 
         // The field is rebuilt from the adapter's full selection rather than patched, so it
         // mirrors userAdapter.
-        binding.multiLanhDaoPheDuyet.setMutiListItem(userAdapter.multiItemSelected.toMutableList())
+        binding.multiLanhDaoPheDuyet.setMutiListItem(userAdapter.getMultiItemSelected().toMutableList())
 
 
     }
@@ -949,7 +949,7 @@ class LanhDaoApproveDialog : BaseDialogAndroidX<LanhDaoApproveDialogBinding, Lan
         binding.searchUser.rootMulti.show()
         binding.multiDauMoiPhoiHop.edtMulti.setText("")
         if (binding.multiDauMoiPhoiHop.multiExecutorList.size > 0) {
-            selectedExecutorAdapter.executorList = binding.multiDauMoiPhoiHop.multiExecutorList
+            selectedExecutorAdapter.executorList = binding.multiDauMoiPhoiHop.multiExecutorList.toMutableList()
             binding.searchUser.rcvMultiSelected.show()
         } else {
             // A fresh adapter replaces the old one, but processListenerForSelectContact wired its
@@ -975,7 +975,7 @@ class LanhDaoApproveDialog : BaseDialogAndroidX<LanhDaoApproveDialogBinding, Lan
         // only runs if textSearch keeps other text.
         binding.multiNguoiThucHien.edtMulti.setText("")
         if (binding.multiNguoiThucHien.multiExecutorList.size > 0) {
-            selectedExecutorAdapter.executorList = binding.multiNguoiThucHien.multiExecutorList
+            selectedExecutorAdapter.executorList = binding.multiNguoiThucHien.multiExecutorList.toMutableList()
             binding.searchUser.rcvMultiSelected.show()
         } else {
             selectedExecutorAdapter = SelectedExecutorUserAdapter()

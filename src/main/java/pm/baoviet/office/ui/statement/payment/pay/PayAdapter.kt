@@ -309,10 +309,10 @@ class PayAdapter(val context: Context, val action: Int) :
                             dateStart.setDate(null)
                             dateEnd.setDate(null)
                             edtMultiHoaDon.setTvMulti("")
-                            edtTienDuocThanhToan.text = null
-                            edtCongTacPhiKhoan.text = null
-                            edtSoTienTamUng.text = null
-                            edtSoTienConLai.text = null
+                            edtTienDuocThanhToan.setText(null)
+                            edtCongTacPhiKhoan.setText(null)
+                            edtSoTienTamUng.setText(null)
+                            edtSoTienConLai.setText(null)
                             edtNote.setText(null)
                         } else {
                             payment.checkBusinessTravel = 1
