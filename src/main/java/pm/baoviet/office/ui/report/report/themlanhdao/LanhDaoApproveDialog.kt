@@ -372,7 +372,7 @@ class LanhDaoApproveDialog : BaseDialogAndroidX<LanhDaoApproveDialogBinding, Lan
                 hideListChoicePhongBan()
                 binding.multiBanPhoiHopLienQuan.setVisibilityDoneButton(false)
                 binding.multiBanPhoiHopLienQuan.setMutiListItem(
-                    selectPhongBanPHAdapter.getListPhongBanPhoiHop(),
+                    selectPhongBanPHAdapter.getListPhongBanPhoiHop().toMutableList(),
                     resources.getString(R.string.suff_ban_phoi_hop)
                 )
                 binding.multiBanPhoiHopLienQuan.edtMulti.clearFocus()
