@@ -252,7 +252,7 @@ class ProposalBillFragment : BaseFragment<FragmentProposalBillBinding, ProposalB
                     }
                     // This is stored even for the placeholder, so the pre-tax watcher recalculates
                     // with the rate chosen last.
-                    proposalBillViewModel.setPositionTaxPercent(position)
+                    proposalBillViewModel.positionTaxPercent = position
                 }
             })
     }
