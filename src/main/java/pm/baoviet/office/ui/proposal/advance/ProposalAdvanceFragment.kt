@@ -267,11 +267,11 @@ class ProposalAdvanceFragment : BaseFragment<FragmentProposalAdvanceBinding, Pro
                     }
 
                     val contact = selectedBenefitPersonAdapter.executorList[0]
-                    binding!!.edtAccountNumber.text = contact.accountNumber
+                    binding!!.edtAccountNumber.setText(contact.accountNumber)
                     createProposalActivityViewModel.setAdvanceAccountNumber(contact.accountNumber)
                     // A null alias keeps whatever beneficiary info the user already typed.
                     if (contact.alias != null) {
-                        binding!!.edtBenefitInfo.text = contact.alias
+                        binding!!.edtBenefitInfo.setText(contact.alias)
                         createProposalActivityViewModel.setAdvanceBenefitInfo(contact.alias)
                     }
                 } else {
@@ -355,7 +355,7 @@ class ProposalAdvanceFragment : BaseFragment<FragmentProposalAdvanceBinding, Pro
     }
 
     private fun processListenerForSelectContactBenefitPerson() {
-        benefitPersonAdapter.setOnChangeListener(object : NguoiThuHuongAdapter.OnChangeListener {
+        benefitPersonAdapter.onChangeListener = object : NguoiThuHuongAdapter.OnChangeListener {
             override fun onSelectNguoiThuHuong(contact: Contact) {
                 if (contact.isSelected) {
                     binding!!.multiBenefitPerson.addContactSelected(contact)
@@ -379,14 +379,14 @@ class ProposalAdvanceFragment : BaseFragment<FragmentProposalAdvanceBinding, Pro
                         createProposalActivityViewModel.setAdvanceAccountNumber(accountNumber)
                     } else {
                         binding!!.edtAccountNumber.show()
-                        binding!!.edtAccountNumber.text = contact.accountNumber
+                        binding!!.edtAccountNumber.setText(contact.accountNumber)
                         createProposalActivityViewModel.setAdvanceAccountNumber(accountNumber)
                     }
 
                     createProposalActivityViewModel.setAdvanceBenefitId(contact.id.toString())
                     createProposalActivityViewModel.setAdvanceBenefitName(contact.fullName)
                     if (contact.alias != null) {
-                        binding!!.edtBenefitInfo.text = contact.alias
+                        binding!!.edtBenefitInfo.setText(contact.alias)
                         createProposalActivityViewModel.setAdvanceBenefitInfo(contact.alias)
                     }
                 } else {
@@ -402,9 +402,9 @@ class ProposalAdvanceFragment : BaseFragment<FragmentProposalAdvanceBinding, Pro
                     createProposalActivityViewModel.setAdvanceBenefitInfo(null)
                 }
             }
-        })
+        }
 
-        selectedBenefitPersonAdapter.setOnUnselectListener(object : SelectedNguoiThuHuongAdapter.OnUnselectListener {
+        selectedBenefitPersonAdapter.onUnselectListener = object : SelectedNguoiThuHuongAdapter.OnUnselectListener {
             override fun onUnSelect(contact: Contact) {
                 // Unselecting from the chip row clears the whole selection and re-shows the done
                 // button, so the user can pick again.
@@ -419,7 +419,7 @@ class ProposalAdvanceFragment : BaseFragment<FragmentProposalAdvanceBinding, Pro
                 binding!!.edtBenefitInfo.text = ""
                 createProposalActivityViewModel.setAdvanceBenefitInfo(null)
             }
-        })
+        }
     }
 
     private fun scrollToView(view: View) {

@@ -56,7 +56,7 @@ class LanhDaoApproveDialog : BaseDialogAndroidX<LanhDaoApproveDialogBinding, Lan
     ExecutorUserAdapter.OnContactChangeListener {
 
 
-    @SuppressLint("UseSparseArrays")
+    @delegate:SuppressLint("UseSparseArrays")
     private val lanhDaoApproveViewModel: LanhDaoApproveViewModel by viewModel()
     private lateinit var user: User
     private lateinit var userAdapter: UserAdapter
@@ -372,7 +372,7 @@ class LanhDaoApproveDialog : BaseDialogAndroidX<LanhDaoApproveDialogBinding, Lan
                 hideListChoicePhongBan()
                 binding.multiBanPhoiHopLienQuan.setVisibilityDoneButton(false)
                 binding.multiBanPhoiHopLienQuan.setMutiListItem(
-                    selectPhongBanPHAdapter.listPhongBanPhoiHop,
+                    selectPhongBanPHAdapter.getListPhongBanPhoiHop().toMutableList(),
                     resources.getString(R.string.suff_ban_phoi_hop)
                 )
                 binding.multiBanPhoiHopLienQuan.edtMulti.clearFocus()
@@ -438,7 +438,7 @@ class LanhDaoApproveDialog : BaseDialogAndroidX<LanhDaoApproveDialogBinding, Lan
     }
 
     fun processListenerForSelectLanhDao() {
-        phongBanPHAdapter.setOnPhonBanSelectChangeListener(object : PhongBanPhoiHopAdapter.OnPhongBanSelectChangeListener {
+        phongBanPHAdapter.onPhonBanSelectChangeListener = object : PhongBanPhoiHopAdapter.OnPhongBanSelectChangeListener {
             override fun onSelectChange(phongBan: PhongBanPhoiHop) {
 
                 // Changes are applied only while the department field has focus. The inner
@@ -463,7 +463,7 @@ class LanhDaoApproveDialog : BaseDialogAndroidX<LanhDaoApproveDialogBinding, Lan
 
             }
 
-        })
+        }
     }
 
     private fun focusChoosePhongBanLienQuan() {
@@ -476,8 +476,8 @@ class LanhDaoApproveDialog : BaseDialogAndroidX<LanhDaoApproveDialogBinding, Lan
         // selected, until a new search replaces it.
         phongBanPHAdapter
             .setPhongBanPhoiHopList(
-                selectPhongBanPHAdapter.listPhongBanPhoiHop, selectPhongBanPHAdapter
-                    .listPhongBanPhoiHop
+                selectPhongBanPHAdapter.getListPhongBanPhoiHop(), selectPhongBanPHAdapter
+                    .getListPhongBanPhoiHop()
             )
         binding.searchBanPhoiHopLienQuan.rcvMulti.show()
         binding.multiBanPhoiHopLienQuan.setVisibilityDoneButton(true)
@@ -569,14 +569,14 @@ class LanhDaoApproveDialog : BaseDialogAndroidX<LanhDaoApproveDialogBinding, Lan
         }
     }
 
-    override fun getListPhongBanPhoiHopSuccess(listPhongBanPhoiHop: MutableList<PhongBanPhoiHop>) {
+    override fun getListPhongBanPhoiHopSuccess(listPhongBanPhoiHop: List<PhongBanPhoiHop>) {
         Log.e(TAG, "getListPhongBanPhoiHopSuccess")
         hideKeyboardInAndroidFragment(binding.rlRoot)
         if (listPhongBanPhoiHop.isNotEmpty()) {
             binding.searchBanPhoiHopLienQuan.rcvMulti.show()
         }
         phongBanPHAdapter
-            .setPhongBanPhoiHopList(listPhongBanPhoiHop, selectPhongBanPHAdapter.listPhongBanPhoiHop)
+            .setPhongBanPhoiHopList(listPhongBanPhoiHop, selectPhongBanPHAdapter.getListPhongBanPhoiHop())
         setShowHidePhongBanPHList()
 
     }
@@ -677,7 +677,7 @@ class LanhDaoApproveDialog : BaseDialogAndroidX<LanhDaoApproveDialogBinding, Lan
 
         // The field is rebuilt from the adapter's full selection rather than patched, so it
         // mirrors userAdapter.
-        binding.multiLanhDaoPheDuyet.setMutiListItem(userAdapter.multiItemSelected.toMutableList())
+        binding.multiLanhDaoPheDuyet.setMutiListItem(userAdapter.getMultiItemSelected().toMutableList())
 
 
     }
@@ -707,11 +707,9 @@ class LanhDaoApproveDialog : BaseDialogAndroidX<LanhDaoApproveDialogBinding, Lan
         var loading = false
 
         binding.searchUser.rcvMulti?.addOnScrollListener(object : PaginationScrollListener(contactManager) {
-            override val isLastPage: Boolean
-                get() = lastPage
+            override fun isLastPage(): Boolean = lastPage
 
-            override val isLoading: Boolean
-                get() = loading
+            override fun isLoading(): Boolean = loading
 
             override fun loadMoreItems() {
                 loading = true
@@ -855,7 +853,7 @@ class LanhDaoApproveDialog : BaseDialogAndroidX<LanhDaoApproveDialogBinding, Lan
                     val contactInput = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER))
 
                     val contactModel = ContactModel()
-                    contactModel.localContact = true
+                    contactModel.isLocalContact = true
                     contactModel.name = contactName
                     contactModel.fullName = contactName
 
@@ -870,7 +868,7 @@ class LanhDaoApproveDialog : BaseDialogAndroidX<LanhDaoApproveDialogBinding, Lan
                     contactModel.avatarName =  avatarName
 
 
-                    if (contactInput.isValidEmail) {
+                    if (contactInput.isValidEmail()) {
                         contactModel.email = contactInput
                     } else {
                         contactModel.mobile = contactInput.formatPhoneNumber()
@@ -951,7 +949,7 @@ class LanhDaoApproveDialog : BaseDialogAndroidX<LanhDaoApproveDialogBinding, Lan
         binding.searchUser.rootMulti.show()
         binding.multiDauMoiPhoiHop.edtMulti.setText("")
         if (binding.multiDauMoiPhoiHop.multiExecutorList.size > 0) {
-            selectedExecutorAdapter.setExecutorList(binding.multiDauMoiPhoiHop.multiExecutorList)
+            selectedExecutorAdapter.executorList = binding.multiDauMoiPhoiHop.multiExecutorList.toMutableList()
             binding.searchUser.rcvMultiSelected.show()
         } else {
             // A fresh adapter replaces the old one, but processListenerForSelectContact wired its
@@ -977,7 +975,7 @@ class LanhDaoApproveDialog : BaseDialogAndroidX<LanhDaoApproveDialogBinding, Lan
         // only runs if textSearch keeps other text.
         binding.multiNguoiThucHien.edtMulti.setText("")
         if (binding.multiNguoiThucHien.multiExecutorList.size > 0) {
-            selectedExecutorAdapter.setExecutorList(binding.multiNguoiThucHien.multiExecutorList)
+            selectedExecutorAdapter.executorList = binding.multiNguoiThucHien.multiExecutorList.toMutableList()
             binding.searchUser.rcvMultiSelected.show()
         } else {
             selectedExecutorAdapter = SelectedExecutorUserAdapter()
@@ -1062,7 +1060,7 @@ class LanhDaoApproveDialog : BaseDialogAndroidX<LanhDaoApproveDialogBinding, Lan
     }
 
     private fun processListenerForSelectContact() {
-        selectedExecutorAdapter.setOnEventItemListener((object : SelectedExecutorUserAdapter.OnEventItemListener {
+        selectedExecutorAdapter.onEventItemListener = (object : SelectedExecutorUserAdapter.OnEventItemListener {
             override fun onEventUnSelectContact(contact: ContactModel) {
                 executorAdapter.unselect(contact)
                 if (selectedExecutorAdapter.executorList.isEmpty()) {
@@ -1076,7 +1074,7 @@ class LanhDaoApproveDialog : BaseDialogAndroidX<LanhDaoApproveDialogBinding, Lan
                     binding.multiDauMoiPhoiHop.setVisibilityDoneButton(true)
                 }
             }
-        }))
+        })
     }
 
     override fun onSelectContact(contact: ContactModel) {
@@ -1170,10 +1168,10 @@ class LanhDaoApproveDialog : BaseDialogAndroidX<LanhDaoApproveDialogBinding, Lan
 
         // When a search found nothing, typed text that is a valid email or phone number can become
         // a new local contact; anything else just closes the picker.
-        if (textSearch.isNotEmpty() && executorAdapter.listData.isNullOrEmpty()) {
-            if (textSearch.isValidEmail) {
+        if (textSearch.isNotEmpty() && executorAdapter.getListData().isNullOrEmpty()) {
+            if (textSearch.isValidEmail()) {
                 showCreateContactConfirm(textSearch, true)
-            } else if (textSearch.isValidPhoneNumber) {
+            } else if (textSearch.isValidPhoneNumber()) {
                 showCreateContactConfirm(textSearch, false)
             } else {
                 selectExecutor()
@@ -1192,7 +1190,7 @@ class LanhDaoApproveDialog : BaseDialogAndroidX<LanhDaoApproveDialogBinding, Lan
         confirmDialog.setConfirmListener(object : ConfirmDialog.ConfirmListener {
             override fun onYesClick() {
                 val contactModel = ContactModel()
-                contactModel.localContact = true
+                contactModel.isLocalContact = true
                 contactModel.name = contactName
                 contactModel.fullName = contactName
 
