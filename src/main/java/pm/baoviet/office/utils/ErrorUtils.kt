@@ -6,4 +6,4 @@ package pm.baoviet.office.utils
 fun Throwable?.getMessageError(): String = this?.message ?: this?.javaClass?.simpleName ?: ""
 
 @JvmName("getMessageErrorOf")
-fun getMessageError(t: Throwable): String = t.getMessageError()
+fun getMessageError(t: Throwable?): String = t.getMessageError()

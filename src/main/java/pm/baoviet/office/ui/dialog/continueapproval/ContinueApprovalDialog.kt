@@ -59,7 +59,7 @@ class ContinueApprovalDialog : BaseDialogAndroidX<DialogContinueApprovalBinding,
             mViewModel.getDetailStatement(it)
         }
 
-        mViewModel.getListLeaderRoom().observe(viewLifecycleOwner, {
+        mViewModel.listLeaderRoom.observe(viewLifecycleOwner, {
             it?.let { listUser ->
                 content.leaderRoom?.clear()
                 content.leaderRoom?.addAll(listUser)
@@ -67,7 +67,7 @@ class ContinueApprovalDialog : BaseDialogAndroidX<DialogContinueApprovalBinding,
             }
         })
 
-        mViewModel.getListUserDefault().observe(viewLifecycleOwner, {
+        mViewModel.listUserDefault.observe(viewLifecycleOwner, {
             it?.let { listUser ->
                 val selected = mutableListOf<ContactModel>()
                 for (item in listUser) {
@@ -109,7 +109,7 @@ class ContinueApprovalDialog : BaseDialogAndroidX<DialogContinueApprovalBinding,
             // Tapping outside the search field hides the search results and drops focus, which
             // also fires the focus listener's hide branch.
             container.setOnClickListener {
-                searchUser.root.visibility = View.GONE
+                searchUser!!.root.visibility = View.GONE
                 requireActivity().currentFocus?.clearFocus()
             }
         }
@@ -142,7 +142,7 @@ class ContinueApprovalDialog : BaseDialogAndroidX<DialogContinueApprovalBinding,
     private fun initSearch(binding: DialogContinueApprovalBinding) {
         binding.editSearch.onFocusChangeListener = object : View.OnFocusChangeListener {
             override fun onFocusChange(view: View?, hasFocus: Boolean) {
-                binding.searchUser.root.visibility = if (hasFocus) {
+                binding.searchUser!!.root.visibility = if (hasFocus) {
                     // Each time search gains focus, the selection strip is reseeded from the
                     // current approver list, so the chooser starts from what is already shown.
                     adapterSelected?.submitData(adapterUser?.currentList?.map { it.convertToContactModel() } ?: listOf())
@@ -162,7 +162,7 @@ class ContinueApprovalDialog : BaseDialogAndroidX<DialogContinueApprovalBinding,
             adapterUser?.setData(adapterSelected?.currentList?.map { it.convertToContactUser() }?.toMutableList() ?: mutableListOf())
             binding.editSearch.clearFocus()
             binding.editSearch.text?.clear()
-            binding.searchUser.root.visibility = View.GONE
+            binding.searchUser!!.root.visibility = View.GONE
             requireActivity().currentFocus?.clearFocus()
         }
     }
@@ -184,7 +184,7 @@ class ContinueApprovalDialog : BaseDialogAndroidX<DialogContinueApprovalBinding,
                    adapterChooser?.unSelectItemAt(item)
                 }
             })
-            binding.searchUser.rcvMultiSelected.adapter = this
+            binding.searchUser!!.rcvMultiSelected.adapter = this
         }
 
         adapterChooser = UserChooserAdapter().apply {
@@ -198,7 +198,7 @@ class ContinueApprovalDialog : BaseDialogAndroidX<DialogContinueApprovalBinding,
                 }
             })
 
-            binding.searchUser.rcvMulti.run {
+            binding.searchUser!!.rcvMulti.run {
                 // Shared with the scroll listener, which uses it to avoid requesting another page
                 // while one is loading.
                 val isLoading = AtomicReference<Boolean?>(false)
@@ -243,7 +243,7 @@ class ContinueApprovalDialog : BaseDialogAndroidX<DialogContinueApprovalBinding,
         }
     }
 
-    override fun searchUserByNameSuccess(response: MutableList<UserSearch>) {
+    override fun searchUserByNameSuccess(response: List<UserSearch>) {
         adapterChooser?.submitData(response)
         // Raw data is set after submitData so freshly loaded results can mark users that are
         // already selected.
@@ -257,7 +257,7 @@ class ContinueApprovalDialog : BaseDialogAndroidX<DialogContinueApprovalBinding,
             childFragmentManager,
             "Yêu cầu trình tiếp thành công",
             type = 2,
-            listener = object : ConfirmDialog.ConfirmListener {
+            yesListener = object : ConfirmDialog.ConfirmListener {
                 override fun onYesClick() {
                     dismiss()
                     listener?.onContinueApprovalListener("DONE")

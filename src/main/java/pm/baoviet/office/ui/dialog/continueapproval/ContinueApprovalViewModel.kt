@@ -81,7 +81,7 @@ class ContinueApprovalViewModel(
             navigator.showDialog()
             // With no signed-in user the id falls back to 0 and the request is still sent.
             dataManager
-                .getCanBoPheDuyetBanDau(user()?.id ?: 0)
+                .getCanBoPheDuyetBanDau((user()?.id ?: 0).toLong())
                 .compose(schedulerProvider.ioToMainSingleScheduler())
                 .subscribe(
                     { response ->

@@ -64,22 +64,22 @@ class EvaluationDialog : BaseDialogAndroidX<EvaluationDialogBinding, EvaluationV
         // it hides whichever way the spinner is opened.
         binding.spinnerDanhGia.setOnClickListener(this::hideKeyboardInAndroidFragment)
         binding.spinnerMucDoHoanThanh.setOnClickListener(this::hideKeyboardInAndroidFragment)
-        binding.spinnerDanhGia.setOnTouchClickSpinner(object :
+        binding.spinnerDanhGia.onTouchClickSpinner = object :
             CustomSpinner.OnTouchClickSpinner {
             override fun onClick() {
                 // hide bàn phím
                 hideKeyboardInAndroidFragment(binding.edtDiem)
                 hideKeyboardInAndroidFragment(binding.edtNhanXet)
             }
-        })
-        binding.spinnerMucDoHoanThanh.setOnTouchClickSpinner(object :
+        }
+        binding.spinnerMucDoHoanThanh.onTouchClickSpinner = object :
             CustomSpinner.OnTouchClickSpinner {
             override fun onClick() {
                 // hide bàn phím
                 hideKeyboardInAndroidFragment(binding.edtDiem)
                 hideKeyboardInAndroidFragment(binding.edtNhanXet)
             }
-        })
+        }
         // An evaluated task opens read-only. Both radios and all fields are disabled, and the save
         // bar is swapped for the close bar.
         if (!isEvaluated) {

@@ -9,9 +9,9 @@ import pm.baoviet.office.data.model.request.TaskStatus
  */
 interface EvaluationNavigator : BaseNavigator {
     fun close()
-    fun getEvaluatingReport(progressEvaluatingBV: ProgressEvaluatingBV)
-    fun getProgressEvaluate(data: MutableList<TaskStatus>)
-    fun getProgressRate(data: MutableList<TaskStatus>)
+    fun getEvaluatingReport(progressEvaluatingBV: ProgressEvaluatingBV?)
+    fun getProgressEvaluate(data: List<TaskStatus>)
+    fun getProgressRate(data: List<TaskStatus>)
     fun save()
     fun saveEvaluatingFailed(message: String)
     fun saveEvaluatingSuccess()

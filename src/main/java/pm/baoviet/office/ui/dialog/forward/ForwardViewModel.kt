@@ -68,7 +68,7 @@ class ForwardViewModel (dataManager: DataManager, schedulerProvider: SchedulerPr
         val textSearch = if (name.isValidInputNumber()) name.trim().toString().replace(" ","") else name
 
         launch {
-            dataManager.getAllUserByNameNew(textSearch,page,getUserId())
+            dataManager.getAllUserByNameNew(textSearch,page,getUserId().toLong())
                 .compose(schedulerProvider.ioToMainSingleScheduler())
                 .subscribe(Consumer {
                     navigator.showListUserName(it,name)

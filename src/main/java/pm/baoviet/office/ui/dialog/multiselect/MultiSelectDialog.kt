@@ -129,7 +129,7 @@ class MultiSelectDialog : BaseDialogAndroidX<MultiselectDialogBinding, MultiSele
         try {
             // assignedByUserId is sent as a string and may be empty or not numeric. In that case
             // toInt() throws, the error is swallowed, and the adapter keeps its own default.
-            parentAdapter.setAssignByUserId(assignedByUserId.toInt())
+            parentAdapter.assignByUserId = assignedByUserId.toInt()
         } catch (ignored: Exception) {
 
         }
@@ -146,7 +146,7 @@ class MultiSelectDialog : BaseDialogAndroidX<MultiselectDialogBinding, MultiSele
         val json: String = CommonUtils.loadJSONFromAsset(context, "tst.json")
         val departmentList: List<DepartmentBv> =
             gson.fromJson(json, ListOfSomething<DepartmentBv>(DepartmentBv::class.java))
-        parentAdapter.setDepartment(departmentList, multiItemList)
+        parentAdapter.setDepartment(departmentList.toMutableList(), multiItemList)
 
         // Debounced by 600 ms. An empty query restores the full list without re-applying
         // multiItemList.
@@ -155,13 +155,13 @@ class MultiSelectDialog : BaseDialogAndroidX<MultiselectDialogBinding, MultiSele
             .observeOn(AndroidSchedulers.mainThread()).subscribe { s ->
                 logger.error(gson.toJson(departmentList))
                 if (s.isNullOrEmpty()) {
-                    parentAdapter.setDepartment(departmentList)
+                    parentAdapter.setDepartment(departmentList.toMutableList())
                 } else {
                     parentAdapter.setDepartment(
                         AppUtils.filter(
                             departmentList,
                             s.toString()
-                        )
+                        ).toMutableList()
                     )
                 }
             }
@@ -201,9 +201,9 @@ class MultiSelectDialog : BaseDialogAndroidX<MultiselectDialogBinding, MultiSele
         // The adapter's filter reports through EventFilter. A search with no matches shows the
         // empty view and hides the bottom bar. A search with matches brings the bar back, but only
         // in multi-select mode.
-        binding.noItem.setVisibility(!eventFilter.isSuccess())
-        binding.rcvMulti.setVisibility(eventFilter.isSuccess())
-        if (!eventFilter.isSuccess()) {
+        binding.noItem.setVisibility(!eventFilter.isSuccess)
+        binding.rcvMulti.setVisibility(eventFilter.isSuccess)
+        if (!eventFilter.isSuccess) {
             binding.lnBottomMulti.hide()
         } else {
             binding.lnBottomMulti.setVisibility(isMultiSelect)
@@ -302,7 +302,7 @@ class MultiSelectDialog : BaseDialogAndroidX<MultiselectDialogBinding, MultiSele
             binding.rcvMulti.visibility = View.GONE
             binding.lnBottomMulti.visibility = View.GONE
             // parentListSize is usually 0 at this point, so the search box ends up disabled.
-            setEdtSearchEnable(parentAdapter.parentListSize > 0)
+            setEdtSearchEnable(parentAdapter.getParentListSize() > 0)
             binding.edtSearch.visibility = View.GONE
             toast(getString(R.string.no_internet_connection))
         }
@@ -339,10 +339,10 @@ class MultiSelectDialog : BaseDialogAndroidX<MultiselectDialogBinding, MultiSele
         departmentList.add(departmentBv)
         parentAdapter.setDepartment(departmentList, multiItemList)
         if (isMultiSelect) {
-            binding.lnBottomMulti.setVisibility(parentAdapter.parentListSize != 0)
+            binding.lnBottomMulti.setVisibility(parentAdapter.getParentListSize() != 0)
         }
-        setEdtSearchEnable(parentAdapter.parentListSize > 0)
-        binding.edtSearch.setVisibility(parentAdapter.parentListSize > 0)
+        setEdtSearchEnable(parentAdapter.getParentListSize() > 0)
+        binding.edtSearch.setVisibility(parentAdapter.getParentListSize() > 0)
     }
 
     override fun getDepartmentsSuccess(departmentBvList: List<DepartmentBv>) {
@@ -350,36 +350,36 @@ class MultiSelectDialog : BaseDialogAndroidX<MultiselectDialogBinding, MultiSele
         binding.noItem.setVisibility(departmentBvList.isEmpty())
         binding.rcvMulti.setVisibility(departmentBvList.isNotEmpty())
         parentAdapter.setIsShowCheckBox(isCheckSelectable)
-        parentAdapter.setDepartment(departmentBvList, multiItemList)
+        parentAdapter.setDepartment(departmentBvList.toMutableList(), multiItemList)
         if (isMultiSelect) {
             binding.lnBottomMulti.setVisibility(departmentBvList.isNotEmpty())
         }
-        setEdtSearchEnable(parentAdapter.parentListSize > 0)
+        setEdtSearchEnable(parentAdapter.getParentListSize() > 0)
 
-        binding.edtSearch.setVisibility(parentAdapter.parentListSize > 0)
+        binding.edtSearch.setVisibility(parentAdapter.getParentListSize() > 0)
     }
 
     /**
      * User lists are flattened to one level, each entry marked hidden. Live text filtering is
      * turned on only when there is something to filter.
      */
-    override fun getUserInDepartmentSuccess(departmentBvList: MutableList<DepartmentBv>) {
+    override fun getUserInDepartmentSuccess(departmentBvList: List<DepartmentBv>) {
         for (department in departmentBvList) {
-            department.hidden = true
+            department.isHidden = true
         }
         binding.loadMore.hide()
         binding.noItem.setVisibility(departmentBvList.isEmpty())
         binding.rcvMulti.setVisibility(departmentBvList.isNotEmpty())
         parentAdapter.setTotalLevel(1)
         parentAdapter.setIsShowCheckBox(isCheckSelectable)
-        parentAdapter.setDepartment(departmentBvList, multiItemList)
+        parentAdapter.setDepartment(departmentBvList.toMutableList(), multiItemList)
         if (isMultiSelect) {
             binding.lnBottomMulti.setVisibility(departmentBvList.isNotEmpty())
         }
-        setEdtSearchEnable(parentAdapter.parentListSize > 0)
+        setEdtSearchEnable(parentAdapter.getParentListSize() > 0)
 
-        binding.edtSearch.setVisibility(parentAdapter.parentListSize > 0)
-        if (parentAdapter.parentListSize > 0) {
+        binding.edtSearch.setVisibility(parentAdapter.getParentListSize() > 0)
+        if (parentAdapter.getParentListSize() > 0) {
             // Each call adds a new subscription to text changes. It is called once per successful
             // user load.
             filterUser()
@@ -391,7 +391,7 @@ class MultiSelectDialog : BaseDialogAndroidX<MultiselectDialogBinding, MultiSele
         binding.noItem.visibility = View.VISIBLE
         binding.rcvMulti.visibility = View.GONE
         binding.lnBottomMulti.visibility = View.GONE
-        setEdtSearchEnable(parentAdapter.parentListSize > 0)
+        setEdtSearchEnable(parentAdapter.getParentListSize() > 0)
 
         binding.edtSearch.visibility = View.GONE
     }
@@ -406,9 +406,9 @@ class MultiSelectDialog : BaseDialogAndroidX<MultiselectDialogBinding, MultiSele
     }
 
     override fun select() {
-        logger.error(gson.toJson(parentAdapter.multiItemSelected))
+        logger.error(gson.toJson(parentAdapter.getMultiItemSelected()))
         // The listener gets the adapter's current selection first, then onSelect, in that order.
-        onMultiSelectedItemListener?.onMultiSelectedItem(parentAdapter.multiItemSelected)
+        onMultiSelectedItemListener?.onMultiSelectedItem(parentAdapter.getMultiItemSelected())
         onMultiSelectedItemListener?.onSelect()
         dismissAllowingStateLoss()
 

@@ -82,52 +82,21 @@ class MultiSelectViewModel(
      */
     fun getListUserByListDepartmentId(listDepartmentId: String) {
 
-            launch {
-                dataManager.getListUserByListDepartmentId(listDepartmentId)
-                    .compose(schedulerProvider.ioToMainSingleScheduler())
-                    .subscribe({
-                        // The result is forwarded without parsing, so its type must match the
-                        // navigator's user callback as is.
-                        navigator.getUserInDepartmentSuccess(it)
-                    }, {
-                        it.printStackTrace()
-                        // User-loading failures are also reported through getDepartmentFailed, so
-                        // one error path serves both departments and users.
-                        navigator.getDepartmentFailed(it.getMessageError())
-                    })
-            }
+            launch(MultiSelectViewModelGetListUserByListDepartmentIdClosure(this, listDepartmentId))
 
 
     }
 
     fun getUserAccount() {
 
-            launch {
-                dataManager.getUserAccount()
-                    .compose(schedulerProvider.ioToMainSingleScheduler())
-                    .subscribe({
-                        navigator.getUserInDepartmentSuccess(it)
-                    }, {
-                        it.printStackTrace()
-                        navigator.getDepartmentFailed(it.getMessageError())
-                    })
-            }
+            launch(MultiSelectViewModelGetUserAccountClosure(this))
 
 
     }
 
     fun getExecutorsByDepartment(listDepartmentId: String) {
 
-            launch {
-                dataManager.getExecutorsByDepartment(listDepartmentId)
-                    .compose(schedulerProvider.ioToMainSingleScheduler())
-                    .subscribe({
-                        navigator.getUserInDepartmentSuccess(it)
-                    }, {
-                        it.printStackTrace()
-                        navigator.getDepartmentFailed(it.getMessageError())
-                    })
-            }
+            launch(MultiSelectViewModelGetExecutorsByDepartmentClosure(this, listDepartmentId))
 
 
     }
@@ -156,64 +125,28 @@ class MultiSelectViewModel(
 
     fun getDepartmentsByType() {
 
-            launch {
-                dataManager.getDepartmentsByType()
-                    .compose(schedulerProvider.ioToMainSingleScheduler())
-                    .subscribe({
-                        navigator.getDepartmentsSuccess(it)
-                    }, {
-                        it.printStackTrace()
-                        navigator.getDepartmentFailed(it.getMessageError())
-                    })
-            }
+            launch(MultiSelectViewModelGetDepartmentsByTypeClosure(this))
 
 
     }
 
     fun getUserExecutors() {
 
-            launch {
-                dataManager.getUserExecutors()
-                    .compose(schedulerProvider.ioToMainSingleScheduler())
-                    .subscribe({
-                        navigator.getUserInDepartmentSuccess(it)
-                    }, {
-                        it.printStackTrace()
-                        navigator.getDepartmentFailed(it.getMessageError())
-                    })
-            }
+            launch(MultiSelectViewModelGetUserExecutorsClosure(this))
 
 
     }
 
     fun getExecutionDepartmentByTaskId(taskId: Int, taskType: String, assignedByUserId: String) {
 
-            launch {
-                dataManager.getExecutionDepartmentByTaskId(taskId, taskType, assignedByUserId)
-                    .compose(schedulerProvider.ioToMainSingleScheduler())
-                    .subscribe({
-                        navigator.getDepartmentsSuccess(it)
-                    }, {
-                        it.printStackTrace()
-                        navigator.getDepartmentFailed(it.getMessageError())
-                    })
-            }
+            launch(MultiSelectViewModelGetExecutionDepartmentByTaskIdClosure(this, taskId, taskType, assignedByUserId))
 
 
     }
 
     fun getExecutionDepartmentTransfer(taskId: Int) {
 
-            launch {
-                dataManager.getExecutionDepartmentTransfer(taskId)
-                    .compose(schedulerProvider.ioToMainSingleScheduler())
-                    .subscribe({
-                        navigator.getDepartmentsSuccess(it)
-                    }, {
-                        it.printStackTrace()
-                        navigator.getDepartmentFailed(it.getMessageError())
-                    })
-            }
+            launch(MultiSelectViewModelGetExecutionDepartmentTransferClosure(this, taskId))
 
 
     }
@@ -286,16 +219,7 @@ class MultiSelectViewModel(
 
     fun getSplitable(taskId: Int, departmentId: Int) {
 
-            launch {
-                dataManager.getSplitable(taskId, departmentId)
-                    .compose(schedulerProvider.ioToMainSingleScheduler())
-                    .subscribe({
-                        navigator.getDepartmentsSuccess(it)
-                    }, {
-                        it.printStackTrace()
-                        navigator.getDepartmentFailed(it.getMessageError())
-                    })
-            }
+            launch(MultiSelectViewModelGetSplitableClosure(this, taskId, departmentId))
 
     }
 

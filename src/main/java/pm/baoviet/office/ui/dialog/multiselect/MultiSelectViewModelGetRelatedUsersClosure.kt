@@ -8,7 +8,7 @@ import pm.baoviet.office.utils.getMessageError
  * Builds the request that loads users related to taskId; the returned Disposable is what cancels
  * it, so the caller must keep and dispose it.
  */
-internal class MultiSelectViewModelGetRelatedUsersClosure(private val viewModel: MultiSelectViewModel, private val taskId: Int) : () -> Disposable {
+internal class MultiSelectViewModelGetRelatedUsersClosure(val viewModel: MultiSelectViewModel, private val taskId: Int) : () -> Disposable {
     override fun invoke(): Disposable {
         return viewModel.dataManager.getRelatedUsers(taskId).compose(viewModel.schedulerProvider.ioToMainSingleScheduler())
                 .subscribe(MultiSelectViewModelGetRelatedUsersClosure1x1(this)) {

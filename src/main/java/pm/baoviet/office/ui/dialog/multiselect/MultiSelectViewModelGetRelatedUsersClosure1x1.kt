@@ -3,7 +3,7 @@ package pm.baoviet.office.ui.dialog.multiselect
 import io.reactivex.functions.Consumer
 import pm.baoviet.office.data.model.DepartmentBv
 
-internal class MultiSelectViewModelGetRelatedUsersClosure1x1(private val request: RelatedUsersRequest) : Consumer<List<DepartmentBv>> {
+internal class MultiSelectViewModelGetRelatedUsersClosure1x1(private val request: MultiSelectViewModelGetRelatedUsersClosure) : Consumer<List<DepartmentBv>> {
     /**
      * A null list makes data!! throw, and the catch below turns that into the "f" failure
      * callback.

@@ -16,7 +16,7 @@ internal class MultiSelectViewModelGetUserAccountClosure(private val viewModel: 
                     // A null departmentRole yields an empty list, which is still delivered as
                     // success; a role with a null departmentBv throws and aborts the whole list.
                     user.departmentRole?.forEach { userRole ->
-                        userRole.departmentBv!!.checkable = true
+                        userRole.departmentBv!!.isCheckable = true
                         managedDepartmentsList.add(userRole.departmentBv!!)
                     }
                     // Sorted by id so the order does not depend on the order of roles in the JSON.

@@ -100,7 +100,7 @@ class MultiSelectExecutorUserDialog :
         executorAdapter = ExecutorUserAdapter()
         selectedExecutorAdapter = SelectedExecutorUserAdapter()
 
-        selectedExecutorAdapter.executorList = multiItemList
+        selectedExecutorAdapter.executorList = multiItemList.toMutableList()
         if (multiItemList.isNotEmpty()) binding.rcvMultiSelected.show()
         // assignedByUserId may be empty or non-numeric. The adapter's value is then left as it
         // was.
@@ -162,8 +162,8 @@ class MultiSelectExecutorUserDialog :
 
         selectedExecutorAdapter.onEventItemListener =
             object : SelectedExecutorUserAdapter.OnEventItemListener {
-                override fun onEventUnSelectContact(contact: ContactModel) {
-                    executorAdapter.unselect(contact)
+                override fun onEventUnSelectContact(contact: ContactModel?) {
+                    executorAdapter.unselect(contact!!)
                     if (selectedExecutorAdapter.executorList.isEmpty()) binding.rcvMultiSelected.hide()
                 }
 
@@ -223,7 +223,7 @@ class MultiSelectExecutorUserDialog :
         binding.rcvMulti.layoutManager = manager
         binding.rcvMulti.adapter = executorAdapter
 
-        executorAdapter.totalLevel = totalLevel
+        executorAdapter.setTotalLevel(totalLevel)
         /**
          * Load More - this a paginated list.
          */
@@ -273,8 +273,8 @@ class MultiSelectExecutorUserDialog :
             model.avatarName = avatarName
         }
         executorAdapter.setIsShowCheckBox(isCheckSelectable)
-        executorAdapter.textSearch = binding.edtSearch.text.toString().trim()
-        executorAdapter.setContactList(contactList, multiItemList)
+        executorAdapter.setTextSearch(binding.edtSearch.text.toString().trim())
+        executorAdapter.setContactList(contactList.toMutableList(), multiItemList.toMutableList())
         // A non-empty result allows loadMore to fetch the next page. An empty one marks the end of
         // the data.
         loading = contactList.isNotEmpty()
@@ -341,7 +341,7 @@ class MultiSelectExecutorUserDialog :
      */
     override fun select() {
         if (binding.edtSearch.text != null && binding.edtSearch.text!!.trim().isNotEmpty() &&
-            (executorAdapter.listData == null || executorAdapter.listData!!.isEmpty())
+            (executorAdapter.getListData() == null || executorAdapter.getListData()!!.isEmpty())
         ) {
 
             if (binding.edtSearch.text!!.trim().toString().isValidEmail()) {
@@ -379,7 +379,7 @@ class MultiSelectExecutorUserDialog :
         dialog?.setConfirmListener(object : ConfirmDialog.ConfirmListener {
             override fun onYesClick() {
                 val contactModel = ContactModel()
-                contactModel.localContact = true
+                contactModel.isLocalContact = true
                 contactModel.name = binding.edtSearch.text!!.trim().toString()
                 contactModel.fullName = binding.edtSearch.text!!.trim().toString()
                 val nameList = contactModel.name!!.split(" ")
@@ -497,7 +497,7 @@ class MultiSelectExecutorUserDialog :
                         cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DATA1)
                     ))
                     val item = ContactModel()
-                    item.localContact = true
+                    item.isLocalContact = true
                     item.name = name
                     item.fullName = name
 
@@ -545,8 +545,8 @@ class MultiSelectExecutorUserDialog :
                 return
             }
             executorAdapter.clearContactList()
-            executorAdapter.textSearch = binding.edtSearch.text.toString().trim()
-            executorAdapter.setContactList(result, multiItemList)
+            executorAdapter.setTextSearch(binding.edtSearch.text.toString().trim())
+            executorAdapter.setContactList(result.toMutableList(), multiItemList.toMutableList())
 
             /**
              * Load user by name

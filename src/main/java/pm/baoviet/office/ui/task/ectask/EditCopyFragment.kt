@@ -1317,12 +1317,6 @@ class EditCopyFragment : BaseFragment<FragmentEditCopyBinding, EditCopyViewModel
         }
     }
 
-	override fun getBindingVariable(): Int = BR.viewModel
-
-	override fun getLayoutId(): Int = R.layout.fragment_edit_copy
-
-	override fun getViewModel(): EditCopyViewModel = editCopyViewModel
-
 	override fun onActivityCreated(savedInstanceState: Bundle?) {
 		super.onActivityCreated(savedInstanceState)
 		editCopyViewModel.navigator = this
@@ -1338,10 +1332,9 @@ class EditCopyFragment : BaseFragment<FragmentEditCopyBinding, EditCopyViewModel
 		})
 
 		// bình thường hoặc update
-		if (arguments != null && arguments!!.getString("CRUD") != null) {
-			// toInt throws NumberFormatException if the argument is not a number. "CRUD" takes
-			// precedence when both keys are present.
-			crudTask = arguments!!.getString("CRUD")!!.toInt()
+		if (arguments != null && arguments!!.containsKey("CRUD_TASK")) {
+			// "CRUD_TASK" takes precedence when both keys are present.
+			crudTask = arguments!!.getInt("CRUD_TASK")
 		} else if (arguments != null && arguments!!.getString("EDIT") != null) { // nhiệm vụ nhân viên update
 			crudTask = arguments!!.getString("EDIT")!!.toInt()
 		}
@@ -1355,9 +1348,9 @@ class EditCopyFragment : BaseFragment<FragmentEditCopyBinding, EditCopyViewModel
 		when {
 			crudTask == 1 -> {
 				binding!!.tvTittle.text = getString(R.string.sua_dau_viec)
-				// The "TASK_EDIT" argument must hold TaskBv JSON. If it is absent, fromJson
+				// The "TASK" argument must hold TaskBv JSON. If it is absent, fromJson
 				// returns null and the taskId line throws.
-				taskBv = gson.fromJson<TaskBv>(arguments!!.getString("TASK_EDIT"), TaskBv::class.java)
+				taskBv = gson.fromJson<TaskBv>(arguments!!.getString("TASK"), TaskBv::class.java)
 				editCopyViewModel.taskId = taskBv!!.taskId
 
 				// Without "TASK_DETAIL_EDIT", the task type and plan switch cannot be changed
@@ -1371,7 +1364,7 @@ class EditCopyFragment : BaseFragment<FragmentEditCopyBinding, EditCopyViewModel
 			}
 			crudTask == 2 -> {
 				binding!!.tvTittle.text = getString(R.string.copy_nhiem_vu)
-				taskBv = gson.fromJson<TaskBv>(arguments!!.getString("TASK_COPY"), TaskBv::class.java)
+				taskBv = gson.fromJson<TaskBv>(arguments!!.getString("TASK"), TaskBv::class.java)
 
 				if (taskBv!!.taskType == "ASSIGNEE_TASK") {
 					// 	set default nguồn nhiệm vụ

@@ -96,8 +96,7 @@ import pm.baoviet.office.utils.AppUtils
 class TaskStorageFragment : QuickSearchBaseFragment<FragmentTaskStorageBinding, TaskStorageViewModel>(),
     TaskStorageNavigator,
     SwipeRefreshLayout.OnRefreshListener,
-    TaskSection.Interactor,
-    QuickSearchBaseFragment<FragmentTaskStorageBinding, TaskStorageViewModel?>() {
+    TaskSection.Interactor {
     companion object {
         /**
          * The logger is tagged with TaskSendFragment's class, so its output appears under that
@@ -510,46 +509,46 @@ class TaskStorageFragment : QuickSearchBaseFragment<FragmentTaskStorageBinding, 
     }
 
     private fun setupRcv() {
-        getTaskAdapter().setIsGroupTask(isGroupTask())
+        taskAdapter.setIsGroupTask(isGroupTask)
 
         binding!!.rcvTaskSend.apply {
             setHasFixedSize(true)
             layoutManager = manager
-            adapter = getTaskAdapter()
+            adapter = taskAdapter
             isNestedScrollingEnabled = false
             isFocusable = false
         }
 
-        getTaskAdapter().setOnItemClick(object : OnItemClick, TaskAdapter.OnTaskClickListener {
+        taskAdapter.setOnItemClick(object : OnItemClick, TaskAdapter.OnTaskClickListener {
             override fun onItemLongClickListener(view: View, pos: Int) {
-                taskBV = getTaskAdapter().getTask(pos)
+                taskBV = taskAdapter.getTask(pos)
                 // A child task with status DONE gets no long-press actions.
                 if (getTaskStatus(taskBV!!) == "DONE" && isChildTask(taskBV!!)) return
                 showBottomDialog()
             }
 
             override fun onItemClickListener(view: View, position: Int) {
-                taskBV = getTaskAdapter().getTask(position)
+                taskBV = taskAdapter.getTask(position)
                 val bundle = arguments!!
                 bundle.putBoolean("IS_SHOW_UPDATE_PROGRESS",false)
-                bundle.putString("TASK",getGson().toJson(taskBV!!))
+                bundle.putString("TASK",gson.toJson(taskBV!!))
                 // Only ASSIGNED_TASK lists check view permission. Every other task type may always
                 // open the detail.
-                val canViewDetail = if (getTaskType() == "ASSIGNED_TASK") isCanViewDetail(taskBV!!) else true
+                val canViewDetail = if (taskType == "ASSIGNED_TASK") isCanViewDetail(taskBV!!) else true
                 bundle.putBoolean("IS_CAN_VIEW_DETAIL", canViewDetail)
                 // An empty string, not a missing key, marks a non-child task. The bundle is the
                 // fragment's own arguments, so a stale value from an earlier click has to be
                 // overwritten.
-                if (isChildTask(taskBV!!)) bundle.putString("CHILD_TASK_BV", getGson().toJson(taskBV!!)) else bundle.putString("CHILD_TASK_BV", "")
-                bundle.putBoolean("isGroupTask", isGroupTask())
-                bundle.putString("taskType", getTaskType())
+                if (isChildTask(taskBV!!)) bundle.putString("CHILD_TASK_BV", gson.toJson(taskBV!!)) else bundle.putString("CHILD_TASK_BV", "")
+                bundle.putBoolean("isGroupTask", isGroupTask)
+                bundle.putString("taskType", taskType)
                 startActivityForResult(DetailTaskActivity::class.java, 1001, bundle)
             }
         })
 
-        getTaskAdapter().setOnChatClick(object : TaskAdapter.OnClickChatListener {
+        taskAdapter.setOnChatClick(object : TaskAdapter.OnClickChatListener {
             override fun onClickIconChat(view: View, pos: Int) {
-                taskBV = getTaskAdapter().getTask(pos)
+                taskBV = taskAdapter.getTask(pos)
                 getListGroupChat(null,"TASK", taskBV!!.id.toString())
             }
 
@@ -595,13 +594,13 @@ class TaskStorageFragment : QuickSearchBaseFragment<FragmentTaskStorageBinding, 
             }
             size == 1 -> {
                 val intent = Intent(context, ChatActivity::class.java)
-                intent.putExtra("TASK", getGson().toJson(taskBV))
+                intent.putExtra("TASK", gson.toJson(taskBV))
                 intent.putExtra("KEY_CHAT_GROUP_INFO", listGroupInfo!![0])
                 startActivity(intent)
             }
             else -> {
                 val intent = Intent(context, ChatActivity::class.java)
-                intent.putExtra("TASK", getGson().toJson(taskBV))
+                intent.putExtra("TASK", gson.toJson(taskBV))
                 startActivity(intent)
             }
         }
@@ -628,7 +627,7 @@ class TaskStorageFragment : QuickSearchBaseFragment<FragmentTaskStorageBinding, 
         groupInfo.chatUsers = getUserToAddGroupChat(groupTaskDetail)
         groupInfo.createAt = formatDateSendServer(Date())
         groupInfo.type = "TASK"
-        logger.debug("GroupInfo : ${getGson().toJson(groupInfo)}")
+        logger.debug("GroupInfo : ${gson.toJson(groupInfo)}")
         getTaskStorageViewModel().createNewGroup(groupInfo)
     }
 
@@ -689,7 +688,7 @@ class TaskStorageFragment : QuickSearchBaseFragment<FragmentTaskStorageBinding, 
         logger.debug("Tạo nhanh group chat công việc thành công")
 
         val intent = Intent(context, ChatActivity::class.java)
-        intent.putExtra("TASK", getGson().toJson(taskBV))
+        intent.putExtra("TASK", gson.toJson(taskBV))
         intent.putExtra("KEY_CHAT_GROUP_INFO", groupInfo)
         startActivity(intent)
     }
@@ -718,7 +717,7 @@ class TaskStorageFragment : QuickSearchBaseFragment<FragmentTaskStorageBinding, 
         // unfiltered list.
         resetViewSearch()
         processTaskShowAll()
-        setActionSearch(false)
+        isActionSearch = false
     }
 
     private fun loadMore() {
@@ -744,21 +743,19 @@ class TaskStorageFragment : QuickSearchBaseFragment<FragmentTaskStorageBinding, 
                               listIdExcutorString: String?, listIdCanBoDauMoiString: String?,
                               timeUpdateReportFrom: String?, timeUpdateReportTo: String?) {
 
-        setTaskTypeS(taskType)
-        setTaskNameS(taskName)
-        setTaskStatusS(taskStatus)
-        setTaskPriorityS(taskPriority)
-        setListIdDonViThucHienStringS(listIdDonViThucHienString)
-        setListIdDonViDauMoiStringS(listIdDonViDauMoiString)
-        setListIdExcutorStringS(listIdExcutorString)
-        setListIdCanBoDauMoiStringS(listIdCanBoDauMoiString)
-        setTimeUpdateReportFromS(timeUpdateReportFrom)
-        setTimeUpdateReportToS(timeUpdateReportTo)
-
-
+        taskTypeS = taskType
+        taskNameS = taskName
+        taskStatusS = taskStatus
+        taskPriorityS = taskPriority
+        listIdDonViThucHienStringS = listIdDonViThucHienString
+        listIdDonViDauMoiStringS = listIdDonViDauMoiString
+        listIdExcutorStringS = listIdExcutorString
+        listIdCanBoDauMoiStringS = listIdCanBoDauMoiString
+        timeUpdateReportFromS = timeUpdateReportFrom
+        timeUpdateReportToS = timeUpdateReportTo
         // Search mode is turned on before the request, so the list that comes back is handled as a
         // search result.
-        setActionSearch(true)
+        isActionSearch = true
         if (isConnectedInternet()) {
             // A new search always restarts from the first page, so results are not appended to
             // pages from the previous criteria.
@@ -772,7 +769,7 @@ class TaskStorageFragment : QuickSearchBaseFragment<FragmentTaskStorageBinding, 
     private fun getTaskList(page: Int, isShowDialog: Boolean) {
         // Assigned tasks pick their endpoint from the selected tab: taskTwo and taskThree each
         // have their own query, and any other selection falls back to the plain assigned list.
-        if (getTaskType() == "ASSIGNED_TASK") {
+        if (taskType == "ASSIGNED_TASK") {
                 when {
                     binding!!.taskTwo.isSelected -> {
                         getTaskStorageViewModel().getOnDeadlineTasks(
@@ -799,7 +796,7 @@ class TaskStorageFragment : QuickSearchBaseFragment<FragmentTaskStorageBinding, 
                     }
                 }
         } else {
-            if (isGroupTask()) {
+            if (isGroupTask) {
                 // Group tasks filter by numeric status codes
                 taskStatus = when {
                     binding!!.tvTodo.isSelected -> 1
@@ -812,50 +809,50 @@ class TaskStorageFragment : QuickSearchBaseFragment<FragmentTaskStorageBinding, 
                 }
                 // The inner check repeats the outer one, so the assignee count is requested on
                 // every group-task load, before the list itself.
-                if (isGroupTask()) getTaskStorageViewModel().getGroupTaskAssigneeCount(isShowDialog)
+                if (isGroupTask) getTaskStorageViewModel().getGroupTaskAssigneeCount(isShowDialog)
                 // In search mode the search filters are sent, and the selected status tab is not;
                 // the tab status is only passed outside search mode.
                 if (isActionSearch()) {
                     // The department view asks for per-department counts instead of a task page,
                     // so no page number is sent.
                     if (isDisplayGroupTaskDepartment) {
-                        getTaskStorageViewModel().getTaskDepartmentCountList(taskNotiId, getTaskNameS(),
-                            getTaskTypeS(),
-                            getTaskStatusS(),
-                            getTaskPriorityS(),
-                            getListIdDonViThucHienStringS(),
-                            getListIdDonViDauMoiStringS(),
-                            getListIdExcutorStringS(),
-                            getListIdCanBoDauMoiStringS(),
-                            getTimeUpdateReportFromS()?.formatDateSendServer(),
-                            getTimeUpdateReportToS()?.formatDateSendServer())
+                        getTaskStorageViewModel().getTaskDepartmentCountList(taskNotiId, taskNameS,
+                            taskTypeS,
+                            taskStatusS,
+                            taskPriorityS,
+                            listIdDonViThucHienStringS,
+                            listIdDonViDauMoiStringS,
+                            listIdExcutorStringS,
+                            listIdCanBoDauMoiStringS,
+                            timeUpdateReportFromS?.formatDateSendServer(),
+                            timeUpdateReportToS?.formatDateSendServer())
                     } else {
                         getTaskStorageViewModel().getGroupTaskList(taskNotiId = taskNotiId,
-                            taskName = getTaskNameS(),
-                            startPage = page,
-                            taskType = getTaskTypeS(),
-                            taskStatus = getTaskStatusS(),
-                            taskPriority = getTaskPriorityS(),
-                            receivedDepartmentId = getListIdDonViThucHienStringS(),
-                            assignedDepartmentId = getListIdDonViDauMoiStringS(),
-                            receivedEmployeeId = getListIdExcutorStringS(),
-                            assignedEmployeeId = getListIdCanBoDauMoiStringS(),
-                            timeUpdateReportFrom = getTimeUpdateReportFromS()?.formatDateSendServer(),
-                            timeUpdateReportTo = getTimeUpdateReportToS()?.formatDateSendServer())
+                            taskNameSearch = taskNameS,
+                            page = page,
+                            taskTypeSearch = taskTypeS,
+                            taskStatusSearch = taskStatusS,
+                            taskPrioritySearch = taskPriorityS,
+                            listIdDonViThucHienString = listIdDonViThucHienStringS,
+                            listIdDonViDauMoiString = listIdDonViDauMoiStringS,
+                            listIdExcutorString = listIdExcutorStringS,
+                            listIdCanBoDauMoiString = listIdCanBoDauMoiStringS,
+                            timeUpdateReportFrom = timeUpdateReportFromS?.formatDateSendServer(),
+                            timeUpdateReportTo = timeUpdateReportToS?.formatDateSendServer())
                     }
                 } else {
                     // The tab's numeric status is stored as a string so the filtered call below
                     // reads the same value through getTaskStatusS; with no tab selected it becomes
                     // null.
-                    setTaskStatusS(taskStatus?.toString())
+                    taskStatusS = taskStatus?.toString()
                     if (isDisplayGroupTaskDepartment) {
                         getTaskStorageViewModel().getTaskDepartmentCountList(
                             taskNotiId = taskNotiId,
-                            taskStatus = getTaskStatusS())
+                            taskStatusSearch = taskStatusS)
                     } else {
                         getTaskStorageViewModel().getGroupTaskList(taskNotiId = taskNotiId,
-                            startPage = page,
-                            taskStatus = getTaskStatusS())
+                            page = page,
+                            taskStatusSearch = taskStatusS)
                     }
                 }
             } else {
@@ -1023,7 +1020,7 @@ class TaskStorageFragment : QuickSearchBaseFragment<FragmentTaskStorageBinding, 
         }
         // Group tasks override the flags set per taskType. IS_CAN_SPLIT becomes true and
         // IS_TRA_LAI becomes false, because these puts come later and replace the same keys.
-        if (isGroupTask()) {
+        if (isGroupTask) {
             bundle.putBoolean("IS_CAN_SPLIT", true)
             bundle.putBoolean("isGroupTask", true)
             bundle.putBoolean("IS_SHOW_UPDATE_PROGRESS", true)
@@ -1072,9 +1069,9 @@ class TaskStorageFragment : QuickSearchBaseFragment<FragmentTaskStorageBinding, 
                 )
                 val bundle = Bundle()
                 bundle.putString("taskId", taskBV!!.id.toString())
-                bundle.putString("TASK", getGson().toJson(taskBV!!))
+                bundle.putString("TASK", gson.toJson(taskBV!!))
                 bundle.putString("taskType", taskType)
-                bundle.putBoolean("isGroupTask", isGroupTask())
+                bundle.putBoolean("isGroupTask", isGroupTask)
                 EventBus.getDefault().post(
                     EventUpdateTitle(
                         getString(R.string.split_task),
@@ -1083,7 +1080,7 @@ class TaskStorageFragment : QuickSearchBaseFragment<FragmentTaskStorageBinding, 
                 )
                 // Group tasks go to SplitGroupFragment and all other tasks go to SplitFragment.
                 // Both receive the same bundle.
-                if (isGroupTask()) {
+                if (isGroupTask) {
                     EventBus.getDefault().post(
                         EventNextFragmentTask(
                             SplitGroupFragment::class.java,
@@ -1112,7 +1109,7 @@ class TaskStorageFragment : QuickSearchBaseFragment<FragmentTaskStorageBinding, 
                 )
                 val bundle = Bundle()
                 bundle.putString("taskId", taskBV!!.id.toString())
-                bundle.putString("TASK", getGson().toJson(taskBV!!))
+                bundle.putString("TASK", gson.toJson(taskBV!!))
                 bundle.putString("taskType", taskType)
                 // IS_EXECUTOR and IS_COWORKER are always opposites. Both come from the same
                 // isCoworker check.
@@ -1136,7 +1133,7 @@ class TaskStorageFragment : QuickSearchBaseFragment<FragmentTaskStorageBinding, 
                 )
                 val bundle = Bundle()
                 bundle.putString("taskId", taskBV!!.id.toString())
-                bundle.putString("TASK", getGson().toJson(taskBV!!))
+                bundle.putString("TASK", gson.toJson(taskBV!!))
                 EventBus.getDefault().post(
                     EventNextFragmentTask(
                         TransferFragment::class.java,
@@ -1159,8 +1156,8 @@ class TaskStorageFragment : QuickSearchBaseFragment<FragmentTaskStorageBinding, 
                 bundle.putInt("CRUD_TASK", 2)
                 bundle.putString("taskType", taskType)
                 bundle.putBoolean("FROM_TASK_LIST", true)
-                bundle.putString("TASK", getGson().toJson(taskBV!!))
-                if (isGroupTask()) {
+                bundle.putString("TASK", gson.toJson(taskBV!!))
+                if (isGroupTask) {
                     EventBus.getDefault().post(
                         EventNextFragmentTask(
                             GroupTaskFragment::class.java,
@@ -1184,7 +1181,7 @@ class TaskStorageFragment : QuickSearchBaseFragment<FragmentTaskStorageBinding, 
                 // IS_SHOW_UPDATE_PROGRESS are written into them and stay there after the activity
                 // is launched. It throws if the fragment has no arguments.
                 val bundle = arguments!!
-                bundle.putString("TASK", getGson().toJson(taskBV!!))
+                bundle.putString("TASK", gson.toJson(taskBV!!))
                 bundle.putBoolean("IS_SHOW_UPDATE_PROGRESS", true)
                 // Request code 1001 lets the result from DetailTaskActivity be told apart in
                 // onActivityResult.
@@ -1216,8 +1213,8 @@ class TaskStorageFragment : QuickSearchBaseFragment<FragmentTaskStorageBinding, 
                 bundle.putInt("CRUD_TASK", 1)
                 bundle.putString("taskType", taskType)
                 bundle.putBoolean("FROM_TASK_LIST", true)
-                bundle.putString("TASK", getGson().toJson(taskBV!!))
-                if (isGroupTask()) {
+                bundle.putString("TASK", gson.toJson(taskBV!!))
+                if (isGroupTask) {
                     EventBus.getDefault().post(
                         EventNextFragmentTask(
                             GroupTaskFragment::class.java,
@@ -1291,7 +1288,7 @@ class TaskStorageFragment : QuickSearchBaseFragment<FragmentTaskStorageBinding, 
                     // The let only guards that id converts to Long; the value passed on is still
                     // the raw id from taskBV, so taskBV must be set before the dialog is shown.
                     taskBV!!.id?.toLong()?.let {
-                        if (isGroupTask()) {
+                        if (isGroupTask) {
                             getTaskStorageViewModel().deleteGroupTask(taskBV?.id!!)
                         } else {
                             getTaskStorageViewModel().deleteTask(taskBV?.id!!)
@@ -1313,7 +1310,7 @@ class TaskStorageFragment : QuickSearchBaseFragment<FragmentTaskStorageBinding, 
         // show for the dialog to read it.
         bundle.putString(
                 "MSG_CONFIRM",
-                if (getTaskType() == "ASSIGNEE_TASK") getString(R.string.msg_thu_hoi)
+                if (taskType == "ASSIGNEE_TASK") getString(R.string.msg_thu_hoi)
                 else getString(R.string.msg_tra_lai)
         )
         dialog.arguments = bundle
@@ -1324,7 +1321,7 @@ class TaskStorageFragment : QuickSearchBaseFragment<FragmentTaskStorageBinding, 
                     // ASSIGNEE_TASK recalls the task through evictionBack; any other task type
                     // returns it through returnBack, matching the message chosen for the dialog.
                     taskBV!!.id?.toLong()?.let {
-                        if (getTaskType() == "ASSIGNEE_TASK") {
+                        if (taskType == "ASSIGNEE_TASK") {
                             getTaskStorageViewModel().evictionBack(taskBV?.id!!)
                         } else {
                             getTaskStorageViewModel().returnBack(taskBV?.id!!)
@@ -1463,7 +1460,7 @@ class TaskStorageFragment : QuickSearchBaseFragment<FragmentTaskStorageBinding, 
                 entries.add(PieEntry(0f))
 
             } else {
-                if (isGroupTask()) {
+                if (isGroupTask) {
                     // Each of the six slices is its count as a percent of quantity[6], so
                     // quantity[6] must be the total; e.g. counts 3 and 1 of 4 give 75 and 25. A
                     // total of zero yields NaN slices.
@@ -1508,7 +1505,7 @@ class TaskStorageFragment : QuickSearchBaseFragment<FragmentTaskStorageBinding, 
             dataSet.colors = colors
 
             val data = PieData(dataSet)
-            if (isGroupTask()) {
+            if (isGroupTask) {
                 data.setDrawValues(true)
                 data.setValueTextSize(10f)
                 // In the placeholder, labels share the slice colour so no value shows on the grey
@@ -1680,30 +1677,30 @@ class TaskStorageFragment : QuickSearchBaseFragment<FragmentTaskStorageBinding, 
             R.id.tv_todo -> {
                 // Every pie chart legend item turns search mode off before it shows the tasks for
                 // its state.
-                setActionSearch(false)
+                isActionSearch = false
                 processTaskDangThucHien()
             }
             R.id.tv_hold -> {
-                setActionSearch(false)
+                isActionSearch = false
                 processTaskCoVanDeKhoKhan()
             }
             // These two ids come from the uat R class, while the others come from the main R
             // class.
             pm.baoviet.office.uat.R.id.tv_done -> {
-                setActionSearch(false)
+                isActionSearch = false
                 processTaskDaHoanThanh()
             }
             pm.baoviet.office.uat.R.id.tv_progress -> {
-                setActionSearch(false)
+                isActionSearch = false
                 processTaskChuaThucHien()
             }
             R.id.tv_behind -> {
-                setActionSearch(false)
+                isActionSearch = false
                 processTaskChamTienDo()
             }
 
             R.id.tv_be_hold -> {
-                setActionSearch(false)
+                isActionSearch = false
                 processViecDangTreo()
             }
         }
@@ -1735,7 +1732,7 @@ class TaskStorageFragment : QuickSearchBaseFragment<FragmentTaskStorageBinding, 
             setBackgroundColorz(getBinding()!!.tvDone,R.color.white)
             setBackgroundColorz(getBinding()!!.tvBehind, R.color.white)
             setBackgroundColorz(getBinding()!!.tvBeHold, R.color.white)
-            if(isGroupTask()){
+            if(isGroupTask){
                 //Check cho Group Task
                 if(groupTaskCountResponse!!.count_hold_task > 0){
                     getTaskList(page,true)
@@ -1789,7 +1786,7 @@ class TaskStorageFragment : QuickSearchBaseFragment<FragmentTaskStorageBinding, 
             setBackgroundColorz(getBinding()!!.tvDone,R.color.white)
             setBackgroundColorz(getBinding()!!.tvBeHold, R.color.white)
             setBackgroundColorz(getBinding()!!.tvHold, R.color.white)
-            if(isGroupTask()){
+            if(isGroupTask){
                 //Check cho Group Task
                 if(groupTaskCountResponse!!.count_behind_schedule_task > 0){
                     getTaskList(page,true)
@@ -1848,7 +1845,7 @@ class TaskStorageFragment : QuickSearchBaseFragment<FragmentTaskStorageBinding, 
             binding!!.tvBehind.setBackgroundColorz(R.color.white)
             binding!!.tvHold.setBackgroundColorz(R.color.white)
 
-            if(isGroupTask()) {
+            if(isGroupTask) {
                 // Group tasks take their count from groupTaskCountResponse, not from
                 // listTaskStatusQuantity.
                 if (groupTaskCountResponse?.count_done_task!! > 0) {
@@ -1905,7 +1902,7 @@ class TaskStorageFragment : QuickSearchBaseFragment<FragmentTaskStorageBinding, 
             binding!!.tvDone.setBackgroundColorz(R.color.white)
             binding!!.tvBehind.setBackgroundColorz(R.color.white)
             binding!!.tvHold.setBackgroundColorz(R.color.white)
-            if (isGroupTask()) {
+            if (isGroupTask) {
                 if (groupTaskCountResponse?.count_to_do_task!! > 0) {
                     getTaskList(page, true)
                 } else {
@@ -1958,8 +1955,8 @@ class TaskStorageFragment : QuickSearchBaseFragment<FragmentTaskStorageBinding, 
                 tvHold.setBackgroundColorz(R.color.white)
 
                 // Chi tai danh sach khi trang thai nay co cong viec, neu khong thi hien man hinh trong
-                if(isGroupTask()) {
-                    // groupTaskCountResponse is lateinit, so this throws if isGroupTask() is true
+                if(isGroupTask) {
+                    // groupTaskCountResponse is lateinit, so this throws if isGroupTask is true
                     // before it has been assigned.
                     if(groupTaskCountResponse.count_processing_task > 0) {
                         getTaskList(page, true)
@@ -2016,7 +2013,7 @@ class TaskStorageFragment : QuickSearchBaseFragment<FragmentTaskStorageBinding, 
                 tvHold.isSelected = false
 
                 // Chi tai danh sach khi trang thai nay co cong viec, neu khong thi hien man hinh trong
-                if(isGroupTask()) {
+                if(isGroupTask) {
                     // Group tasks read the hold count from groupTaskCountResponse; other tasks
                     // read the "SUSPEND" entry.
                     if(groupTaskCountResponse.count_hold_task > 0) {
@@ -2273,7 +2270,7 @@ class TaskStorageFragment : QuickSearchBaseFragment<FragmentTaskStorageBinding, 
             logger.error("===> departmentId for search : " + taskSection.departmentGroup.departmentId)
             // The section's department id is stored as the executing-unit filter before the
             // search, because the search reads the filters back from stored state.
-            setListIdDonViThucHienStringS(taskSection.departmentGroup.departmentId)
+            listIdDonViThucHienStringS = taskSection.departmentGroup.departmentId
             searchListTaskOfSectionDepartment(taskSection)
         }
     }
@@ -2387,22 +2384,22 @@ class TaskStorageFragment : QuickSearchBaseFragment<FragmentTaskStorageBinding, 
 
             taskStorageViewModel.getGroupTaskList(
                 taskNotiId,
-                getTaskNameS(),
+                taskNameS,
                 page,
-                getTaskTypeS(),
-                getTaskStatusS(),
-                getTaskPriorityS(),
-                getListIdDonViThucHienStringS(),
-                getListIdDonViDauMoiStringS(),
-                getListIdExcutorStringS(),
-                getListIdCanBoDauMoiStringS(),
-                getTimeUpdateReportFromS()?.let { formatDateSendServer(it) },
-                getTimeUpdateReportToS()?.let { formatDateSendServer(it) },
+                taskTypeS,
+                taskStatusS,
+                taskPriorityS,
+                listIdDonViThucHienStringS,
+                listIdDonViDauMoiStringS,
+                listIdExcutorStringS,
+                listIdCanBoDauMoiStringS,
+                timeUpdateReportFromS?.let { formatDateSendServer(it) },
+                timeUpdateReportToS?.let { formatDateSendServer(it) },
                 taskSection
             )
         } else {
             taskStorageViewModel.getGroupTaskList(
-                taskNotiId, null, page, null, getTaskStatusS(), null,
+                taskNotiId, null, page, null, taskStatusS, null,
                 taskSection.departmentGroup.departmentId, null, null, null, null,
                 null, taskSection
             )

@@ -3,7 +3,7 @@ package pm.baoviet.office.ui.task.luutru
 import io.reactivex.disposables.Disposable
 
 class TaskStorageViewModelGetCoWorkingTasksClosure(
-    val viewModel: TaskStorageViewModel, val page: Int, val departmentId: Int, val fromDate: String, val toDate: String
+    val viewModel: TaskStorageViewModel, val page: Int, val departmentId: Int, val fromDate: String?, val toDate: String?
     , val isShowDialog: Boolean
 ) :()-> Disposable{
     override fun invoke(): Disposable {

@@ -5,11 +5,11 @@ import io.reactivex.disposables.Disposable
 import pm.baoviet.office.ui.task.send.TaskSection
 import pm.baoviet.office.utils.getMessageError
 
-class TaskStorageViewModelGetGroupTaskListClosure(private val viewModel: TaskStorageViewModel, private val taskNotiId: String, private val taskNameSearch: String, private val page: Int,
-                           private val pageSize: Int, private val taskTypeSearch: String, private val taskStatusSearch: String, private val taskPrioritySearch: String,
-                           private val listIdDonViThucHienString: String, private val listIdDonViDauMoiString: String, private val listIdExcutorString: String,
-                           private val listIdCanBoDauMoiString: String, private val timeUpdateReportFrom: String, private val timeUpdateReportTo: String,
-                           private val taskSection: TaskSection) : () -> Disposable{
+class TaskStorageViewModelGetGroupTaskListClosure(private val viewModel: TaskStorageViewModel, private val taskNotiId: String?, private val taskNameSearch: String?, private val page: Int,
+                           private val pageSize: Int, private val taskTypeSearch: String?, private val taskStatusSearch: String?, private val taskPrioritySearch: String?,
+                           private val listIdDonViThucHienString: String?, private val listIdDonViDauMoiString: String?, private val listIdExcutorString: String?,
+                           private val listIdCanBoDauMoiString: String?, private val timeUpdateReportFrom: String?, private val timeUpdateReportTo: String?,
+                           private val taskSection: TaskSection?) : () -> Disposable{
     override fun invoke(): Disposable {
         // The dialog is always shown here, unlike the other closures, so both branches below must
         // hide it.

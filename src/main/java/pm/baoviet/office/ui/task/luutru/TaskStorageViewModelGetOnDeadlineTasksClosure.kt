@@ -8,8 +8,8 @@ class TaskStorageViewModelGetOnDeadlineTasksClosure(
     private val viewModel: TaskStorageViewModel,
     private val page: Int,
     private val departmentId: Int,
-    private val fromDate: String,
-    private val toDate: String
+    private val fromDate: String?,
+    private val toDate: String?
     ,private val isShowDialog: Boolean
 ) :()-> Disposable{
     override fun invoke():Disposable {

@@ -11,8 +11,8 @@ internal class TaskStorageViewModelGetTaskAssignedClosure(
     private val viewModel: TaskStorageViewModel,
     private val page: Int,
     private val departmentId: Int,
-    private val fromDate: String,
-    private val toDate: String,
+    private val fromDate: String?,
+    private val toDate: String?,
     private val showDialog: Boolean
 ) : () -> Disposable {
     override fun invoke(): Disposable {

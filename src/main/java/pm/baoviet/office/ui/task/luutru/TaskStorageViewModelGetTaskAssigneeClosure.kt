@@ -7,9 +7,9 @@ internal class TaskStorageViewModelGetTaskAssigneeClosure(
     private val viewModel: TaskStorageViewModel,
     private val page: Int,
     private val departmentId: Int,
-    private val taskStatus: String,
-    private val fromDate: String,
-    private val toDate: String,
+    private val taskStatus: String?,
+    private val fromDate: String?,
+    private val toDate: String?,
     private val showDialog: Boolean
 ) : () -> Disposable {
     /**

@@ -5,16 +5,16 @@ import pm.baoviet.office.utils.getMessageError
 
 internal class TaskStorageViewModelGetTaskDepartmentCountListClosure(
     private val viewModel: TaskStorageViewModel,
-    private val taskNotiId: String,
-    private val taskNameSearch: String,
-    private val taskTypeSearch: String,
-    private val taskStatusSearch: String,
-    private val taskPrioritySearch: String,
-    private val listIdDonViThucHienString: String,
-    private val listIdDonViDauMoiString: String,
-    private val listIdExcutorString: String,
-    private val listIdCanBoDauMoiString: String,
-    private val timeUpdateReportFrom: String, private val timeUpdateReportTo: String
+    private val taskNotiId: String?,
+    private val taskNameSearch: String?,
+    private val taskTypeSearch: String?,
+    private val taskStatusSearch: String?,
+    private val taskPrioritySearch: String?,
+    private val listIdDonViThucHienString: String?,
+    private val listIdDonViDauMoiString: String?,
+    private val listIdExcutorString: String?,
+    private val listIdCanBoDauMoiString: String?,
+    private val timeUpdateReportFrom: String?, private val timeUpdateReportTo: String?
 ) : () -> Disposable {
     /**
      * Opens the dialog unconditionally; both callbacks below hide it, so every finished request

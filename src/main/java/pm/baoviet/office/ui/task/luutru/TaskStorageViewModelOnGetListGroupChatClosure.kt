@@ -5,9 +5,9 @@ import pm.baoviet.office.utils.getMessageError
 
 internal class TaskStorageViewModelOnGetListGroupChatClosure(
     private val viewModel: TaskStorageViewModel,
-    private val keySearch: String,
-    private val groupType: String,
-    private val parentId: String
+    private val keySearch: String?,
+    private val groupType: String?,
+    private val parentId: String?
 ) : () -> Disposable {
     /**
      * Loads group chats for the current user; status 1 is the only response treated as success.

@@ -351,7 +351,7 @@ class TaskSendFragment() : QuickSearchBaseFragment<FragmentTaskSendBinding, Task
         logger.error("onEventReloadTask send")
         // The sticky event is left in place, so it is delivered again on every onStart and reloads
         // the list each time.
-        if(getTaskType() == eventReloadTask?.typeReload) {
+        if(taskType == eventReloadTask?.typeReload) {
             reloadTask(eventReloadTask.isShowDialog)
         }
     }
@@ -366,7 +366,7 @@ class TaskSendFragment() : QuickSearchBaseFragment<FragmentTaskSendBinding, Task
 
     @Subscribe
     fun reloadTask(eventBackFragment: EventBackFragment) {
-        if(getTaskType() == eventBackFragment.taskType) {
+        if(taskType == eventBackFragment.taskType) {
             reloadTask(eventBackFragment.isShowFromDialog)
         }
     }
@@ -380,8 +380,8 @@ class TaskSendFragment() : QuickSearchBaseFragment<FragmentTaskSendBinding, Task
     fun onEventReloadTask(eventReloadTaskFromService: EventReloadTaskFromService) {
         logger.error("eventReloadTaskFromService")
         removeStickyEvents(eventReloadTaskFromService)
-        if(getTaskType() == eventReloadTaskFromService.typeReload) {
-            logger.error("eventReloadTaskFromService ${getTaskType()}")
+        if(taskType == eventReloadTaskFromService.typeReload) {
+            logger.error("eventReloadTaskFromService ${taskType}")
             val payloadData = eventReloadTaskFromService.payloadData
             var showDialog = eventReloadTaskFromService.isShowDialog
             if(activity is TaskActivity) {
@@ -394,7 +394,7 @@ class TaskSendFragment() : QuickSearchBaseFragment<FragmentTaskSendBinding, Task
                 "update_progress" -> {
                     // An update_progress payload must carry a task with an id. Either being null
                     // throws before any reload.
-                    val task = getTaskAdapter().getTaskById(payloadData.taskBv!!.id!!.toInt())
+                    val task = taskAdapter.getTaskById(payloadData.taskBv!!.id!!.toInt())
                     if(task != null) {
                         // A task already marked updateProgress is reloaded only once it is
                         // evaluated. Tasks not in the adapter are always reloaded.
@@ -422,7 +422,7 @@ class TaskSendFragment() : QuickSearchBaseFragment<FragmentTaskSendBinding, Task
     @Subscribe
     fun onEventReloadTaskFromPlan(eventReloadTaskFromPlan: EventReloadTaskFromPlan) {
         logger.error("onEventReloadTaskFromPlan ${eventReloadTaskFromPlan.typeReload}")
-        if(eventReloadTaskFromPlan.typeReload == getTaskType()) {
+        if(eventReloadTaskFromPlan.typeReload == taskType) {
             reloadTask(false)
         }
     }
@@ -478,7 +478,7 @@ class TaskSendFragment() : QuickSearchBaseFragment<FragmentTaskSendBinding, Task
     override fun getListDepartmentSuccess(listDepartmentBv: List<DepartmentBv>?) {
         val stringList = arrayListOf<String>()
         stringList.add(0, BvOfficeApplication.instance.getString(
-            if(getTaskType() == "ASSIGNEE_TASK") R.string.don_vi else R.string.giao_boi
+            if(taskType == "ASSIGNEE_TASK") R.string.don_vi else R.string.giao_boi
         ))
         val valueList = arrayListOf<String>()
         // Index 0 is a placeholder entry paired with the value "-1", so spinner positions line up
@@ -509,7 +509,7 @@ class TaskSendFragment() : QuickSearchBaseFragment<FragmentTaskSendBinding, Task
     }
 
     private fun filterDepartmentByDate() {
-        getTaskSendViewModel().getDepartment(getTaskType(), getBinding()!!.dateStart.dateTime, getBinding()!!.dateEnd.dateTime)
+        getTaskSendViewModel().getDepartment(taskType, getBinding()!!.dateStart.dateTime, getBinding()!!.dateEnd.dateTime)
     }
 
     private fun filterByDepartment(departmentId: Int) {
@@ -522,7 +522,7 @@ class TaskSendFragment() : QuickSearchBaseFragment<FragmentTaskSendBinding, Task
     private val logger = Logger.getLogger(TaskSendFragment::class.java)
 
     private fun setupRcv() {
-        taskAdapter.setIsGroupTask(isGroupTask())
+        taskAdapter.setIsGroupTask(isGroupTask)
 
         binding!!.rcvTaskSend.apply {
             setHasFixedSize(true)
@@ -549,7 +549,7 @@ class TaskSendFragment() : QuickSearchBaseFragment<FragmentTaskSendBinding, Task
                     } else {
                         putString("CHILD_TASK_BV", "")
                     }
-                    putBoolean("isGroupTask", isGroupTask())
+                    putBoolean("isGroupTask", isGroupTask)
                     putString("taskType", taskType)
 
                     // The fragment's own arguments bundle is filled and passed on, so keys written
@@ -793,7 +793,7 @@ class TaskSendFragment() : QuickSearchBaseFragment<FragmentTaskSendBinding, Task
     override fun onRefresh() {
         resetViewSearch()
         processTaskShowAll()
-        actionSearch = false
+        isActionSearch = false
     }
 
     private fun loadMore() {
@@ -836,7 +836,7 @@ class TaskSendFragment() : QuickSearchBaseFragment<FragmentTaskSendBinding, Task
         timeUpdateReportToS = timeUpdateReportTo
         // Search criteria are saved before the connectivity check, so they stay in effect even
         // when offline and the request is not sent.
-        actionSearch = true
+        isActionSearch = true
         if (isConnectedInternet(this)) {
             // A new search always restarts from page 0.
             page = 0
@@ -881,7 +881,7 @@ class TaskSendFragment() : QuickSearchBaseFragment<FragmentTaskSendBinding, Task
                 )
             }
         } else {//Loại công việc: Việc nhận được
-            if (isGroupTask()) {
+            if (isGroupTask) {
                 //Việc chuỗi
                 if (binding!!.tvTodo.isSelected) {
                     // The numbers 1 to 6 follow the same tab order as the string statuses used for
@@ -902,7 +902,7 @@ class TaskSendFragment() : QuickSearchBaseFragment<FragmentTaskSendBinding, Task
                 }
                 // This check repeats the enclosing one, so the assignee count is always requested
                 // for chain tasks, alongside the list call below.
-                if (isGroupTask()) {
+                if (isGroupTask) {
                     taskSendViewModel.getGroupTaskAssigneeCount(isShowDialog)
                 }
                 // Advanced search passes every search field, while the else branch sends only the
@@ -927,7 +927,7 @@ class TaskSendFragment() : QuickSearchBaseFragment<FragmentTaskSendBinding, Task
                     } else {
                         taskSendViewModel.getGroupTaskList(
                             taskNotiId = taskNotiId,
-                            taskName = taskNameS,
+                            taskNameSearch = taskNameS,
                             page = currPage,
                             taskTypeS,
                             taskStatusS,
@@ -949,14 +949,14 @@ class TaskSendFragment() : QuickSearchBaseFragment<FragmentTaskSendBinding, Task
                     if (isDisplayGroupTaskDepartment) {
                         taskSendViewModel.getTaskDepartmentCountList(
                             taskNotiId,
-                            taskStatusS = taskStatusS
+                            taskStatusSearch = taskStatusS
                         )
                     } else {
                         //DS chuỗi công việc cá nhân
                         taskSendViewModel.getGroupTaskList(
                             taskNotiId = taskNotiId,
                             page = currPage,
-                            taskStatusS = taskStatusS
+                            taskStatusSearch = taskStatusS
                         )
                     }
                 }
@@ -1144,7 +1144,7 @@ class TaskSendFragment() : QuickSearchBaseFragment<FragmentTaskSendBinding, Task
         }
 
         // Group Task
-        if (isGroupTask()) {
+        if (isGroupTask) {
             bundle.putBoolean("IS_CAN_SPLIT", true)
             bundle.putBoolean("isGroupTask", true)
             bundle.putBoolean("IS_SHOW_UPDATE_PROGRESS", true)
@@ -1219,7 +1219,7 @@ class TaskSendFragment() : QuickSearchBaseFragment<FragmentTaskSendBinding, Task
                     putString("taskId", taskBV!!.id.toString())
                     putString("TASK", gson.toJson(taskBV!!))
                     putString("taskType", taskType)
-                    putBoolean("isGroupTask", isGroupTask())
+                    putBoolean("isGroupTask", isGroupTask)
                 }
 
                 // Posted right after the chia_nho_cv title, so the split_task title with flag
@@ -1228,7 +1228,7 @@ class TaskSendFragment() : QuickSearchBaseFragment<FragmentTaskSendBinding, Task
 
                 // Group tasks go to SplitGroupFragment, others to SplitFragment, with the same
                 // bundle.
-                if (isGroupTask()) {
+                if (isGroupTask) {
                     EventBus.getDefault().post(
                         EventNextFragmentTask(
                             SplitGroupFragment::class.java, bundle, true
@@ -1293,7 +1293,7 @@ class TaskSendFragment() : QuickSearchBaseFragment<FragmentTaskSendBinding, Task
                     putBoolean("FROM_TASK_LIST", true)
                     putString("TASK", gson.toJson(taskBV!!))
                 }
-                if (isGroupTask()) {
+                if (isGroupTask) {
                     EventBus.getDefault().post(
                         EventNextFragmentTask(
                             GroupTaskFragment::class.java, bundle, true
@@ -1324,7 +1324,7 @@ class TaskSendFragment() : QuickSearchBaseFragment<FragmentTaskSendBinding, Task
                     putBoolean("FROM_TASK_LIST", true)
                     putString("TASK", gson.toJson(taskBV!!))
                 }
-                if (isGroupTask()) {
+                if (isGroupTask) {
                     EventBus.getDefault().post(
                         EventNextFragmentTask(
                             GroupTaskFragment::class.java, bundle, true
@@ -1374,7 +1374,7 @@ class TaskSendFragment() : QuickSearchBaseFragment<FragmentTaskSendBinding, Task
                     // taskBV must be set before the user confirms. A task without an id does
                     // nothing, with no request and no message.
                     taskBV!!.id?.let { taskId ->
-                        if(isGroupTask()){
+                        if(isGroupTask){
                             getTaskSendViewModel().deleteGroupTask(taskId)
                         }
                         else{
@@ -1396,14 +1396,14 @@ class TaskSendFragment() : QuickSearchBaseFragment<FragmentTaskSendBinding, Task
         val bundle = Bundle()
         // The dialog reads its text from MSG_CONFIRM, so the arguments must be set before show.
         bundle.putString("MSG_CONFIRM",
-                if (getTaskType() == "ASSIGNEE_TASK") getString(R.string.msg_thu_hoi) else getString(R.string.msg_tra_lai))
+                if (taskType == "ASSIGNEE_TASK") getString(R.string.msg_thu_hoi) else getString(R.string.msg_tra_lai))
         confirmDialog.arguments = bundle
         confirmDialog.show(childFragmentManager, "THU_HOI_DIALOG")
         confirmDialog.setConfirmListener(object : ConfirmDialog.ConfirmListener {
             override fun onYesClick() {
                 if(isConnectedInternet()){
                     taskBV!!.id?.let { taskId ->
-                        if (getTaskType() == "ASSIGNEE_TASK") getTaskSendViewModel().evictionBack(taskId) else getTaskSendViewModel().returnBack(taskId)
+                        if (taskType == "ASSIGNEE_TASK") getTaskSendViewModel().evictionBack(taskId) else getTaskSendViewModel().returnBack(taskId)
                     }
                 }
                 else{
@@ -1519,7 +1519,7 @@ class TaskSendFragment() : QuickSearchBaseFragment<FragmentTaskSendBinding, Task
                 entries.add(PieEntry(0f))
                 entries.add(PieEntry(0f))
             } else {
-                if (isGroupTask()) {
+                if (isGroupTask) {
                     // Group tasks show each status as a percentage of quantity[6], which the
                     // caller passes as the total. For example, 3 out of 12 gives a slice value of
                     // 25.
@@ -1563,7 +1563,7 @@ class TaskSendFragment() : QuickSearchBaseFragment<FragmentTaskSendBinding, Task
             }
             dataSet.colors = colors
             val data = PieData(dataSet)
-            if (isGroupTask()) {
+            if (isGroupTask) {
                 data.setDrawValues(true)
                 data.setValueTextSize(10f)
                 // For the placeholder, value labels are drawn in the slice color, which keeps its
@@ -1751,27 +1751,27 @@ class TaskSendFragment() : QuickSearchBaseFragment<FragmentTaskSendBinding, Task
         when (view.id) {
             R.id.tv_todo -> {
                 // Every chart legend tap turns the search action off before running its filter.
-                setActionSearch(false)
+                isActionSearch = false
                 processTaskDangThucHien()
             }
             R.id.tv_be_hold -> {
-                setActionSearch(false)
+                isActionSearch = false
                 processViecDangTreo()
             }
             R.id.tv_behind -> {
-                setActionSearch(false)
+                isActionSearch = false
                 processTaskChamTienDo()
             }
             R.id.tv_hold -> {
-                setActionSearch(false)
+                isActionSearch = false
                 processTaskCoVanDeKhoKhan()
             }
             R.id.tv_done -> {
-                setActionSearch(false)
+                isActionSearch = false
                 processTaskDaHoanThanh()
             }
             R.id.tv_progress -> {
-                setActionSearch(false)
+                isActionSearch = false
                 processTaskChuaThucHien()
             }
         }
@@ -1809,7 +1809,7 @@ class TaskSendFragment() : QuickSearchBaseFragment<FragmentTaskSendBinding, Task
 
                     // Group tasks take their counts from groupTaskCountResponse; other tasks look
                     // them up by status value in listTaskStatusQuantity.
-                    if (isGroupTask()) {
+                    if (isGroupTask) {
                         if (groupTaskCountResponse.count_hold_task > 0) {
                             getTaskList(page, true)
                         } else {
@@ -1867,7 +1867,7 @@ class TaskSendFragment() : QuickSearchBaseFragment<FragmentTaskSendBinding, Task
                     tvBeHold.setBackgroundColorz(R.color.white)
                     tvHold.setBackgroundColorz(R.color.white)
 
-                    if (isGroupTask()) {
+                    if (isGroupTask) {
                         if (groupTaskCountResponse.count_behind_schedule_task > 0) {
                             getTaskList(page, true)
                         } else {
@@ -1922,7 +1922,7 @@ class TaskSendFragment() : QuickSearchBaseFragment<FragmentTaskSendBinding, Task
       setBackgroundColorz(binding!!.tvBeHold, R.color.white)
       setBackgroundColorz(binding!!.tvBehind, R.color.white)
       setBackgroundColorz(binding!!.tvHold, R.color.white)
-      if (isGroupTask()) {
+      if (isGroupTask) {
         // Group mode assumes groupTaskCountResponse is already loaded; a null value throws here.
         if (groupTaskCountResponse!!.count_done_task > 0)
           getTaskList(page, true)
@@ -1975,7 +1975,7 @@ class TaskSendFragment() : QuickSearchBaseFragment<FragmentTaskSendBinding, Task
       setBackgroundColorz(binding!!.tvDone, R.color.white)
       setBackgroundColorz(binding!!.tvBehind, R.color.white)
       setBackgroundColorz(binding!!.tvHold, R.color.white)
-      if (isGroupTask()) {
+      if (isGroupTask) {
         // Group mode assumes groupTaskCountResponse is already loaded; a null value throws here.
         if (groupTaskCountResponse!!.count_to_do_task > 0)
           getTaskList(page, true)
@@ -2033,7 +2033,7 @@ class TaskSendFragment() : QuickSearchBaseFragment<FragmentTaskSendBinding, Task
             binding!!.tvBehind.setBackgroundColorz(R.color.white)
             binding!!.tvHold.setBackgroundColorz(R.color.white)
 
-            if (isGroupTask() == true) {
+            if (isGroupTask == true) {
                 // Group tasks take their counts from groupTaskCountResponse, not from
                 // listTaskStatusQuantity; with a zero count the empty view is shown and no request
                 // is made.
@@ -2087,7 +2087,7 @@ class TaskSendFragment() : QuickSearchBaseFragment<FragmentTaskSendBinding, Task
             binding!!.tvHold.isSelected = false
             // Same rule as processTaskChuaThucHien, but it uses count_hold_task for group tasks
             // and the "SUSPEND" entry otherwise.
-            if (isGroupTask() == true) {
+            if (isGroupTask == true) {
                 if (groupTaskCountResponse?.count_hold_task!! > 0) getTaskList(page, true)
                 else {
                     binding!!.noItemTaskSend.show()
@@ -2483,25 +2483,25 @@ class TaskSendFragment() : QuickSearchBaseFragment<FragmentTaskSendBinding, Task
         // Without one, only the task status and this section's department id narrow the list.
         if (isActionSearch) {
             taskSendViewModel.getGroupTaskList(
-                userId = taskNotiId,
-                name = getTaskNameS(),
-                pageNumber = page,
-                type = getTaskTypeS(),
-                taskStatus = getTaskStatusS(),
-                priorityLevel = getTaskPriorityS(),
-                listIdDonViThucHienString = getListIdDonViThucHienStringS(),
-                listIdDonViDauMoi = getListIdDonViDauMoiStringS(),
-                listIdExcutor = getListIdExcutorStringS(),
-                listIdCanBoDauMoi = getListIdCanBoDauMoiStringS(),
-                beginDate = getTimeUpdateReportFromS()?.let { formatDateSendServer(it) },
-                endDate = getTimeUpdateReportToS()?.let { formatDateSendServer(it) },
+                taskNotiId = taskNotiId,
+                taskNameSearch = taskNameS,
+                page = page,
+                taskTypeSearch = taskTypeS,
+                taskStatusSearch = taskStatusS,
+                taskPrioritySearch = taskPriorityS,
+                listIdDonViThucHienString = listIdDonViThucHienStringS,
+                listIdDonViDauMoiString = listIdDonViDauMoiStringS,
+                listIdExcutorString = listIdExcutorStringS,
+                listIdCanBoDauMoiString = listIdCanBoDauMoiStringS,
+                timeUpdateReportFrom = timeUpdateReportFromS?.let { formatDateSendServer(it) },
+                timeUpdateReportTo = timeUpdateReportToS?.let { formatDateSendServer(it) },
                 taskSection = taskSection
             )
         } else {
             taskSendViewModel.getGroupTaskList(
-                userId = taskNotiId,
-                pageNumber = page,
-                taskStatus = getTaskStatusS(),
+                taskNotiId = taskNotiId,
+                page = page,
+                taskStatusSearch = taskStatusS,
                 listIdDonViThucHienString = taskSection.departmentGroup.departmentId,
                 taskSection = taskSection
             )

@@ -10,9 +10,9 @@ internal class TaskSendViewModelGetTaskAssigneeClosure(
     val viewModel: TaskSendViewModel,
     val page: Int,
     val departmentId: Int,
-    val taskStatus: String,
-    val fromDate: String,
-    val toDate: String,
+    val taskStatus: String?,
+    val fromDate: String?,
+    val toDate: String?,
     val showDialog: Boolean
 ) : () -> Disposable {
 

@@ -6,9 +6,9 @@ import pm.baoviet.office.utils.getMessageError
 
 internal class TaskSendViewModelOnGetListGroupChatClosure(
     private val viewModel: TaskSendViewModel,
-    private val keySearch: String,
-    private val groupType: String,
-    private val parentId: String
+    private val keySearch: String?,
+    private val groupType: String?,
+    private val parentId: String?
 ) :
     () -> Disposable {
     override fun invoke(): Disposable {
