@@ -140,7 +140,7 @@ class TaskStorageFragment : QuickSearchBaseFragment<FragmentTaskStorageBinding, 
 
     private val taskStorageViewModel: TaskStorageViewModel by viewModel()
 
-    private val taskAdapter: TaskAdapter by lazy { TaskAdapter(arrayListOf()) }
+    private val taskAdapter: TaskAdapter by lazy { TaskAdapter(taskType) }
 
     private val gson: Gson by inject()
 
@@ -148,11 +148,11 @@ class TaskStorageFragment : QuickSearchBaseFragment<FragmentTaskStorageBinding, 
 
     private val isGroupTask: Boolean by lazy { arguments?.getBoolean("isGroupTask") ?: false }
 
-    private var listTaskStatusQuantity: List<TaskStatusQuantity> = emptyList()
+    private var listTaskStatusQuantity: List<TaskStatusQuantity>? = emptyList()
 
     private var groupTaskCountResponse = GroupTaskCountResponse(0, 0, 0, 0, 0, 0, 0, 0)
 
-    private var personalTasks: List<PanelDashBoard> = emptyList()
+    private var personalTasks: List<PanelDashBoard>? = emptyList()
     /**
      * -1 means no department is selected.
      */
@@ -583,7 +583,7 @@ class TaskStorageFragment : QuickSearchBaseFragment<FragmentTaskStorageBinding, 
 
     }
 
-    override fun onGetListGroupChatSuccess(listGroupInfo: MutableList<GroupInfo>?) {
+    override fun onGetListGroupChatSuccess(listGroupInfo: List<GroupInfo>?) {
         // A null list is treated like an empty one. No group starts a quick group creation,
         // exactly one opens that group, and several open the chat without a preselected group.
         val size = listGroupInfo?.size ?: 0
@@ -898,7 +898,7 @@ class TaskStorageFragment : QuickSearchBaseFragment<FragmentTaskStorageBinding, 
         // Page 0 replaces the list and redraws the chart and counters; later pages only append and
         // hide the load-more indicator. The taskList!! makes a null list on the first page throw.
         if (page == 0) {
-            taskAdapter.setTaskList(taskList!!)
+            taskAdapter.taskList = taskList!!
             binding!!.noItemTaskSend.setVisibility(taskList.isEmpty())
             binding!!.rcvTaskSend.setVisibility(taskList.isNotEmpty())
             if (taskStatusQuantity != null) {
@@ -2371,7 +2371,7 @@ class TaskStorageFragment : QuickSearchBaseFragment<FragmentTaskStorageBinding, 
     }
 
     fun isCoworker(taskBv: TaskBv): Boolean {
-        val userId = taskStorageViewModel.userId
+        val userId = taskStorageViewModel.getUserId()
         return AppUtils.isCoworker(taskBv.coWorkers, userId)
     }
 

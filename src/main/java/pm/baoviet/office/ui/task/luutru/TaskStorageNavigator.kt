@@ -25,12 +25,12 @@ interface TaskStorageNavigator : BaseSearchNavigator {
      * This overload delivers the tasks of one section; the four-argument one also carries the
      * total count, status quantities and dashboard panels.
      */
-    fun getListTaskSuccess(listTask: List<TaskBv>, taskSection: TaskSection)
-    fun getGroupTaskAssigneeCountSuccess( groupTaskAssignCount:  GroupTaskCountResponse)
+    fun getListTaskSuccess(listTask: List<TaskBv>, taskSection: TaskSection?)
+    fun getGroupTaskAssigneeCountSuccess( groupTaskAssignCount:  GroupTaskCountResponse?)
     fun getTaskDepartmentCountSuccess( listTaskDepartmentGroup:List<DepartmentGroup>)
     fun collapse()
 
-    fun getListDepartmentSuccess(listDepartment: MutableList<DepartmentBv>)
+    fun getListDepartmentSuccess(listDepartment: List<DepartmentBv>?)
 
     fun expand()
 
@@ -38,7 +38,7 @@ interface TaskStorageNavigator : BaseSearchNavigator {
 
     fun collapseMap()
 
-    fun getListTaskSuccess(totalCount: Int, list: MutableList<TaskBv>, taskStatusQuantity: MutableList<TaskStatusQuantity>, listInfoBoards: MutableList<PanelDashBoard>)
+    fun getListTaskSuccess(totalCount: Int, list: MutableList<TaskBv>?, taskStatusQuantity: MutableList<TaskStatusQuantity>?, listInfoBoards: List<PanelDashBoard>?)
     fun getListTaskFailed(msg: String)
 
     fun returnBackSuccess()
@@ -53,7 +53,7 @@ interface TaskStorageNavigator : BaseSearchNavigator {
     fun getGroupTaskDetailFailure(messageError: String)
     fun dashboardListener(view: View)
 
-    fun onGetListGroupChatSuccess(list:  MutableList<GroupInfo>)
+    fun onGetListGroupChatSuccess(list:  List<GroupInfo>?)
 
     fun createGroupChatSuccess(groupInfo: GroupInfo)
 

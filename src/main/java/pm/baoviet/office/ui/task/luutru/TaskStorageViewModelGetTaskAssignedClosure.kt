@@ -8,12 +8,12 @@ import pm.baoviet.office.utils.getMessageError
  * disposal; nothing runs until invoke is called.
  */
 internal class TaskStorageViewModelGetTaskAssignedClosure(
-    private val viewModel: TaskStorageViewModel,
+    val viewModel: TaskStorageViewModel,
     private val page: Int,
     private val departmentId: Int,
     private val fromDate: String?,
     private val toDate: String?,
-    private val showDialog: Boolean
+    val showDialog: Boolean
 ) : () -> Disposable {
     override fun invoke(): Disposable {
         return viewModel.dataManager.getTasksAssigned(page, departmentId, fromDate, toDate)

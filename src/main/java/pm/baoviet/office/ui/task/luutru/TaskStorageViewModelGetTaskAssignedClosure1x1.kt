@@ -4,7 +4,7 @@ import io.reactivex.functions.Consumer
 
 import pm.baoviet.office.data.model.response.ResponseTaskDashboard
 
-class TaskStorageViewModelGetTaskAssignedClosure1x1(private val request: TaskAssignedRequest): Consumer<ResponseTaskDashboard>{
+internal class TaskStorageViewModelGetTaskAssignedClosure1x1(private val request: TaskStorageViewModelGetTaskAssignedClosure): Consumer<ResponseTaskDashboard>{
     override fun accept(t: ResponseTaskDashboard?) {
         // t is asserted non-null; a null value or missing content lands in the catch and reports
         // an empty-message failure.

@@ -15,7 +15,7 @@ internal class TaskStorageViewModelOnGetListGroupChatClosure(
     override fun invoke(): Disposable {
         viewModel.navigator.showDialog()
         return viewModel.dataManager.getListGroupChat(
-            viewModel.userId.toString(),
+            viewModel.getUserId().toString(),
             keySearch,
             groupType,
             parentId

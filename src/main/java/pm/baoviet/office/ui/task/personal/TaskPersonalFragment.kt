@@ -515,7 +515,7 @@ class TaskPersonalFragment : QuickSearchBaseFragment<FragmentTaskPersonalBinding
         if (page == 0) {
             // A null list on page 0 throws here, so the callback must deliver a non-null list for
             // the first page.
-            taskAdapter.setTaskList(taskList!!)
+            taskAdapter.taskList = taskList!!.toMutableList()
             binding!!.noItemTaskPerson.setVisibility(taskList.isEmpty())
             binding!!.rcvTask.setVisibility(!taskList.isEmpty())
         } else {

@@ -441,7 +441,7 @@ class TaskReceiveFragment : BaseFragment<FragmentTaskReceiveBinding, TaskReceive
             getQuantityByAssignee(personalTasks)
             // On page 0 the list is replaced outright and the empty-state view follows its size; a
             // null list throws here.
-            taskAdapter.setTaskList(taskList!!)
+            taskAdapter.taskList = taskList!!.toMutableList()
             binding!!.noItem.setVisibility(taskList.isEmpty())
             binding!!.rcvTask.setVisibility(taskList.isNotEmpty())
         } else {

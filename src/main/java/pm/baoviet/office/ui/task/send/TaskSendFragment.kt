@@ -133,13 +133,13 @@ class TaskSendFragment() : QuickSearchBaseFragment<FragmentTaskSendBinding, Task
 
     private val gson: Gson by inject()
 
-    private var listTaskStatusQuantity: MutableList<TaskStatusQuantity>? = null
+    private var listTaskStatusQuantity: List<TaskStatusQuantity>? = null
     /**
      * Starts as an empty response so the group branch can read counts before any real response
      * arrives.
      */
 
-    private var groupTaskCountResponse: GroupTaskCountResponse = GroupTaskCountResponse()
+    private var groupTaskCountResponse: GroupTaskCountResponse = GroupTaskCountResponse(0, 0, 0, 0, 0, 0, 0, 0)
 
     private var personalTasks: List<PanelDashBoard>? = null
     /**
@@ -271,7 +271,7 @@ class TaskSendFragment() : QuickSearchBaseFragment<FragmentTaskSendBinding, Task
             } else {
                 // For the "DIRECTOR" role the first load always passes false, whatever IS_SET_PLAN
                 // says; other roles pass true unless a plan is being set.
-                if(taskSendViewModel.getUserRole() == "DIRECTOR") {
+                if(taskSendViewModel.userRole == "DIRECTOR") {
                     getTaskList(page, false)
                 }else {
                     getTaskList(page, !isSetPlan)
@@ -330,7 +330,7 @@ class TaskSendFragment() : QuickSearchBaseFragment<FragmentTaskSendBinding, Task
     private fun setUpListSelectHeader() {
         getBinding()!!.rcvTaskSend.layoutManager = manager
         getBinding()!!.rcvTaskSend.setHasFixedSize(true)
-        getBinding()!!.rcvTaskSend.adapter = getSectionedAdapter()
+        getBinding()!!.rcvTaskSend.adapter = sectionedAdapter
     }
 
     override fun onStart() {
@@ -698,7 +698,7 @@ class TaskSendFragment() : QuickSearchBaseFragment<FragmentTaskSendBinding, Task
 
             }
 
-            val userId = taskSendViewModel.getUserId()
+            val userId = taskSendViewModel.userId
             if (userId != 0) {
 
                 listIdUser.add(userId)
@@ -875,7 +875,7 @@ class TaskSendFragment() : QuickSearchBaseFragment<FragmentTaskSendBinding, Task
                 taskSendViewModel.getTaskAssigned(
                     currPage,
                     departmentId,
-                    isShowDialog = isShowDialog,
+                    isShowDialog,
                     binding!!.dateStart.getDateTime(),
                     binding!!.dateEnd.getDateTime()
                 )
@@ -926,9 +926,9 @@ class TaskSendFragment() : QuickSearchBaseFragment<FragmentTaskSendBinding, Task
                         )
                     } else {
                         taskSendViewModel.getGroupTaskList(
-                            taskNotiId = taskNotiId,
-                            taskNameSearch = taskNameS,
-                            page = currPage,
+                            taskNotiId,
+                            taskNameS,
+                            currPage,
                             taskTypeS,
                             taskStatusS,
                             taskPriorityS,
@@ -991,7 +991,7 @@ class TaskSendFragment() : QuickSearchBaseFragment<FragmentTaskSendBinding, Task
                     currPage,
                     departmentId,
                     typeTask,
-                    isShowDialog = isShowDialog,
+                    isShowDialog,
                     binding!!.dateStart.getDateTime(),
                     binding!!.dateEnd.getDateTime()
                 )
@@ -1023,7 +1023,7 @@ class TaskSendFragment() : QuickSearchBaseFragment<FragmentTaskSendBinding, Task
         if (page == 0) {
             // On page 0 a null taskList throws here; only the load-more branch below passes a
             // possibly null list through.
-            taskAdapter.setTaskList(taskList!!)
+            taskAdapter.taskList = taskList!!.toMutableList()
             binding!!.noItemTaskSend.setVisibility(taskList.isEmpty())
             binding!!.rcvTaskSend.setVisibility(taskList.isNotEmpty())
             if (taskStatusQuantity != null) updatePieChart(taskStatusQuantity)
@@ -2293,8 +2293,8 @@ class TaskSendFragment() : QuickSearchBaseFragment<FragmentTaskSendBinding, Task
         // Page 0 replaces the whole list and sets the empty-state view; other pages only append
         // and hide the load-more indicator.
         if (page == 0) {
-            taskAdapter.getTaskList().clear()
-            taskAdapter.setTaskList(taskList!!.toMutableList())
+            taskAdapter.taskList.clear()
+            taskAdapter.taskList = taskList!!.toMutableList()
             binding!!.noItemTaskSend.setVisibility(taskList.isEmpty())
             binding!!.rcvTaskSend.setVisibility(!taskList.isEmpty())
             // Per-assignee counts are requested again only on the first page and only when
@@ -2393,7 +2393,7 @@ class TaskSendFragment() : QuickSearchBaseFragment<FragmentTaskSendBinding, Task
         // assigned; for anyone else, until it is planned. Other tasks are updatable until progress
         // is updated.
         return if (taskBv.needPlan) {
-            if (AppUtils.isCoworker(taskBv.coWorkers, taskSendViewModel.getUserId())) {
+            if (AppUtils.isCoworker(taskBv.coWorkers, taskSendViewModel.userId)) {
                 !taskBv.assignedPlan
             } else {
                 !taskBv.planned
@@ -2425,7 +2425,7 @@ class TaskSendFragment() : QuickSearchBaseFragment<FragmentTaskSendBinding, Task
     }
 
     fun isCoworker(taskBv: TaskBv): Boolean {
-        val userId = taskSendViewModel.getUserId()
+        val userId = taskSendViewModel.userId
         return AppUtils.isCoworker(taskBv.coWorkers, userId)
     }
 

@@ -31,9 +31,9 @@ interface TaskSendNavigator : BaseSearchNavigator {
      */
     fun getListTaskSuccess(
         totalCount: Int,
-        taskList: List<TaskBv>,
-        taskStatusQuantity: List<TaskStatusQuantity>,
-        personalTasks: List<PanelDashBoard>
+        taskList: List<TaskBv>?,
+        taskStatusQuantity: List<TaskStatusQuantity>?,
+        personalTasks: List<PanelDashBoard>?
     )
 
     fun luuTruTaskSuccess()
@@ -44,13 +44,13 @@ interface TaskSendNavigator : BaseSearchNavigator {
     fun dashboardListener(view: View)
     fun pieChartListener(view: View)
     fun getTaskDepartmentCountSuccess(listDepartmentGroup: List<DepartmentGroup>)
-    fun getListDepartmentSuccess(listDepartmentBv: List<DepartmentBv>)
+    fun getListDepartmentSuccess(listDepartmentBv: List<DepartmentBv>?)
     fun updateGroupProgressReportSuccess()
     fun updateGroupProgressReportFailue()
-    fun getGroupTaskAssigneeCountSuccess(groupTaskCountResponse: GroupTaskCountResponse)
+    fun getGroupTaskAssigneeCountSuccess(groupTaskCountResponse: GroupTaskCountResponse?)
     fun getGroupTaskDetailSuccess(groupTaskDetail: GroupTaskDetail)
     fun getGroupTaskDetailFailure(messageError: String)
-    fun onGetListGroupChatSuccess(listGroupInfo: List<GroupInfo>)
+    fun onGetListGroupChatSuccess(listGroupInfo: List<GroupInfo>?)
     fun returnEvictionBackFailed(msg: String)
     fun evictionBackSuccess()
     fun returnBackSuccess()

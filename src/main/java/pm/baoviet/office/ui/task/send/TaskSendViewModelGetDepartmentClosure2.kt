@@ -9,8 +9,8 @@ import io.reactivex.functions.Consumer
  */
 class TaskSendViewModelGetDepartmentClosure2(
         val model: TaskSendViewModel,
-        val fromDate: String,
-        val toDate: String
+        val fromDate: String?,
+        val toDate: String?
 ) : () -> Disposable {
     override fun invoke(): Disposable {
         return model.dataManager.getAssignedByDepartments(fromDate, toDate)

@@ -12,6 +12,6 @@ internal class TaskSendViewModelGetDepartmentClosure2x1(private val closure: Tas
     Consumer<List<DepartmentBv>> {
 
     override fun accept(departments: List<DepartmentBv>) {
-        closure.viewModel.navigator.getListDepartmentSuccess(departments)
+        closure.model.navigator.getListDepartmentSuccess(departments)
     }
 }

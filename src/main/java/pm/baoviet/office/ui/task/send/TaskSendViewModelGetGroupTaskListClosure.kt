@@ -12,19 +12,19 @@ import pm.baoviet.office.utils.getMessageError
 class TaskSendViewModelGetGroupTaskListClosure(
         val model: TaskSendViewModel,
         val taskNotiId: String,
-        val taskNameSearch: String,
+        val taskNameSearch: String?,
         val page: Int,
         val pageSize: Int,
-        val taskTypeSearch: String,
-        val taskStatusSearch: String,
-        val taskPrioritySearch: String,
-        val listIdDonViThucHienString: String,
-        val listIdDonViDauMoiString: String,
-        val listIdExcutorString: String,
-        val listIdCanBoDauMoiString: String,
-        val timeUpdateReportFrom: String,
-        val timeUpdateReportTo: String,
-        val taskSection: TaskSection)
+        val taskTypeSearch: String?,
+        val taskStatusSearch: String?,
+        val taskPrioritySearch: String?,
+        val listIdDonViThucHienString: String?,
+        val listIdDonViDauMoiString: String?,
+        val listIdExcutorString: String?,
+        val listIdCanBoDauMoiString: String?,
+        val timeUpdateReportFrom: String?,
+        val timeUpdateReportTo: String?,
+        val taskSection: TaskSection?)
     : () -> Disposable {
 
     override fun invoke(): Disposable {

@@ -13,8 +13,8 @@ class TaskSendViewModelGetOnDeadlineTasksClosure(
         val model: TaskSendViewModel,
         val page: Int,
         val departmentId: Int,
-        val fromDate: String,
-        val toDate: String,
+        val fromDate: String?,
+        val toDate: String?,
         val isShowDialog: Boolean
 ) : () -> Disposable {
     override fun invoke(): Disposable

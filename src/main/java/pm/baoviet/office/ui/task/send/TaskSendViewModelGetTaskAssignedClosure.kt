@@ -9,8 +9,8 @@ class TaskSendViewModelGetTaskAssignedClosure(
         val model: TaskSendViewModel,
         val page: Int,
         val departmentId: Int,
-        val fromDate: String,
-        val toDate: String,
+        val fromDate: String?,
+        val toDate: String?,
         val showDialog: Boolean
 ) : () -> Disposable {
     /**

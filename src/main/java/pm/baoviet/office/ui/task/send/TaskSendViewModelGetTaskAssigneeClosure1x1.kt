@@ -4,14 +4,14 @@ import io.reactivex.functions.Consumer
 
 import pm.baoviet.office.data.model.response.ResponseTaskAssignee
 
-class TaskSendViewModelGetTaskAssigneeClosure1x1(private val request: TaskSendViewModelGetTaskAssigneeClosure)
+internal class TaskSendViewModelGetTaskAssigneeClosure1x1(private val request: TaskSendViewModelGetTaskAssigneeClosure)
     : Consumer<ResponseTaskAssignee> {
     /**
      * Passes the assignee dashboard and null for the panel dashboard, the reverse of the assigned
      * and on-deadline requests.
      */
     override fun accept(assignee: ResponseTaskAssignee?) {
-        (request.model.navigator as TaskSendNavigator)
+        (request.viewModel.navigator as TaskSendNavigator)
                 .getListTaskSuccess(
                         assignee!!.taskContent.totalElements,
                         assignee.taskContent.taskList,
@@ -19,7 +19,7 @@ class TaskSendViewModelGetTaskAssigneeClosure1x1(private val request: TaskSendVi
                         null)
 
         if (request.showDialog) {
-            request.model.navigator.hideDialog()
+            request.viewModel.navigator.hideDialog()
         }
     }
 }

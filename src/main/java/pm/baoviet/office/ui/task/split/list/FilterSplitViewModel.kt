@@ -14,13 +14,13 @@ import pm.baoviet.office.data.model.TaskStatusQuantity
 import pm.baoviet.office.utils.getMessageError
 
 class FilterSplitViewModel(dataManager: DataManager, schedulerProvider: SchedulerProvider, val gson: Gson) :
-        BaseViewModel<FilterSplitNavigator?>(dataManager, schedulerProvider) {
+        BaseViewModel<FilterSplitNavigator>(dataManager, schedulerProvider) {
 
     val userId: Int
         get() = dataManager.user!!.id
 
     val userRole: String
-        get() = dataManager.user!!.getAuthority()
+        get() = dataManager.user!!.authority
 
     /**
      * Errors delivered as ANError are ignored here; only string errors reach the screen, and

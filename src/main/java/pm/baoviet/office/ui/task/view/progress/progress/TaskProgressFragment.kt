@@ -98,7 +98,9 @@ class TaskProgressFragment : BaseFragment<FragmentTaskProgressBinding, TaskProgr
 
   override fun getViewModel() = taskProgressViewModel
 
-    private val manager by lazy { LinearLayoutManager(mContext) }
+    private val viewBinding: FragmentTaskProgressBinding get() = binding!!
+
+    private val manager by lazy { LinearLayoutManager(context) }
 
     private val progressAdapter by lazy { ProgressAdapter() }
     /**
@@ -175,13 +177,19 @@ class TaskProgressFragment : BaseFragment<FragmentTaskProgressBinding, TaskProgr
     binding!!.noItem.findViewById<TextView>(R.id.tv_no_item).text = getString(R.string.no_data)
     // With an empty plan list the placeholder is shown and the list hidden, and the reverse
     // otherwise; this runs only once here, right after the first reload request.
-    binding!!.noItem.visibility = if (progressAdapter.planListSize == 0) View.VISIBLE else View.GONE
+    binding!!.noItem.visibility = if (progressAdapter.getPlanListSize() == 0) View.VISIBLE else View.GONE
     binding!!.rcvTaskProgress.visibility =
-        if (progressAdapter.planListSize == 0) View.GONE else View.VISIBLE
+        if (progressAdapter.getPlanListSize() == 0) View.GONE else View.VISIBLE
   }
 
     companion object {
         val logger: Logger = Logger.getLogger(TaskProgressFragment::class.java)
+
+        // Argument keys, named as the task screens put them in the bundle.
+        private const val TASK_TYPE = "taskType"
+        private const val SPLIT_FOR_SOMEONE = "SPLIT_FOR_SOMEONE"
+        private const val IS_FROM_FILTER_LIST = "IS_FROM_FILTER_LIST"
+        private const val CURRENT_SCREEN = "CURRENT_SCREEN"
     }
 
     private val logger = Logger.getLogger(TaskProgressFragment::class.java)
@@ -260,7 +268,7 @@ class TaskProgressFragment : BaseFragment<FragmentTaskProgressBinding, TaskProgr
         binding!!.rcvTaskProgress.adapter = progressAdapter
         binding!!.rcvTaskProgress.isNestedScrollingEnabled = false
         binding!!.rcvTaskProgress.isFocusable = false
-        progressAdapter.setOnItemClick(object : OnItemClick {
+        progressAdapter.onItemClick = (object : OnItemClick {
             override fun onItemClickListener(view: View, position: Int) {
                 reportHistory(progressAdapter.planDescId(position))
             }
@@ -370,7 +378,7 @@ class TaskProgressFragment : BaseFragment<FragmentTaskProgressBinding, TaskProgr
                 // plan list AND manager-or-priority-2 AND evaluated).
                 setVisibility(
                     viewBinding.lnBtn,
-                    taskBv.completed || isComplete || progressAdapter.planListSize == 0 && (taskBv.role == TaskConstant.QUAN_LY || taskBv.priority == 2) && taskBv.evaluated
+                    taskBv.completed || isComplete || progressAdapter.getPlanListSize() == 0 && (taskBv.role == TaskConstant.QUAN_LY || taskBv.priority == 2) && taskBv.evaluated
                 )
                 // Commas are stripped and the value is truncated after parsing, so "100.0" counts
                 // as done but "99.9" becomes 99 and does not.
@@ -411,7 +419,7 @@ class TaskProgressFragment : BaseFragment<FragmentTaskProgressBinding, TaskProgr
                         hide(viewBinding.btnCapNhatOutSide)
                         setVisibility(
                             viewBinding.lnBtn,
-                            taskBv.completed || isComplete || progressAdapter.planListSize == 0 && (taskBv.role == TaskConstant.QUAN_LY || taskBv.priority == 2) && taskBv.evaluated
+                            taskBv.completed || isComplete || progressAdapter.getPlanListSize() == 0 && (taskBv.role == TaskConstant.QUAN_LY || taskBv.priority == 2) && taskBv.evaluated
                         )
                         if (planBv != null && planBv?.completed?.replace(",", "")
                                 ?.toFloat()?.toInt() == 100
@@ -468,7 +476,7 @@ class TaskProgressFragment : BaseFragment<FragmentTaskProgressBinding, TaskProgr
                         show(viewBinding.lnDate)
                         setVisibility(
                             viewBinding.lnBtn,
-                            taskBv.completed || isComplete || progressAdapter.planListSize == 0 && (taskBv.role == TaskConstant.QUAN_LY || taskBv.priority == 2) && taskBv.evaluated
+                            taskBv.completed || isComplete || progressAdapter.getPlanListSize() == 0 && (taskBv.role == TaskConstant.QUAN_LY || taskBv.priority == 2) && taskBv.evaluated
                         )
                         hide(viewBinding.btnCapNhatOutSide)
                         if (planBv != null && planBv?.completed?.replace(",", "")
@@ -582,7 +590,7 @@ class TaskProgressFragment : BaseFragment<FragmentTaskProgressBinding, TaskProgr
     }
 
     override fun updateProgressing() {
-        val progressPosition = progressAdapter.planListSize
+        val progressPosition = progressAdapter.getPlanListSize()
         // This is the fragment's own arguments bundle, not a copy, so the values below are written
         // into it. It throws if the fragment has no arguments.
         val bundle = arguments
@@ -604,14 +612,14 @@ class TaskProgressFragment : BaseFragment<FragmentTaskProgressBinding, TaskProgr
      * Page 0 replaces the list and re-applies the whole layout. Later pages only append rows and
      * hide the load-more view.
      */
-    override fun getListPlanSuccess(totalCount: Int, listPlanBv: MutableList<PlanDesc>, planBv: PlanBv?) {
+    override fun getListPlanSuccess(totalCount: Int, listPlanBv: List<PlanDesc>, planBv: PlanBv?) {
         try {
             if (page == 0) {
                 this.planBv = planBv
                 // A null plan on the first page throws here, and the catch below skips everything
                 // that follows.
                 planId = planBv!!.id
-                progressAdapter.setPlanDescList(listPlanBv.toMutableList())
+                progressAdapter.planDescList = listPlanBv.toMutableList()
                 setVisibility(viewBinding.noItem, totalCount == 0)
                 setVisibility(viewBinding.rcvTaskProgress, totalCount != 0)
 
@@ -634,7 +642,7 @@ class TaskProgressFragment : BaseFragment<FragmentTaskProgressBinding, TaskProgr
                 }
                 // An empty plan list always hides the outside button, whatever initRole set, and
                 // in both branches the no-item text is set to no_data.
-                if (progressAdapter.planListSize == 0) {
+                if (progressAdapter.getPlanListSize() == 0) {
                     if (dateEnd.isEmpty() && dateStart.isEmpty()) {
                         hide(viewBinding.lnDate)
                         hide(viewBinding.btnCapNhatOutSide)
@@ -660,7 +668,7 @@ class TaskProgressFragment : BaseFragment<FragmentTaskProgressBinding, TaskProgr
             cancelRefresh()
             // More pages can be loaded while the total is larger than the rows held. For example,
             // a total of 25 with 20 rows loaded gives true.
-            loading = totalCount > progressAdapter.planListSize
+            loading = totalCount > progressAdapter.getPlanListSize()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -684,13 +692,13 @@ class TaskProgressFragment : BaseFragment<FragmentTaskProgressBinding, TaskProgr
                         false
                     }
                 }
-            }.size == progressAdapter.planListSize
+            }.size == progressAdapter.getPlanListSize()
     }
 
     override fun getListPlanFailed(msg: String) {
         cancelRefresh()
-        setVisibility(viewBinding.noItem, progressAdapter.planListSize == 0)
-        setVisibility(viewBinding.rcvTaskProgress, progressAdapter.planListSize != 0)
+        setVisibility(viewBinding.noItem, progressAdapter.getPlanListSize() == 0)
+        setVisibility(viewBinding.rcvTaskProgress, progressAdapter.getPlanListSize() != 0)
         initRole()
     }
 
