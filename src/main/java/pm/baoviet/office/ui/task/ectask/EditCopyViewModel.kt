@@ -27,7 +27,7 @@ class EditCopyViewModel(dataManager: DataManager, schedulerProvider: SchedulerPr
         navigator.save()
     }
 
-    fun getUserRole(): String {
+    fun getUserRole(): String? {
         return dataManager.user!!.authority
     }
 

@@ -519,7 +519,7 @@ class TaskStorageFragment : QuickSearchBaseFragment<FragmentTaskStorageBinding, 
             isFocusable = false
         }
 
-        taskAdapter.setOnItemClick(object : OnItemClick, TaskAdapter.OnTaskClickListener {
+        taskAdapter.onItemClick = (object : OnItemClick, TaskAdapter.OnTaskClickListener {
             override fun onItemLongClickListener(view: View, pos: Int) {
                 taskBV = taskAdapter.getTask(pos)
                 // A child task with status DONE gets no long-press actions.
@@ -546,7 +546,7 @@ class TaskStorageFragment : QuickSearchBaseFragment<FragmentTaskStorageBinding, 
             }
         })
 
-        taskAdapter.setOnChatClick(object : TaskAdapter.OnClickChatListener {
+        taskAdapter.onChatClick = (object : TaskAdapter.OnClickChatListener {
             override fun onClickIconChat(view: View, pos: Int) {
                 taskBV = taskAdapter.getTask(pos)
                 getListGroupChat(null,"TASK", taskBV!!.id.toString())
@@ -812,7 +812,7 @@ class TaskStorageFragment : QuickSearchBaseFragment<FragmentTaskStorageBinding, 
                 if (isGroupTask) getTaskStorageViewModel().getGroupTaskAssigneeCount(isShowDialog)
                 // In search mode the search filters are sent, and the selected status tab is not;
                 // the tab status is only passed outside search mode.
-                if (isActionSearch()) {
+                if (isActionSearch) {
                     // The department view asks for per-department counts instead of a task page,
                     // so no page number is sent.
                     if (isDisplayGroupTaskDepartment) {
@@ -2380,7 +2380,7 @@ class TaskStorageFragment : QuickSearchBaseFragment<FragmentTaskStorageBinding, 
         // With a search active, every filter from the search form is sent. Without one, only the
         // status filter and the section's department are sent, and the text, type, priority and
         // date filters go as null.
-        if (isActionSearch()) {
+        if (isActionSearch) {
 
             taskStorageViewModel.getGroupTaskList(
                 taskNotiId,

@@ -159,7 +159,7 @@ class TaskPersonalFragment : QuickSearchBaseFragment<FragmentTaskPersonalBinding
      * Counts and the first page are requested together; offline, the empty view is shown instead.
      */
     private fun getGroupTaskCount() {
-        if (isConnectedInternet) {
+        if (isConnectedInternet()) {
             taskPersonalViewModel.getGroupTaskCount()
             getTaskList(page, false)
         } else {
@@ -290,7 +290,7 @@ class TaskPersonalFragment : QuickSearchBaseFragment<FragmentTaskPersonalBinding
             isFocusable = false
         }
 
-        taskAdapter.setOnItemClick(object : PersonalTaskAdapter.OnTaskClickListener, OnItemClick {
+        taskAdapter.onItemClick = (object : PersonalTaskAdapter.OnTaskClickListener, OnItemClick {
             override fun onItemClickListener(view: View, position: Int) {
                 currPos = position
                 // The fragment's own arguments bundle is reused as the extras for the detail
@@ -349,7 +349,7 @@ class TaskPersonalFragment : QuickSearchBaseFragment<FragmentTaskPersonalBinding
             }
 
             override fun onLoadMore() {
-                if (isConnectedInternet) {
+                if (isConnectedInternet()) {
                     loadMore()
                 }
             }
@@ -437,10 +437,10 @@ class TaskPersonalFragment : QuickSearchBaseFragment<FragmentTaskPersonalBinding
         this@TaskPersonalFragment.taskNameS = taskName
         this@TaskPersonalFragment.taskStatusS = taskStatus
         this@TaskPersonalFragment.taskPriorityS = taskPriority
-        this@TaskPersonalFragment.setTimeUpdateReportFromS(timeUpdateReportFrom)
-        this@TaskPersonalFragment.setTimeUpdateReportToS(timeUpdateReportTo)
+        this@TaskPersonalFragment.timeUpdateReportFromS = timeUpdateReportFrom
+        this@TaskPersonalFragment.timeUpdateReportToS = timeUpdateReportTo
         isActionSearch = true
-        if (isConnectedInternet) {
+        if (isConnectedInternet()) {
             page = 0
             getTaskList(page, false)
         } else {
@@ -464,8 +464,8 @@ class TaskPersonalFragment : QuickSearchBaseFragment<FragmentTaskPersonalBinding
                 taskTypeS,
                 taskStatusS,
                 taskPriorityS,
-                this@TaskPersonalFragment.getTimeUpdateReportFromS()?.formatDateSendServer(),
-                this@TaskPersonalFragment.getTimeUpdateReportToS()?.formatDateSendServer()
+                this@TaskPersonalFragment.timeUpdateReportFromS?.formatDateSendServer(),
+                this@TaskPersonalFragment.timeUpdateReportToS?.formatDateSendServer()
             )
         } else {
             // statusId null means no status filter; 0 is sent as a status value after a panel is
@@ -748,7 +748,7 @@ class TaskPersonalFragment : QuickSearchBaseFragment<FragmentTaskPersonalBinding
         confirmDialog.show(childFragmentManager, "DELETE_DIALOG")
         confirmDialog.setConfirmListener(object : ConfirmDialog.ConfirmListener {
             override fun onYesClick() {
-                if (isConnectedInternet) {
+                if (isConnectedInternet()) {
                     // The delete is sent only for a task with an id; the list is reloaded on
                     // success.
                     taskAdapter.getTask(position).id?.let {
@@ -907,7 +907,7 @@ class TaskPersonalFragment : QuickSearchBaseFragment<FragmentTaskPersonalBinding
      * narrowed to the task that opened the screen.
      */
     fun processTaskShowAll() {
-        if (isConnectedInternet) {
+        if (isConnectedInternet()) {
             binding!!.taskOne.isSelected = false
             binding!!.taskTwo.isSelected = false
             binding!!.taskThree.isSelected = false
@@ -978,7 +978,7 @@ class TaskPersonalFragment : QuickSearchBaseFragment<FragmentTaskPersonalBinding
      * @param keySearch ban tin tim kiem
      */
     private fun getListGroupChat(keySearch: String?, groupType: String, parentId: String) {
-        if (isConnectedInternet) {
+        if (isConnectedInternet()) {
             taskPersonalViewModel.onGetListGroupChat(keySearch, groupType, parentId)
         } else {
             this.getString(R.string.txt_disconnect_network).toast()
@@ -989,7 +989,7 @@ class TaskPersonalFragment : QuickSearchBaseFragment<FragmentTaskPersonalBinding
      * No existing group creates one for the task; exactly one opens it directly; more than one
      * opens the chat screen without a group so the user can pick.
      */
-    override fun onGetListGroupChatSuccess(listGroupInfo: MutableList<GroupInfo>?) {
+    override fun onGetListGroupChatSuccess(listGroupInfo: List<GroupInfo>?) {
         val size = listGroupInfo?.size ?: 0
         when (size) {
             0 -> {

@@ -15,21 +15,17 @@ interface TaskPersonalNavigator : BaseSearchNavigator {
     fun expand()
     fun collapse()
     fun dashboardListener(view: View)
-    /**
-     * Redeclared from BaseSearchNavigator; implementations satisfy both interfaces with one
-     * method.
-     */
-    override fun showError(message: String)
-    fun getListTaskSuccess(taskList: List<TaskBv>)
+    fun showError(message: String)
+    fun getListTaskSuccess(taskList: List<TaskBv>?)
     fun getListTaskFailed(msg: String)
-    fun onGetListGroupChatSuccess(listGroupInfo: MutableList<GroupInfo>)
+    fun onGetListGroupChatSuccess(listGroupInfo: List<GroupInfo>?)
     fun deleteTaskSuccess()
     fun deleteTaskFailed(msg: String)
     fun createGroupChatSuccess(groupInfo: GroupInfo)
     fun createGroupChatFailure(message: String)
     fun getGroupTaskDetailSuccess(groupTaskDetail: GroupTaskDetail)
     fun getGroupTaskDetailFailure(messageError: String)
-    fun getGroupTaskAssigneeCountSuccess(groupTaskCountResponse: GroupTaskCountResponse)
+    fun getGroupTaskAssigneeCountSuccess(groupTaskCountResponse: GroupTaskCountResponse?)
     fun updateGroupProgressReportSuccess()
     /**
      * Takes no message, unlike the other failure callbacks, so the screen cannot show the specific

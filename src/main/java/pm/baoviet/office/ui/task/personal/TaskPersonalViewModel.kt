@@ -19,7 +19,7 @@ class TaskPersonalViewModel(dataManager: DataManager,
     /**
      * Throws if no user is stored.
      */
-    fun getUserRole():String = dataManager.user!!.authority
+    fun getUserRole():String? = dataManager.user!!.authority
 
     fun dashboardListener(view: View){
         navigator.dashboardListener(view)

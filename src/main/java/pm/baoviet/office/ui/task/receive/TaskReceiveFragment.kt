@@ -275,7 +275,7 @@ class TaskReceiveFragment : BaseFragment<FragmentTaskReceiveBinding, TaskReceive
             rcvTask.adapter = this@TaskReceiveFragment.taskAdapter
             rcvTask.isNestedScrollingEnabled = false
             rcvTask.isFocusable = false
-            this@TaskReceiveFragment.taskAdapter.setOnItemClick(object : OnItemClick,
+            this@TaskReceiveFragment.taskAdapter.onItemClick = (object : OnItemClick,
                     TaskAdapter.OnTaskClickListener {
                 override fun onItemLongClickListener(view: View, pos: Int) {
                     currPos = pos
@@ -459,8 +459,8 @@ class TaskReceiveFragment : BaseFragment<FragmentTaskReceiveBinding, TaskReceive
         toast(msg)
         // On failure the current list is kept; the empty state reflects what is already shown, not
         // the failed request.
-        binding!!.noItem.setVisibility(taskAdapter.taskSize == 0)
-        binding!!.rcvTask.setVisibility(taskAdapter.taskSize != 0)
+        binding!!.noItem.setVisibility(taskAdapter.getTaskSize() == 0)
+        binding!!.rcvTask.setVisibility(taskAdapter.getTaskSize() != 0)
     }
     
     override fun getUserExecutors(executors: List<DepartmentBv>?) {
@@ -599,7 +599,7 @@ class TaskReceiveFragment : BaseFragment<FragmentTaskReceiveBinding, TaskReceive
                     bundle.putString("taskType", "ASSIGNEE_TASK")
                     // IS_EXECUTOR is true unless the current user is a coworker on the task.
                     bundle.putBoolean("IS_EXECUTOR",
-                        !taskAdapter.isCoworker(position, this@TaskReceiveFragment.taskReceiveViewModel.userId)
+                        !taskAdapter.isCoworker(position, this@TaskReceiveFragment.taskReceiveViewModel.getUserId())
                     )
                     postNormal(EventNextFragmentTask(FilterSplitFragment::class.java, bundle, true))
                 }
@@ -673,8 +673,8 @@ class TaskReceiveFragment : BaseFragment<FragmentTaskReceiveBinding, TaskReceive
                     when (it) {
                         is TaskListFragment -> {
                             // Tab state depends on whether the user role is "GENERAL_DIRECTOR".
-                            it.selectTabOne(taskReceiveViewModel.userRole == "GENERAL_DIRECTOR")
-                            it.unSelectTabThree(taskReceiveViewModel.userRole == "GENERAL_DIRECTOR")
+                            it.selectTabOne(taskReceiveViewModel.getUserRole() == "GENERAL_DIRECTOR")
+                            it.unSelectTabThree(taskReceiveViewModel.getUserRole() == "GENERAL_DIRECTOR")
                             it.binding!!.viewPagerTask.setCurrentItem(0, true)
                         }
                     }

@@ -13,11 +13,11 @@ import pm.baoviet.office.data.model.TaskBv
 interface TaskReceiveNavigator : BaseNavigator {
 
     fun dashboardListener(view: View)
-    fun getUserExecutors(executors: List<DepartmentBv>)
+    fun getUserExecutors(executors: List<DepartmentBv>?)
     /**
      * totalCount is the server's total across all pages, not the size of taskList.
      */
-    fun getListTaskSuccess(totalCount: Int, taskList: List<TaskBv>, data: List<PanelDashBoard>)
+    fun getListTaskSuccess(totalCount: Int, taskList: List<TaskBv>?, data: List<PanelDashBoard>?)
     fun getListTaskFailed(msg: String)
     fun deleteTaskSuccess()
     fun deleteTaskFailed(msg: String)

@@ -21,7 +21,7 @@ class TaskReceiveViewModel(
     private val gson: Gson
 ) : BaseViewModel<TaskReceiveNavigator>(dataManager, schedulerProvider) {
 
-    fun getUserRole(): String {
+    fun getUserRole(): String? {
         // Throws if no user is stored, so call only after login.
         return dataManager.user!!.authority
     }

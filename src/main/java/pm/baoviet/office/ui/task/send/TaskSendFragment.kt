@@ -637,7 +637,7 @@ class TaskSendFragment() : QuickSearchBaseFragment<FragmentTaskSendBinding, Task
             // A task without an id gets no detail request, so no group is created and nothing is
             // shown to the user.
             if (id != null) {
-                val taskId = id.toLong()
+                val taskId = id!!.toLong()
                 taskSendViewModel.getTaskDetail(taskId)
             }
         }
@@ -908,7 +908,7 @@ class TaskSendFragment() : QuickSearchBaseFragment<FragmentTaskSendBinding, Task
                 // Advanced search passes every search field, while the else branch sends only the
                 // status filter. The department view takes no page argument, unlike the personal
                 // list.
-                if (isActionSearch()) {//Thực hiện tìm kiếm nâng cao
+                if (isActionSearch) {//Thực hiện tìm kiếm nâng cao
                     if (isDisplayGroupTaskDepartment) {
                         //DS chuỗi công việc phòng ban
                         taskSendViewModel.getTaskDepartmentCountList(

@@ -13,7 +13,7 @@ class TaskListViewModel(
     schedulerProvider: SchedulerProvider
 ) : BaseViewModel<TaskListNavigator>(dataManager, schedulerProvider) {
 
-    val userRole: String
+    val userRole: String?
         get() = dataManager.user!!.authority
 
     // User type 2 marks an "other" user

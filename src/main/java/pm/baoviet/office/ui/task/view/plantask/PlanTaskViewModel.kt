@@ -19,7 +19,7 @@ class PlanTaskViewModel(dataManager: DataManager, schedulerProvider: SchedulerPr
         navigator.setPlan()
     }
 
-    fun getUserRole(): String {
+    fun getUserRole(): String? {
         // Throws if no user is stored, unlike getUserId below, which falls back.
         return dataManager.user!!.authority
     }

@@ -7,7 +7,7 @@ import pm.baoviet.office.data.DataManager
 class ContentProgressViewModel(dataManager: DataManager, schedulerProvider: SchedulerProvider) :
     BaseViewModel<ContentProgressNavigator>(dataManager, schedulerProvider) {
 
-    fun getUserRole(): String {
+    fun getUserRole(): String? {
         // Both getters throw if no user is stored; there is no fallback value.
         return dataManager.user!!.authority
     }
