@@ -35,6 +35,11 @@ class CanBoChoYKienDialog : BaseDialogAndroidX<CanBoReportDialogBinding, CanBoRe
     var listener: OnListener? = null
     val TAG = "CanBoChoYKienDialog"
 
+    @JvmName("setListenerOf")
+    fun setListener(listener: OnListener?) {
+        this.listener = listener
+    }
+
     override fun getViewModel(): CanBoReportViewModel = canBoReportViewModel
 
     override fun updateUI(savedInstanceState: Bundle?) {

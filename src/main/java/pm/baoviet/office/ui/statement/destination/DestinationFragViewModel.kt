@@ -104,7 +104,7 @@ class DestinationFragViewModel(dataManager: DataManager,
                     if (it.status == 1) {
                         navigator.onUpdateCheckInSuccess()
                     } else {
-                        navigator.showErrorMessage(it.message)
+                        navigator.showErrorMessage(it.message.orEmpty())
                     }
                     navigator.hideDialog()
                 }, Consumer {

@@ -69,7 +69,7 @@ class DetailStatementFragment : BaseFragment<FragmentDetailStatementBinding, Det
 
     override fun getLayoutId() = R.layout.fragment_detail_statement
 
-    override fun getViewModel() = detailStatementViewModel
+    override fun getViewModel(): DetailStatementViewModel = detailStatementViewModel
 
     override fun updateUI(savedInstanceState: Bundle?) {
         detailStatementViewModel.setNavigator(this)
@@ -255,7 +255,7 @@ class DetailStatementFragment : BaseFragment<FragmentDetailStatementBinding, Det
             }).check()
     }
 
-    override fun getDetailReportDocsSuccess(urlSuffixes: String) {
+    override fun getDetailReportDocsSuccess(urlSuffixes: String?) {
 
         // urlSuffixes is appended as-is, so it must start with the path separator the host
         // expects.
@@ -651,7 +651,7 @@ class DetailStatementFragment : BaseFragment<FragmentDetailStatementBinding, Det
                     // dialog.
                     val listState = arrayListOf(11, 13, 14, 15)
                     typeScreen?.run {
-                        content?.run {
+                        content?.apply {
                             // Users who both approve and comment always get the approval dialog;
                             // the comment button is added only when the status allows it and they
                             // are also a commenting officer.

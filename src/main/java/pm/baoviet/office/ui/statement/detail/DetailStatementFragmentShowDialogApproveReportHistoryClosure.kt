@@ -18,7 +18,7 @@ class DetailStatementFragmentShowDialogApproveReportHistoryClosure internal cons
     override fun onShowPopupTrinhTiep(content: Content) {
         // The user must confirm before the continue-approval dialog opens; declining shows nothing
         // further.
-        AlertUtils.show(fragment.childFragmentManager, fragment.getString(R.string.msg_trinh_len_cap_tren_xin_y_kien), listener = object : ConfirmDialog.ConfirmListener {
+        AlertUtils.show(fragment.childFragmentManager, fragment.getString(R.string.msg_trinh_len_cap_tren_xin_y_kien), yesListener = object : ConfirmDialog.ConfirmListener {
             override fun onYesClick() {
                 val continueApprovalDialog = ContinueApprovalDialog.Companion.getInstance(content)
                 // Both dialogs use the child fragment manager, so they are bound to this

@@ -9,7 +9,7 @@ interface DetailStatementNavigator : BaseNavigator {
      */
     fun getDetailReportDocsSuccess(urlSuffixes: String?)
 
-    fun onError(msg: String)
+    fun onError(msg: String?)
 
     fun onDownloadSuccess()
 }

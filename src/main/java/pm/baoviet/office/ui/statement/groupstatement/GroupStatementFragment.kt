@@ -835,7 +835,7 @@ class GroupStatementFragment : QuickSearchBaseFragment<FragmentGroupStatementBin
 
     }
 
-    fun showPopUpToConfirmXoaToTrinh(idToTrinh: String) {
+    fun showPopUpToConfirmXoaToTrinh(idToTrinh: String?) {
         val dialog = ConfirmDialog()
         val bundle = Bundle()
         bundle.putString("MSG_CONFIRM", getString(R.string.msg_xoa_to_trinh))
@@ -955,7 +955,7 @@ class GroupStatementFragment : QuickSearchBaseFragment<FragmentGroupStatementBin
         }
     }
 
-    override fun getListInforChoDuyetToTrinh(listDepartmentGroup: MutableList<DeatilInforStatement>) {
+    override fun getListInforChoDuyetToTrinh(listDepartmentGroup: List<DeatilInforStatement>) {
         Log.e(TAG, "getListLanhDaoSuccess" + listDepartmentGroup.size)
 
         val array = listDepartmentGroup.toTypedArray()
@@ -1317,7 +1317,7 @@ class GroupStatementFragment : QuickSearchBaseFragment<FragmentGroupStatementBin
      * Payment-proposal items open the payment screen and every other type opens the statement
      * editor. An item with no type opens nothing.
      */
-    private fun getDetailStatement(isOpenFromToTrinhDen: Boolean = false) {
+    internal fun getDetailStatement(isOpenFromToTrinhDen: Boolean = false) {
         val type = content?.type
         if (type != null) {
             if (type == StatementType.DE_XUAT_THANH_TOAN)
@@ -1855,16 +1855,16 @@ class GroupStatementFragment : QuickSearchBaseFragment<FragmentGroupStatementBin
     }
 
     override fun onAwaitingStatementCountListener(awaitingStatements: List<ReportStatement>) {
-        groupStatementViewModel.setAwaitingStatementCount(awaitingStatements)
+        groupStatementViewModel.setAwaitingStatementCount(awaitingStatements.toMutableList())
 
     }
 
     override fun onAllDepartmentStatementCountListener(allDepartmentStatements: List<AllDepartmentStatement>) {
-        groupStatementViewModel.setAllDepartmentStatementCount(allDepartmentStatements)
+        groupStatementViewModel.setAllDepartmentStatementCount(allDepartmentStatements.toMutableList())
     }
 
     override fun onCombineDepartmentStatementCountListener(combineStatements: List<CombineDepartmentStatement>) {
-        groupStatementViewModel.setCombineDepartmentStatementCount(combineStatements)
+        groupStatementViewModel.setCombineDepartmentStatementCount(combineStatements.toMutableList())
     }
 
 

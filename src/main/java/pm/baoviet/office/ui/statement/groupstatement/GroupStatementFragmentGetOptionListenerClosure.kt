@@ -220,8 +220,8 @@ class GroupStatementFragmentGetOptionListenerClosure(private val fragment: Group
         AlertUtils.show(
             fragment.childFragmentManager,
             fragment.getString(R.string.msg_trinh_len_cap_tren_xin_y_kien),
-            id = 1,
-            listener = object : ConfirmDialog.ConfirmListener {
+            type = 1,
+            yesListener = object : ConfirmDialog.ConfirmListener {
                 // Connectivity is checked only after the user confirms; offline shows a toast and
                 // the approval dialog is not opened.
                 override fun onYesClick() {

@@ -7,7 +7,7 @@ import pm.baoviet.office.ui.dialog.bottom.OptionDialog
  * nothing, and the other two request info with scope "OTHER" or "BTGD".
  */
 class GroupStatementFragmentShowOptionDialogTTIconChoDuyetInlinedLetLambda1(
-    private val idToTrinh: String,
+    private val idToTrinh: String?,
     private val fragment: GroupStatementFragment
 ) : OptionDialog.onOptionInforToTrinhListener {
     override fun onHuyBoClick() {

@@ -453,7 +453,7 @@ class GroupStatementViewModel(
     fun searchToTrinhCheckIn(_contentRequest: ContentRequest?, page: Int) {
         val contentRequest = _contentRequest ?: ContentRequest()
         navigator.showDialog()
-        user?.let { searchTTCheckIn(it.id, contentRequest, page) }
+        user?.let { searchTTCheckIn(it.id.toLong(), contentRequest, page) }
     }
 
     private fun searchTTDaDuyet(

@@ -16,10 +16,10 @@ internal class GroupStatementViewModelGetReportOfAllDepartmentClosure(val model:
                                          val contentRequest: AtomicReference<ContentRequest?>,
                                          val page: Int,
                                          val pageSize: AtomicReference<Int?>,
-                                         val sort: String,
-                                         val status: String,
+                                         val sort: String?,
+                                         val status: String?,
                                          val type : Int?,
-                                         val statementSection : StatementSection) : () -> Disposable {
+                                         val statementSection : StatementSection?) : () -> Disposable {
     override fun invoke(): Disposable {
         return model.dataManager
                 .getReportOfAllDepartment(contentRequest.get()!!, page, pageSize.get()!!, sort, status,type)

@@ -4,6 +4,7 @@ import io.reactivex.disposables.Disposable
 
 import java.util.concurrent.atomic.AtomicReference
 
+import pm.baoviet.office.data.model.Content
 import pm.baoviet.office.data.model.request.ContentRequest
 import pm.baoviet.office.ui.statement.statement.StatementSection
 import pm.baoviet.office.utils.getMessageError
@@ -16,8 +17,8 @@ internal class GroupStatementViewModelSearchAllBacklogProposalCombineDepartmentC
                                            val contentRequest: AtomicReference<ContentRequest?>,
                                            val page: Int,
                                            val pageSize: AtomicReference<Int?>,
-                                           val sort: String,
-                                           val statementSection: StatementSection) : () -> Disposable {
+                                           val sort: String?,
+                                           val statementSection: StatementSection?) : () -> Disposable {
     override fun invoke(): Disposable {
         return model.dataManager
                 .searchAllBacklogProposalCombineDepartment(contentRequest.get()!!, page, pageSize.get()!!, sort)
@@ -27,7 +28,7 @@ internal class GroupStatementViewModelSearchAllBacklogProposalCombineDepartmentC
                         if (page == 0) {
                             // The list from the response is assigned by reference, so later
                             // appends also modify response.data.
-                            model.listToTrinh = response.data!!
+                            model.listToTrinh = response.data!! as MutableList<Content?>
                         } else {
                             model.listToTrinh.addAll(response.data!!)
                         }

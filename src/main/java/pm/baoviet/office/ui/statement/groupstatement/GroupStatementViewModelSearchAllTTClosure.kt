@@ -14,7 +14,7 @@ import pm.baoviet.office.utils.getMessageError
  */
 internal class GroupStatementViewModelSearchAllTTClosure(val model: GroupStatementViewModel,
                                val contentRequest: ContentRequest,
-                               val page: Int, val pageSize: AtomicReference<Int?>, val sort: String, val statementSection : StatementSection) : () -> Disposable {
+                               val page: Int, val pageSize: AtomicReference<Int?>, val sort: String?, val statementSection : StatementSection?) : () -> Disposable {
     override fun invoke(): Disposable {
         return model.dataManager
                 .searchAllToTrinh(contentRequest, page, pageSize.get()!!, sort)

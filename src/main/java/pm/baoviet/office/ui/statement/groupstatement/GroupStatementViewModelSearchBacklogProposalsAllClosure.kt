@@ -16,8 +16,8 @@ class GroupStatementViewModelSearchBacklogProposalsAllClosure(val viewModel: Gro
                                                               private val contentRequest: AtomicReference<ContentRequest?>,
                                                               val page: Int,
                                                               private val pageSize: AtomicReference<Int?>,
-                                                              private val sort: String,
-                                                              val statementSection: StatementSection)
+                                                              private val sort: String?,
+                                                              val statementSection: StatementSection?)
     : () -> Disposable {
     override fun invoke(): Disposable {
         // Both AtomicReferences must hold a value when invoke runs, or the !! throws before any

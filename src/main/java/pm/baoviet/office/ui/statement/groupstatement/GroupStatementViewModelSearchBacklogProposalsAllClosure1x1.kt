@@ -3,6 +3,7 @@ package pm.baoviet.office.ui.statement.groupstatement
 import io.reactivex.functions.Consumer
 
 import pm.baoviet.office.data.model.BVContentResponse
+import pm.baoviet.office.data.model.Content
 
 /**
  * Success consumer for the backlog proposal search, reading page, model and section from the
@@ -14,16 +15,16 @@ internal class GroupStatementViewModelSearchBacklogProposalsAllClosure1x1(privat
         if (response.data != null) {
             // Page zero resets the list; later pages are appended to it.
             if (task.page == 0) {
-                task.model.listToTrinh = response.data!!
+                task.viewModel.listToTrinh = response.data!! as MutableList<Content?>
             } else {
-                task.model.listToTrinh.addAll(response.data!!)
+                task.viewModel.listToTrinh.addAll(response.data!!)
             }
-            task.model.navigator.onSearchBacklogProposalsAllSuccess(response.data!!, task.statementSection)
-            task.model.navigator.hideDialog()
+            task.viewModel.navigator.onSearchBacklogProposalsAllSuccess(response.data!!, task.statementSection)
+            task.viewModel.navigator.hideDialog()
         } else {
             // Null data is reported as an empty list.
-            task.model.navigator.onSearchBacklogProposalsAllSuccess(arrayListOf(), task.statementSection)
-            task.model.navigator.hideDialog()
+            task.viewModel.navigator.onSearchBacklogProposalsAllSuccess(arrayListOf(), task.statementSection)
+            task.viewModel.navigator.hideDialog()
         }
     }
 }

@@ -17,8 +17,8 @@ class GroupStatementViewModelSearchBacklogProposalsForDepartmentClosure(private 
                                                                         private val contentRequest: AtomicReference<ContentRequest?>,
                                                                         private val page: Int,
                                                                         private val pageSize: AtomicReference<Int?>,
-                                                                        private val sort: String,
-                                                                        private val statementSection: StatementSection)
+                                                                        private val sort: String?,
+                                                                        private val statementSection: StatementSection?)
     : () -> Disposable {
     override fun invoke(): Disposable {
         // Request and page size are read from the AtomicReferences only when invoke runs; a null
@@ -31,7 +31,7 @@ class GroupStatementViewModelSearchBacklogProposalsForDepartmentClosure(private 
                     if (page == 0) {
                         // listToTrinh now holds the response list object itself, so later appends
                         // on page 1 and up also change response.data.
-                        viewModel.listToTrinh = response.data!!
+                        viewModel.listToTrinh = response.data!! as MutableList<Content?>
                     } else {
                         // Assumes an earlier page 0 has set listToTrinh; a response for page 2
                         // arriving first would append onto whatever list is there.

@@ -14,7 +14,7 @@ class GroupStatementViewModelSearchTTCheckInClosure(private val viewModel: Group
                                                     private val id: Long,
                                                     private val contentRequest: ContentRequest,
                                                     private val page: Int,
-                                                    private val statementSection: StatementSection)
+                                                    private val statementSection: StatementSection?)
     : () -> Disposable {
     override fun invoke(): Disposable {
         // Page size is fixed at 10, so page 3 requests items 30 to 39 if pages start at 0.

@@ -16,8 +16,8 @@ class GroupStatementViewModelSearchTTChoDuyetClosure(private val viewModel: Grou
                                                      private val contentRequest: ContentRequest,
                                                      private val page: Int,
                                                      private val pageSize: AtomicReference<Int?>,
-                                                     private val sort: String,
-                                                     private val statementSection: StatementSection)
+                                                     private val sort: String?,
+                                                     private val statementSection: StatementSection?)
     : () -> Disposable {
     override fun invoke(): Disposable {
         // pageSize must be set before invoke, or the !! throws while the request is built.
@@ -30,7 +30,7 @@ class GroupStatementViewModelSearchTTChoDuyetClosure(private val viewModel: Grou
                     if (page == 0) {
                         // Page 0 takes the received list itself as listToTrinh, so appending later
                         // pages changes this same list.
-                        viewModel.listToTrinh = list
+                        viewModel.listToTrinh = list as MutableList<Content?>
                     } else {
                         viewModel.listToTrinh.addAll(list)
                     }

@@ -16,8 +16,8 @@ class GroupStatementViewModelSearchTTDaDuyetClosure(private val viewModel: Group
                                                     private val contentRequest: ContentRequest,
                                                     private val page: Int,
                                                     private val pageSize: AtomicReference<Int?>,
-                                                    private val sort: String,
-                                                    private val statementSection: StatementSection)
+                                                    private val sort: String?,
+                                                    private val statementSection: StatementSection?)
     : () -> Disposable {
     override fun invoke(): Disposable {
         // A null pageSize throws here, before any request is sent.
@@ -30,7 +30,7 @@ class GroupStatementViewModelSearchTTDaDuyetClosure(private val viewModel: Group
                     if (page == 0) {
                         // Page 0 replaces listToTrinh with the received list object; later pages
                         // append to it in the order they arrive.
-                        viewModel.listToTrinh = list
+                        viewModel.listToTrinh = list as MutableList<Content?>
                     } else {
                         (viewModel.listToTrinh).addAll(list)
                     }

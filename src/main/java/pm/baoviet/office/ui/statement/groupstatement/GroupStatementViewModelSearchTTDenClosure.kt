@@ -16,7 +16,7 @@ class GroupStatementViewModelSearchTTDenClosure(private val viewModel: GroupStat
                                                 private val contentRequest: ContentRequest,
                                                 private val page: Int,
                                                 private val pageSize: AtomicReference<Int?>,
-                                                private val statementSection: StatementSection)
+                                                private val statementSection: StatementSection?)
     : () -> Disposable {
     override fun invoke(): Disposable {
         // pageSize is read from its AtomicReference when invoke runs and must not be null.
@@ -29,7 +29,7 @@ class GroupStatementViewModelSearchTTDenClosure(private val viewModel: GroupStat
                     if (page == 0) {
                         // Page 0 starts a new listToTrinh from this response; with page size 20,
                         // page 1 adds items 20 to 39 to it.
-                        viewModel.listToTrinh = list
+                        viewModel.listToTrinh = list as MutableList<Content?>
                     } else {
                         viewModel.listToTrinh.addAll(list)
                     }

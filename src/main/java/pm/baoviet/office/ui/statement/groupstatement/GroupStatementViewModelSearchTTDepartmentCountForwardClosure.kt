@@ -1,7 +1,6 @@
 package pm.baoviet.office.ui.statement.groupstatement
 
 import io.reactivex.disposables.Disposable
-import kotlin.jvm.functions.Function0
 import pm.baoviet.office.data.model.request.ContentRequest
 import pm.baoviet.office.utils.getMessageError
 

@@ -6,8 +6,8 @@ import pm.baoviet.office.utils.getMessageError
 
 /**
  * Builds the department-count search for the LuuTam list as a deferred call; success handling is
- * delegated to GroupStatementViewModelSearchTTDepartmentCountLuuTamClosure1x1, which receives this
- * instance.
+ * delegated to GroupStatementViewModelSearchTTDepartmentCountLuuTamClosure1x1, which receives the view
+ * model.
  */
 class GroupStatementViewModelSearchTTDepartmentCountLuuTamClosure(
     val viewModel: GroupStatementViewModel,
@@ -18,7 +18,7 @@ class GroupStatementViewModelSearchTTDepartmentCountLuuTamClosure(
         return viewModel.dataManager
             .searchDepartmentCountInToLuuTam(contentRequest)
             .compose(viewModel.schedulerProvider.ioToMainSingleScheduler())
-            .subscribe(GroupStatementViewModelSearchTTDepartmentCountLuuTamClosure1x1(this),
+            .subscribe(GroupStatementViewModelSearchTTDepartmentCountLuuTamClosure1x1(viewModel),
                 { t ->
                     t.printStackTrace()
                     // On failure the dialog is hidden before the error is shown, so the error is

@@ -15,7 +15,7 @@ class GroupStatementViewModelSearchTTDiClosure(
     private val contentRequest: ContentRequest,
     private val page: Int,
     private val pageSize: AtomicReference<Int?>,
-    private val statementSection: StatementSection
+    private val statementSection: StatementSection?
 ) : () -> Disposable {
 
     override fun invoke(): Disposable {

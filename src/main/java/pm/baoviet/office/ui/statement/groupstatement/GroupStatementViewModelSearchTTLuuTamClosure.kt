@@ -15,8 +15,8 @@ class GroupStatementViewModelSearchTTLuuTamClosure(
     private val contentRequest: ContentRequest,
     private val page: Int,
     private val pageSize: AtomicReference<Int?>,
-    private val sort: String,
-    private val statementSection: StatementSection
+    private val sort: String?,
+    private val statementSection: StatementSection?
 ) : () -> Disposable {
 
     override fun invoke(): Disposable {

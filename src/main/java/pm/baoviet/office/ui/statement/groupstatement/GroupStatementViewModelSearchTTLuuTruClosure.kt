@@ -13,7 +13,7 @@ import pm.baoviet.office.utils.getMessageError
  * Wraps one paged search as a lambda so the caller can start it and keep the Disposable. The page
  * size is read only when invoked, so it must be set by then.
  */
-class GroupStatementViewModelSearchTTLuuTruClosure(val model: GroupStatementViewModel, private val contentRequest: ContentRequest, val page: Int, private val pageSize: AtomicReference<Int?>, private val sort: String, val statementSection: StatementSection) : () -> Disposable {
+class GroupStatementViewModelSearchTTLuuTruClosure(val model: GroupStatementViewModel, private val contentRequest: ContentRequest, val page: Int, private val pageSize: AtomicReference<Int?>, private val sort: String?, val statementSection: StatementSection?) : () -> Disposable {
 
     /**
      * The page size is unwrapped with !!, so a null page size throws here instead of reaching the

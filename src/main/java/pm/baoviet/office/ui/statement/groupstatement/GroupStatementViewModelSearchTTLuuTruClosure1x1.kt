@@ -12,16 +12,16 @@ class GroupStatementViewModelSearchTTLuuTruClosure1x1(private val action: GroupS
         if (list != null) {
             // Page 0 starts a new list; any other page appends to what is already loaded.
             if (action.page == 0) {
-                action.viewModel.listToTrinh = list
+                action.model.listToTrinh = list as MutableList<Content?>
             } else {
-                action.viewModel.listToTrinh.addAll(list)
+                action.model.listToTrinh.addAll(list)
             }
-            action.viewModel.navigator.onSearchSuccess(list, action.statementSection)
-            action.viewModel.navigator.hideDialog()
+            action.model.navigator.onSearchSuccess(list, action.statementSection)
+            action.model.navigator.hideDialog()
         } else {
             // A null list still reports success with no rows, then hides the dialog.
-            action.viewModel.navigator.onSearchSuccess(arrayListOf(), action.statementSection)
-            action.viewModel.navigator.hideDialog()
+            action.model.navigator.onSearchSuccess(arrayListOf(), action.statementSection)
+            action.model.navigator.hideDialog()
         }
 
     }

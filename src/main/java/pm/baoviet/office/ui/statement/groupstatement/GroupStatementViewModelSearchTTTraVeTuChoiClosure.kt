@@ -10,7 +10,7 @@ import pm.baoviet.office.data.model.request.ContentRequest
 import pm.baoviet.office.ui.statement.statement.StatementSection
 import pm.baoviet.office.utils.getMessageError
 
-class GroupStatementViewModelSearchTTTraVeTuChoiClosure(val model: GroupStatementViewModel, private val contentRequest: ContentRequest, val page: Int, private val pageSize: AtomicReference<Int?>, private val sort: String, val statementSection: StatementSection) : () -> Disposable {
+class GroupStatementViewModelSearchTTTraVeTuChoiClosure(val model: GroupStatementViewModel, private val contentRequest: ContentRequest, val page: Int, private val pageSize: AtomicReference<Int?>, private val sort: String?, val statementSection: StatementSection?) : () -> Disposable {
 
     /**
      * Page 0 replaces the held list and any later page appends to it, so pages must arrive in
@@ -21,7 +21,7 @@ class GroupStatementViewModelSearchTTTraVeTuChoiClosure(val model: GroupStatemen
             .subscribe(Consumer<List<Content>> { t ->
                 if (t != null) {
                     if (page == 0) {
-                        model.listToTrinh = t
+                        model.listToTrinh = t as MutableList<Content?>
                     } else {
                         // This appends straight into the list assigned on page 0, so that list
                         // must be mutable.

@@ -44,7 +44,7 @@ class HandOverFragment : BaseFragment<FragmentHandingOverBinding, HandOverViewMo
             btnCancel.setOnClickListener {
                 AlertUtils.show(
                     childFragmentManager, "Bạn muốn hủy bàn giao công việc từ người nghỉ phép?", type = 1,
-                    listener = object : ConfirmDialog.ConfirmListener {
+                    yesListener = object : ConfirmDialog.ConfirmListener {
                         override fun onYesClick() {
                             request?.let {
                                 // approve = 2 marks a refusal of the handover. It is set on the
@@ -59,7 +59,7 @@ class HandOverFragment : BaseFragment<FragmentHandingOverBinding, HandOverViewMo
             btnOk.setOnClickListener {
                 AlertUtils.show(
                     childFragmentManager, "Bạn có chắc chắn nhận bàn giao công việc từ người nghỉ phép?", type = 1,
-                    listener = object : ConfirmDialog.ConfirmListener {
+                    yesListener = object : ConfirmDialog.ConfirmListener {
                         override fun onYesClick() {
                             request?.let {
                                 // approve = 1 marks acceptance of the handover.
@@ -90,6 +90,6 @@ class HandOverFragment : BaseFragment<FragmentHandingOverBinding, HandOverViewMo
      * 2 for success.
      */
     override fun showError(value: String?) {
-        AlertUtils.show(childFragmentManager, value, type = 0)
+        AlertUtils.show(childFragmentManager, value.orEmpty(), type = 0)
     }
 }

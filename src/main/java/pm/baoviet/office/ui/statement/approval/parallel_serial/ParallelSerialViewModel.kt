@@ -29,7 +29,7 @@ class ParallelSerialViewModel(
                     if (it.status==1){
                         url.value = it.data
                     }else{
-                        navigator.showError(it.message)
+                        navigator.showError(it.message.orEmpty())
                     }
                     // The dialog is hidden on both the success and the status-error path, after
                     // the result is handled.

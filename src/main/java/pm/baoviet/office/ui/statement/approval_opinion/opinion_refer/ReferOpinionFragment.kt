@@ -197,7 +197,7 @@ class ReferOpinionFragment : BaseFragment<FragmentEditOpinionBinding, ReferOpini
         adapterFile?.setFile(listFileImagePicker)
     }
 
-    override fun searchUserSuccess(data: List<UserSearch>) {
+    override fun searchUserSuccess(data: MutableList<UserSearch>) {
         userChooserAdapter?.submitData(data)
         // Passing the current selection lets the chooser mark users already picked in the fresh
         // search results.
@@ -282,7 +282,7 @@ class ReferOpinionFragment : BaseFragment<FragmentEditOpinionBinding, ReferOpini
         AlertUtils.show(
             childFragmentManager,
             msg ?: getString(R.string.error),
-            typeAlert = 0,
+            type = 0,
         )
     }
 
@@ -292,13 +292,13 @@ class ReferOpinionFragment : BaseFragment<FragmentEditOpinionBinding, ReferOpini
         AlertUtils.show(
             requireFragmentManager(),
             "Ghi nhận thành công",
-            pos = object : ConfirmDialog.ConfirmListener {
+            yesListener = object : ConfirmDialog.ConfirmListener {
                 override fun onYesClick() {
                     // Leaves the screen only after the user confirms the success dialog.
                     onBackPressed()
                 }
             },
-            typeAlert = 2
+            type = 2
         )
     }
 }

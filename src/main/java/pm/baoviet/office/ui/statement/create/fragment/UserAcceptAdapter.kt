@@ -75,7 +75,7 @@ class UserAcceptAdapter(private val callback: (item: ContactUser, position: Int)
     /**
      * Returns the live backing list, not a copy.
      */
-    fun getCurrentList(): List<ContactUser> {
+    val currentList: List<ContactUser> get() {
         return listData
     }
 }

@@ -84,10 +84,10 @@ class AwaitingStatementFragment : BaseFragment<FragmentAwaitingStatementBinding,
         else getAwaitingStatementFailure("")
     }
     
-    override fun getAwaitingStatementSuccess(awaitingStatements: MutableList<ReportStatement>) {
+    override fun getAwaitingStatementSuccess(awaitingStatements: List<ReportStatement>) {
         binding!!.progressLayout.setVisibility(false)
         if (awaitingStatements.isNotEmpty()){
-            setBarChart(awaitingStatements)
+            setBarChart(awaitingStatements as MutableList<ReportStatement>)
             countListener.onAwaitingStatementCountListener(awaitingStatements)
         
         }
