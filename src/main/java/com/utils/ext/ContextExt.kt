@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.Bundle
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 
 /**
@@ -79,6 +80,15 @@ fun Fragment.isConnectedInternet(): Boolean = context?.isConnectedInternet() == 
 
 @JvmName("isConnectedInternetOf")
 fun isConnectedInternet(fragment: Fragment): Boolean = fragment.isConnectedInternet()
+
+/**
+ * A toast of duration milliseconds: Android's long toast from 2000 up, else the short one.
+ * isPlan marks a message about plans; it is shown the same way.
+ */
+fun Fragment.toast(message: String, duration: Int, isPlan: Boolean = false) {
+    val context = context ?: return
+    Toast.makeText(context, message, if (duration >= 2000) Toast.LENGTH_LONG else Toast.LENGTH_SHORT).show()
+}
 
 /**
  * The fragment argument under key, read on first use; defaultValue when absent.

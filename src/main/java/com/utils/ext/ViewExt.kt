@@ -112,6 +112,11 @@ fun hide(view: View) {
     view.hide()
 }
 
+@JvmName("setVisibilityOf")
+fun setVisibility(view: View, visible: Boolean) {
+    view.setVisibility(visible)
+}
+
 @JvmName("setBackgroundColorzOf")
 fun setBackgroundColorz(view: View, colorRes: Int) {
     view.setBackgroundColorz(colorRes)

@@ -90,6 +90,16 @@ public abstract class BaseFragment<T extends ViewDataBinding, V extends ViewMode
         requireActivity().onBackPressed();
     }
 
+    /**
+     * Closes the host activity.
+     */
+    public void finish() {
+        FragmentActivity activity = getActivity();
+        if (activity != null) {
+            activity.finish();
+        }
+    }
+
     public void hideKeyboard() {
         FragmentActivity activity = getActivity();
         if (activity != null) {

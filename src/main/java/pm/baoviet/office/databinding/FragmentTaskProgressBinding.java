@@ -29,10 +29,22 @@ public abstract class FragmentTaskProgressBinding extends ViewDataBinding {
     public final androidx.appcompat.widget.AppCompatButton btnDanhGia;
 
     @NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout cLayout;
+
+    @NonNull
     public final pm.baoviet.office.widget.DateChooser dateEnd;
 
     @NonNull
     public final pm.baoviet.office.widget.DateChooser dateStart;
+
+    @NonNull
+    public final LinearLayout lnAll;
+
+    @NonNull
+    public final LinearLayout lnAllNs;
+
+    @NonNull
+    public final LinearLayout lnBtn;
 
     @NonNull
     public final LinearLayout lnCapNhat;
@@ -66,8 +78,12 @@ public abstract class FragmentTaskProgressBinding extends ViewDataBinding {
         , androidx.appcompat.widget.AppCompatButton btnCapNhat
         , androidx.appcompat.widget.AppCompatButton btnCapNhatOutSide
         , androidx.appcompat.widget.AppCompatButton btnDanhGia
+        , androidx.constraintlayout.widget.ConstraintLayout cLayout
         , pm.baoviet.office.widget.DateChooser dateEnd
         , pm.baoviet.office.widget.DateChooser dateStart
+        , LinearLayout lnAll
+        , LinearLayout lnAllNs
+        , LinearLayout lnBtn
         , LinearLayout lnCapNhat
         , LinearLayout lnDate
         , View loadMore
@@ -80,8 +96,12 @@ public abstract class FragmentTaskProgressBinding extends ViewDataBinding {
         this.btnCapNhat = btnCapNhat;
         this.btnCapNhatOutSide = btnCapNhatOutSide;
         this.btnDanhGia = btnDanhGia;
+        this.cLayout = cLayout;
         this.dateEnd = dateEnd;
         this.dateStart = dateStart;
+        this.lnAll = lnAll;
+        this.lnAllNs = lnAllNs;
+        this.lnBtn = lnBtn;
         this.lnCapNhat = lnCapNhat;
         this.lnDate = lnDate;
         this.loadMore = loadMore;

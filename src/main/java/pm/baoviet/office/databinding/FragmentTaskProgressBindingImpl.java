@@ -22,7 +22,7 @@ public class FragmentTaskProgressBindingImpl extends FragmentTaskProgressBinding
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        // Slots 1 to 4 are tagged views, and slot 0 is the root SwipeRefreshLayout. Slots 5 to 12
+        // Slots 1 to 4 are tagged views, and slot 0 is the root SwipeRefreshLayout. Slots 5 to 16
         // hold the views reached only by id.
         sViewsWithIds.put(R.id.no_item, 5);
         sViewsWithIds.put(R.id.load_more, 6);
@@ -32,6 +32,10 @@ public class FragmentTaskProgressBindingImpl extends FragmentTaskProgressBinding
         sViewsWithIds.put(pm.baoviet.office.R.id.date_end, 10);
         sViewsWithIds.put(pm.baoviet.office.R.id.ln_cap_nhat, 11);
         sViewsWithIds.put(pm.baoviet.office.R.id.rcv_task_progress, 12);
+        sViewsWithIds.put(pm.baoviet.office.R.id.c_layout, 13);
+        sViewsWithIds.put(pm.baoviet.office.R.id.ln_btn, 14);
+        sViewsWithIds.put(pm.baoviet.office.R.id.ln_all, 15);
+        sViewsWithIds.put(pm.baoviet.office.R.id.ln_all_ns, 16);
     }
     // views
     @NonNull
@@ -42,16 +46,20 @@ public class FragmentTaskProgressBindingImpl extends FragmentTaskProgressBinding
     private final BindingUtils.OnClickWithDebounce mCallback183;
 
     public FragmentTaskProgressBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // The array length 13 must stay one more than the highest slot used, which is 12.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+        // The array length 17 must stay one more than the highest slot used, which is 16.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
     private FragmentTaskProgressBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatButton) bindings[2]
             , (androidx.appcompat.widget.AppCompatButton) bindings[4]
             , (androidx.appcompat.widget.AppCompatButton) bindings[3]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[13]
             , (pm.baoviet.office.widget.DateChooser) bindings[10]
             , (pm.baoviet.office.widget.DateChooser) bindings[9]
+            , (android.widget.LinearLayout) bindings[15]
+            , (android.widget.LinearLayout) bindings[16]
+            , (android.widget.LinearLayout) bindings[14]
             , (android.widget.LinearLayout) bindings[11]
             , (android.widget.LinearLayout) bindings[8]
             , (android.view.View) bindings[6]

@@ -113,6 +113,24 @@ data class TaskBv(
     var department:String?=null
 
 ) :Serializable{
+    // The task as TaskProgressFragment.initRole reads it besides the fields above: the user's role
+    // in it (TaskConstant), its priority, group members and assignee, persons in charge, creator
+    // and workflow, each by code.
+    @Expose
+    var role: String? = null
+    @Expose
+    var priority: Int? = null
+    @Expose
+    var groupMembers: List<String> = emptyList()
+    @Expose
+    var assignee: String? = null
+    @Expose
+    var pic: List<CodeModel> = emptyList()
+    @Expose
+    var creator: String? = null
+    @Expose
+    var workflow: String? = null
+
     // Always derived from the catalog id; the stored value is never read
     var color: Int = 0
         get() = AppUtils.getResColorTaskCatalogId (  catalogId)

@@ -6,6 +6,7 @@ import pm.baoviet.office.base.BaseViewModel
 import pm.baoviet.office.data.DataManager
 import pm.baoviet.office.data.model.User
 import pm.baoviet.office.data.model.UserConfig
+import pm.baoviet.office.data.model.request.TaskStatus
 import pm.baoviet.office.utils.getMessageError
 
 /**
@@ -16,6 +17,15 @@ class SplashViewModel(
    schedulerProvider: SchedulerProvider,
    internal val gson: Gson
 ): BaseViewModel<SplashNavigator>(dataManager, schedulerProvider) {
+
+    companion object {
+        /**
+         * The key of a task's active workflow step, as B.aNS lists them: type, workflow and status
+         * value joined by "_".
+         */
+        fun getListAnsActived(taskType: String, workflow: String?, status: TaskStatus?): String =
+            "${taskType}_${workflow}_${status?.value}"
+    }
 
     val userInfo: User? get() = dataManager.user
 

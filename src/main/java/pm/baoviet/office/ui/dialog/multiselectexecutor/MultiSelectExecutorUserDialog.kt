@@ -162,7 +162,7 @@ class MultiSelectExecutorUserDialog :
 
         selectedExecutorAdapter.onEventItemListener =
             object : SelectedExecutorUserAdapter.OnEventItemListener {
-                override fun onEventUnSelectContact(contact: ContactModel?) {
+                override fun onEventUnSelectContact(contact: ContactModel) {
                     executorAdapter.unselect(contact!!)
                     if (selectedExecutorAdapter.executorList.isEmpty()) binding.rcvMultiSelected.hide()
                 }

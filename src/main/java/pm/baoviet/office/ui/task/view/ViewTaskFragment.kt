@@ -246,7 +246,7 @@ class ViewTaskFragment : BaseFragment<FragmentViewTaskBinding, ViewTaskViewModel
         // tap.
         dialog.isCancelable = false
         dialog.show(childFragmentManager, "DIALOG_DANH_GIA")
-        dialog.setEvaluateListener(ViewTaskFragmentShowEvaluateDialogClosure())
+        dialog.evaluateListener = ViewTaskFragmentShowEvaluateDialogClosure()
     }
 
     fun getCurrentFragment(): Fragment {

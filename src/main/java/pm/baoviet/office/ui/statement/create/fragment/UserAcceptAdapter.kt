@@ -75,7 +75,6 @@ class UserAcceptAdapter(private val callback: (item: ContactUser, position: Int)
     /**
      * Returns the live backing list, not a copy.
      */
-    fun getCurrentList(): List<ContactUser> {
-        return listData
-    }
+    val currentList: List<ContactUser>
+        get() = listData
 }

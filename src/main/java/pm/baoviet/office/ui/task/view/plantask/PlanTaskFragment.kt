@@ -23,6 +23,7 @@ import pm.baoviet.office.BvOfficeApplication
 import pm.baoviet.office.R
 import pm.baoviet.office.base.BaseFragment
 import pm.baoviet.office.data.model.PlanBv
+import pm.baoviet.office.data.model.PlanDescriptionVM
 import pm.baoviet.office.data.model.TaskBv
 import pm.baoviet.office.databinding.FragmentPlanTaskBinding
 import pm.baoviet.office.ui.dialog.bottom.OptionDialog
@@ -461,7 +462,7 @@ class PlanTaskFragment : BaseFragment<FragmentPlanTaskBinding, PlanTaskViewModel
         // triggered by that scroll view's listener, not by the RecyclerView.
         binding!!.rcvDetailTask.isNestedScrollingEnabled = false
         binding!!.rcvDetailTask.isFocusable = false
-        planTaskAdapter.setOnItemClick(object : TaskAdapter.OnTaskClickListener {
+        planTaskAdapter.onItemClick = object : TaskAdapter.OnTaskClickListener {
             override fun onItemClickListener(view: View, position: Int) {
                 postNormal(
                         EventUpdateTitle(getString(R.string.chi_tiet_ke_hoach), false)
@@ -585,7 +586,7 @@ class PlanTaskFragment : BaseFragment<FragmentPlanTaskBinding, PlanTaskViewModel
 
             }
 
-        })
+        }
         binding!!.nestScrollView.setOnScrollChangeListener(object : NestScrollListener() {
             override fun onLoadMore() {
                 if (isConnectedInternet(this@PlanTaskFragment)) {
@@ -646,7 +647,7 @@ class PlanTaskFragment : BaseFragment<FragmentPlanTaskBinding, PlanTaskViewModel
         // Page 0 replaces the whole list and recomputes the planned and planApproved flags on the
         // task. Later pages only append, so the button state is derived from the first page alone.
         if (page == 0) {
-            planTaskAdapter.setPlanPlist(planBv.planDescriptionVMs)
+            planTaskAdapter.planPlist = planBv.planDescriptionVMs as MutableList<PlanDescriptionVM>
             // noItem and rcvDetailTask are toggled as a pair, so exactly one of them is visible
             // after the first page loads.
             binding!!.noItem.setVisibility(if (planBv.planDescriptionVMs.size == 0) View.VISIBLE else View.GONE)

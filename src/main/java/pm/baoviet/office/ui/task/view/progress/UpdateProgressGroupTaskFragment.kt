@@ -242,7 +242,7 @@ class UpdateProgressGroupTaskFragment : BaseFragment<FragmentUpdateProgressGroup
         EventBus.getDefault().post(EventNextFragmentTask(ProgressHistoryFragment::class.java, data, true))
     }
 
-    override fun getPersonTaskDetailSuccess(it: GroupTaskDetail?) {
+    override fun getPersonTaskDetailSuccess(it: GroupTaskDetail) {
         if (it != null) {
             // When the detail arrives it replaces the header time built from the argument JSON.
             var time = formatToShowDDMMYYYYHHMM(it.startDate)

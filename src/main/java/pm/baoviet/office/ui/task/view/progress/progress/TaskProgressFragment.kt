@@ -23,6 +23,7 @@ import com.utils.ext.isConnectedInternet
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import pm.baoviet.office.ui.splash.SplashViewModel
 import pm.baoviet.office.ui.task.history.HistoryReportFragment
 import pm.baoviet.office.utils.postNormal
 import pm.baoviet.office.utils.postSticky
@@ -69,13 +70,13 @@ class TaskProgressFragment : BaseFragment<FragmentTaskProgressBinding, TaskProgr
     private val splitForSomeone by lazy { arguments?.getString(SPLIT_FOR_SOMEONE) ?: "" }
 
     private val isFromFilterList by lazy {
-        // Only the exact string "1" counts as true. A missing argument falls back to "0", so it is
-        // false, and so is any other value such as "true".
-        if (arguments?.getString(IS_FROM_FILTER_LIST) != null) {
-            arguments?.getString(IS_FROM_FILTER_LIST)
+        // The task screens put a Boolean; only true counts. A missing argument falls back to "0",
+        // so it is false.
+        if (arguments?.get(IS_FROM_FILTER_LIST) != null) {
+            arguments?.get(IS_FROM_FILTER_LIST).toString()
         } else {
             "0"
-        } == "1"
+        } == "true"
     }
 
     private val currentScreen by lazy { arguments?.getString(CURRENT_SCREEN) ?: "" }
@@ -188,7 +189,7 @@ class TaskProgressFragment : BaseFragment<FragmentTaskProgressBinding, TaskProgr
         // Argument keys, named as the task screens put them in the bundle.
         private const val TASK_TYPE = "taskType"
         private const val SPLIT_FOR_SOMEONE = "SPLIT_FOR_SOMEONE"
-        private const val IS_FROM_FILTER_LIST = "IS_FROM_FILTER_LIST"
+        private const val IS_FROM_FILTER_LIST = "IS_FROM_FILTER_SPLIT"
         private const val CURRENT_SCREEN = "CURRENT_SCREEN"
     }
 
@@ -378,11 +379,11 @@ class TaskProgressFragment : BaseFragment<FragmentTaskProgressBinding, TaskProgr
                 // plan list AND manager-or-priority-2 AND evaluated).
                 setVisibility(
                     viewBinding.lnBtn,
-                    taskBv.completed || isComplete || progressAdapter.getPlanListSize() == 0 && (taskBv.role == TaskConstant.QUAN_LY || taskBv.priority == 2) && taskBv.evaluated
+                    taskBv.completed == 100F || isComplete || progressAdapter.getPlanListSize() == 0 && (taskBv.role == TaskConstant.QUAN_LY || taskBv.priority == 2) && taskBv.evaluated
                 )
                 // Commas are stripped and the value is truncated after parsing, so "100.0" counts
                 // as done but "99.9" becomes 99 and does not.
-                if (planBv != null && planBv?.completed?.replace(",", "")
+                if (planBv != null && planBv?.progressPercentCompleted?.replace(",", "")
                         ?.toFloat()?.toInt() == 100
                 ) {
                     // The lnAll row is shown only for a plan that is both at 100 and APPROVED.
@@ -404,7 +405,7 @@ class TaskProgressFragment : BaseFragment<FragmentTaskProgressBinding, TaskProgr
                 updateButton(planBv)
                 hide(viewBinding.lnCapNhat)
                 show(viewBinding.btnCapNhatOutSide)
-                setVisibility(viewBinding.lnBtn, taskBv.completed)
+                setVisibility(viewBinding.lnBtn, taskBv.completed == 100F)
                 setVisibility(
                     viewBinding.btnCapNhatOutSide,
                     planBv?.status == "IN_PROGRESS"
@@ -419,9 +420,9 @@ class TaskProgressFragment : BaseFragment<FragmentTaskProgressBinding, TaskProgr
                         hide(viewBinding.btnCapNhatOutSide)
                         setVisibility(
                             viewBinding.lnBtn,
-                            taskBv.completed || isComplete || progressAdapter.getPlanListSize() == 0 && (taskBv.role == TaskConstant.QUAN_LY || taskBv.priority == 2) && taskBv.evaluated
+                            taskBv.completed == 100F || isComplete || progressAdapter.getPlanListSize() == 0 && (taskBv.role == TaskConstant.QUAN_LY || taskBv.priority == 2) && taskBv.evaluated
                         )
-                        if (planBv != null && planBv?.completed?.replace(",", "")
+                        if (planBv != null && planBv?.progressPercentCompleted?.replace(",", "")
                                 ?.toFloat()?.toInt() == 100
                         ) {
                             setVisibility(viewBinding.lnAll, planBv?.status == "APPROVED")
@@ -433,7 +434,7 @@ class TaskProgressFragment : BaseFragment<FragmentTaskProgressBinding, TaskProgr
                         show(viewBinding.lnDate)
                         show(viewBinding.btnCapNhatOutSide)
                         hide(viewBinding.lnBtn)
-                        if (planBv != null && planBv?.completed?.replace(",", "")
+                        if (planBv != null && planBv?.progressPercentCompleted?.replace(",", "")
                                 ?.toFloat()?.toInt() == 100
                         ) {
                             setVisibility(
@@ -460,7 +461,7 @@ class TaskProgressFragment : BaseFragment<FragmentTaskProgressBinding, TaskProgr
                         show(viewBinding.lnDate)
                         show(viewBinding.btnCapNhatOutSide)
                         hide(viewBinding.lnBtn)
-                        if (planBv != null && planBv?.completed?.replace(",", "")
+                        if (planBv != null && planBv?.progressPercentCompleted?.replace(",", "")
                                 ?.toFloat()?.toInt() == 100
                         ) {
                             setVisibility(
@@ -476,10 +477,10 @@ class TaskProgressFragment : BaseFragment<FragmentTaskProgressBinding, TaskProgr
                         show(viewBinding.lnDate)
                         setVisibility(
                             viewBinding.lnBtn,
-                            taskBv.completed || isComplete || progressAdapter.getPlanListSize() == 0 && (taskBv.role == TaskConstant.QUAN_LY || taskBv.priority == 2) && taskBv.evaluated
+                            taskBv.completed == 100F || isComplete || progressAdapter.getPlanListSize() == 0 && (taskBv.role == TaskConstant.QUAN_LY || taskBv.priority == 2) && taskBv.evaluated
                         )
                         hide(viewBinding.btnCapNhatOutSide)
-                        if (planBv != null && planBv?.completed?.replace(",", "")
+                        if (planBv != null && planBv?.progressPercentCompleted?.replace(",", "")
                                 ?.toFloat()?.toInt() == 100
                         ) {
                             setVisibility(
@@ -497,7 +498,7 @@ class TaskProgressFragment : BaseFragment<FragmentTaskProgressBinding, TaskProgr
                         // This must stay after the checks above, because a COMPLETED task
                         // overrides the visibility they set for lnCapNhat, btnCapNhatOutSide and
                         // lnAll.
-                        if (taskBv.status == "COMPLETED") {
+                        if (taskBv.status?.value == "COMPLETED") {
                             hide(viewBinding.lnCapNhat)
                             hide(viewBinding.btnCapNhatOutSide)
                             setVisibility(viewBinding.lnAll, planBv?.progressEvaluated == true)
@@ -509,7 +510,7 @@ class TaskProgressFragment : BaseFragment<FragmentTaskProgressBinding, TaskProgr
                         show(viewBinding.lnDate)
                         show(viewBinding.btnCapNhatOutSide)
                         hide(viewBinding.lnBtn)
-                        if (planBv != null && planBv?.completed?.replace(",", "")
+                        if (planBv != null && planBv?.progressPercentCompleted?.replace(",", "")
                                 ?.toFloat()?.toInt() == 100
                         ) {
                             setVisibility(
@@ -573,7 +574,7 @@ class TaskProgressFragment : BaseFragment<FragmentTaskProgressBinding, TaskProgr
         evaluationDialog.arguments = bundle
         evaluationDialog.isCancelable = false
         evaluationDialog.show(childFragmentManager, "DIALOG_DANH_GIA")
-        evaluationDialog.setEvaluateListener(object : EvaluationDialog.EvaluateListener {
+        evaluationDialog.evaluateListener = object : EvaluationDialog.EvaluateListener {
             override fun onEvaluateSuccess() {
                 taskBv.evaluated = true
                 // This throws if the evaluation succeeds before a plan has been loaded.
@@ -586,7 +587,7 @@ class TaskProgressFragment : BaseFragment<FragmentTaskProgressBinding, TaskProgr
                     "HOME_SCREEN" -> postSticky(EventReloadTask(typeTask, true))
                 }
             }
-        })
+        }
     }
 
     override fun updateProgressing() {
@@ -735,7 +736,7 @@ class TaskProgressFragment : BaseFragment<FragmentTaskProgressBinding, TaskProgr
             planId = planBv.id
             // Roles other than DIRECTOR and GENERAL_DIRECTOR match no branch, so planId is still
             // recorded but no button visibility changes.
-            when (taskProgressViewModel.getUserRole()) {
+            when (taskProgressViewModel.userRole) {
                 "DIRECTOR", "GENERAL_DIRECTOR" -> {
 
                     // On the filter-list path, an executor of the task gets no change. Only a
@@ -743,10 +744,10 @@ class TaskProgressFragment : BaseFragment<FragmentTaskProgressBinding, TaskProgr
                     if (isFromFilterList) {
                         // isExecutor is checked before isAssignedByUser, so a user who is both is
                         // treated as an executor and sees no change.
-                        if (!AppUtils.isExecutor(taskBv, taskProgressViewModel.getUserId())) {
+                        if (!AppUtils.isExecutor(taskBv, taskProgressViewModel.userId)) {
                             if (AppUtils.isAssignedByUser(
                                     taskBv,
-                                    taskProgressViewModel.getUserId()
+                                    taskProgressViewModel.userId
                                 )
                             ) {
                                 if (!planBv.progressEvaluated) {

@@ -12,6 +12,7 @@ import com.utils.ext.argument
 import com.utils.ext.hide
 import com.utils.ext.isConnectedInternet
 import com.utils.ext.show
+import com.utils.ext.toast
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -278,7 +279,7 @@ class UpdateProgressFragment : BaseFragment<FragmentUpdateProgressBinding, Updat
     }
 
     override fun onRefresh() {
-        if (isConnectedInternet) {
+        if (isConnectedInternet()) {
             // Only the page is reset. No fetch is issued here, so the refresh indicator is cleared
             // only on the offline path.
             page = 0
@@ -337,7 +338,7 @@ class UpdateProgressFragment : BaseFragment<FragmentUpdateProgressBinding, Updat
         // if the "TASK" argument was missing or could not be parsed.
         taskBv!!.id?.let {
             updateProgressViewModel.getPlans(
-                branchId = -1,
+                page = page,
                 taskId = taskBv!!.id!!.toInt(),
                 fromDate = binding!!.dateStart.getDateTime(),
                 toDate = binding!!.dateEnd.getDateTime(),
@@ -346,7 +347,7 @@ class UpdateProgressFragment : BaseFragment<FragmentUpdateProgressBinding, Updat
         }
     }
 
-    override fun getListPlanSuccess(totalCount: Int, listPlanBv: MutableList<PlanDesc>, planBv: PlanBv) {
+    override fun getListPlanSuccess(totalCount: Int, listPlanBv: List<PlanDesc>, planBv: PlanBv) {
         // On an empty result the previous adapter contents and listCurrProgress are kept, and only
         // the empty view is shown.
         if (listPlanBv.isNotEmpty()) {
@@ -364,7 +365,7 @@ class UpdateProgressFragment : BaseFragment<FragmentUpdateProgressBinding, Updat
         binding!!.rcvUpdateProgress.hide()
     }
 
-    private fun getMsgFailed(list: MutableList<PlanDescVM>): String {
+    private fun getMsgFailed(list: List<PlanDescVM>): String {
         val msg = StringBuilder()
 
         list.forEachIndexed { i, _ ->

@@ -2,7 +2,6 @@ package pm.baoviet.office.ui.task.view.progress.update
 
 import android.content.ComponentCallbacks
 import com.google.gson.Gson
-import kotlin.jvm.functions.Function0
 import org.koin.android.ext.android.getKoin
 import org.koin.core.instance.InstanceRequest
 import org.koin.core.parameter.ParameterDefinition

@@ -98,11 +98,11 @@ class UpdateProgressAdapter :
      */
     fun getListProgressFailed(list: List<PlanDescVM>) =
         list.filter {
-            (it.completed.toFloat() != 0F || it.currentCompleted != 0F) && it.completed.toFloat() < it.currentCompleted
+            (it.completed.toFloat() != 0F || it.currentCompleted != 0) && it.completed.toFloat() < it.currentCompleted
         }
 
     fun getListProgressChanged() = progressReportList.filter {
-        it.completed.toFloat() != it.currentCompleted || it.currentNote != it.note ||
+        it.completed.toFloat() != it.currentCompleted.toFloat() || it.currentNote != it.note ||
                 it.curTroublesome != it.troublesome || it.currNextPlan != it.nextPlan
     }
 
@@ -172,7 +172,7 @@ class UpdateProgressAdapter :
                 } else {
                     tvTitle.tvValidate.hide()
                 }
-                if (progress.completed == "0" && progress.currentCompleted == 0F) {
+                if (progress.completed == "0" && progress.currentCompleted == 0) {
                     tvTitle.tvValidate.apply {
                         show()
                         text = ">=0%"
