@@ -78,7 +78,6 @@ import android.annotation.SuppressLint
 import android.database.MergeCursor
 import android.provider.ContactsContract
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Fills the benefit list and toggles form widgets for one content item; typeEditTT picks the mode
@@ -139,9 +138,9 @@ class BenefitFragment : BaseFragment<FragmentBenefitBinding, BenefitViewModel>()
 
     private fun showDialogCanBoYKien(content: Content?, typeScreen: String) {
         val dialog = CanBoChoYKienDialog()
-        dialog.setData(content, typeScreen)
+        dialog.setData(content!!, typeScreen)
         dialog.show(childFragmentManager, "")
-        dialog.setListener(object : CanBoChoYKienDialog.OnListener {
+        dialog.listener = object : CanBoChoYKienDialog.OnListener {
             // Closing the opinion dialog always leaves this screen as well.
             override fun onDismiss() {
                 onBack()
@@ -150,7 +149,7 @@ class BenefitFragment : BaseFragment<FragmentBenefitBinding, BenefitViewModel>()
             override fun onShowPopupTrinhTiep(content: Content) {
 
             }
-        })
+        }
     }
 
     fun onBack() {
@@ -238,7 +237,7 @@ class BenefitFragment : BaseFragment<FragmentBenefitBinding, BenefitViewModel>()
      * An empty page does not hide the list here; setShowHideContactList decides visibility from
      * the adapter's total item count instead.
      */
-    override fun getContactListSuccess(contacts: List<ContactModel?>) {
+    override fun getContactListSuccess(contacts: List<ContactModel>) {
         if (contacts.isNotEmpty()) {
             binding!!.searchUser.rcvMulti.show()
         }
@@ -344,7 +343,7 @@ class BenefitFragment : BaseFragment<FragmentBenefitBinding, BenefitViewModel>()
         this.benefitViewModel.setNavigator(this)
         // Throws if the view model has no current user, so this screen must only be opened after
         // login.
-        this.user = this.benefitViewModel.currentUser!!
+        this.user = this.benefitViewModel.getCurrentUser()!!
         // Computed before initView and initData so that setup which depends on the role already
         // sees the right value.
         this.userIsOnlyLanhDao = AppUtils.userIsOnlyLanhDao(this.user)
@@ -455,7 +454,7 @@ class BenefitFragment : BaseFragment<FragmentBenefitBinding, BenefitViewModel>()
     }
 
     private fun processListenerChangeItemSelectPhongBan() {
-        phongBanPHAdapter.setOnPhonBanSelectChangeListener(object : PhongBanPhoiHopAdapter.OnPhongBanSelectChangeListener {
+        phongBanPHAdapter.onPhonBanSelectChangeListener = object : PhongBanPhoiHopAdapter.OnPhongBanSelectChangeListener {
             // Fires on every select or unselect in the department list; changes apply only while
             // the multi-select text field has focus, so toggles made after Done (which clears
             // focus) never reach the chip list or the field.
@@ -480,8 +479,8 @@ class BenefitFragment : BaseFragment<FragmentBenefitBinding, BenefitViewModel>()
                     }
                 }
             }
-        })
-        selectPhongBanPHAdapter.setOnUnSelectPhongBanListener(object : SelectPhongBanPhoiHopAdapter.OnUnSelectPhongBanListener {
+        }
+        selectPhongBanPHAdapter.onUnSelectPhongBanListener = object : SelectPhongBanPhoiHopAdapter.OnUnSelectPhongBanListener {
             // Removing a chip undoes the same three updates as unselecting in the list, so both
             // paths end in the same state.
             override fun onUnSelectPhongBan(phongBanPH: PhongBanPhoiHop) {
@@ -489,7 +488,7 @@ class BenefitFragment : BaseFragment<FragmentBenefitBinding, BenefitViewModel>()
                 binding!!.multiBanPhoiHopLienQuan.removePhongBanSelected(phongBanPH)
                 phongBanPHAdapter.unselect(phongBanPH)
             }
-        })
+        }
     }
 
     private fun focusChoosePhongBanLienQuan() {
@@ -502,8 +501,8 @@ class BenefitFragment : BaseFragment<FragmentBenefitBinding, BenefitViewModel>()
         // The current chip list is passed as both arguments, so the shown list and its selected
         // marks both come from what is already chosen.
         phongBanPHAdapter.setPhongBanPhoiHopList(
-            selectPhongBanPHAdapter.listPhongBanPhoiHop,
-            selectPhongBanPHAdapter.listPhongBanPhoiHop
+            selectPhongBanPHAdapter.getListPhongBanPhoiHop(),
+            selectPhongBanPHAdapter.getListPhongBanPhoiHop()
         )
         binding!!.searchBanPhoiHopLienQuan.rcvMulti.show()
         binding!!.multiBanPhoiHopLienQuan.setVisibilityDoneButton(true)
@@ -531,7 +530,7 @@ class BenefitFragment : BaseFragment<FragmentBenefitBinding, BenefitViewModel>()
                     // The field is rebuilt from the chip adapter's list with a suffix string, so
                     // it shows exactly what was chosen.
                     binding!!.multiBanPhoiHopLienQuan.setMutiListItem(
-                        selectPhongBanPHAdapter.listPhongBanPhoiHop,
+                        selectPhongBanPHAdapter.getListPhongBanPhoiHop().toMutableList(),
                         resources.getString(R.string.suff_ban_phoi_hop)
                     )
                     binding!!.multiBanPhoiHopLienQuan.edtMulti.clearFocus()
@@ -652,7 +651,7 @@ class BenefitFragment : BaseFragment<FragmentBenefitBinding, BenefitViewModel>()
         // Users with userHave2Quyen start with nothing preselected; everyone else gets the leaders
         // already stored on the content preselected.
         if (user.userHave2Quyen == true) {
-            userAdapter.setUserListWithLeadersSelected(listLanhDao, mutableListOf())
+            userAdapter.setUserListWithLeadersSelected(listLanhDao, arrayListOf())
         } else {
             userAdapter.setUserListWithLeadersSelected(listLanhDao, content?.rpLeaderRoom)
         }
@@ -684,7 +683,7 @@ class BenefitFragment : BaseFragment<FragmentBenefitBinding, BenefitViewModel>()
         }
         // The current selections are passed along so departments already chosen keep their
         // selected state after a reload.
-        phongBanPHAdapter.setPhongBanPhoiHopList(listPhongBanPhoiHop, selectPhongBanPHAdapter.listPhongBanPhoiHop)
+        phongBanPHAdapter.setPhongBanPhoiHopList(listPhongBanPhoiHop, selectPhongBanPHAdapter.getListPhongBanPhoiHop())
         setShowHidePhongBanPHList()
     }
 
@@ -746,7 +745,7 @@ class BenefitFragment : BaseFragment<FragmentBenefitBinding, BenefitViewModel>()
         val userOnlyIsSecretary = AppUtils.userOnlyIsSecretary(user)
         val userIsStaff = AppUtils.userIsStaff(user)
 
-        val departmentId = benefitViewModel.currentUser?.departmentId
+        val departmentId = benefitViewModel.getCurrentUser()?.departmentId
 
         Log.e("===>", "listDepartmentId: $departmentId")
 
@@ -803,7 +802,7 @@ class BenefitFragment : BaseFragment<FragmentBenefitBinding, BenefitViewModel>()
         hide(binding!!.searchLanhDaoPheDuyet.root)
     }
 
-    private fun initForMucDoKhanCap(mucDoKhan: MucDoKhanCap) {
+    private fun initForMucDoKhanCap(mucDoKhan: MucDoKhanCap?) {
         val itemText = getArrayItemNotHint(resources.getStringArray(R.array.cap_do_khan), getString(R.string.cap_do_khan))
         // Order must match the cap_do_khan string array, since position i shows item i and returns
         // value i.
@@ -1534,11 +1533,9 @@ class BenefitFragment : BaseFragment<FragmentBenefitBinding, BenefitViewModel>()
         var loading = false
         binding!!.searchUser.rcvMulti?.addOnScrollListener(object : PaginationScrollListener(contactManager) {
 
-            override val isLastPage: Boolean
-                get() = lastPage
+            override fun isLastPage(): Boolean = lastPage
 
-            override val isLoading: Boolean
-                get() = loading
+            override fun isLoading(): Boolean = loading
 
             override fun loadMoreItems() {
                 loading = true
@@ -1729,9 +1726,9 @@ class BenefitFragment : BaseFragment<FragmentBenefitBinding, BenefitViewModel>()
 
         // The contact search restarts from page 0 when there is text to search, since the list now
         // belongs to the newly focused field.
-        if (textSearch.isNotEmpty()) {
+        if (getTextSearch().isNotEmpty()) {
             contactPage = 0
-            loadContacts(textSearch)
+            loadContacts(getTextSearch())
         }
     }
 
@@ -1752,9 +1749,9 @@ class BenefitFragment : BaseFragment<FragmentBenefitBinding, BenefitViewModel>()
 
         binding!!.multiNguoiThucHien.setVisibilityDoneButton(true)
 
-        if (textSearch.isNotEmpty()) {
+        if (getTextSearch().isNotEmpty()) {
             contactPage = 0
-            loadContacts(textSearch)
+            loadContacts(getTextSearch())
         }
     }
 
@@ -1838,7 +1835,7 @@ class BenefitFragment : BaseFragment<FragmentBenefitBinding, BenefitViewModel>()
             binding!!.multiDauMoiPhoiHop.setVisibilityDoneButton(false)
         }
 
-        val keyword = textSearch
+        val keyword = getTextSearch()
         if (keyword.isNotEmpty()) {
             // Offering to create a contact happens only when the search found nothing and the
             // keyword is a valid email or phone number; every other case goes straight to
@@ -1870,18 +1867,18 @@ class BenefitFragment : BaseFragment<FragmentBenefitBinding, BenefitViewModel>()
         dialog.setConfirmListener(object : ConfirmDialog.ConfirmListener {
             override fun onYesClick() {
                 val model = ContactModel().apply {
-                    setLocalContact(true)
-                    setName(contactName)
-                    setFullName(contactName)
+                    localContact = true
+                    name = contactName
+                    fullName = contactName
                     // The avatar name is the first letter of the first word, plus the first letter
                     // of the last word when there are two or more words, e.g. "Nguyen Van An"
                     // gives "NA" and "An" gives "A". A contact name starting with a space yields
                     // an empty first word, and first() then throws.
                     val splitName = name!!.split(" ")
                     val firstChar = splitName[0].first().toString()
-                    setAvatarName(if (splitName.size > 1) firstChar + splitName.last().first() else firstChar)
+                    avatarName = if (splitName.size > 1) firstChar + splitName.last().first() else firstChar
                     if (isEmailType) {
-                        setEmail(contactName)
+                        email = contactName
                     } else {
                         // Phone numbers are normalised to the local leading-zero form with spaces
                         // removed, e.g. "+84 912 345 678" becomes "0912345678". A plain "84..."
@@ -1900,7 +1897,7 @@ class BenefitFragment : BaseFragment<FragmentBenefitBinding, BenefitViewModel>()
                             }
                         }
 
-                        setMobile(phone)
+                        mobile = phone
                     }
                 }
                 // The new local contact is added to the selected list before selectExecutor()

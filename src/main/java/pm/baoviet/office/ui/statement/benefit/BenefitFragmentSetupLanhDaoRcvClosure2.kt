@@ -38,7 +38,7 @@ class BenefitFragmentSetupLanhDaoRcvClosure2 internal constructor(val fragment: 
             dialog.arguments = bundle
             dialog.show(fragment.childFragmentManager, "THU_HOI_DIALOG")
             // The listener is attached after show, so it must be set before the user can confirm.
-            dialog.setListener(object :
+            dialog.listener = object :
                 PermissionUserDialog.PermissionUserListener {
                 override fun onXacNhan(departmentId: String, departmentName: String) {
                     // Clears earlier selections first so leaders from a previously chosen
@@ -47,7 +47,7 @@ class BenefitFragmentSetupLanhDaoRcvClosure2 internal constructor(val fragment: 
                     BenefitFragment.logger.error("departmentId: $departmentId - departmentName: $departmentName")
                     fragment.getInforForLanhDaoPheDuyetUser2Quyen(departmentId, departmentName)
                 }
-            })
+            }
         }
     }
 

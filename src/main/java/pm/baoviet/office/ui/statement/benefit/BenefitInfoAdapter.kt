@@ -121,12 +121,12 @@ class BenefitInfoAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             )
             // Ids are matched to labels by index, so this order must follow the order of
             // hinh_thuc_thanh_toan_dxtt.
-            val arrIdHinhThucThanhToan = arrayOf<String?>(
+            val arrIdHinhThucThanhToan = arrayOf<String>(
                 HinhThucThanhToan.BAO_VIET_PAY.type.toString(),
                 HinhThucThanhToan.TIEN_MAT.type.toString()
             )
             destinationHolder.spnHinhThucThanhToan.setupSpinner(
-                formattedArr,
+                formattedArr.requireNoNulls(),
                 arrIdHinhThucThanhToan,
                 false,
                 object : CustomSpinner.OnItemSelectedListener {

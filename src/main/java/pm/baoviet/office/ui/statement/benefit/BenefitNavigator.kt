@@ -26,26 +26,26 @@ interface BenefitNavigator : BaseNavigator {
 
     fun taoMoiThanhCong()
 
-    fun taoMoiThatBai(message: String)
+    fun taoMoiThatBai(message: String?)
 
     fun luuTamThanhCong()
 
-    fun luuTamThatBai(message: String)
+    fun luuTamThatBai(message: String?)
 
     fun getListCanBoPheDuyetFailure(message: String)
 
     /**
-     * Receives the approving officers as a mutable list, so the implementer may change it.
+     * Receives the approving officers; the implementer may change the models in it.
      */
-    fun getListCanBoPheDuyetSuccess(listPlace: MutableList<ContactModel>)
+    fun getListCanBoPheDuyetSuccess(list: List<ContactModel>)
 
-    fun getListLanhDaoSuccess(listLanhDao: MutableList<User>)
+    fun getListLanhDaoSuccess(listLanhDao: List<User>)
 
-    fun getListLanhDaoFailure(message: String)
+    fun getListLanhDaoFailure(message: String?)
 
-    fun getListPhongBanPhoiHopDaFailure(message: String)
+    fun getListPhongBanPhoiHopDaFailure(message: String?)
 
-    fun getListPhongBanPhoiHopSuccess(listPhongBanPhoiHop: MutableList<PhongBanPhoiHop>)
+    fun getListPhongBanPhoiHopSuccess(listPhongBanPhoiHop: List<PhongBanPhoiHop>)
 
     fun taoMoiToTrinh()
 

@@ -24,7 +24,7 @@ class BenefitViewModel(dataManager: DataManager, schedulerProvider: SchedulerPro
         launch {
             // Results for a page arrive through navigator.getContactListSuccess; nothing here
             // merges pages or drops stale replies when searches overlap.
-            dataManager.getAllUserByNameV2(textSearch, page, this.userId)
+            dataManager.getAllUserByNameV2(textSearch, page, this.userId.toLong())
                     .compose(schedulerProvider.ioToMainSingleScheduler())
                     .subscribe({ listContact ->
                         navigator.getContactListSuccess(listContact)
@@ -236,7 +236,7 @@ class BenefitViewModel(dataManager: DataManager, schedulerProvider: SchedulerPro
     }
 
 
-    override fun getUser(): User? {
+    fun getUser(): User? {
         return dataManager.user
     }
 

@@ -3,7 +3,7 @@ package pm.baoviet.office.ui.statement.benefit
 import io.reactivex.disposables.Disposable
 
 internal class BenefitViewModelSearchPhongBansWithTextClosure(
-        private val model: BenefitViewModel,
+        val model: BenefitViewModel,
         private val textSearch : String) : () -> Disposable {
 
     /**

@@ -14,7 +14,7 @@ internal class BenefitViewModelSearchPhongBansWithTextClosure1x1(
 ) : Consumer<BVResponse> {
     @Throws(Exception::class)
     override fun accept(bvResponse: BVResponse) {
-        val viewModel = closure.viewModel
+        val viewModel = closure.model
         viewModel.navigator.hideDialog()
         if (bvResponse.status == 1) {
             try {

@@ -13,7 +13,7 @@ internal class BenefitViewModelSearchPhongBansWithTextClosure1x2(
     override fun accept(throwable: Throwable) {
         throwable.printStackTrace()
 
-        closure.viewModel.navigator.getListPhongBanPhoiHopDaFailure(throwable.message)
-        closure.viewModel.navigator.hideDialog()
+        closure.model.navigator.getListPhongBanPhoiHopDaFailure(throwable.message)
+        closure.model.navigator.hideDialog()
     }
 }

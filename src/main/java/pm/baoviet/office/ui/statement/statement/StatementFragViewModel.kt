@@ -38,6 +38,13 @@ class StatementFragViewModel(dataManager: DataManager,
     internal var listToTrinh: MutableList<Content> = ArrayList()
 
     /**
+     * The screen this list stands for; null is the general statement list.
+     */
+    private var enumScreenId: ScreenId? = null
+
+    fun getEnumScreenId(): ScreenId? = enumScreenId
+
+    /**
      * Shows the loading dialog and hides it on both success and error; the callback runs only on
      * success, with the account info parsed into a User by Gson.
      */
@@ -279,7 +286,7 @@ class StatementFragViewModel(dataManager: DataManager,
         navigator.showDialog()
         val user = dataManager.user
         if (user != null) {
-            searchTTCheckIn(user.id, contentRequest, page)
+            searchTTCheckIn(user.id.toLong(), contentRequest, page)
         }
     }
 

@@ -13,7 +13,7 @@ class StatementFragViewModelSearchTTDenClosure(private val viewModel: StatementF
                                                private val contentRequest: ContentRequest,
                                                private val page: Int,
                                                private val pageSize: AtomicReference<Int?>,
-                                               private val statementSection: StatementSection) : () -> Disposable {
+                                               private val statementSection: StatementSection?) : () -> Disposable {
     /**
      * Throws if the page size reference still holds null when invoked; it must be set before this
      * runs. Results are delivered on the main thread.

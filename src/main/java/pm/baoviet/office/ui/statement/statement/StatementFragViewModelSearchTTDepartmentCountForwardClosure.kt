@@ -18,7 +18,7 @@ internal class StatementFragViewModelSearchTTDepartmentCountForwardClosure(
         model.dataManager.searchTTDepartmentCountForward(contentRequest)
             .compose(model.schedulerProvider.ioToMainSingleScheduler())
             .subscribe(
-                StatementFragViewModelSearchTTDepartmentCountForwardClosure1x1(this),
-                StatementFragViewModelSearchTTDepartmentCountForwardClosure1x2(this)
+                StatementFragViewModelSearchTTDepartmentCountForwardClosure1x1(model),
+                StatementFragViewModelSearchTTDepartmentCountForwardClosure1x2(model)
             )
 }

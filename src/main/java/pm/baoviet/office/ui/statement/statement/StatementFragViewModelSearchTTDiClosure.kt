@@ -13,7 +13,7 @@ internal class StatementFragViewModelSearchTTDiClosure(
     private val contentRequest: ContentRequest,
     private val page: Int,
     private val pageSize: AtomicReference<Int?>,
-    private val statementSection: StatementSection
+    private val statementSection: StatementSection?
 ) : () -> Disposable {
     /**
      * pageSize is read when invoke runs rather than at construction, and it must be set by then or

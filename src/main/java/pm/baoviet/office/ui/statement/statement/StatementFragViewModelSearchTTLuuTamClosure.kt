@@ -13,8 +13,8 @@ internal class StatementFragViewModelSearchTTLuuTamClosure(
     private val contentRequest: ContentRequest,
     private val page: Int,
     private val pageSize: AtomicReference<Int?>,
-    private val sort: String,
-    private val statementSection: StatementSection
+    private val sort: String?,
+    private val statementSection: StatementSection?
 ) : () -> Disposable {
 
     /**

@@ -13,8 +13,8 @@ internal class StatementFragViewModelSearchTTTraVeTuChoiClosure(private val view
                                        private val contentRequest: ContentRequest,
                                        private val page: Int,
                                        private val pageSize: AtomicReference<Int?>,
-                                       private val sort: String,
-                                       private val statementSection: StatementSection) : Function0<Disposable> {
+                                       private val sort: String?,
+                                       private val statementSection: StatementSection?) : Function0<Disposable> {
     override fun invoke(): Disposable {
         // The page size is read when the search starts, so a later change to it does not affect a
         // search already running.

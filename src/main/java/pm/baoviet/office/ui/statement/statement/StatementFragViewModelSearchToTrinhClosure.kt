@@ -13,9 +13,9 @@ internal class StatementFragViewModelSearchToTrinhClosure(private val viewModel:
                                  private val contentRequest: AtomicReference<ContentRequest?>,
                                  private val page: Int,
                                  private val pageSize: AtomicReference<Int?>,
-        private val sort: String,
+        private val sort: String?,
         private val status: AtomicReference<String?>,
-                                 private val statementSection: StatementSection) : Function0<Disposable> {
+                                 private val statementSection: StatementSection?) : Function0<Disposable> {
     override fun invoke(): Disposable {
         // A null in any of the three references fails the cast here, before any request is sent.
         return viewModel.dataManager.searchProposalOfUser(contentRequest.get() as ContentRequest, page, pageSize.get() as Int, sort, status.get() as String)

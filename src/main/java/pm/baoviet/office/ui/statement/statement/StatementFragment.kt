@@ -442,6 +442,7 @@ class StatementFragment : QuickSearchBaseFragment<FragmentStatementBinding, Stat
                     getBinding()!!.imgDoKhan.setImageResource(R.drawable.ic_sort_za)
                 }
             }
+            else -> {}
         }
         // Sorting always restarts paging from the first page, so earlier pages fetched under the
         // old order are not mixed into the new result.
@@ -948,9 +949,9 @@ class StatementFragment : QuickSearchBaseFragment<FragmentStatementBinding, Stat
         Boast.makeText(context!!, messageError).show()
     }
 
-    internal fun showPopUpToConfirmXoaToTrinh(idToTrinh: String) {
+    internal fun showPopUpToConfirmXoaToTrinh(idToTrinh: String?) {
         AlertUtils.show(requireFragmentManager(),
-            getString(R.string.msg_xoa_to_trinh), type = 1, listener = object : ConfirmDialog.ConfirmListener {
+            getString(R.string.msg_xoa_to_trinh), type = 1, yesListener = object : ConfirmDialog.ConfirmListener {
                 override fun onYesClick() {
                     // The delete request is sent only while connected; otherwise a short toast is
                     // shown and nothing is sent.
@@ -1134,7 +1135,7 @@ class StatementFragment : QuickSearchBaseFragment<FragmentStatementBinding, Stat
         }
     }
 
-    override fun statementReadyApprove(content: Content?) {
+    fun statementReadyApprove(content: Content?) {
         // TT_DEN and TT_ALL share the incoming-statement dialog; every other type, including the
         // initial -1, gets the outgoing one.
         if (typeStatement == Const.TT_DEN || typeStatement == Const.TT_ALL) {
@@ -1144,7 +1145,7 @@ class StatementFragment : QuickSearchBaseFragment<FragmentStatementBinding, Stat
         }
     }
 
-    override fun statementApproval() {
+    fun statementApproval() {
         // Only TT_ALL opens a dialog here; other types load the detail by id instead, and nothing
         // happens when content or its id is null.
         if (typeStatement == Const.TT_ALL) {
@@ -1210,7 +1211,7 @@ class StatementFragment : QuickSearchBaseFragment<FragmentStatementBinding, Stat
         AlertUtils.show(
             childFragmentManager,
             "Bạn có chắc muốn trình tiếp người duyệt khác",
-            null,
+            "",
             1,
             object : ConfirmDialog.ConfirmListener {
                 override fun onYesClick() {
@@ -1222,7 +1223,7 @@ class StatementFragment : QuickSearchBaseFragment<FragmentStatementBinding, Stat
             })
     }
 
-    override fun onClickConfirmContinueApproval(dataContentChange: ContentChange) {
+    fun onClickConfirmContinueApproval(dataContentChange: ContentChange) {
         viewModel.statementForwardApprover(dataContentChange)
     }
 
@@ -1230,7 +1231,7 @@ class StatementFragment : QuickSearchBaseFragment<FragmentStatementBinding, Stat
      * Reloads the list in the view model, then refreshes this screen and posts a UI state, in that
      * order.
      */
-    override fun updateRecordSuccess() {
+    fun updateRecordSuccess() {
         viewModel.getAllTT(true)
         refresh()
         viewModel.uiChange.postValue(AppUiChangeConfig(true, false, false))
@@ -1455,33 +1456,34 @@ class StatementFragment : QuickSearchBaseFragment<FragmentStatementBinding, Stat
         }
     }
 
-    override fun statementReceiveResult() {
+    fun statementReceiveResult() {
         //not support
     }
 
-    override fun statementReturnClarification(content: Content?) {
+    fun statementReturnClarification(content: Content?) {
         //not support
     }
 
-    override fun statementReturnCutPaste(content: Content?) {
+    fun statementReturnCutPaste(content: Content?) {
         //not support
     }
 
-    override fun statementCutPasteContent(content: Content?) {
+    fun statementCutPasteContent(content: Content?) {
         //not support
     }
 
-    override fun statementReadyCutPaste(content: Content?) {
+    fun statementReadyCutPaste(content: Content?) {
         //not support
     }
 
-    override fun statementTransferExpertiseDraftReply(content: Content?) {
+    fun statementTransferExpertiseDraftReply(content: Content?) {
         //not support
     }
 
+    @JvmName("searchListStatementOfSection")
     private fun searchListStatementOfSectionDepartment(statementSection: StatementSection) {
         logger.infoForLib("---> is do searchListStatementOfSectionDepartment:")
-        mViewModel.searchListStatement(page, statementSection)
+        searchListToTrinhWithPage(page, statementSection)
     }
 
     /**
@@ -1526,7 +1528,7 @@ class StatementFragment : QuickSearchBaseFragment<FragmentStatementBinding, Stat
             }
             data.isShowToTrinhChuyenTiep -> {
                 logger.error("--->>> show: Tờ trình chuyển tiếp")
-                openToTrinhChuyenTiep()
+                openToTrinhForward()
                 data.resetData()
             }
             data.isShowToTrinhLuuTru -> {
@@ -1554,11 +1556,15 @@ class StatementFragment : QuickSearchBaseFragment<FragmentStatementBinding, Stat
         logger.infoForLib("--->>> is do showDefaultUIBeforeSearch")
         // The archive screen takes the approved title, and every other screen takes the generic
         // statement title.
-        if (mViewModel.getEnumScreenId() != null && mViewModel.getEnumScreenId() == ScreenId.TO_TRINH_LUU_TRU) {
+        if (statementFragViewModel.getEnumScreenId() != null && statementFragViewModel.getEnumScreenId() == ScreenId.TO_TRINH_LUU_TRU) {
             setTitle(resources.getString(R.string.title_to_trinh_da_duyet))
         } else {
             setTitle(resources.getString(R.string.to_trinh))
         }
+    }
+
+    private fun setTitle(title: String) {
+        postNormal(EventUpdateTitle(title, false))
     }
 
     internal fun getDetailStatement(isOpenFromToTrinhDen: Boolean = false) {
@@ -1829,6 +1835,20 @@ class StatementFragment : QuickSearchBaseFragment<FragmentStatementBinding, Stat
             tvToTrinhTraVeTuChoi.isSelected = false
             tvToTrinhForward.isSelected = true
             tvToTrinhLuuTru.isSelected = false
+            tvAllToTrinh.isSelected = false
+        }
+        onRefresh()
+    }
+
+    fun openToTrinhLuuTru() {
+        showDefaultUIBeforeSearch()
+        binding!!.apply {
+            tvToTrinhTamLuu.isSelected = false
+            tvToTrinhChoDuyet.isSelected = false
+            tvToTrinhDaDuyet.isSelected = false
+            tvToTrinhTraVeTuChoi.isSelected = false
+            tvToTrinhForward.isSelected = false
+            tvToTrinhLuuTru.isSelected = true
             tvAllToTrinh.isSelected = false
         }
         onRefresh()

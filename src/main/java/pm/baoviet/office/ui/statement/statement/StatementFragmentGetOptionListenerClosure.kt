@@ -221,7 +221,7 @@ class StatementFragmentGetOptionListenerClosure(
         AlertUtils.show(
             fragment.childFragmentManager,
             fragment.getString(R.string.msg_trinh_len_cap_tren_xin_y_kien),
-            null,
+            "",
             1,
             object : ConfirmDialog.ConfirmListener {
                 override fun onYesClick() {

@@ -7,7 +7,7 @@ import pm.baoviet.office.ui.dialog.bottom.OptionDialog
  * differ only by the "BTGD" or "OTHER" scope string.
  */
 class StatementFragmentShowOptionDialogTTIconChoDuyetInlinedLetLambda1(
-    private val idToTrinh: String,
+    private val idToTrinh: String?,
     private val fragment: StatementFragment
 ): OptionDialog.onOptionInforToTrinhListener
 {

@@ -8,7 +8,7 @@ class StatementViewPagerViewModel(dataManager: DataManager, schedulerProvider: S
     /**
      * All three checks throw if no user is stored in dataManager.
      */
-    fun getUserRole(): String{
+    fun getUserRole(): String?{
         return dataManager.user!!.authority
     }
     fun isOtherUser(): Boolean {
