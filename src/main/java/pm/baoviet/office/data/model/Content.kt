@@ -8,6 +8,7 @@ import java.util.Date
 import pm.baoviet.office.data.model.enum_.MucDoBaoMat
 import pm.baoviet.office.data.model.enum_.MucDoKhanCap
 import pm.baoviet.office.data.model.enum_.StatementType
+import pm.baoviet.office.data.model.enum_.StatusTaskId
 import pm.baoviet.office.data.model.request.AttachFile
 import pm.baoviet.office.utils.encode
 import pm.baoviet.office.utils.formatDateSendServer
@@ -165,6 +166,9 @@ class Content() : Parcelable {
         @Expose @SerializedName("user_trip_payment_name") var userTripPaymentName: String? = null
         var checkLeaderNoApprove: Boolean? = null
         var checkSecretaryNoApprove: Boolean? = null
+        var isYKienChiDao: Boolean? = null
+        /** The list status read as a task status; null for a status with no constant. */
+        val statusTaskId: StatusTaskId? get() = StatusTaskId.valueOf(status)
 
         var countAll: Int? = null
         var countNoApproved: Int? = null

@@ -57,4 +57,8 @@ interface StatementFragNavigator : BaseSearchNavigator {
     fun onSearchSuccess(listContentSearch: List<Content>, statementSection: StatementSection?)
 
     fun updateListDepartment(listDepartment: List<DepartmentBv>)
+
+    fun getDetailSuccess(content: Content)
+
+    fun updateRecordSuccess()
 }

@@ -1,5 +1,6 @@
 package pm.baoviet.office.ui.statement.statement
 
+import androidx.lifecycle.MutableLiveData
 import com.androidnetworking.error.ANError
 import com.google.gson.Gson
 import com.utils.SchedulerProvider
@@ -7,6 +8,7 @@ import io.reactivex.functions.Consumer
 import pm.baoviet.office.base.OkResponseListener
 import pm.baoviet.office.data.DataManager
 import pm.baoviet.office.data.model.Content
+import pm.baoviet.office.data.model.ContentApprove
 import pm.baoviet.office.data.model.DepartmentBv
 import pm.baoviet.office.data.model.User
 import pm.baoviet.office.data.model.enum_.SortStatementType
@@ -43,6 +45,11 @@ class StatementFragViewModel(dataManager: DataManager,
     private var enumScreenId: ScreenId? = null
 
     fun getEnumScreenId(): ScreenId? = enumScreenId
+
+    /**
+     * The last UI state posted after a change to a statement.
+     */
+    val uiChange = MutableLiveData<AppUiChangeConfig>()
 
     /**
      * Shows the loading dialog and hides it on both success and error; the callback runs only on
@@ -463,5 +470,54 @@ class StatementFragViewModel(dataManager: DataManager,
      */
     fun inforChoDuyetToTrinh(idToTrinh: String?, type: String?) {
         launch(StatementFragViewModelInforChoDuyetToTrinhClosure(this, idToTrinh, type))
+    }
+
+    /**
+     * Reloads the first page of all statements, showing the loading dialog first when asked.
+     */
+    fun getAllTT(isShowLoading: Boolean) {
+        if (isShowLoading) navigator.showDialog()
+        searchAllTT(ContentRequest(), 0, null, sort)
+    }
+
+    /**
+     * Loads the statement [idToTrinh] and hands it to the navigator; only status 1 with data counts
+     * as success.
+     */
+    fun getDetailStatement(idToTrinh: String) {
+        launch {
+            navigator.showDialog()
+            dataManager.getDetailStatement(idToTrinh)
+                .compose(schedulerProvider.ioToMainSingleScheduler())
+                .subscribe({
+                    navigator.hideDialog()
+                    if (it.status == 1 && it.data != null) {
+                        navigator.getDetailSuccess(it.data)
+                    } else {
+                        navigator.onError(it.message)
+                    }
+                }, { e ->
+                    navigator.hideDialog()
+                    navigator.onError(e.getMessageError())
+                })
+        }
+    }
+
+    /**
+     * Sends the statement on to the further approvers chosen in [content].
+     */
+    fun statementForwardApprover(content: ContentApprove) {
+        launch {
+            navigator.showDialog()
+            dataManager.sendRequestContinueApproval(content)
+                .compose(schedulerProvider.ioToMainSingleScheduler())
+                .subscribe({
+                    navigator.hideDialog()
+                    navigator.updateRecordSuccess()
+                }, { e ->
+                    navigator.hideDialog()
+                    navigator.onError(e.getMessageError())
+                })
+        }
     }
 }

@@ -61,6 +61,11 @@ import pm.baoviet.office.utils.formatDateSendServer
 import android.app.Activity
 import androidx.core.widget.NestedScrollView
 import pm.baoviet.office.ui.main.main.MainFragment
+import pm.baoviet.office.data.model.ContentApprove
+import pm.baoviet.office.data.model.DataNotify
+import pm.baoviet.office.data.model.dataNotify
+import pm.baoviet.office.data.model.enum_.StatusTaskId
+import pm.baoviet.office.utils.Constants
 
 /**
  * Fragment for a list of statements; it acts as the listener for item clicks, pull-to-refresh,
@@ -1156,6 +1161,11 @@ class StatementFragment : QuickSearchBaseFragment<FragmentStatementBinding, Stat
         }
     }
 
+    override fun getDetailSuccess(content: Content) {
+        this.content = content
+        getDetailStatement()
+    }
+
     private fun showOptionDialogTTDi() {
         // Nothing is shown when no content is selected, so callers must set content first.
         content?.let { content ->
@@ -1223,7 +1233,7 @@ class StatementFragment : QuickSearchBaseFragment<FragmentStatementBinding, Stat
             })
     }
 
-    fun onClickConfirmContinueApproval(dataContentChange: ContentChange) {
+    fun onClickConfirmContinueApproval(dataContentChange: ContentApprove) {
         viewModel.statementForwardApprover(dataContentChange)
     }
 
@@ -1231,9 +1241,9 @@ class StatementFragment : QuickSearchBaseFragment<FragmentStatementBinding, Stat
      * Reloads the list in the view model, then refreshes this screen and posts a UI state, in that
      * order.
      */
-    fun updateRecordSuccess() {
+    override fun updateRecordSuccess() {
         viewModel.getAllTT(true)
-        refresh()
+        onRefresh()
         viewModel.uiChange.postValue(AppUiChangeConfig(true, false, false))
     }
 
