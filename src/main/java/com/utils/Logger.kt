@@ -13,8 +13,8 @@ class Logger(private val tag: String) {
         Log.d(tag, message ?: "null")
     }
 
-    fun error(message: String?) {
-        Log.e(tag, message ?: "null")
+    fun error(message: Any?) {
+        Log.e(tag, message?.toString() ?: "null")
     }
 
     fun e(message: String?) {

@@ -48,6 +48,10 @@ fun Fragment.startActivityForResult(clazz: Class<*>, requestCode: Int, bundle: B
     startActivityForResult(intent, requestCode)
 }
 
+inline fun <reified T : Activity> Fragment.startActivityForResult(requestCode: Int, bundle: Bundle? = null) {
+    startActivityForResult(T::class.java, requestCode, bundle)
+}
+
 @JvmName("startActivityForResultFrom")
 fun startActivityForResult(fragment: Fragment, clazz: Class<*>, requestCode: Int, bundle: Bundle? = null) {
     fragment.startActivityForResult(clazz, requestCode, bundle)

@@ -201,7 +201,7 @@ class EditCopyFragment : BaseFragment<FragmentEditCopyBinding, EditCopyViewModel
         binding!!.multiDonViThucHien.setIsCheckSelectable(true)
         binding!!.multiDonViThucHien.isMultiSelected = false
         binding!!.multiDonViThucHien.departmentType = "TYPE_DEPART"
-        binding!!.multiDonViThucHien.assignedByUserId = editCopyViewModel.userId.toString()
+        binding!!.multiDonViThucHien.assignedByUserId = editCopyViewModel.getUserId().toString()
         binding!!.multiDonViThucHien.setOnSelectItemListener(object :
             CustomMultiSelect.OnSelectItemListener {
 
@@ -297,7 +297,7 @@ class EditCopyFragment : BaseFragment<FragmentEditCopyBinding, EditCopyViewModel
                 // pre-fills the executor field from editCopyViewModel.userAccount.
                 binding!!.multiDonViThucHien.departmentType = "GET_USER_ACC"
                 binding!!.multiNguoiThucHien.mutiListItem =
-                    AppUtils.getMultiItemSelectedddd(editCopyViewModel.userAccount).toMutableList()
+                    AppUtils.getMultiItemSelectedddd(editCopyViewModel.getUserAccount()).toMutableList()
                 setInitUserAcc()
             }
             4 -> {
@@ -515,18 +515,18 @@ class EditCopyFragment : BaseFragment<FragmentEditCopyBinding, EditCopyViewModel
                     disableFieldMulti()
                     binding!!.multiNguoiThucHien.setMutiListItem(
                         AppUtils.getMultiItemSelectedddd(
-                            editCopyViewModel.userAccount
+                            editCopyViewModel.getUserAccount()
                         ).toMutableList()
                     )
                     setInitUserAcc()
                     binding!!.spinnerNguonGocCv.setPosition(1)
-                    if (editCopyViewModel.isSecretary) {
+                    if (editCopyViewModel.isSecretary()) {
                         binding!!.spinnerCreatedBy.show()
                         binding!!.spinnerAssigner.setSpinnerEnabled(false)
                         binding!!.multiBanPhoiHop.setMultiEnabled(true)
                         binding!!.multiBanPhoiHop.taskType = "PERSONAL_TASK"
                         binding!!.multiBanPhoiHop.assignedByUserId =
-                            editCopyViewModel.userId.toString()
+                            editCopyViewModel.getUserId().toString()
                     } else {
                         binding!!.spinnerGiaoBoi.setSpinnerEnabled(false)
                     }
@@ -547,7 +547,7 @@ class EditCopyFragment : BaseFragment<FragmentEditCopyBinding, EditCopyViewModel
                     // Executing departments are cleared so selections made in personal mode are
                     // not carried into an assigned task.
                     clearExecutionDepartment()
-                    if (editCopyViewModel.isSecretary) {
+                    if (editCopyViewModel.isSecretary()) {
                         binding!!.switchPublish.hide()
                         binding!!.spinnerAssigner.setSpinnerEnabled(true)
                         if (isConnectedInternet()) {
@@ -556,15 +556,15 @@ class EditCopyFragment : BaseFragment<FragmentEditCopyBinding, EditCopyViewModel
                         binding!!.spinnerCreatedBy.show()
                         // userInfo is force-unwrapped here and in the other branch, so it must be
                         // loaded before the user picks this option.
-                        binding!!.spinnerCreatedBy.setSpinnerHint(editCopyViewModel.userInfo!!.name)
+                        binding!!.spinnerCreatedBy.setSpinnerHint(editCopyViewModel.getUserInfo()!!.name)
                         binding!!.multiBanPhoiHop.setMultiEnabled(false)
                         clearCoworkingDepartment()
                     } else {
                         binding!!.switchPublish.show()
                         binding!!.spinnerGiaoBoi.setSpinnerEnabled(false)
                         binding!!.spinnerGiaoBoi.setSpinnerHint(
-                            editCopyViewModel.userInfo!!.fullName!!,
-                            editCopyViewModel.userInfo!!.id.toString()
+                            editCopyViewModel.getUserInfo()!!.fullName!!,
+                            editCopyViewModel.getUserInfo()!!.id.toString()
                         )
                     }
                     binding!!.spinnerNguonGocCv.setPosition(4) //nguồn gốc
@@ -575,17 +575,17 @@ class EditCopyFragment : BaseFragment<FragmentEditCopyBinding, EditCopyViewModel
             }
         }
         // An EMPLOYEE can only create personal tasks, so the assign option is hidden.
-        if (editCopyViewModel.userRole == "EMPLOYEE") {
+        if (editCopyViewModel.getUserRole() == "EMPLOYEE") {
             binding!!.radSendTask.hide()
         }
 
         checkShowHideSwitch()
-        binding!!.multiNguoiThucHien.setRequired(editCopyViewModel.isRequireExecutor)
+        binding!!.multiNguoiThucHien.setRequired(editCopyViewModel.isRequireExecutor())
 
         //gửi phối hợp chi của viec ca nhan
-        if (editCopyViewModel.isSecretary) {
+        if (editCopyViewModel.isSecretary()) {
             binding!!.multiBanPhoiHop.taskType = "PERSONAL_TASK"
-            binding!!.multiBanPhoiHop.assignedByUserId = editCopyViewModel.userId.toString()
+            binding!!.multiBanPhoiHop.assignedByUserId = editCopyViewModel.getUserId().toString()
         }
     }
 
@@ -641,14 +641,14 @@ class EditCopyFragment : BaseFragment<FragmentEditCopyBinding, EditCopyViewModel
                 // runs; the same pair of calls appears in every personal path.
                 binding!!.multiNguoiThucHien.setMutiListItem(
                     AppUtils.getMultiItemSelectedddd(
-                        getEditCopyViewModel().userAccount
+                        getEditCopyViewModel().getUserAccount()
                     ).toMutableList()
                 )
                 setInitUserAcc()
 
                 // Employees get no radio listener at all in this branch. The send-task button is
                 // hidden and the type is fixed to PERSONAL_TASK, so the choice cannot change.
-                if (getEditCopyViewModel().userRole == "EMPLOYEE") {
+                if (getEditCopyViewModel().getUserRole() == "EMPLOYEE") {
                     // Ẩn rad group
                     binding!!.radSendTask.hide()
 
@@ -661,7 +661,7 @@ class EditCopyFragment : BaseFragment<FragmentEditCopyBinding, EditCopyViewModel
                 } else {
                     binding!!.multiNguoiThucHien.setMutiListItem(
                         AppUtils.getMultiItemSelectedddd(
-                            getEditCopyViewModel().userAccount
+                            getEditCopyViewModel().getUserAccount()
                         ).toMutableList()
                     )
                     setInitUserAcc()
@@ -673,7 +673,7 @@ class EditCopyFragment : BaseFragment<FragmentEditCopyBinding, EditCopyViewModel
                         binding!!.spinnerAssigner.setSpinnerEnabled(false)
                         binding!!.multiBanPhoiHop.setMultiEnabled(true)  // Thư ký thì enable thêm tổ người thực hiện
                         binding!!.multiBanPhoiHop.setTaskType("PERSONAL_TASK")
-                        binding!!.multiBanPhoiHop.setAssignedByUserId(getEditCopyViewModel().userId.toString())
+                        binding!!.multiBanPhoiHop.setAssignedByUserId(getEditCopyViewModel().getUserId().toString())
                     }
                     else
                     {
@@ -725,8 +725,8 @@ class EditCopyFragment : BaseFragment<FragmentEditCopyBinding, EditCopyViewModel
                                     // Both userInfo and its fullName are asserted non-null here,
                                     // so this branch throws if the profile has not been loaded.
                                     binding!!.spinnerGiaoBoi.setSpinnerHint(
-                                        getEditCopyViewModel().userInfo!!.fullName!!,
-                                        getEditCopyViewModel().userInfo!!.id.toString()
+                                        getEditCopyViewModel().getUserInfo()!!.fullName!!,
+                                        getEditCopyViewModel().getUserInfo()!!.id.toString()
                                     )
                                 }
 
@@ -753,7 +753,7 @@ class EditCopyFragment : BaseFragment<FragmentEditCopyBinding, EditCopyViewModel
                                 disableFieldMulti()
                                 binding!!.multiNguoiThucHien.setMutiListItem(
                                     AppUtils.getMultiItemSelectedddd(
-                                        getEditCopyViewModel().userAccount
+                                        getEditCopyViewModel().getUserAccount()
                                     ).toMutableList()
                                 )
                                 setInitUserAcc()
@@ -764,7 +764,7 @@ class EditCopyFragment : BaseFragment<FragmentEditCopyBinding, EditCopyViewModel
                                     binding!!.spinnerAssigner.setSpinnerEnabled(false)
                                     binding!!.multiBanPhoiHop.setMultiEnabled(true)  // Thư ký thì enable thêm tổ người thực hiện
                                     binding!!.multiBanPhoiHop.setTaskType("PERSONAL_TASK")
-                                    binding!!.multiBanPhoiHop.setAssignedByUserId(getEditCopyViewModel().userId.toString())
+                                    binding!!.multiBanPhoiHop.setAssignedByUserId(getEditCopyViewModel().getUserId().toString())
                                 } else {
                                     binding!!.spinnerGiaoBoi.setSpinnerEnabled(false)
                                 }
@@ -782,7 +782,7 @@ class EditCopyFragment : BaseFragment<FragmentEditCopyBinding, EditCopyViewModel
             "ASSIGNED_TASK" -> {
                 binding!!.switchPublish.hide()
                 // Nhân viên chỉ có việc cá nhân
-                if (getEditCopyViewModel().userRole == "EMPLOYEE") {
+                if (getEditCopyViewModel().getUserRole() == "EMPLOYEE") {
                     // Employees are forced to PERSONAL_TASK even when copying an assigned task,
                     // and no radio listener is attached for them.
                     binding!!.radSendTask.hide()
@@ -792,7 +792,7 @@ class EditCopyFragment : BaseFragment<FragmentEditCopyBinding, EditCopyViewModel
 
                     binding!!.multiNguoiThucHien.setMutiListItem(
                         AppUtils.getMultiItemSelectedddd(
-                            getEditCopyViewModel().userAccount
+                            getEditCopyViewModel().getUserAccount()
                         ).toMutableList()
                     )
                     setInitUserAcc()
@@ -834,8 +834,8 @@ class EditCopyFragment : BaseFragment<FragmentEditCopyBinding, EditCopyViewModel
                                     binding!!.switchPublish.show()
                                     binding!!.spinnerGiaoBoi.setSpinnerEnabled(false)
                                     binding!!.spinnerGiaoBoi.setSpinnerHint(
-                                        getEditCopyViewModel().userInfo!!.fullName!!,
-                                        getEditCopyViewModel().userInfo!!.id.toString()
+                                        getEditCopyViewModel().getUserInfo()!!.fullName!!,
+                                        getEditCopyViewModel().getUserInfo()!!.id.toString()
                                     )
                                 }
 
@@ -852,7 +852,7 @@ class EditCopyFragment : BaseFragment<FragmentEditCopyBinding, EditCopyViewModel
 
                                 binding!!.multiNguoiThucHien.setMutiListItem(
                                     AppUtils.getMultiItemSelectedddd(
-                                        getEditCopyViewModel().userAccount
+                                        getEditCopyViewModel().getUserAccount()
                                     ).toMutableList()
                                 )
                                 setInitUserAcc()
@@ -867,7 +867,7 @@ class EditCopyFragment : BaseFragment<FragmentEditCopyBinding, EditCopyViewModel
                                     binding!!.spinnerAssigner.setSpinnerEnabled(false)
                                     binding!!.multiBanPhoiHop.setMultiEnabled(true)  // Thư ký thì enable thêm tổ người thực hiện
                                     binding!!.multiBanPhoiHop.setTaskType("PERSONAL_TASK")
-                                    binding!!.multiBanPhoiHop.setAssignedByUserId(getEditCopyViewModel().userId.toString())
+                                    binding!!.multiBanPhoiHop.setAssignedByUserId(getEditCopyViewModel().getUserId().toString())
                                 }
                                 binding!!.spinnerCreatedBy.hide()
                                 binding!!.switchPublish.hide()
@@ -918,8 +918,8 @@ class EditCopyFragment : BaseFragment<FragmentEditCopyBinding, EditCopyViewModel
                                     binding!!.switchPublish.show()
                                     binding!!.spinnerGiaoBoi.setSpinnerEnabled(false)
                                     binding!!.spinnerGiaoBoi.setSpinnerHint(
-                                        getEditCopyViewModel().userInfo!!.fullName!!,
-                                        getEditCopyViewModel().userInfo!!.id.toString()
+                                        getEditCopyViewModel().getUserInfo()!!.fullName!!,
+                                        getEditCopyViewModel().getUserInfo()!!.id.toString()
                                     )
                                 }
                                 binding!!.spinnerNguonGocCv.setPosition(4)
@@ -936,7 +936,7 @@ class EditCopyFragment : BaseFragment<FragmentEditCopyBinding, EditCopyViewModel
 
                                 binding!!.multiNguoiThucHien.setMutiListItem(
                                     AppUtils.getMultiItemSelectedddd(
-                                        getEditCopyViewModel().userAccount
+                                        getEditCopyViewModel().getUserAccount()
                                     ).toMutableList()
                                 )
                                 setInitUserAcc()
@@ -949,7 +949,7 @@ class EditCopyFragment : BaseFragment<FragmentEditCopyBinding, EditCopyViewModel
 
                                     binding!!.multiBanPhoiHop.setMultiEnabled(true)  // Thư ký thì enable thêm tổ người thực hiện
                                     binding!!.multiBanPhoiHop.setTaskType("PERSONAL_TASK")
-                                    binding!!.multiBanPhoiHop.setAssignedByUserId(getEditCopyViewModel().userId.toString())
+                                    binding!!.multiBanPhoiHop.setAssignedByUserId(getEditCopyViewModel().getUserId().toString())
                                 } else {
                                     binding!!.spinnerGiaoBoi.setSpinnerEnabled(false)
                                 }
@@ -1291,7 +1291,7 @@ class EditCopyFragment : BaseFragment<FragmentEditCopyBinding, EditCopyViewModel
                         if (!editCopyViewModel.isSecretary()) {
                             // userInfo is force-unwrapped, so this throws if the view model has no
                             // user loaded.
-                            taskVM.assignedByUserId = editCopyViewModel.userInfo!!.id
+                            taskVM.assignedByUserId = editCopyViewModel.getUserInfo()!!.id
                         }
                         if (binding!!.radPersonal.isChecked) {
                             // taskFrom is only set in mode 5 with isExpand at -1; the personal
@@ -1384,7 +1384,7 @@ class EditCopyFragment : BaseFragment<FragmentEditCopyBinding, EditCopyViewModel
 				editCopyViewModel.setState(EDIT_COPY_TASK)
 			}
 			crudTask == 5 -> {
-				if (editCopyViewModel.userRole == "STAFF" && !editCopyViewModel.userIsChief) {
+				if (editCopyViewModel.getUserRole() == "STAFF" && !editCopyViewModel.userIsChief) {
 					binding!!.groupRandPersonal.visibility = View.GONE
 				}
 
@@ -1420,7 +1420,7 @@ class EditCopyFragment : BaseFragment<FragmentEditCopyBinding, EditCopyViewModel
 		})
 
 
-		if (editCopyViewModel.userRole.isNotEmpty()
+		if (editCopyViewModel.getUserRole().isNotEmpty()
 			&& Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
 			checkLocationPermission()
 
@@ -1502,7 +1502,7 @@ class EditCopyFragment : BaseFragment<FragmentEditCopyBinding, EditCopyViewModel
 				// Everyone else gets IS_SET_PLAN, and the task-count reload only happens when no
 				// plan is requested.
 				if (editCopyViewModel.isSecretary() || (!binding!!.radPersonal.isChecked
-						&& editCopyViewModel.userRole != "DIRECTOR")) {
+						&& editCopyViewModel.getUserRole() != "DIRECTOR")) {
 					toast(BvOfficeApplication.getInstance().getString(R.string.tao_cv_thanh_cong))
 					postNormal(EventReloadCountTask())
 					startActivity(this, TaskActivity::class.java, bundle)
@@ -1702,7 +1702,7 @@ class EditCopyFragment : BaseFragment<FragmentEditCopyBinding, EditCopyViewModel
         } else {
             binding!!.spinnerAssigner.setSpinnerEnabled(true)
             //nếu người dùng không phải người tạo task thì chỉ cho đổi người giao khi người tạo khác người giao
-            if (taskBv!!.createdByUser!!.id != editCopyViewModel.userId) {
+            if (taskBv!!.createdByUser!!.id != editCopyViewModel.getUserId()) {
                 binding!!.spinnerAssigner.setSpinnerEnabled(taskBv!!.createdByUser!!.id != taskBv!!.assignedByUser!!.id)
             }
         }
@@ -1809,7 +1809,7 @@ class EditCopyFragment : BaseFragment<FragmentEditCopyBinding, EditCopyViewModel
                         // shows only one.
                         binding!!.multiNguoiThucHien.setMutiListItem(AppUtils.getMultiItemSelectedddd(taskBv.executors!![0]).toMutableList())
                     }
-                    binding!!.spinnerCreatedBy.setSpinnerHint(getEditCopyViewModel().userInfo!!.fullName!!, getEditCopyViewModel().userInfo!!.fullName!!)
+                    binding!!.spinnerCreatedBy.setSpinnerHint(getEditCopyViewModel().getUserInfo()!!.fullName!!, getEditCopyViewModel().getUserInfo()!!.fullName!!)
                     // Personal tasks have no assigner. A secretary gets the list of users to act
                     // for when online; anyone else sees the task's original assigner.
                     if (getType() != "PERSONAL_TASK") {
@@ -1817,7 +1817,7 @@ class EditCopyFragment : BaseFragment<FragmentEditCopyBinding, EditCopyViewModel
                             if (isConnectedInternet()) {
                                 getEditCopyViewModel().getListSecretaryUsers()
                             }
-                            binding!!.spinnerCreatedBy.setSpinnerHint(getEditCopyViewModel().userInfo!!.fullName!!, getEditCopyViewModel().userInfo!!.fullName!!)
+                            binding!!.spinnerCreatedBy.setSpinnerHint(getEditCopyViewModel().getUserInfo()!!.fullName!!, getEditCopyViewModel().getUserInfo()!!.fullName!!)
                         } else {
                             taskBv.assignedByUser?.apply {
                                 binding!!.spinnerGiaoBoi.setSpinnerHint(this.fullName!!, taskBv.assignedByUser!!.id.toString())
@@ -1881,25 +1881,25 @@ class EditCopyFragment : BaseFragment<FragmentEditCopyBinding, EditCopyViewModel
                             enableFieldMulti()
                             getTaskVM().setTaskType("ASSIGNEE_TASK")
                             if (getEditCopyViewModel().isSecretary()) {
-                                binding!!.spinnerAssigner.setSpinnerHint(getEditCopyViewModel().userInfo!!.fullName!!, getEditCopyViewModel().userInfo!!.id.toString())
+                                binding!!.spinnerAssigner.setSpinnerHint(getEditCopyViewModel().getUserInfo()!!.fullName!!, getEditCopyViewModel().getUserInfo()!!.id.toString())
                             } else {
-                                binding!!.spinnerGiaoBoi.setSpinnerHint(getEditCopyViewModel().userInfo!!.fullName!!, getEditCopyViewModel().userInfo!!.id.toString())
+                                binding!!.spinnerGiaoBoi.setSpinnerHint(getEditCopyViewModel().getUserInfo()!!.fullName!!, getEditCopyViewModel().getUserInfo()!!.id.toString())
                             }
                             // An EMPLOYEE always executes the task themselves: the executor picker
                             // is locked to their own account and co-working departments are
                             // cleared.
-                            if (getEditCopyViewModel().userRole == "EMPLOYEE") {
+                            if (getEditCopyViewModel().getUserRole() == "EMPLOYEE") {
                                 disableFieldMulti()
-                                binding!!.multiNguoiThucHien.setMutiListItem(AppUtils.getMultiItemSelectedddd(getEditCopyViewModel().userAccount).toMutableList())
+                                binding!!.multiNguoiThucHien.setMutiListItem(AppUtils.getMultiItemSelectedddd(getEditCopyViewModel().getUserAccount()).toMutableList())
                                 setInitUserAcc()
                                 clearCoworkingDepartment()
 
                             }
-                            if (getEditCopyViewModel().userRole == "DIRECTOR") {
+                            if (getEditCopyViewModel().getUserRole() == "DIRECTOR") {
                                 // A DIRECTOR who is not in the task's execution department loses
                                 // that department; one who is in it keeps the department and loses
                                 // only the executor. A missing department id is passed as -1.
-                                if (AppUtils.isInDepartment(taskBv.executionDepartment?.id?: -1, getEditCopyViewModel().userInfo) == false) {
+                                if (AppUtils.isInDepartment(taskBv.executionDepartment?.id?: -1, getEditCopyViewModel().getUserInfo()) == false) {
                                     clearExecutionDepartment()
                                 } else {
                                     clearExecutor()
@@ -1930,14 +1930,14 @@ class EditCopyFragment : BaseFragment<FragmentEditCopyBinding, EditCopyViewModel
                             // user's own account, and the executor is set to the current account
                             // and locked.
                             binding!!.multiDonViThucHien.setDepartmentType("GET_USER_ACC")
-                            binding!!.multiNguoiThucHien.setMutiListItem(AppUtils.getMultiItemSelectedddd(getEditCopyViewModel().userAccount).toMutableList())
+                            binding!!.multiNguoiThucHien.setMutiListItem(AppUtils.getMultiItemSelectedddd(getEditCopyViewModel().getUserAccount()).toMutableList())
                             setInitUserAcc()
                             disableFieldMulti()
                             getTaskVM().setTaskType("PERSONAL_TASK")
                             if (getEditCopyViewModel().isSecretary()) {
-                                binding!!.spinnerAssigner.setSpinnerHint(getEditCopyViewModel().userInfo!!.fullName!!, getEditCopyViewModel().userInfo!!.id.toString())
+                                binding!!.spinnerAssigner.setSpinnerHint(getEditCopyViewModel().getUserInfo()!!.fullName!!, getEditCopyViewModel().getUserInfo()!!.id.toString())
                             } else {
-                                binding!!.spinnerGiaoBoi.setSpinnerHint(getEditCopyViewModel().userInfo!!.fullName!!, getEditCopyViewModel().userInfo!!.id.toString())
+                                binding!!.spinnerGiaoBoi.setSpinnerHint(getEditCopyViewModel().getUserInfo()!!.fullName!!, getEditCopyViewModel().getUserInfo()!!.id.toString())
                             }
                         }
                     }
@@ -2062,7 +2062,7 @@ class EditCopyFragment : BaseFragment<FragmentEditCopyBinding, EditCopyViewModel
                         }
                         "PERSONAL_TASK" -> {
                             binding!!.multiDonViThucHien.setDepartmentType("GET_USER_ACC")
-                            binding!!.multiNguoiThucHien.setMutiListItem(AppUtils.getMultiItemSelectedddd(getEditCopyViewModel().userAccount).toMutableList())
+                            binding!!.multiNguoiThucHien.setMutiListItem(AppUtils.getMultiItemSelectedddd(getEditCopyViewModel().getUserAccount()).toMutableList())
                             setInitUserAcc()
                             disableFieldMulti()
                             enableFieldMultiPhoiHop()
@@ -2197,7 +2197,7 @@ class EditCopyFragment : BaseFragment<FragmentEditCopyBinding, EditCopyViewModel
      */
     private fun checkShowDialogSetPlan(task : TaskBv) {
         if (getType() == "ASSIGNED_TASK") {
-            if (!AppUtils.isCoworker(task.coWorkers, getEditCopyViewModel().userId) &&
+            if (!AppUtils.isCoworker(task.coWorkers, getEditCopyViewModel().getUserId()) &&
                 task.needPlan && !task.planned) {
 
                 val planDialog = PlanDialog()
@@ -2286,7 +2286,7 @@ class EditCopyFragment : BaseFragment<FragmentEditCopyBinding, EditCopyViewModel
 
         // Secretaries pick the assigner from spinnerAssigner, everyone else from spinnerGiaoBoi;
         // both use the same message.
-        if (getEditCopyViewModel().isSecretary) {
+        if (getEditCopyViewModel().isSecretary()) {
             if ((binding as FragmentEditCopyBinding).spinnerAssigner.value == "0") {
                 stb.append(getString(R.string.chon_giao_boi)).append("\n")
             }
@@ -2310,13 +2310,13 @@ class EditCopyFragment : BaseFragment<FragmentEditCopyBinding, EditCopyViewModel
 
         // toInt() throws NumberFormatException here if no department is selected, and this call
         // sits outside the try below, so the exception leaves checkErr.
-        if (AppUtils.isInDepartment((binding as FragmentEditCopyBinding).multiDonViThucHien.multiSelectedId.toInt(), getEditCopyViewModel().userInfo)) {
+        if (AppUtils.isInDepartment((binding as FragmentEditCopyBinding).multiDonViThucHien.multiSelectedId.toInt(), getEditCopyViewModel().getUserInfo())) {
             if ((binding as FragmentEditCopyBinding).multiNguoiThucHien.listMultiSelectedId.isNullOrEmpty()) {
                 stb.append(getString(R.string.chon_ng_thuc_hien))
             }
         }
 
-        if (getEditCopyViewModel().isSecretary) {
+        if (getEditCopyViewModel().isSecretary()) {
             if (((binding as FragmentEditCopyBinding).multiDonViThucHien.selectedId == 45) && ((binding as FragmentEditCopyBinding).multiNguoiThucHien.selectedId == -1)) {
                 stb.append(getString(R.string.chon_ng_thuc_hien))
             }
@@ -2349,12 +2349,12 @@ class EditCopyFragment : BaseFragment<FragmentEditCopyBinding, EditCopyViewModel
             } else {
                 // An empty performer selection makes this toInt() throw, which skips the rest of
                 // the block, including the coordinator check at the end.
-                if (getEditCopyViewModel().userId == (binding as FragmentEditCopyBinding).multiNguoiThucHien.multiSelectedId.toInt()
+                if (getEditCopyViewModel().getUserId() == (binding as FragmentEditCopyBinding).multiNguoiThucHien.multiSelectedId.toInt()
                     && (binding as FragmentEditCopyBinding).radPersonal.text != getString(R.string.viec_ca_nhan)
                     && (binding as FragmentEditCopyBinding).radPersonal.isChecked) {
                     stb.append(getString(R.string.nguoi_thuc_hien_valid_2))
                 } else if (!(binding as FragmentEditCopyBinding).multiNguoiThucHien.listMultiSelectedId.isNullOrEmpty()
-                    && getEditCopyViewModel().userId == (binding as FragmentEditCopyBinding).multiNguoiThucHien.multiSelectedId.toInt()) {
+                    && getEditCopyViewModel().getUserId() == (binding as FragmentEditCopyBinding).multiNguoiThucHien.multiSelectedId.toInt()) {
                     if ((binding as FragmentEditCopyBinding).radSendTask.isChecked || (binding as FragmentEditCopyBinding).radPersonal.text == getString(R.string.giao_viec)) {
                         stb.append(getString(R.string.nguoi_thuc_hien_valid_2))
                     }
@@ -2365,7 +2365,7 @@ class EditCopyFragment : BaseFragment<FragmentEditCopyBinding, EditCopyViewModel
             // performer message comes from these branches.
             if (stb.isEmpty()) {
                 try {
-                    if (getEditCopyViewModel().isSecretary) {
+                    if (getEditCopyViewModel().isSecretary()) {
                         if ((binding as FragmentEditCopyBinding).radSendTask.isChecked) {
                             // The assigner spinner value is a String, so the performer id is
                             // converted before comparing.
@@ -2398,10 +2398,10 @@ class EditCopyFragment : BaseFragment<FragmentEditCopyBinding, EditCopyViewModel
         try {
             // Secretaries get themselves as the default in the assigner spinner; everyone else in
             // spinnerGiaoBoi.
-            if (editCopyViewModel.isSecretary) {
-                binding!!.spinnerAssigner.setSpinnerHint(editCopyViewModel.userInfo!!.fullName!!, editCopyViewModel.userInfo!!.id.toString())
+            if (editCopyViewModel.isSecretary()) {
+                binding!!.spinnerAssigner.setSpinnerHint(editCopyViewModel.getUserInfo()!!.fullName!!, editCopyViewModel.getUserInfo()!!.id.toString())
             } else {
-                binding!!.spinnerGiaoBoi.setSpinnerHint(editCopyViewModel.userInfo!!.fullName!!, editCopyViewModel.userInfo!!.id.toString())
+                binding!!.spinnerGiaoBoi.setSpinnerHint(editCopyViewModel.getUserInfo()!!.fullName!!, editCopyViewModel.getUserInfo()!!.id.toString())
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -2505,7 +2505,7 @@ class EditCopyFragment : BaseFragment<FragmentEditCopyBinding, EditCopyViewModel
     private fun checkShowHideSwitch() {
         // The switch is forced off before hiding it, so a hidden switch never submits a published
         // value.
-        if (editCopyViewModel.isSecretary || editCopyViewModel.userRole == "EMPLOYEE") {
+        if (editCopyViewModel.isSecretary() || editCopyViewModel.getUserRole() == "EMPLOYEE") {
             binding!!.switchPublish.isChecked = false
             binding!!.switchPublish.hide()
         }

@@ -12,14 +12,14 @@ import pm.baoviet.office.data.model.request.TaskStatus
  * failures share a few message-based callbacks.
  */
 interface EditCopyNavigator: BvNavigator, BaseNavigator {
-    fun getTaskTypeSuccess(data: List<String>)
+    fun getTaskTypeSuccess(data: MutableList<String>)
     fun getTaskComponentFailed(msg: String)
-    fun getTaskPrioritySuccess(data: List<TaskStatus>)
-    fun getTaskStatusSuccess(data: List<TaskStatus>)
-    fun getTaskUpdateProgressSuccess(data: List<TaskStatus>)
+    fun getTaskPrioritySuccess(data: MutableList<TaskStatus>)
+    fun getTaskStatusSuccess(data: MutableList<TaskStatus>)
+    fun getTaskUpdateProgressSuccess(data: MutableList<TaskStatus>)
     fun getTaskFromSuccess(data: List<TaskStatus>)
-    fun getListSecretarySuccess(secretaryUsers: List<DepartmentBv>)
-    fun createTaskSuccess(taskBv: TaskBv)
+    fun getListSecretarySuccess(secretaryUsers: MutableList<DepartmentBv>?)
+    fun createTaskSuccess(taskBv: TaskBv?)
     fun createTaskFailed(msg: String)
     fun getDepartmentFailed(msg: String)
     fun getUserAccountSuccess(user: User)
@@ -29,4 +29,6 @@ interface EditCopyNavigator: BvNavigator, BaseNavigator {
     fun returnEvictionBackFailed(msg: String)
     fun evictionBackSuccess()
     fun returnBackSuccess()
+    fun isReload(boolean: Boolean)
+    fun isViewVisa(): Boolean
 }

@@ -477,7 +477,7 @@ class TaskPersonalFragment : QuickSearchBaseFragment<FragmentTaskPersonalBinding
                 page,
                 10,
                 isShowDialog,
-                statusCondition = taskStatusS
+                taskStatusSearch = taskStatusS
             )
         }
     }
@@ -627,7 +627,7 @@ class TaskPersonalFragment : QuickSearchBaseFragment<FragmentTaskPersonalBinding
                     putString("taskType", "ASSIGNEE_TASK")
                     // The executor flag is the inverse of being a coworker on the task for the
                     // current user.
-                    putBoolean("IS_EXECUTOR", !taskAdapter.isCoworker(position, taskPersonalViewModel.getUserId()))
+                    putBoolean("IS_EXECUTOR", !taskAdapter.isCoworker(position, taskPersonalViewModel.userId))
                 }
                 postNormal(EventNextFragmentTask(FilterSplitFragment::class.java, bundleNext, true))
             }
@@ -702,7 +702,7 @@ class TaskPersonalFragment : QuickSearchBaseFragment<FragmentTaskPersonalBinding
                 val taskId = taskAdapter.getTask(position).id?.toLong()
                 taskId?.let {
                     taskPersonalViewModel.getLatestGroupProgressReport(
-                        idWork = it
+                        taskId = it
                     )
                 }
 
@@ -1042,7 +1042,7 @@ class TaskPersonalFragment : QuickSearchBaseFragment<FragmentTaskPersonalBinding
      * firstTaskId, its coworkers; duplicates are dropped and a zero id is never added for the
      * assigner or current user.
      */
-    private fun getUserToAddGroupChat(taskDetailData: GroupTaskDetail):List<User> {
+    private fun getUserToAddGroupChat(taskDetailData: GroupTaskDetail):MutableList<User> {
         val listUser = arrayListOf<User>()
 
         val listUserId  = arrayListOf<Int>()
@@ -1059,7 +1059,7 @@ class TaskPersonalFragment : QuickSearchBaseFragment<FragmentTaskPersonalBinding
         }
 
         if(firstUser.id != 0){listUserId.add(firstUser.id)}
-        taskPersonalViewModel.getUserId().takeIf { it != 0 }?.let {
+        taskPersonalViewModel.userId.takeIf { it != 0 }?.let {
             listUserId.add(it)
         }
 

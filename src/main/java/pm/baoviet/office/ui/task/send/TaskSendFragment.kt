@@ -687,7 +687,7 @@ class TaskSendFragment() : QuickSearchBaseFragment<FragmentTaskSendBinding, Task
             // of being skipped.
             if (assignedByUserId.isNullOrEmpty().not()) {
 
-                user.id = assignedByUserId.toInt()
+                user.id = assignedByUserId!!.toInt()
 
             }
             // An id of 0 means no assigner was set, because a blank assignedByUserId leaves the

@@ -593,8 +593,8 @@ class SplitFragment(
             childTaskVM.purpose = binding!!.edtNoiDungCongViec.getText()
             childTaskVM.startDate = binding!!.tvStartDate.getDateTime().formatDateSendServer()
             childTaskVM.status = taskBv.status?.id!!
-            childTaskVM.taskProgressUpdates = binding!!.spnTanSuatCapNhat.getValue()
-            childTaskVM.weight = binding!!.spnTrongSoCongViec.getValue()
+            childTaskVM.taskProgressUpdates = binding!!.spnTanSuatCapNhat.value
+            childTaskVM.weight = binding!!.spnTrongSoCongViec.value
             childTaskVM.needPlan = binding!!.switchPlan.isChecked
             childTaskVM.needApprovePlan = binding!!.switchApprove.isChecked
             if (isConnectedInternet()) {
@@ -939,7 +939,7 @@ class SplitFragment(
             override fun onYesClick() {
                 if (isConnectedInternet()) {
                     splitAdapter.getTask(position).id
-                    splitViewModel.evictionBack(splitAdapter.getTask(position).id!!)
+                    splitViewModel.evictionBack(splitAdapter.getTask(position).id!!.toLong())
                 } else
                     getString(R.string.no_internet_connection).toast()
             }

@@ -14,27 +14,27 @@ interface SplitNavigator : BvNavigator, BaseNavigator {
     /**
      * Also used to report failures from deleting a child task.
      */
-    fun childTaskCreateFailed(msg: String?)
+    fun childTaskCreateFailed(msg: String)
 
     fun deleteChildTaskSuccess()
 
-    fun getChildTaskListWeighSuccess(data: List<TaskStatus>)
+    fun getChildTaskListWeighSuccess(data: MutableList<TaskStatus>)
 
-    fun getTaskUpdateProgressSuccess(data: List<TaskStatus>)
+    fun getTaskUpdateProgressSuccess(data: MutableList<TaskStatus>)
 
 
     /**
      * totalCount is the server's totalElements across all pages, not the size of this page.
      */
-    fun getChildTaskSuccess(totalCount: Int, childTasks: List<ChildTaskBv>)
+    fun getChildTaskSuccess(totalCount: Int, childTasks: MutableList<ChildTaskBv>)
 
-    fun getChildTaskBv(childTaskBv: ChildTaskBv)
+    fun getChildTaskBv(childTaskBv: ChildTaskBv?)
 
 
     fun evictionBackSuccess()
 
-    fun returnEvictionBackFailed(msg: String?)
+    fun returnEvictionBackFailed(msg: String)
 
-    fun getListTaskFailed(msg: String?)
+    fun getListTaskFailed(msg: String)
 
 }

@@ -54,7 +54,7 @@ class TransferFragment : BaseFragment<FragmentTransferBinding, TransferViewModel
         binding.multiNguoiThucHien.setDepartmentType("CHANGEABLE_USER")
         binding.multiNguoiThucHien.setMultiEnabled(false)
         // A new department clears the executor, who must belong to it.
-        binding.multiDonViThucHien.onSelectItemListener = object : CustomMultiSelect.OnSelectItemListener() {
+        binding.multiDonViThucHien.onSelectItemListener = object : CustomMultiSelect.OnSelectItemListener {
             override fun onSelectSingleItem(multiItem: MultiItem?) {
                 binding.multiNguoiThucHien.clearMultiSelected(getString(R.string.chon_nguoi_thuc_hien))
                 if (multiItem != null) {

@@ -84,7 +84,7 @@ class EditSplitFragment : BaseFragment<FragmentEditSplitBinding, EditSplitViewMo
                 multiChonNguoiThucHien.setMutiListItem(AppUtils.getMultiItemSelectedddd(it).toMutableList())
             }
             // A new unit clears the executor, who must belong to it.
-            multiChonDonVi.onSelectItemListener = object : CustomMultiSelect.OnSelectItemListener() {
+            multiChonDonVi.onSelectItemListener = object : CustomMultiSelect.OnSelectItemListener {
                 override fun onSelectSingleItem(multiItem: MultiItem?) {
                     multiChonNguoiThucHien.clearMultiSelected(getString(R.string.chon_nguoi_thuc_hien))
                     if (multiItem != null) {

@@ -927,9 +927,9 @@ class FilterSplitFragment : BaseFragment<FragmentFilterSplitBinding, FilterSplit
                     // isThuHoi is 2 for return. Any other value that reaches here, in practice 1,
                     // evicts.
                     if (isThuHoi == 2) {
-                        filterSplitViewModel.returnBack(splitAdapter.getChildTaskId(pos))
+                        filterSplitViewModel.returnBack(splitAdapter.getChildTaskId(pos).toLong())
                     } else {
-                        filterSplitViewModel.evictionBack(splitAdapter.getChildTaskId(pos))
+                        filterSplitViewModel.evictionBack(splitAdapter.getChildTaskId(pos).toLong())
                     }
                 else
                     toast(getString(R.string.no_internet_connection))

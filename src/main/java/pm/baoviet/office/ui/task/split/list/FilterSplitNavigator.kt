@@ -9,11 +9,11 @@ import pm.baoviet.office.data.model.TaskStatusQuantity
  * Callbacks the split-task list screen implements; return and eviction failures share one method.
  */
 interface FilterSplitNavigator : BaseNavigator {
-    fun getListTaskFailed(msg: String?)
+    fun getListTaskFailed(msg: String)
     fun getListTaskSuccess(
             totalCount: Int,
-            taskList: List<ChildTaskBv?>?,
-            taskStatusQuantity: List<TaskStatusQuantity?>?
+            taskList: MutableList<ChildTaskBv>,
+            taskStatusQuantity: MutableList<TaskStatusQuantity>?
     )
 
     fun deleteChildTaskSuccess()
@@ -23,6 +23,6 @@ interface FilterSplitNavigator : BaseNavigator {
     /**
      * Reports failures from both evictionBack and returnBack.
      */
-    fun returnEvictionBackFailed(msg: String?)
+    fun returnEvictionBackFailed(msg: String)
     fun returnBackSuccess()
 }

@@ -19,7 +19,7 @@ class FilterSplitViewModel(dataManager: DataManager, schedulerProvider: Schedule
     val userId: Int
         get() = dataManager.user!!.id
 
-    val userRole: String
+    val userRole: String?
         get() = dataManager.user!!.authority
 
     /**
@@ -59,7 +59,7 @@ class FilterSplitViewModel(dataManager: DataManager, schedulerProvider: Schedule
                             // the top level.
                             val responseData = response.getAsJsonObject("childTasks")
 
-                            val taskList = gson.fromJson<List<ChildTaskBv>>(
+                            val taskList = gson.fromJson<MutableList<ChildTaskBv>>(
                                     responseData.getAsJsonArray("content"),
                                     ListOfSomething(ChildTaskBv::class.java)
                             )
@@ -68,7 +68,7 @@ class FilterSplitViewModel(dataManager: DataManager, schedulerProvider: Schedule
                             // subscribe.
                             val totalCount = responseData["totalElements"].asInt
 
-                            val taskStatusQuantity = gson.fromJson<List<TaskStatusQuantity>>(
+                            val taskStatusQuantity = gson.fromJson<MutableList<TaskStatusQuantity>>(
                                     response.getAsJsonArray("childTaskDashboard"),
                                     ListOfSomething(TaskStatusQuantity::class.java)
                             )

@@ -191,7 +191,7 @@ class SplitGroupFragment : ContactBaseFragment<FragmentGroupSplitBinding, SplitG
     override fun setupContactRcv() {
         binding!!.searchUser.rcvMulti.layoutManager = contactManager
         binding!!.searchUser.rcvMulti.adapter = executorAdapter
-        binding!!.searchUser.rcvMulti.itemViewCacheSize = 0
+        binding!!.searchUser.rcvMulti.setItemViewCacheSize(0)
 
         val loading = AtomicReference<Boolean?>(false)
         val isFullPage = AtomicReference<Boolean?>(false)
@@ -199,7 +199,7 @@ class SplitGroupFragment : ContactBaseFragment<FragmentGroupSplitBinding, SplitG
         binding!!.searchUser.rcvMulti?.addOnScrollListener(SplitGroupFragmentSetupContactRcvClosure(this,loading,isFullPage, contactManager))
         binding!!.searchUser.rcvMultiSelected.layoutManager = LinearLayoutManager(context,LinearLayoutManager.HORIZONTAL,false)
         binding!!.searchUser.rcvMultiSelected.adapter = selectedExecutorAdapter
-        binding!!.searchUser.rcvMultiSelected.itemViewCacheSize = 0
+        binding!!.searchUser.rcvMultiSelected.setItemViewCacheSize(0)
     }
 
     fun loadMoreContact() {
@@ -385,7 +385,7 @@ class SplitGroupFragment : ContactBaseFragment<FragmentGroupSplitBinding, SplitG
             }
 
             override fun onCopyClick() {
-                splitGroupViewModel.getGroupTaskDetail(splitGroupAdapter.getChildTaskId(pos))
+                splitGroupViewModel.getGroupTaskDetail(splitGroupAdapter.getChildTaskId(pos).toLong())
             }
 
             override fun onUpdateProgress() {
@@ -410,7 +410,7 @@ class SplitGroupFragment : ContactBaseFragment<FragmentGroupSplitBinding, SplitG
             override fun onBoLuuTru() {}
             override fun onEditClick() {
                 isEditFromSplit = true
-                splitGroupViewModel.getGroupTaskDetail(splitGroupAdapter.getChildTaskId(pos))
+                splitGroupViewModel.getGroupTaskDetail(splitGroupAdapter.getChildTaskId(pos).toLong())
             }
         })
     }
@@ -669,7 +669,7 @@ class SplitGroupFragment : ContactBaseFragment<FragmentGroupSplitBinding, SplitG
         clearDataInput()
     }
 
-    override fun getSplitGroupListChildSuccess(childTaskBVGroupList: MutableList<ChildTaskBVGroup>?) {
+    override fun getSplitGroupListChildSuccess(childTaskBVGroupList: MutableList<ChildTaskBVGroup>) {
         binding!!.swipeRefreshLayout.isRefreshing = false
         // The list is read through index 0 only, and an empty list would throw here before any
         // check. The first group is shown when it is this task itself; otherwise its first child
@@ -705,7 +705,7 @@ class SplitGroupFragment : ContactBaseFragment<FragmentGroupSplitBinding, SplitG
         }
     }
 
-    override fun deleteTaskFailed(messageError: String) {
+    override fun deleteTaskFailed(messageError: String?) {
         toast(messageError)
     }
 
@@ -785,14 +785,14 @@ class SplitGroupFragment : ContactBaseFragment<FragmentGroupSplitBinding, SplitG
         }
     }
 
-    override fun getChildTaskListWeighSuccess(data: MutableList<TaskStatus>) {
+    override fun getChildTaskListWeighSuccess(data: List<TaskStatus>?) {
         val listTaskPriorityName : MutableList<String> = mutableListOf()
         // A placeholder with value "0" is put at index 0; checkErr treats priority 0 as "not
         // chosen".
         listTaskPriorityName.add(0, BvOfficeApplication.instance.getString(R.string.chon_trong_so_cong_viec))
         val listTaskPriorityValue : MutableList<String> = mutableListOf()
         listTaskPriorityValue.add(0,"0")
-        for (priority in data) {
+        for (priority in data.orEmpty()) {
             listTaskPriorityName.add(priority.name)
             listTaskPriorityValue.add(priority.id)
         }
