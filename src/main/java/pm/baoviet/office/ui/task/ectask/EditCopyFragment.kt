@@ -82,6 +82,8 @@ class EditCopyFragment : BaseFragment<FragmentEditCopyBinding, EditCopyViewModel
 
     private fun getType(): String = type
 
+    private fun getCrudTask(): Int = crudTask
+
     /**
      * -1 means no task id has been set yet.
      */
@@ -466,7 +468,7 @@ class EditCopyFragment : BaseFragment<FragmentEditCopyBinding, EditCopyViewModel
 
         binding!!.switchPublish.hide()
         binding!!.switchPlan.setOnCheckedChangeListener { _, isChecked ->
-            getTaskVM().setNeedPlan(isChecked)
+            taskVM.needPlan = isChecked
 
             // Approval is only offered for assigned tasks that need a plan; for personal tasks
             // this listener only records the plan flag.
@@ -482,7 +484,7 @@ class EditCopyFragment : BaseFragment<FragmentEditCopyBinding, EditCopyViewModel
             }
         }
         binding!!.switchReminder.setOnCheckedChangeListener { _, isChecked ->
-            getTaskVM().setRemind(isChecked)
+            taskVM.remind = isChecked
         }
 
         binding!!.dateStart.setMinDate(Calendar.getInstance())
@@ -509,7 +511,7 @@ class EditCopyFragment : BaseFragment<FragmentEditCopyBinding, EditCopyViewModel
                     postNormal(EventUpdateTitle(getString(R.string.viec_ca_nhan), true))
                     binding!!.btnSave.text = getString(R.string.save)
 
-                    getTaskVM().setTaskType("PERSONAL_TASK")
+                    taskVM.taskType = "PERSONAL_TASK"
                     // The executor list is fixed to the current user's account for a personal
                     // task, and setInitUserAcc runs after that list is set.
                     disableFieldMulti()
@@ -541,7 +543,7 @@ class EditCopyFragment : BaseFragment<FragmentEditCopyBinding, EditCopyViewModel
                     binding!!.multiDonViThucHien.departmentType = "TYPE_DEPART"
                     postNormal(EventUpdateTitle(getString(R.string.giao_viec), true))
                     binding!!.btnSave.text = getString(R.string.giao_viec)
-                    getTaskVM().setTaskType("ASSIGNEE_TASK")
+                    taskVM.taskType = "ASSIGNEE_TASK"
 
                     enableFieldMulti()
                     // Executing departments are cleared so selections made in personal mode are
@@ -1035,7 +1037,7 @@ class EditCopyFragment : BaseFragment<FragmentEditCopyBinding, EditCopyViewModel
                     when(id){
 
                         R.id.rad_personal -> {
-                            getTaskVM().setTaskType("PERSONAL_TASK")
+                            taskVM.taskType = "PERSONAL_TASK"
                             disableFieldMulti()
                             // Back to personal: the executor list is reset to the user's own
                             // account and departments are loaded by user account.
@@ -1046,7 +1048,7 @@ class EditCopyFragment : BaseFragment<FragmentEditCopyBinding, EditCopyViewModel
 
                         R.id.rad_send_task -> {
                             binding!!.multiDonViThucHien.setDepartmentType("TYPE_DEPART")
-                            getTaskVM().setTaskType("ASSIGNEE_TASK")
+                            taskVM.taskType = "ASSIGNEE_TASK"
                             enableFieldMulti()
                             // Sending a task re-enables the multi fields and clears the chosen
                             // execution department, since it was picked under the other department
@@ -1775,7 +1777,7 @@ class EditCopyFragment : BaseFragment<FragmentEditCopyBinding, EditCopyViewModel
             when(getCrudTask()){
                 2 -> {
                     this.taskBv = taskBv
-                    getTaskVM().copyTaskBvToTaskVm(taskBv)
+                    taskVM.copyTaskBvToTaskVm(taskBv)
                     binding!!.edtNameTask.setText(taskBv.name ?: "")
                     try {
                         binding!!.edtDescTask.setText(taskBv.description!!)
@@ -1879,7 +1881,7 @@ class EditCopyFragment : BaseFragment<FragmentEditCopyBinding, EditCopyViewModel
                     when (getType()) {
                         "ASSIGNED_TASK" -> {
                             enableFieldMulti()
-                            getTaskVM().setTaskType("ASSIGNEE_TASK")
+                            taskVM.taskType = "ASSIGNEE_TASK"
                             if (getEditCopyViewModel().isSecretary()) {
                                 binding!!.spinnerAssigner.setSpinnerHint(getEditCopyViewModel().getUserInfo()!!.fullName!!, getEditCopyViewModel().getUserInfo()!!.id.toString())
                             } else {
@@ -1921,7 +1923,7 @@ class EditCopyFragment : BaseFragment<FragmentEditCopyBinding, EditCopyViewModel
                         }
                         "ASSIGNEE_TASK" -> {
                             enableFieldMulti()
-                            getTaskVM().setTaskType("ASSIGNEE_TASK")
+                            taskVM.taskType = "ASSIGNEE_TASK"
                             // The approve switch is shown only when the task needs a plan.
                             binding!!.switchApprove.setVisibility(taskBv.needPlan)
                         }
@@ -1933,7 +1935,7 @@ class EditCopyFragment : BaseFragment<FragmentEditCopyBinding, EditCopyViewModel
                             binding!!.multiNguoiThucHien.setMutiListItem(AppUtils.getMultiItemSelectedddd(getEditCopyViewModel().getUserAccount()).toMutableList())
                             setInitUserAcc()
                             disableFieldMulti()
-                            getTaskVM().setTaskType("PERSONAL_TASK")
+                            taskVM.taskType = "PERSONAL_TASK"
                             if (getEditCopyViewModel().isSecretary()) {
                                 binding!!.spinnerAssigner.setSpinnerHint(getEditCopyViewModel().getUserInfo()!!.fullName!!, getEditCopyViewModel().getUserInfo()!!.id.toString())
                             } else {
@@ -1946,7 +1948,7 @@ class EditCopyFragment : BaseFragment<FragmentEditCopyBinding, EditCopyViewModel
                 // limits are used only for an ASSIGNEE_TASK that is SUSPEND.
                 1 -> {
                     this.taskBv = taskBv
-                    getTaskVM().copyTaskBvToTaskVm(taskBv)
+                    taskVM.copyTaskBvToTaskVm(taskBv)
                     binding!!.edtNameTask.setText(taskBv.name ?: "")
                     taskBv.description?.apply {
                         binding!!.edtDescTask.setText(this)
@@ -2424,9 +2426,9 @@ class EditCopyFragment : BaseFragment<FragmentEditCopyBinding, EditCopyViewModel
                     val i = taskId
                     // Assigned tasks are recalled; any other task is returned
                     if (taskType == "ASSIGNEE_TASK") {
-                        editCopyViewModel.evictionBack(taskId)
+                        editCopyViewModel.evictionBack(taskId.toLong())
                     } else {
-                        editCopyViewModel.returnBack(taskId)
+                        editCopyViewModel.returnBack(taskId.toLong())
                     }
                 } else toast(getString(R.string.no_internet_connection))
             }
