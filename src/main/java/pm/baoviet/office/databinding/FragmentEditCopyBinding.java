@@ -3,6 +3,7 @@ package pm.baoviet.office.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -39,10 +40,19 @@ public abstract class FragmentEditCopyBinding extends ViewDataBinding {
   public final DateChooser dateStart;
 
   @NonNull
+  public final EditText edTaskDiaDiem;
+
+  @NonNull
   public final CustomEditTextMaterial edtDescTask;
 
   @NonNull
   public final CustomEditTextMaterial edtNameTask;
+
+  @NonNull
+  public final LinearLayout groupPlan;
+
+  @NonNull
+  public final LinearLayout groupRandPersonal;
 
   @NonNull
   public final LinearLayout lnOther;
@@ -64,6 +74,9 @@ public abstract class FragmentEditCopyBinding extends ViewDataBinding {
 
   @NonNull
   public final AppCompatRadioButton radSendTask;
+
+  @NonNull
+  public final AppCompatRadioButton radnhanviencu;
 
   @NonNull
   public final RadioGroup rgr;
@@ -104,6 +117,9 @@ public abstract class FragmentEditCopyBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvOtherInformation;
 
+  @NonNull
+  public final TextView tvTittle;
+
   /**
    * Read by the click callbacks in the implementation; null until setEditCopyModel is called, and
    * clicks do nothing while it is null.
@@ -116,21 +132,27 @@ public abstract class FragmentEditCopyBinding extends ViewDataBinding {
    * _localFieldCount is the number of observable fields the subclass tracks.
    */
   protected FragmentEditCopyBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatButton btnSave, DateChooser dateEnd, DateChooser dateStart,
+      AppCompatButton btnSave, DateChooser dateEnd, DateChooser dateStart, EditText edTaskDiaDiem,
       CustomEditTextMaterial edtDescTask, CustomEditTextMaterial edtNameTask,
+      LinearLayout groupPlan, LinearLayout groupRandPersonal,
       LinearLayout lnOther, CustomMultiSelect multiBanPhoiHop, CustomMultiSelect multiDauMoiPhoiHop,
       CustomMultiSelect multiDonViThucHien, CustomMultiSelect multiNguoiThucHien,
-      AppCompatRadioButton radPersonal, AppCompatRadioButton radSendTask, RadioGroup rgr,
+      AppCompatRadioButton radPersonal, AppCompatRadioButton radSendTask,
+      AppCompatRadioButton radnhanviencu, RadioGroup rgr,
       CustomSpinner spinnerAssigner, CustomSpinner spinnerCreatedBy, CustomSpinner spinnerGiaoBoi,
       CustomSpinner spinnerNguonGocCv, CustomSpinner spinnerPriority, CustomSpinner spinnerTanSuat,
       CustomSpinner spinnerTrangThaiCv, SwitchMaterial switchApprove, SwitchMaterial switchPlan,
-      SwitchMaterial switchPublish, SwitchMaterial switchReminder, TextView tvOtherInformation) {
+      SwitchMaterial switchPublish, SwitchMaterial switchReminder, TextView tvOtherInformation,
+      TextView tvTittle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnSave = btnSave;
     this.dateEnd = dateEnd;
     this.dateStart = dateStart;
+    this.edTaskDiaDiem = edTaskDiaDiem;
     this.edtDescTask = edtDescTask;
     this.edtNameTask = edtNameTask;
+    this.groupPlan = groupPlan;
+    this.groupRandPersonal = groupRandPersonal;
     this.lnOther = lnOther;
     this.multiBanPhoiHop = multiBanPhoiHop;
     this.multiDauMoiPhoiHop = multiDauMoiPhoiHop;
@@ -138,6 +160,7 @@ public abstract class FragmentEditCopyBinding extends ViewDataBinding {
     this.multiNguoiThucHien = multiNguoiThucHien;
     this.radPersonal = radPersonal;
     this.radSendTask = radSendTask;
+    this.radnhanviencu = radnhanviencu;
     this.rgr = rgr;
     this.spinnerAssigner = spinnerAssigner;
     this.spinnerCreatedBy = spinnerCreatedBy;
@@ -151,6 +174,7 @@ public abstract class FragmentEditCopyBinding extends ViewDataBinding {
     this.switchPublish = switchPublish;
     this.switchReminder = switchReminder;
     this.tvOtherInformation = tvOtherInformation;
+    this.tvTittle = tvTittle;
   }
 
   /**

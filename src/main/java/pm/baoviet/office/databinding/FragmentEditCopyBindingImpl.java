@@ -23,8 +23,8 @@ public class FragmentEditCopyBindingImpl extends FragmentEditCopyBinding impleme
     static {
         sIncludes = null;
         // Maps view ids to slots in the bindings array; slots 0 to 2 are taken by the root, the
-        // other-information text and the save button, so id views start at 3. The array size of 26
-        // passed to mapBindings must cover slot 25.
+        // other-information text and the save button, so id views start at 3. The array size of 31
+        // passed to mapBindings must cover slot 30.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.rgr, 3);
         sViewsWithIds.put(R.id.rad_personal, 4);
@@ -49,6 +49,11 @@ public class FragmentEditCopyBindingImpl extends FragmentEditCopyBinding impleme
         sViewsWithIds.put(R.id.spinner_tan_suat, 23);
         sViewsWithIds.put(R.id.spinner_giao_boi, 24);
         sViewsWithIds.put(R.id.spinner_created_by, 25);
+        sViewsWithIds.put(R.id.tv_tittle, 26);
+        sViewsWithIds.put(R.id.group_rand_personal, 27);
+        sViewsWithIds.put(R.id.radnhanviencu, 28);
+        sViewsWithIds.put(R.id.group_plan, 29);
+        sViewsWithIds.put(R.id.ed_task_dia_diem, 30);
     }
     // views
     @NonNull
@@ -62,7 +67,7 @@ public class FragmentEditCopyBindingImpl extends FragmentEditCopyBinding impleme
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public FragmentEditCopyBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 31, sIncludes, sViewsWithIds));
     }
     private FragmentEditCopyBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 0 local field count means no observable field is tracked, which matches the empty
@@ -71,8 +76,11 @@ public class FragmentEditCopyBindingImpl extends FragmentEditCopyBinding impleme
             , (androidx.appcompat.widget.AppCompatButton) bindings[2]
             , (pm.baoviet.office.widget.DateChooser) bindings[8]
             , (pm.baoviet.office.widget.DateChooser) bindings[7]
+            , (android.widget.EditText) bindings[30]
             , (pm.baoviet.office.widget.CustomEditTextMaterial) bindings[16]
             , (pm.baoviet.office.widget.CustomEditTextMaterial) bindings[6]
+            , (android.widget.LinearLayout) bindings[29]
+            , (android.widget.LinearLayout) bindings[27]
             , (android.widget.LinearLayout) bindings[15]
             , (pm.baoviet.office.widget.CustomMultiSelect) bindings[13]
             , (pm.baoviet.office.widget.CustomMultiSelect) bindings[14]
@@ -80,6 +88,7 @@ public class FragmentEditCopyBindingImpl extends FragmentEditCopyBinding impleme
             , (pm.baoviet.office.widget.CustomMultiSelect) bindings[12]
             , (androidx.appcompat.widget.AppCompatRadioButton) bindings[4]
             , (androidx.appcompat.widget.AppCompatRadioButton) bindings[5]
+            , (androidx.appcompat.widget.AppCompatRadioButton) bindings[28]
             , (android.widget.RadioGroup) bindings[3]
             , (pm.baoviet.office.widget.CustomSpinner) bindings[10]
             , (pm.baoviet.office.widget.CustomSpinner) bindings[25]
@@ -93,6 +102,7 @@ public class FragmentEditCopyBindingImpl extends FragmentEditCopyBinding impleme
             , (com.google.android.material.switchmaterial.SwitchMaterial) bindings[20]
             , (com.google.android.material.switchmaterial.SwitchMaterial) bindings[19]
             , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[26]
             );
         // Tags are cleared on views that had generated binding tags so they are not mistaken for
         // binding markers later.

@@ -127,6 +127,10 @@ data class TaskBv(
     val isPastEvent : Boolean
         get() = flags and (1 shl 1) != 0
 
+    // The task id under the name the edit screen reads.
+    val taskId: Long?
+        get() = id
+
     // Sets or clears bit 1 through addBitIf and leaves bit 0 unchanged.
     fun setPastEvent (past: Boolean) {
         flags = flags.addBitIf(past, 1 shl 1)

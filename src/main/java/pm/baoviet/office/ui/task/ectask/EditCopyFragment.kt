@@ -57,6 +57,9 @@ import org.greenrobot.eventbus.ThreadMode
 import pm.baoviet.office.data.model.User
 import pm.baoviet.office.ui.dialog.confirm.ConfirmDialog
 import pm.baoviet.office.utils.Constant
+import pm.baoviet.office.utils.CheckPermission
+import androidx.appcompat.app.AppCompatActivity
+import pm.baoviet.office.data.model.UserSearch
 import pm.baoviet.office.utils.event.EventReloadDetailFromService
 import pm.baoviet.office.utils.event.EventReloadTaskFromPlan
 import pm.baoviet.office.utils.postSticky
@@ -65,6 +68,7 @@ class EditCopyFragment : BaseFragment<FragmentEditCopyBinding, EditCopyViewModel
     EditCopyNavigator {
     private val editCopyViewModel: EditCopyViewModel by viewModel()
 
+    @JvmName("getEditCopyViewModelOf")
     private fun getEditCopyViewModel(): EditCopyViewModel = editCopyViewModel
 
     /**
@@ -80,6 +84,7 @@ class EditCopyFragment : BaseFragment<FragmentEditCopyBinding, EditCopyViewModel
 
     private val type: String by argument("taskType", "PERSONAL_TASK")
 
+    @JvmName("getTypeOf")
     private fun getType(): String = type
 
     private fun getCrudTask(): Int = crudTask
@@ -1323,11 +1328,6 @@ class EditCopyFragment : BaseFragment<FragmentEditCopyBinding, EditCopyViewModel
 		super.onActivityCreated(savedInstanceState)
 		editCopyViewModel.navigator = this
 
-		taskVM = ViewModelProviders.of(this).get(TaskVM::class.java)
-		taskVM.fromSpinnerSuccess.observe(this, Observer {
-			getTaskFromSuccess(it)
-		})
-
 		editCopyViewModel.phoneNumberLeave.observe(this, Observer {
 			val phoneNumber = it ?: return@Observer
 			editCopyViewModel.validatePhoneNumber(phoneNumber, editCopyViewModel.isChief(), 1)
@@ -1345,7 +1345,7 @@ class EditCopyFragment : BaseFragment<FragmentEditCopyBinding, EditCopyViewModel
 		// active reach it.
 		EventBus.getDefault().register(this)
 
-		taskVM.getFromSpinnerData()
+		editCopyViewModel.getTaskFrom()
 
 		when {
 			crudTask == 1 -> {
@@ -1386,7 +1386,7 @@ class EditCopyFragment : BaseFragment<FragmentEditCopyBinding, EditCopyViewModel
 				editCopyViewModel.setState(EDIT_COPY_TASK)
 			}
 			crudTask == 5 -> {
-				if (editCopyViewModel.getUserRole() == "STAFF" && !editCopyViewModel.userIsChief) {
+				if (editCopyViewModel.getUserRole() == "STAFF" && !editCopyViewModel.isChief()) {
 					binding!!.groupRandPersonal.visibility = View.GONE
 				}
 
@@ -1422,9 +1422,9 @@ class EditCopyFragment : BaseFragment<FragmentEditCopyBinding, EditCopyViewModel
 		})
 
 
-		if (editCopyViewModel.getUserRole().isNotEmpty()
+		if (editCopyViewModel.getUserRole().orEmpty().isNotEmpty()
 			&& Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
-			checkLocationPermission()
+			CheckPermission.checkLocationPermission(activity as AppCompatActivity)
 
 		editCopyViewModel.showProgressDialog(false)
 	}
@@ -1695,6 +1695,20 @@ class EditCopyFragment : BaseFragment<FragmentEditCopyBinding, EditCopyViewModel
 
             }
         }
+    }
+
+    /**
+     * The users found fill the "assigned by" spinner, whose value save() reads; "0" marks the
+     * placeholder.
+     */
+    override fun getListSearchEmployeeSuccess(users: List<UserSearch>) {
+        val dataLabel = mutableListOf(BvOfficeApplication.instance.getString(R.string.chon_giao_boi))
+        val dataValue = mutableListOf("0")
+        for (user in users) {
+            dataLabel.add(user.displayName.orEmpty())
+            dataValue.add(user.userId.toString())
+        }
+        binding!!.spinnerGiaoBoi.setupSpinner(dataLabel.toTypedArray(), dataValue.toTypedArray(), true, null)
     }
 
     override fun getListSecretarySuccess(secretaryUsers: MutableList<DepartmentBv>?) {

@@ -5,6 +5,7 @@ import pm.baoviet.office.base.BvNavigator
 import pm.baoviet.office.data.model.DepartmentBv
 import pm.baoviet.office.data.model.TaskBv
 import pm.baoviet.office.data.model.User
+import pm.baoviet.office.data.model.UserSearch
 import pm.baoviet.office.data.model.request.TaskStatus
 
 /**
@@ -19,6 +20,7 @@ interface EditCopyNavigator: BvNavigator, BaseNavigator {
     fun getTaskUpdateProgressSuccess(data: MutableList<TaskStatus>)
     fun getTaskFromSuccess(data: List<TaskStatus>)
     fun getListSecretarySuccess(secretaryUsers: MutableList<DepartmentBv>?)
+    fun getListSearchEmployeeSuccess(users: List<UserSearch>)
     fun createTaskSuccess(taskBv: TaskBv?)
     fun createTaskFailed(msg: String)
     fun getDepartmentFailed(msg: String)

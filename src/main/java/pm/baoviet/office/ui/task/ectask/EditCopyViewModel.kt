@@ -1,5 +1,6 @@
 package pm.baoviet.office.ui.task.ectask
 
+import androidx.lifecycle.MutableLiveData
 import com.androidnetworking.error.ANError
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
@@ -13,14 +14,91 @@ import pm.baoviet.office.data.DataManager
 import pm.baoviet.office.data.model.DepartmentBv
 import pm.baoviet.office.data.model.TaskBv
 import pm.baoviet.office.data.model.User
+import pm.baoviet.office.data.model.UserSearch
 import pm.baoviet.office.data.model.request.TaskStatus
 import pm.baoviet.office.data.model.request.TaskVM
 import pm.baoviet.office.utils.getMessageError
+import pm.baoviet.office.utils.isValidPhoneNumber
+
+/**
+ * The screen state the fragment sets when it opens a task to edit or copy.
+ */
+const val EDIT_COPY_TASK = 1
 
 class EditCopyViewModel(dataManager: DataManager, schedulerProvider: SchedulerProvider, val gson: Gson) : BaseViewModel<EditCopyNavigator>(dataManager, schedulerProvider) {
 
     companion object {
         val logger = Logger.getLogger(EditCopyViewModel::class.java)
+    }
+
+    var taskId: Long? = null
+
+    private var state = 0
+
+    /**
+     * A phone number the user has finished typing, and the address found for a picked location.
+     */
+    val phoneNumberLeave = MutableLiveData<String>()
+    val address = MutableLiveData<String>()
+
+    /**
+     * Whether the next address goes into the location field: after the user opens the location,
+     * or after it is opened automatically.
+     */
+    private var locationOpen = false
+    private var locationOpenAuto = false
+
+    private var employeeDelegate: TaskFrom? = null
+
+    fun setState(state: Int) {
+        this.state = state
+    }
+
+    fun isLocationOpen() = locationOpen
+
+    fun setLocationToSetValueOpen(open: Boolean) {
+        locationOpen = open
+    }
+
+    fun isLocationOpenAuto() = locationOpenAuto
+
+    fun setLocationToSetValueOpenAuto(open: Boolean) {
+        locationOpenAuto = open
+    }
+
+    fun showProgressDialog(show: Boolean) {
+        if (show) navigator.showDialog() else navigator.hideDialog()
+    }
+
+    // A chief holds a director role in one of the user's departments
+    fun isChief(): Boolean {
+        return dataManager.user?.departmentRole.orEmpty().any { it.role.key == "DIRECTOR" || it.role.key == "GENERAL_DIRECTOR" }
+    }
+
+    /**
+     * Only the number's form is checked; isChief and type are taken as the screen passes them.
+     */
+    fun validatePhoneNumber(phoneNumber: String, isChief: Boolean, type: Int): Boolean {
+        return phoneNumber.isValidPhoneNumber()
+    }
+
+    /**
+     * Searches users by taskName, the name of the task source, and reports them to the screen.
+     */
+    fun getListSearchEmployee(taskFrom: String = "", taskName: String = "") {
+        launch {
+            dataManager.getAllUserByNameNew(taskName, 0, getUserId().toLong())
+                .compose(schedulerProvider.ioToMainSingleScheduler())
+                .subscribe({
+                    navigator.getListSearchEmployeeSuccess(it)
+                }, {
+                    navigator.getTaskComponentFailed(getMessageError(it))
+                })
+        }
+    }
+
+    fun setEmployeeDelegate(taskFrom: TaskFrom? = null) {
+        employeeDelegate = taskFrom
     }
 
     fun save() {
