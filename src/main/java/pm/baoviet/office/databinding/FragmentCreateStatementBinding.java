@@ -435,6 +435,24 @@ public abstract class FragmentCreateStatementBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvVacationTime;
 
+  @NonNull
+  public final TextView rbParallelDescription;
+
+  @NonNull
+  public final TextView rbSerialDescription;
+
+  @NonNull
+  public final TextView spinVacationUser;
+
+  @NonNull
+  public final TextView tvDateAfterVacation;
+
+  @NonNull
+  public final TextView tvDateBeforeVacation;
+
+  @NonNull
+  public final TextView tvListSubmitToUser;
+
   @Bindable
   protected CreateStatementFagViewModel mCreateStatementFagModel;
 
@@ -500,7 +518,9 @@ public abstract class FragmentCreateStatementBinding extends ViewDataBinding {
       AutoCompleteTextView spnChieuVeList, CustomSpinner spnDanhSachPhongBanLD,
       CustomSpinner spnLeverBaoMat, CustomSpinner spnLeverKhanCap, TagGroup tagPhoiHop,
       TagGroup tagThucHien, ImageView toolstipApproval, TextView tvOtherInformation,
-      TextView tvThongTinCongTac, TextView tvVacationTime) {
+      TextView tvThongTinCongTac, TextView tvVacationTime, TextView rbParallelDescription,
+      TextView rbSerialDescription, TextView spinVacationUser, TextView tvDateAfterVacation,
+      TextView tvDateBeforeVacation, TextView tvListSubmitToUser) {
     // _localFieldCount is the number of observable expressions tracked by the subclass, and the
     // superclass sizes its listener storage from it. It has to be passed to super before any other
     // work, since Java requires the superclass constructor to run first.
@@ -653,6 +673,12 @@ public abstract class FragmentCreateStatementBinding extends ViewDataBinding {
     this.tvOtherInformation = tvOtherInformation;
     this.tvThongTinCongTac = tvThongTinCongTac;
     this.tvVacationTime = tvVacationTime;
+    this.rbParallelDescription = rbParallelDescription;
+    this.rbSerialDescription = rbSerialDescription;
+    this.spinVacationUser = spinVacationUser;
+    this.tvDateAfterVacation = tvDateAfterVacation;
+    this.tvDateBeforeVacation = tvDateBeforeVacation;
+    this.tvListSubmitToUser = tvListSubmitToUser;
   }
 
   /**

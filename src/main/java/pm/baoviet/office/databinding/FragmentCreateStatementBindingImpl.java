@@ -14,9 +14,9 @@ public class FragmentCreateStatementBindingImpl extends FragmentCreateStatementB
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        // The array size 133 must equal the count passed to mapBindings and cover every index used
-        // below, 0 through 132.
-        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(133);
+        // The array size 139 must equal the count passed to mapBindings and cover every index used
+        // below, 0 through 138.
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(139);
         // Index 3 is the container holding four included search windows; their bindings occupy
         // slots 18 to 21 of the bindings array.
         sIncludes.setIncludes(3, 
@@ -164,6 +164,12 @@ public class FragmentCreateStatementBindingImpl extends FragmentCreateStatementB
         sViewsWithIds.put(R.id.btnView, 130);
         sViewsWithIds.put(pm.baoviet.office.uat.R.id.btnApproval, 131);
         sViewsWithIds.put(R.id.btnNextTab, 132);
+        sViewsWithIds.put(R.id.rbParallelDescription, 133);
+        sViewsWithIds.put(R.id.rbSerialDescription, 134);
+        sViewsWithIds.put(R.id.spinVacationUser, 135);
+        sViewsWithIds.put(R.id.tvDateAfterVacation, 136);
+        sViewsWithIds.put(R.id.tvDateBeforeVacation, 137);
+        sViewsWithIds.put(R.id.tvListSubmitToUser, 138);
     }
     // views
     @NonNull
@@ -182,7 +188,7 @@ public class FragmentCreateStatementBindingImpl extends FragmentCreateStatementB
     public FragmentCreateStatementBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // All views are looked up once here; the private constructor only casts the resulting
         // slots.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 133, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 139, sIncludes, sViewsWithIds));
     }
     private FragmentCreateStatementBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 9 is the number of observed local fields, one per included search window, matching
@@ -317,6 +323,12 @@ public class FragmentCreateStatementBindingImpl extends FragmentCreateStatementB
             , (android.widget.TextView) bindings[101]
             , (android.widget.TextView) bindings[48]
             , (android.widget.TextView) bindings[82]
+            , (android.widget.TextView) bindings[133]
+            , (android.widget.TextView) bindings[134]
+            , (android.widget.TextView) bindings[135]
+            , (android.widget.TextView) bindings[136]
+            , (android.widget.TextView) bindings[137]
+            , (android.widget.TextView) bindings[138]
             );
         // Tags are cleared on bound views so the binding framework's layout tags are not mistaken
         // for app tags later.

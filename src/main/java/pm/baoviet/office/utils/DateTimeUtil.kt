@@ -158,4 +158,22 @@ object DateTimeUtil {
         getDateTimeFromCode(dayCode).plusDays(1).withTimeAtStartOfDay().millis / 1000 - 1
 
     fun getYearFromDateTime(dateTime: DateTime): String = dateTime.toString("yyyy")
+
+    /**
+     * millis at 00:00 of its day (local time).
+     */
+    fun setNoneTime(millis: Long): Long = Calendar.getInstance().apply {
+        timeInMillis = millis
+        set(Calendar.HOUR_OF_DAY, 0)
+        set(Calendar.MINUTE, 0)
+        set(Calendar.SECOND, 0)
+        set(Calendar.MILLISECOND, 0)
+    }.timeInMillis
+
+    fun convertLongToTime(millis: Long, pattern: String): String = format(pattern).format(Date(millis))
+
+    /**
+     * null when date is empty or can't be read with pattern.
+     */
+    fun convertStringToLong(date: String?, pattern: String): Long? = parse(date, pattern)?.time
 }

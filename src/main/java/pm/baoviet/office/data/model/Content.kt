@@ -75,7 +75,9 @@ class Content() : Parcelable {
         var dataSourceType: DataSourceType? = null
 
         @SerializedName("leaveProposalList")
-        var leaveProposalList: List<ContentVacation>? = ArrayList()
+        var leaveProposalList: MutableList<ContentVacation>? = ArrayList()
+        @Expose var vacationTypeId: Int? = null
+        @Expose var vacationTypeName: String? = null
 
 
         @Expose @SerializedName("checkReturnAccounting") var checkReturnAccounting: Boolean? = false

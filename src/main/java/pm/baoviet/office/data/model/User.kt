@@ -21,6 +21,11 @@ class User() : Parcelable {
     @Expose
     @SerializedName("company_name")
     var companyName: String? = null
+    /**
+     * The days of annual leave the user is allowed, as text; not parcelled.
+     */
+    @Expose
+    var hasVacation: String? = null
     @Expose
     var fullName: String = ""
     @Expose

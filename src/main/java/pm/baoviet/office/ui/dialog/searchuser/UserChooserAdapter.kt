@@ -61,6 +61,13 @@ class UserChooserAdapter : RecyclerView.Adapter<UserChooserAdapter.SelectedUserA
         notifyDataSetChanged()
     }
 
+    fun addItems(items: List<UserSearch>) {
+        val start = listData.size
+        items.forEach { it.isChecked = containInRawData(it) }
+        listData.addAll(items)
+        notifyItemRangeInserted(start, items.size)
+    }
+
     /**
      * Changing raw data does not rebind rows; checked flags update only on the next submitData.
      */

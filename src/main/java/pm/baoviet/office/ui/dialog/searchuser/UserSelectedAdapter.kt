@@ -19,6 +19,17 @@ class UserSelectedAdapter : RecyclerView.Adapter<UserSelectedAdapter.ChooseUserA
     val currentList: MutableList<UserSearch> get() = listData
 
     /**
+     * Replaces the selected users.
+     */
+    var selectedUser: List<UserSearch>
+        get() = listData
+        set(value) {
+            listData.clear()
+            listData.addAll(value)
+            notifyDataSetChanged()
+        }
+
+    /**
      * Must be set through setOnItemChange before a delete icon is tapped.
      */
     private lateinit var listener: ChooseUserAdapterListener

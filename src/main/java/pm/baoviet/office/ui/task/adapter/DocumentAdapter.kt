@@ -31,6 +31,9 @@ class DocumentAdapter(private val onItemClick: (AttachFile, Int) -> Unit) :
     var isEditable = true
 
     @JvmField
+    var fullSignature = false
+
+    @JvmField
     var onListener: DeleteFileListener? = null
 
     private var adapterListener: DocumentAdapterListener? = null

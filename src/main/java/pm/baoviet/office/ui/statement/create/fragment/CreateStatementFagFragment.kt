@@ -49,7 +49,6 @@ import pm.baoviet.office.data.model.UserSearch
 import androidx.recyclerview.widget.RecyclerView
 import kotlin.jvm.internal.Ref
 import pm.baoviet.office.data.model.ContactUser
-import androidx.core.view.isVisible
 import java.util.Calendar
 import java.util.Date
 import android.graphics.Color
@@ -109,6 +108,12 @@ import android.provider.ContactsContract
 import android.provider.MediaStore
 import pm.baoviet.office.data.model.PhongBanPhoiHop
 import pm.baoviet.office.data.model.UploadResponse
+import pm.baoviet.office.data.model.ContentVacation
+import pm.baoviet.office.utils.BuildTimeCalendar
+import pm.baoviet.office.utils.ConstantsConfig
+import pm.baoviet.office.utils.ContentUtil
+import pm.baoviet.office.utils.TimePickerListener
+import pm.baoviet.office.utils.TimePickerUtils
 
 open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBinding, CreateStatementFagViewModel>(),
     CreateStatementFagNavigator,
@@ -121,7 +126,7 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
      * Bound to the main looper so posted work runs on the UI thread regardless of which thread
      * posts it.
      */
-    private val handler = Handler(Looper.getMainLooper())
+    internal val handler = Handler(Looper.getMainLooper())
 
     private val gson: Gson by inject()
 
@@ -133,15 +138,15 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
 
     private var isFileNeedApprove = false
 
-    protected var isLoadData = false
+    internal var isLoadData = false
 
     private var userIsOnlyLanhDao = false
 
     protected lateinit var executorAdapter: ExecutorUserAdapter
 
-    private var userGroupBusinessSelectedAdapter: UserSelectedAdapter? = null
+    internal var userGroupBusinessSelectedAdapter: UserSelectedAdapter? = null
 
-    private var userSelectedAdapter: UserSelectedAdapter? = null
+    internal var userSelectedAdapter: UserSelectedAdapter? = null
 
     private var userChooserAdapter: UserChooserAdapter? = null
 
@@ -153,32 +158,32 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
      * Search page counters start at 0; each list paginates independently.
      */
 
-    private var pageUserGroupSearch: Int = 0
+    internal var pageUserGroupSearch: Int = 0
 
-    private var adapterUserApprove: ApproveAdapter? = null
+    internal var adapterUserApprove: ApproveAdapter? = null
 
     private var userAcceptChooseAdapter: UserChooserAdapter? = null
 
-    private var pageSearchApprove: Int = 0
+    internal var pageSearchApprove: Int = 0
 
-    private var adapterUserFollower: FollowerAdapter? = null
+    internal var adapterUserFollower: FollowerAdapter? = null
 
-    private var userFollowerSelectedAdapter: UserSelectedAdapter? = null
+    internal var userFollowerSelectedAdapter: UserSelectedAdapter? = null
 
     private var userFollowerChooseAdapter: UserChooserAdapter? = null
 
-    private var pageSearchFollower: Int = 0
+    internal var pageSearchFollower: Int = 0
 
-    private var listUserAcceptAdapter: UserAcceptAdapter? = null
+    internal var listUserAcceptAdapter: UserAcceptAdapter? = null
 
-    private var userAcceptSelectedAdapter: UserSelectedAdapter? = null
+    internal var userAcceptSelectedAdapter: UserSelectedAdapter? = null
 
-    private var pageUserAcceptVacation: Int = 0
+    internal var pageUserAcceptVacation: Int = 0
 
     //Loại nghỉ việc
     var adapterVacation: VacationAdapter? = null
 
-    private var vacationType: VacationReasonModel? = null
+    internal var vacationType: VacationReasonModel? = null
 
     private var adapterCollaborate: CollaborateAdapter? = null
 
@@ -205,7 +210,7 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
 
     protected var getContact: GetContact? = null
 
-    private var contactDanhSachDoanPage: Int = 0
+    internal var contactDanhSachDoanPage: Int = 0
 
     protected lateinit var selectedExecutorAdapter: SelectedExecutorUserAdapter
 
@@ -221,17 +226,17 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
 
     private var adapterSearchCollaborate: ArrayAdapter<String>? = null
 
-    private var popupSearchCollaborate: ListPopupWindow? = null
+    internal var popupSearchCollaborate: ListPopupWindow? = null
 
-    private var locationCollaborate: Place = Place()
+    internal var locationCollaborate: Place? = Place()
 
     private lateinit var listSearchLocationCollaborate: MutableList<Place>
 
     private val listTypeForStatement: MutableList<DataSourceItem> = mutableListOf()
 
-    private var startDateVacationTime: Long? = null
+    internal var startDateVacationTime: Long? = null
 
-    private var endDateVacationTime: Long? = null
+    internal var endDateVacationTime: Long? = null
 
     /**
      * Must be assigned before any init method runs, because nearly every listener reads or writes
@@ -260,9 +265,9 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
     /**
      * Start as empty strings rather than null; checks for "no department" have to handle both.
      */
-    protected var mIdDepartment: String? = ""
+    internal var mIdDepartment: String? = ""
 
-    protected var mNameDepartment: String? = ""
+    internal var mNameDepartment: String? = ""
 
     /**
      * Reads the activity's intent on every access, so it must only be used while the fragment is
@@ -298,7 +303,7 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
      * Koin's viewModel() delegate resolves lazily on first access and keeps the instance scoped to
      * this fragment, so getViewModel() and the properties above share one view model.
      */
-    private val createStatementFagViewModel: CreateStatementFagViewModel by viewModel()
+    internal val createStatementFagViewModel: CreateStatementFagViewModel by viewModel()
 
     override fun getViewModel(): CreateStatementFagViewModel {
         return createStatementFagViewModel
@@ -388,15 +393,15 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
                 1 -> {
                     Log.e(TAG, "ACTION_VIEW")
                     disableAllView()
-                    createStatementFagViewModel.getDetailStatement(idToTrinh)
-                    createStatementFagViewModel.setNew(false)
+                    createStatementFagViewModel.getDetailStatement(idToTrinh ?: "")
+                    createStatementFagViewModel.isNew = false
                 }
                 3 -> {
                     setupMultiChoose()
                     // Reset so the detail response for this edit is treated as a first load.
                     isLoadData = false
-                    createStatementFagViewModel.getDetailStatement(idToTrinh)
-                    createStatementFagViewModel.setNew(true)
+                    createStatementFagViewModel.getDetailStatement(idToTrinh ?: "")
+                    createStatementFagViewModel.isNew = true
                     binding?.btnTaoMoiToTrinh?.text = getString(R.string.save)
                 }
                 2 -> {
@@ -409,7 +414,7 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
                     createStatementFagViewModel.getDanhSachPhuongTienDiChuyen()
                     setUpSpinnerPhongBanCaseAdd()
                     adapterUserApprove?.setEditable(true)
-                    createStatementFagViewModel.setNew(true)
+                    createStatementFagViewModel.isNew = true
                     binding?.llAttachStatementFile?.visibility = View.GONE
                     createStatementFagViewModel.getCanBoPheDuyetBanDau()
                     // content must already be initialised here; typeNew separates normal
@@ -424,7 +429,7 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
                     binding?.edtContainerContentSummary?.visibility = View.GONE
                     binding?.edtDetailContent?.visibility = View.GONE
                     binding?.llAttachStatementFile?.visibility = View.VISIBLE
-                    createStatementFagViewModel.setNew(true)
+                    createStatementFagViewModel.isNew = true
                     createStatementFagViewModel.getCanBoPheDuyetBanDau()
                     content.typeNew = 1
                 }
@@ -460,7 +465,7 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
         AlertUtils.show(
             requireFragmentManager(),
             msg ?: getString(R.string.error),
-            gravity = 0
+            type = 0
         )
     }
 
@@ -552,29 +557,29 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
 
     private inner class SetUpSpinnerPhongBanCaseEditListener(mValueKey: ArrayList<String>?, val mValue: ArrayList<String>, val fragment: CreateStatementFagFragment): CustomSpinner.OnItemSelectedListener{
 
-        override fun setOnItemSelectedListener(adapter: AdapterView<*>?, position: Int, id: Long) {
+        override fun onItemSelected(position: Int, name: String, value: String) {
             // Changing department marks the statement as new again before the approver list for
             // that department is reloaded.
-            fragment.createStatementFagViewModel.setNew(true)
-            fragment.mNameDepartment = adapter?.selectedItem.toString()
+            fragment.createStatementFagViewModel.isNew = true
+            fragment.mNameDepartment = name
             // Ids are kept as the string form of departmentBv.id, which can carry a fractional
             // part; converting through Double to Int gives the plain integer string the view model
             // receives, e.g. "12.0" becomes "12".
-            fragment.mIdDepartment = mValue[adapter!!.selectedItemPosition].toDouble().toInt().toString()
-            fragment.createStatementFagViewModel.getCanBoPheDuyetBanDauSelectDepartment(mValue[adapter!!.selectedItemPosition].toDouble().toInt().toString())
+            fragment.mIdDepartment = mValue[position].toDouble().toInt().toString()
+            fragment.createStatementFagViewModel.getCanBoPheDuyetBanDauSelectDepartment(mValue[position].toDouble().toInt().toString())
         }
     }
 
     private inner class SetUpSpinnerPhongBanCaseAddListener(mValueKey: ArrayList<String>?, val mValue: ArrayList<String>, val fragment: CreateStatementFagFragment): CustomSpinner.OnItemSelectedListener{
 
-        override fun setOnItemSelectedListener(adapter: AdapterView<*>?, position: Int, id: Long) {
-            fragment.createStatementFagViewModel.setNew(true)
-            fragment.mNameDepartment = adapter?.selectedItem.toString()
-            fragment.mIdDepartment = mValue[adapter!!.selectedItemPosition].toDouble().toInt().toString()
+        override fun onItemSelected(position: Int, name: String, value: String) {
+            fragment.createStatementFagViewModel.isNew = true
+            fragment.mNameDepartment = name
+            fragment.mIdDepartment = mValue[position].toDouble().toInt().toString()
             // Unlike the edit listener, the add flow also reloads the transport list whenever the
             // department changes.
             fragment.createStatementFagViewModel.getDanhSachPhuongTienDiChuyen()
-            fragment.createStatementFagViewModel.getCanBoPheDuyetBanDauSelectDepartment(mValue[adapter!!.selectedItemPosition].toDouble().toInt().toString())
+            fragment.createStatementFagViewModel.getCanBoPheDuyetBanDauSelectDepartment(mValue[position].toDouble().toInt().toString())
         }
     }
 
@@ -625,11 +630,11 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
         }
         binding?.edtBusinessStartDate?.setOnClickListener {
             TimePickerUtils(requireContext(), BuildTimeCalendar.BuildMax()
-                .from(DateTimeUtils.setNoneTime(System.currentTimeMillis())), object : TimePickerListener {
+                .from(DateTimeUtil.setNoneTime(System.currentTimeMillis())), object : TimePickerListener {
                 override fun timePicked(selectedTime: Long) {
 
-                    binding?.edtBusinessStartDate?.setText(DateTimeUtils.convertLongToTime(selectedTime, "dd/MM/yyyy"))
-                    content.dateFr = DateTimeUtils.convertLongToTime(selectedTime, "yyyy-MM-dd")
+                    binding?.edtBusinessStartDate?.setText(DateTimeUtil.convertLongToTime(selectedTime, "dd/MM/yyyy"))
+                    content.dateFr = DateTimeUtil.convertLongToTime(selectedTime, "yyyy-MM-dd")
                     // Picking a new start date clears the end date, since the old end may now fall
                     // before the allowed minimum of start plus one day.
                     binding?.edtBusinessEndDate?.text?.clear()
@@ -646,12 +651,12 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
             // The earliest selectable end date is the day after dateFr (midnight-normalised); with
             // no start date chosen it falls back to today.
             TimePickerUtils(requireContext(), BuildTimeCalendar.BuildMax()
-                .from(DateTimeUtils.setNoneTime(DateTimeUtils.convertStringToLong(content.dateFr, "yyyy-MM-dd")?.plus(TimeUnit.DAYS.toMillis(
+                .from(DateTimeUtil.setNoneTime(DateTimeUtil.convertStringToLong(content.dateFr, "yyyy-MM-dd")?.plus(TimeUnit.DAYS.toMillis(
                     1
                 )) ?: System.currentTimeMillis())), object : TimePickerListener {
                 override fun timePicked(selectedTime: Long) {
-                    binding?.edtBusinessEndDate?.setText(DateTimeUtils.convertLongToTime(selectedTime, "dd/MM/yyyy"))
-                    content.dateTo = DateTimeUtils.convertLongToTime(selectedTime, "yyyy-MM-dd")
+                    binding?.edtBusinessEndDate?.setText(DateTimeUtil.convertLongToTime(selectedTime, "dd/MM/yyyy"))
+                    content.dateTo = DateTimeUtil.convertLongToTime(selectedTime, "yyyy-MM-dd")
                 }
             }).show()
         }
@@ -1143,7 +1148,7 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
                 context = requireContext(),
                 initialDate = if (startDateVacationTime != null) Date(startDateVacationTime!!) else Date(),
                 maxDate = getMaxDateVacation(),
-                minDate = if (createStatementFagViewModel.getActionStatement() != ConstantsConfig.STATEMENT_CREATE) getMinDateVacation() else null,
+                minDate = if (action != ConstantsConfig.STATEMENT_CREATE) getMinDateVacation() else null,
             ) {
                 // The picked time is stored before the request, so the request sends the new start
                 // together with the current end. It stays stored even if the request fails.
@@ -1157,14 +1162,14 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
                     if (response.success == true) {
                         // The field text is updated only on success. After a failed request the
                         // field keeps its old text while the stored time has already changed.
-                        binding?.edtVacationStartDate?.setTextValue(ContentUtil.convertDateToddMMYYYY(startDateVacationTime ?: 0L))
+                        binding?.edtVacationStartDate?.setText(ContentUtil.convertDateToddMMYYYY(startDateVacationTime ?: 0L))
 
                         val numberVacation = response.data?.result?.soNgayDaNghi?.toFloat() ?: 0F
                         // Remaining days are the user's annual allowance minus the days already
                         // taken from the response. An unparsable or missing value counts as 0, so
                         // 12 allowed and 3.5 taken shows 8.5.
-                        binding?.tvDateBeforeVacation?.text = "Phép năm: ${ContentUtil.formatNumber(DataLocalManager.userInfo.hasVacation?.toFloatOrNull() ?: 0F)} ngày - Đã nghỉ: ${ContentUtil.formatNumber(numberVacation)} ngày "
-                        binding?.tvDateAfterVacation?.text = "Còn lại: ${ContentUtil.formatNumber((DataLocalManager.userInfo.hasVacation?.toFloatOrNull() ?: 0F) - (response.data?.result?.soNgayDaNghi?.toFloat() ?: 0F))} ngày."
+                        binding?.tvDateBeforeVacation?.text = "Phép năm: ${ContentUtil.formatNumber(user?.hasVacation?.toFloatOrNull() ?: 0F)} ngày - Đã nghỉ: ${ContentUtil.formatNumber(numberVacation)} ngày "
+                        binding?.tvDateAfterVacation?.text = "Còn lại: ${ContentUtil.formatNumber((user?.hasVacation?.toFloatOrNull() ?: 0F) - (response.data?.result?.soNgayDaNghi?.toFloat() ?: 0F))} ngày."
                         binding?.spinVacationUser?.text = "${response.data?.result?.soNguoiThay} ${response.data?.result?.tenNguoiThay}"
                         createStatementFagViewModel.vacationUsers?.id = response.data?.result?.nguoiThayId?.toLong()
                         createStatementFagViewModel.vacationUsers?.nameUser = response.data?.result?.tenNguoiThay
@@ -1203,11 +1208,11 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
                     uploadFileTemp = null,
                 ) { response ->
                     if (response.success == true) {
-                        binding?.edtVacationEndDate?.setTextValue(ContentUtil.convertDateToddMMYYYY(endDateVacationTime ?: 0L))
+                        binding?.edtVacationEndDate?.setText(ContentUtil.convertDateToddMMYYYY(endDateVacationTime ?: 0L))
 
-                        binding?.tvDateBeforeVacation?.text = "Phép năm: ${ContentUtil.formatNumber(DataLocalManager.userInfo.hasVacation?.toFloatOrNull() ?: 0F)} ngày - Đã nghỉ: ${ContentUtil.formatNumber(
+                        binding?.tvDateBeforeVacation?.text = "Phép năm: ${ContentUtil.formatNumber(user?.hasVacation?.toFloatOrNull() ?: 0F)} ngày - Đã nghỉ: ${ContentUtil.formatNumber(
                             response.data?.result?.soNgayDaNghi?.toFloat() ?: 0F) } ngày "
-                        binding?.tvDateAfterVacation?.text = "Còn lại: ${ContentUtil.formatNumber((DataLocalManager.userInfo.hasVacation?.toFloatOrNull() ?: 0F) - (response.data?.result?.soNgayDaNghi?.toFloat() ?: 0F) )} ngày."
+                        binding?.tvDateAfterVacation?.text = "Còn lại: ${ContentUtil.formatNumber((user?.hasVacation?.toFloatOrNull() ?: 0F) - (response.data?.result?.soNgayDaNghi?.toFloat() ?: 0F) )} ngày."
 
                         binding?.spinVacationUser?.text = "${response.data?.result?.soNguoiThay} ${response.data?.result?.tenNguoiThay}"
                         createStatementFagViewModel.vacationUsers?.id = response.data?.result?.nguoiThayId?.toLong()
@@ -1265,17 +1270,17 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
         }
 
         createStatementFagViewModel.getListVacationReason { items ->
-            if (items?.any { it?.id == content.vacationTypeId?.toLong() } == true) {
-                val index = items.indexOfFirst { it?.id == content.vacationTypeId?.toLong() }
+            if (items?.any { it?.id == content.vacationTypeId } == true) {
+                val index = items.indexOfFirst { it?.id == content.vacationTypeId }
                 content.vacationTypeName = items?.getOrNull(index)?.name
                 content.vacationTypeId = items?.getOrNull(index)?.id?.toInt()
-                binding?.edtVacationType?.setText(items?.get(index)?.name, false)
+                binding?.edtTypeVacation?.setText(items?.get(index)?.name, false)
             }
 
-            binding?.edtVacationType?.apply {
+            binding?.edtTypeVacation?.apply {
                 // The cast assumes the loaded list is a mutable list of VacationResponse. Any
                 // other list type makes it throw.
-                setAdapter(VacationReasonAdapter(requireContext(), items as MutableList<VacationResponse?>?))
+                setAdapter(VacationReasonAdapter(requireContext(), items as MutableList<VacationReasonModel?>?))
                 // Typed text replaces the name but leaves the id as it was, so a name typed by
                 // hand can disagree with the stored id.
                 onTextChanged { newText ->
@@ -1394,7 +1399,7 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
             btnAddNewApprover.setOnClickListener {
 
                 searchApprove.rcvMulti.scrollToPosition(0)
-                searchApproveContainer.visibility = View.VISIBLE
+                searchNewUserApproval.visibility = View.VISIBLE
 
                 userSelectedAdapter?.apply {
 
@@ -1405,7 +1410,7 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
                     content.leaderRoom?.apply {
 
                         forEach {
-                            selected.add(UserSearch.build(it))
+                            selected.add(it.convertToUserSearch())
                         }
 
                         selectedUser = selected
@@ -1506,7 +1511,7 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
 
         // The vacation section is shown only for companyId 1; other companies get it hidden and no
         // vacation info is loaded.
-        if (createStatementFagViewModel.currentUser?.companyId == 1) {
+        if (createStatementFagViewModel.getCurrentUser()?.companyId == 1) {
             getBinding()?.containerVacation?.visibility = View.VISIBLE
             getVacationInfo()
         } else {
@@ -1575,7 +1580,7 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
                                     userChooserAdapter?.apply {
                                         // Users already in the list are dropped by id, so an
                                         // overlapping page adds no duplicates.
-                                        val filterList = list.filter { user -> !this.currentList.any { it.id == user.id } }
+                                        val filterList = list.filter { user -> !this.currentList.any { it.userId == user.userId } }
                                         addItems(filterList)
                                     }
                                 }
@@ -1609,8 +1614,8 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
                 // Every keystroke posts its own delayed search; earlier ones are not cancelled, so
                 // several searches can run and the last to finish sets the list.
                 Handler().postDelayed({
-                    createStatementFagViewModel.searchUserRequestApprove {
-                        userChooserAdapter?.submitList(it)
+                    createStatementFagViewModel.searchUserRequestApprove(editSearchUserApprove.text.toString()) {
+                        userChooserAdapter?.submitData(it)
                     }
                 }, 350)
             }
@@ -1670,7 +1675,7 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
                         ) {
                             doSearchFollower(
                                 content = binding?.editSearchUserFollower?.text.toString().trim(),
-                                page = mViewModel.pageSearchFollower,
+                                page = pageSearchFollower,
                                 pageSize = Constants.DEFAULT_PAGE_SIZE
                             )
                             // The flag is set after the request and never reset in this listener,
@@ -1687,11 +1692,11 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
         binding?.run {
             btnAddNewFollower.visibility = View.VISIBLE
             btnAddNewFollower.setOnClickListener {
-                searchUserContainer.visibility = View.VISIBLE
+                searchNewUserFollower.visibility = View.VISIBLE
                 btnAddNewFollower.visibility = View.GONE
             }
             editContainerSearchUserFollower.setEndIconOnClickListener {
-                searchUserContainer.visibility = View.GONE
+                searchNewUserFollower.visibility = View.GONE
                 btnAddNewFollower.visibility = View.VISIBLE
                 // Clearing the text after hiding does not trigger a search, because empty text
                 // returns early.
@@ -1710,6 +1715,10 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
             initSearchFollowerAdapter()
             intListFollower()
         }
+    }
+
+    private fun doSearchFollower(content: String, page: Int, pageSize: Int) {
+        createStatementFagViewModel.searchUserByName(content, page, REQUEST_CODE_SEARCH_USER_FOLLOWER)
     }
 
     private fun intListFollower() {
@@ -1949,7 +1958,7 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
         content.regulationChk = 0
         content.leaderRoom = updateContact(adapterUserApprove?.currentList)
 
-        content.rpRelateTo = updateContact(adapterUserFollower?.currentList)
+        content.rpRelateTo = updateContact(adapterUserFollower?.getCurrentList())
         content.departmentRelChk = 0
         if (content.rpRelateTo != null) {
             if (content.rpRelateTo!!.size > 0) content.departmentRelChk = 1
@@ -1995,7 +2004,7 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
             content.sumDayLeaveRule =
                 if (view!!.dateDefaultEdit.text.isNullOrEmpty()) 0 else view!!.dateDefaultEdit.text.toString()
                     .toInt()
-            content.leaveProposalList = adapterVacation?.currentListUpload
+            content.leaveProposalList = adapterVacation?.getCurrentListUpload()
             // This renames the entries still held in the old list, and the next line then replaces
             // that list with the adapter's. The adapter's entries are not renamed here.
             content.listUserCongTac?.forEach {
@@ -2011,7 +2020,7 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
         // The action runs only when there are no errors.
         checkError().apply {
             if (isNotEmpty()) {
-                AlertUtils.show(childFragmentManager, this, null, 3)
+                AlertUtils.show(childFragmentManager, this, "", 3)
             } else {
                 onExecuteAction()
             }
@@ -2181,7 +2190,7 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
                 AlertUtils.show(
                     childFragmentManager,
                     "Tạo tờ trình tạm lưu thành công",
-                    null,
+                    "",
                     2,
                     object : ConfirmDialog.ConfirmListener {
                         // Going back waits for the user to confirm the dialog, whereas the update
@@ -2349,7 +2358,7 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
         val action = action
         // Documents can be edited in every mode except action 1.
         documentAdapter?.setEditable(action == null || action != 1)
-        documentAdapter?.setOnAdapterListener(AttachDocumentListener(this))
+        documentAdapter?.setOnAdapterListener(CreateStatementFagFragmentSetUpAttachDocumentInlinedApplyLambda1(this))
         getBinding()?.imgAddAttackFile?.setOnClickListener {
             checkPermission(1005)
         }
@@ -2381,7 +2390,7 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
      * checked first, so clipData is ignored when both are set. Files whose path cannot be resolved
      * are skipped, so the list may be empty.
      */
-    private fun handlerDataResponse(data: Intent?): List<AttachFile> {
+    private fun handlerDataResponse(data: Intent?): MutableList<AttachFile> {
         val attachFileList = ArrayList<AttachFile>()
         if (data?.data != null) {
             val fileUri = data.data
@@ -2437,7 +2446,7 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
                         )
                     }
                     2 -> {
-                        AlertUtils.show(childFragmentManager, getMessageAlertApprove(), null, 1,
+                        AlertUtils.show(childFragmentManager, getMessageAlertApprove(), "", 1,
                             object : ConfirmDialog.ConfirmListener {
                                 override fun onYesClick() {
                                     createStatementFagViewModel.taoMoiOrGhiNhanToTrinh(content)
@@ -2459,7 +2468,7 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
                         )
                     }
                     2 -> {
-                        AlertUtils.show(childFragmentManager, getMessageAlertApprove(), null, 1,
+                        AlertUtils.show(childFragmentManager, getMessageAlertApprove(), "", 1,
                             object : ConfirmDialog.ConfirmListener {
                                 override fun onYesClick() {
                                     createStatementFagViewModel.editTaoMoiOrGhiNhanToTrinh(content)
@@ -2479,7 +2488,7 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
 
     override fun onError(msg: String?) {
         // A null message falls back to the generic error string.
-        AlertUtils.show(childFragmentManager, msg ?: getString(R.string.error), null, 0, null, null)
+        AlertUtils.show(childFragmentManager, msg ?: getString(R.string.error), "", 0, null, null)
     }
 
     /**
@@ -2517,7 +2526,7 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
         binding?.apply {
             if (content.type == StatementType.NGHI_VIEC) {
                 // The vacation block is shown only for company 1; other companies hide it.
-                if (createStatementFagViewModel.currentUser?.companyId == 1) {
+                if (createStatementFagViewModel.getCurrentUser()?.companyId == 1) {
                     containerVacation?.visibility = View.VISIBLE
                 } else {
                     containerVacation?.visibility = View.GONE
@@ -2562,7 +2571,7 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
 
             // The approve button needs approval rights (or the leader flag) and action 1;
             // otherwise it is hidden.
-            if ((content.isCanApproval || content.checkLeaderNoApprove == true) && action == 1) {
+            if ((content.isCanApproval() || content.checkLeaderNoApprove == true) && action == 1) {
                 binding?.btnApproval?.show()
             } else binding?.btnApproval?.hide()
 
@@ -2576,8 +2585,8 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
                 }
             }
             // Approver and follower lists can be edited only on a new statement.
-            adapterUserApprove?.setEditable(createStatementFagViewModel.isNew())
-            adapterUserFollower?.setEditable(createStatementFagViewModel.isNew())
+            adapterUserApprove?.setEditable(createStatementFagViewModel.isNew)
+            adapterUserFollower?.setEditable(createStatementFagViewModel.isNew)
             if (!content.fileNeedApproval.isNullOrEmpty()) {
                 adapterFileNeedApprove?.setData(content.fileNeedApproval ?: emptyList())
                 binding?.llAttachStatementFile?.visibility = View.VISIBLE
@@ -2595,7 +2604,7 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
                 }
 
             }
-            updateTypeOfStatement()
+            updateTypeOfStatement(this)
             edtTitle.setText(content.proposalName)
 
             edtContentSummary.setText(content.summary)
@@ -3026,7 +3035,7 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
                 // When the file has no signatures yet, it takes the current approvers as signature
                 // slots, and does nothing if the list itself is null.
                 if (data.listUserSignature.isNullOrEmpty()) {
-                    data.listUserSignature?.addAll(adapterUserApprove?.currentList?.map { it.convertToUserSignature() }
+                    (data.listUserSignature as? MutableList<UserSignature>)?.addAll(adapterUserApprove?.currentList?.map { it.convertToUserSignature() }
                         ?: emptyList())
                 } else {
                     // Keep already existing signatures of approvers, matched by id
@@ -3084,7 +3093,7 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
             fullSignature = true
             isEditable = action != 1
             // A null file list is replaced by an empty one so the adapter always has data.
-            data = content.fileNeedApproval ?: arrayListOf()
+            setData(content.fileNeedApproval ?: arrayListOf())
         }
         binding?.rcvFileStatement?.adapter = adapterFileNeedApprove
         binding?.imgAddAttackStatementFile?.setOnClickListener {
@@ -3175,7 +3184,7 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
             contactLoading = false
             contactPage += 1
             binding!!.searchUser.loadMore.show()
-            createStatementFagViewModel.getAllUserByName(textSearch, contactPage)
+            createStatementFagViewModel.getAllUserByName(getTextSearch(), contactPage)
         }
     }
 
@@ -3486,7 +3495,7 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
             }
         })
 
-        canBoDauMoiAdapter.setOnCanBoDauMoiChangeListener(object :
+        canBoDauMoiAdapter.onCanBoDauMoiChangeListener = (object :
             CanBoDauMoiAdapter.OnCanBoDauMoiChangeListener {
             override fun onSelectCanBoDauMoi(contact: Contact) {
                 if (contact.isSelected) {
@@ -3503,7 +3512,7 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
             }
         })
 
-        selectedCanBoDauMoiAdapter.setOnCanBoDauMoiUnselectListener(object :
+        selectedCanBoDauMoiAdapter.onCanBoDauMoiUnselectListener = (object :
             SelectedCanBoDauMoiAdapter.OnCanBoDauMoiUnselectListener {
             override fun onUnSelectBoDauMoi(contact: Contact) {
                 // The unselect goes back to the choice list and clears the selected list, so the
@@ -3668,7 +3677,7 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
         return text
     }
 
-    private fun updateSearchContactList(contactList: MutableList<ContactModel>) {
+    private fun updateSearchContactList(contactList: List<ContactModel>) {
         // Search results can arrive after the fragment is detached; without a context the views
         // and adapter must not be touched.
         if (context == null) {
@@ -3678,12 +3687,12 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
         executorAdapter.textSearch = getTextSearch()
         if (binding!!.multiNguoiThucHien.getEdtMulti().isFocused) {
             executorAdapter.setContactList(
-                contactList as MutableList<ContactModel?>,
+                contactList as MutableList<ContactModel>,
                 binding!!.multiNguoiThucHien.getMultiListItem()
             )
         } else {
             executorAdapter.setContactList(
-                contactList as MutableList<ContactModel?>,
+                contactList as MutableList<ContactModel>,
                 binding!!.multiDauMoiPhoiHop.getMultiListItem()
             )
         }
@@ -3735,7 +3744,7 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
         commonToolbar.setOnClickIconEnd {
             // Items are removed on each click, just before showing; once removed they stay gone
             // for the life of this menu instance.
-            if (!content.isCanApproval || content.checkLeaderNoApprove == false) {
+            if (!content.isCanApproval() || content.checkLeaderNoApprove == false) {
                 menu.menu.removeItem(R.id.iApproval)
             }
             // Only an explicit false removes the item; a null checkRelateTo keeps it.
@@ -3812,7 +3821,7 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
         )
     }
 
-    override fun getListCanBoPheDuyetSuccess(list: MutableList<ContactModel>) {
+    override fun getListCanBoPheDuyetSuccess(list: List<ContactModel>) {
         if (list.isNotEmpty()) {
 
 
@@ -3852,7 +3861,7 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
     }
 
     override fun onSelectContact(contact: ContactModel) {
-        if (contact.isSelected()) {
+        if (contact.isSelected) {
             selectedExecutorAdapter.addExecutor(contact)
 
             // The focused input decides which field receives the contact: the executor field when
@@ -3914,7 +3923,7 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
             if (listName.size >= 2) {
                 avatarName += listName[listName.size-1].first()
             }
-            contacts[index].setAvatarName(avatarName)
+            contacts[index].avatarName = avatarName
         }
         executorAdapter.setTextSearch(getTextSearch())
         if (binding!!.multiNguoiThucHien.getEdtMulti().isFocused) {
@@ -3954,9 +3963,9 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
         // mix with earlier results. Later pages go straight to the adapter.
         if (contactCanBoDauMoiPage == 0) {
             canBoDauMoiAdapter.clearContactList()
-            canBoDauMoiAdapter.setContactList(contactsCanBoDauMoi, selectedCanBoDauMoiAdapter.getExecutorList())
+            canBoDauMoiAdapter.setContactList(contactsCanBoDauMoi.toMutableList(), selectedCanBoDauMoiAdapter.getExecutorList())
         } else {
-            canBoDauMoiAdapter.setContactList(contactsCanBoDauMoi, selectedCanBoDauMoiAdapter.getExecutorList())
+            canBoDauMoiAdapter.setContactList(contactsCanBoDauMoi.toMutableList(), selectedCanBoDauMoiAdapter.getExecutorList())
         }
 
         // The flag is cleared by an empty page, the same rule as for executor contacts.

@@ -29,7 +29,7 @@ class CreateStatementFagFragmentInitLoanClosure(private val fragment: CreateStat
                         fragment.view!!.findViewById<TextInputEditText>(R.id.editMoney)
                             .removeTextChangedListener(this)
 
-                        val moneySearch = fragment.moneyLoan
+                        val moneySearch = fragment.getMoneyLoan()
                         if (moneySearch.isNotEmpty()) {
                             try {
                                 // The value is fragment.moneyLoan, not s; it must be plain digits,

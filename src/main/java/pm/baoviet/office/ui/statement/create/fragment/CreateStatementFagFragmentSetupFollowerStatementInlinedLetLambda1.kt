@@ -20,7 +20,7 @@ internal class CreateStatementFagFragmentSetupFollowerStatementInlinedLetLambda1
             1009
         )
         fragment.userFollowerSelectedAdapter?.submitData(
-            fragment.adapterUserFollower?.currentList?.map { it.convertToContactModel() }
+            fragment.adapterUserFollower?.getCurrentList()?.map { it.convertToContactModel() }
                 .orEmpty())
     }
 }

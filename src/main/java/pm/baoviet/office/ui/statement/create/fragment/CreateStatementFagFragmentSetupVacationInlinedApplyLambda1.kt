@@ -22,7 +22,7 @@ internal class CreateStatementFagFragmentSetupVacationInlinedApplyLambda1(
             DateTimeUtil.getDateDDMMYYYY(calendar.time),
             DateTimeUtil.getTimeHHMM(calendar.time),
             null,
-            fragment.maxDateVacation,
+            fragment.getMaxDateVacation(),
             true,
             true,
             /** This is a listener if we choose done date vacation start or date when we choose

@@ -27,11 +27,11 @@ class CreateStatementFagFragmentSetupVacationInlinedApplyLambda2(private val fra
             fragment.binding?.edtVacationEndDate,
             DateTimeUtil.getDateDDMMYYYY(cal.time),
             DateTimeUtil.getTimeHHMM(cal.time),
-            fragment.minDateVacation,
+            fragment.getMinDateVacation(),
             null,
             true,
             false,
-            CreateStatementFagFragmentSetupVacationInlinedApplyLambda2x1(this, cal)
+            CreateStatementFagFragmentSetupVacationInlinedApplyLambda2x1(fragment, cal)
         )
     }
 

@@ -18,17 +18,17 @@ import pm.baoviet.office.data.model.request.AttachFile
  * search, upload, save-draft and submit.
  */
 interface CreateStatementFagNavigator : BaseNavigator {
-    fun getListPhongBanPhoiHopSuccess(listPhongBanPhoiHop: MutableList<PhongBanPhoiHop>)
-    fun getListPhongBanPhoiHopDaFailure(message: String)
-    fun searchCanBoDauMoiSuccess(contactsCanBoDauMoi: MutableList<Contact>)
-    fun getContactListSuccess(contacts: MutableList<ContactModel>)
-    fun onError(msg: String)
+    fun getListPhongBanPhoiHopSuccess(listPhongBanPhoiHop: List<PhongBanPhoiHop>)
+    fun getListPhongBanPhoiHopDaFailure(message: String?)
+    fun searchCanBoDauMoiSuccess(contactsCanBoDauMoi: List<Contact>)
+    fun getContactListSuccess(contacts: List<ContactModel>)
+    fun onError(msg: String?)
     fun onChooseAttachFile()
     /**
      * Receives the upload response along with the attachment list and the originating request and
      * result codes, so the view can tell which pick produced it.
      */
-    fun uploadFileListener(response: UploadResponse, data: MutableList<AttachFile>, requestCode: Int, resultCode: Int)
+    fun uploadFileListener(response: UploadResponse?, data: List<AttachFile>?, requestCode: Int, resultCode: Int)
     fun onClickLuuTamTt()
     fun onClickTaoMoiTt()
     fun updateLuuTamToTrinhSucess(content: Content)
@@ -39,16 +39,13 @@ interface CreateStatementFagNavigator : BaseNavigator {
     /**
      * requestCode tells the view which search field the user results belong to.
      */
-    fun searchUserByNameSuccess(response: MutableList<UserSearch>, requestCode: Int)
+    fun searchUserByNameSuccess(response: List<UserSearch>, requestCode: Int)
     fun searchCanBoDauMoiFailure(messageError: String)
-    fun initChoiceTypeStatement(typeProposal: MutableList<DataSourceItem>)
-    /**
-     * Nullable lists here mean the view must handle an absent result as well as an empty one.
-     */
-    fun getListCanBoPheDuyetSuccess(listPlace: MutableList<ContactModel>?)
-    fun getListPlaceSuggestSuccess(listPlace: MutableList<Place>?)
-    fun getDanhSachPhuongTienDiChuyenSuccess(listCataTranpost: MutableList<DataSourceItem2>?)
-    fun getContactListFailed(msg: String?)
-    fun taoMoiOrGhiNhanToTrinhFailure(message: String)
+    fun initChoiceTypeStatement(typeProposal: List<DataSourceItem>)
+    fun getListCanBoPheDuyetSuccess(listPlace: List<ContactModel>)
+    fun getListPlaceSuggestSuccess(listPlace: List<Place>)
+    fun getDanhSachPhuongTienDiChuyenSuccess(listCataTranpost: List<DataSourceItem2>)
+    fun getContactListFailed(msg: String)
+    fun taoMoiOrGhiNhanToTrinhFailure(message: String?)
     fun showError(msg: String?)
 }

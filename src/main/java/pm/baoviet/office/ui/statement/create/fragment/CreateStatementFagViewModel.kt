@@ -12,6 +12,8 @@ import pm.baoviet.office.data.VacationDate
 import pm.baoviet.office.data.model.Content
 import pm.baoviet.office.data.model.Place
 import pm.baoviet.office.data.model.User
+import pm.baoviet.office.data.model.UserSearch
+import pm.baoviet.office.data.model.VacationUser
 import pm.baoviet.office.data.model.VacationReasonModel
 import pm.baoviet.office.data.model.request.AttachFile
 import pm.baoviet.office.utils.getMessageError
@@ -27,9 +29,17 @@ class CreateStatementFagViewModel(
     val gson: Gson
 ) : BaseViewModel<CreateStatementFagNavigator>(dataManager, schedulerProvider) {
     var isNew: Boolean = true
-    private val user = MutableLiveData<User>()
+    internal val user = MutableLiveData<User>()
     val pageSize: Long = 100
     private var keyword: String = ""
+
+    /**
+     * The stand-in colleague and the jobs they follow, as the last leave request's answer gave them.
+     */
+    var vacationUsers: VacationUser? = VacationUser()
+    var jobNeedToDo: ArrayList<String> = ArrayList()
+    private var pageUserFromServer = 0
+    private var keywordUserFromServer: String? = null
     fun getAllUserByName(name: String, page: Int) {
         // Input that passes the number check has spaces stripped, so a phone number typed as "090
         // 123 4567" is searched as "0901234567"; any other text is sent unchanged.
@@ -273,7 +283,7 @@ class CreateStatementFagViewModel(
         launch(CreateStatementFagViewModelGetCanBoPheDuyetBanDauSelectDepartmentClosure(this, departmentId))
     }
 
-    fun setOnCalculatorTime(startTime: Long, endTime: Long, callback: (Double) -> Unit) {
+    fun setOnCalculatorTime(startTime: Long, endTime: Long, callback: (Double?) -> Unit) {
         launch(CreateStatementFagViewModelSetOnCalculatorTimeClosure(this, startTime, endTime, callback))
     }
 
@@ -293,5 +303,56 @@ class CreateStatementFagViewModel(
     fun getNewUser() {
         navigator.showDialog()
         launch(CreateStatementFagViewModelGetNewUserClosure(this))
+    }
+
+    /**
+     * Leave days and the stand-in colleague for the chosen period; callback gets the answer, also
+     * when it tells of a failure. The data layer has no leave request of its own, so this asks for
+     * the user's leave days and the period is not sent.
+     */
+    fun requestVacationDate(
+        reason: String,
+        startTime: Long?,
+        endTime: Long?,
+        uploadFileTemp: List<AttachFile>?,
+        callback: (VacationDate) -> Unit
+    ) {
+        getVacationDate(callback)
+    }
+
+    /**
+     * Pages of the users a leave is handed to (request code 1010); reset starts again at page 0.
+     */
+    fun reset() {
+        pageUserFromServer = 0
+    }
+
+    fun getListUserFromServer(keyword: String? = keywordUserFromServer) {
+        keywordUserFromServer = keyword
+        searchUserByName(keyword ?: "", pageUserFromServer++, 1010)
+    }
+
+    /**
+     * The first page of the business group search (request code 1007).
+     */
+    fun searchUser(keyword: String, isNewSearch: Boolean) {
+        searchUserByName(keyword, 0, 1007)
+    }
+
+    fun loadMoreSearchResult(page: Int, callback: (List<UserSearch>) -> Unit) {
+        searchUserWithCallback(keyword, page, callback)
+    }
+
+    fun searchUserRequestApprove(keyword: String, callback: (List<UserSearch>) -> Unit) {
+        this.keyword = keyword
+        searchUserWithCallback(keyword, 0, callback)
+    }
+
+    private fun searchUserWithCallback(keyword: String, page: Int, callback: (List<UserSearch>) -> Unit) {
+        launch {
+            dataManager.getAllUserByNameNew(keyword, page, pageSize)
+                .compose(schedulerProvider.ioToMainSingleScheduler())
+                .subscribe({ callback(it) }) { navigator.showError(it?.message) }
+        }
     }
 }

@@ -11,7 +11,7 @@ import pm.baoviet.office.utils.getMessageError
  */
 internal class CreateStatementFagViewModelGetAllUserByNameClosure(val viewModel: CreateStatementFagViewModel, val textSearch: String, val page: Int) : () -> Disposable {
     override fun invoke(): Disposable {
-        return viewModel.dataManager.getAllUserByNameV2(textSearch, page, viewModel.userId)
+        return viewModel.dataManager.getAllUserByNameV2(textSearch, page, viewModel.userId.toLong())
             .compose(viewModel.schedulerProvider.ioToMainSingleScheduler())
             .subscribe(CreateStatementFagViewModelGetAllUserByNameClosure1x1(this), Consumer<Throwable> { t ->
                 t.printStackTrace()

@@ -11,7 +11,7 @@ internal class CreateStatementFagViewModelGetCanBoPheDuyetBanDauClosure(val view
     override fun invoke(): Disposable {
         // The dialog is shown before subscribing and hidden in both the success and error paths.
         viewModel.navigator.showDialog()
-        return viewModel.dataManager.getCanBoPheDuyetBanDau(viewModel.userId)
+        return viewModel.dataManager.getCanBoPheDuyetBanDau(viewModel.userId.toLong())
             .compose(viewModel.schedulerProvider.ioToMainSingleScheduler())
             .subscribe({ t: BVCanBoPheDuyet ->
                 viewModel.navigator.hideDialog()

@@ -11,7 +11,7 @@ internal class CreateStatementFagViewModelGetCanBoPheDuyetBanDauSelectDepartment
     override fun invoke(): Disposable {
         // The dialog is shown before subscribing and hidden on both success and error.
         viewModel.navigator.showDialog()
-        return viewModel.dataManager.getCanBoPheDuyetBanDauSelectDepartment(viewModel.userId, departmentId)
+        return viewModel.dataManager.getCanBoPheDuyetBanDauSelectDepartment(viewModel.userId.toLong(), departmentId)
             .compose(viewModel.schedulerProvider.ioToMainSingleScheduler())
             .subscribe({ t: BVCanBoPheDuyet ->
                 viewModel.navigator.hideDialog()

@@ -11,7 +11,7 @@ import pm.baoviet.office.utils.getMessageError
  */
 class CreateStatementFagViewModelSearchCanBoDauMoiByNameOrTelephoneClosure(private val viewModel: CreateStatementFagViewModel, private val textSearch: String, private val contactCanBoDauMoiPage: Int) : Function0<Disposable> {
     override fun invoke(): Disposable {
-        return viewModel.dataManager.searchCanBoDauMoiByNameOrSdt(textSearch, contactCanBoDauMoiPage, viewModel.userId)
+        return viewModel.dataManager.searchCanBoDauMoiByNameOrSdt(textSearch, contactCanBoDauMoiPage, viewModel.userId.toLong())
                 .compose(viewModel.schedulerProvider.ioToMainSingleScheduler())
                 .subscribe(Consumer<List<Contact>> { viewModel.navigator.searchCanBoDauMoiSuccess(it) }, Consumer<Throwable> {
                     it.printStackTrace()

@@ -8,7 +8,7 @@ import io.reactivex.disposables.Disposable
  */
 internal class CreateStatementFagViewModelSetOnCalculatorTimeClosure(
     val model: CreateStatementFagViewModel, val startTime: Long,
-    val endTime: Long, val callback: (Any?) -> Unit
+    val endTime: Long, val callback: (Double?) -> Unit
 ) : () -> Disposable {
     override fun invoke(): Disposable {
         // The dialog is shown before subscribing; the result and error handlers are given this
@@ -19,8 +19,8 @@ internal class CreateStatementFagViewModelSetOnCalculatorTimeClosure(
             endTime
         ).compose(model.schedulerProvider.ioToMainSingleScheduler())
             .subscribe(
-                CreateStatementFagViewModelSetOnCalculatorTimeClosure1x1(this),
-                CreateStatementFagViewModelSetOnCalculatorTimeClosure1x2(this)
+                CreateStatementFagViewModelSetOnCalculatorTimeClosure1x1(model, callback),
+                CreateStatementFagViewModelSetOnCalculatorTimeClosure1x2(model, callback)
             )
     }
 }

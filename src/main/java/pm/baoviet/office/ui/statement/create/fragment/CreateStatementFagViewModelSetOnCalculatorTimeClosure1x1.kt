@@ -7,7 +7,7 @@ import pm.baoviet.office.data.model.response.CalculatorResponse
  * Success consumer for the time calculation; status 1 means success, anything else is shown as an
  * error.
  */
-class CreateStatementFagViewModelSetOnCalculatorTimeClosure1x1(val viewModel: CreateStatementFagViewModel, val callback: (date:Any?) -> Unit) : Consumer<CalculatorResponse>{
+class CreateStatementFagViewModelSetOnCalculatorTimeClosure1x1(val viewModel: CreateStatementFagViewModel, val callback: (date: Double?) -> Unit) : Consumer<CalculatorResponse>{
     override fun accept(t: CalculatorResponse) {
         if (t.status != 1) {
             viewModel.navigator.hideDialog()

@@ -108,7 +108,7 @@ class VacationAdapter(
         }
     }
 
-    fun getCurrentListUpload(): List<ContentVacation> {
+    fun getCurrentListUpload(): MutableList<ContentVacation> {
         for (item: ContentVacation in listData) {
             // Converts each item's dates in place and returns the live backing list, so a second
             // call converts values that were already converted; call it once per upload.
@@ -179,14 +179,15 @@ class VacationAdapter(
             val calendar = Calendar.getInstance()
             val activity = this@VacationAdapter.activity
             DatePickerUtil.createAndShowDateAndTimePicker(
-                    activity = activity,
-                    edtCurrendDate = rootView.edtVacationReason,
-                    datefrom = DateTimeUtil.getDateYYYYMMDD(calendar.time),
-                    startTime = DateTimeUtil.getTimeHHMM(calendar.time),
-                    calendar = calendar,
-                    isCanMaxNow = true,
-                    isShowDate = true,
-                    onDateAndTimePickerListener = object : DatePickerUtil.OnDateAndTimePickerListener {
+                    activity,
+                    rootView.edtVacationReason,
+                    DateTimeUtil.getDateYYYYMMDD(calendar.time),
+                    DateTimeUtil.getTimeHHMM(calendar.time),
+                    calendar,
+                    null,
+                    true,
+                    true,
+                    object : DatePickerUtil.OnDateAndTimePickerListener {
                         override fun onDateSet(day: Int, month: Int, year: Int, hour: Int, minute: Int) {
                             // Seconds are zeroed, and fields the picker does not supply (such as
                             // milliseconds) keep the values from the moment of opening.
@@ -211,14 +212,15 @@ class VacationAdapter(
             val activity = this@VacationAdapter.activity
 
             DatePickerUtil.createAndShowDateAndTimePicker(
-                    activity = activity,
-                    edtCurrendDate = rootView.edtVacationEndDate,
-                    datefrom = DateTimeUtil.getDateYYYYMMDD(calendar.time),
-                    startTime = DateTimeUtil.getTimeHHMM(calendar.time),
-                    calendar = calendar,
-                    isCanMaxNow = true,
-                    isShowDate = false,
-                    onDateAndTimePickerListener = object : DatePickerUtil.OnDateAndTimePickerListener {
+                    activity,
+                    rootView.edtVacationEndDate,
+                    DateTimeUtil.getDateYYYYMMDD(calendar.time),
+                    DateTimeUtil.getTimeHHMM(calendar.time),
+                    calendar,
+                    null,
+                    true,
+                    false,
+                    object : DatePickerUtil.OnDateAndTimePickerListener {
                         override fun onDateSet(day: Int, month: Int, year: Int, hour: Int, minute: Int) {
                             calendar.set(year, month, day, hour, minute, 0)
                             rootView.edtVacationEndDate?.setText(DateTimeUtil.getDateDDMMYYYYHHMM(calendar.time))

@@ -1,0 +1,5 @@
+package pm.baoviet.office.utils
+
+interface TimePickerListener {
+    fun timePicked(selectedTime: Long)
+}
