@@ -15,7 +15,6 @@ import pm.baoviet.office.data.model.ContactUser
  */
 class UserAcceptAdapter(private val callback: (item: ContactUser, position: Int) -> Unit): RecyclerView.Adapter<UserAcceptAdapter.UserAcceptAdapterViewModel>() {
     private val listData = mutableListOf<ContactUser>()
-    val currentList: List<ContactUser> get() = listData
     private var isEnable = false
     inner class UserAcceptAdapterViewModel(v: View): RecyclerView.ViewHolder(v){
 
