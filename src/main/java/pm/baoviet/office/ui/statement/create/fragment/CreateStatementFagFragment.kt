@@ -820,7 +820,7 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
             // On each item callback, the selected adapter is rebuilt from this adapter's current
             // list, so the two show the same users.
             listGroupBusinessAdapter = UserAcceptAdapter() { contactUser, position ->
-                userGroupBusinessSelectedAdapter?.submitData(listGroupBusinessAdapter?.getCurrentList()?.map { it.convertToContactModel() }
+                userGroupBusinessSelectedAdapter?.submitData(listGroupBusinessAdapter?.currentList?.map { it.convertToContactModel() }
                     ?: listOf())
             }.apply {
                 // Group editing is enabled for every action except 1; a null action counts as
@@ -1307,10 +1307,10 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
     private fun initSearchUserAcceptVacation() {
         binding?.let { binding ->
             listUserAcceptAdapter = UserAcceptAdapter { _, position ->
-                userAcceptChooseAdapter?.setRawData(listUserAcceptAdapter?.getCurrentList()?.map { item ->
+                userAcceptChooseAdapter?.setRawData(listUserAcceptAdapter?.currentList?.map { item ->
                     item.convertToContactModel()
                 } ?: arrayListOf())
-                userAcceptSelectedAdapter?.submitData(listUserAcceptAdapter?.getCurrentList()?.map { item ->
+                userAcceptSelectedAdapter?.submitData(listUserAcceptAdapter?.currentList?.map { item ->
                     item.convertToContactModel()
                 } ?: arrayListOf())
             }
@@ -1991,7 +1991,7 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
             // Clearing and refilling keeps the same list object, but nothing is added when
             // listUserCongTac is null.
             content.listUserCongTac?.clear()
-            content.listUserCongTac?.addAll(listGroupBusinessAdapter?.getCurrentList() ?: emptyList())
+            content.listUserCongTac?.addAll(listGroupBusinessAdapter?.currentList ?: emptyList())
             content.listUserCongTac?.forEach {
                 it.name = it.displayName
             }
@@ -2010,7 +2010,7 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
             content.listUserCongTac?.forEach {
                 it.name = it.displayName
             }
-            content.listUserCongTac = listUserAcceptAdapter?.getCurrentList() as? ArrayList<ContactUser> ?: ArrayList()
+            content.listUserCongTac = listUserAcceptAdapter?.currentList as? ArrayList<ContactUser> ?: ArrayList()
         }
         content.fileAttachchk = if (documentAdapter.currentList.isNullOrEmpty()) 0 else 1
         content.fileLink = documentAdapter.currentList
