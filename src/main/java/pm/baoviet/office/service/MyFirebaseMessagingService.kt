@@ -501,6 +501,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
     /**
      * -1 stands for no logged-in user, so isAssignedByUser is then evaluated against -1.
      */
+    @get:JvmName("getLoggedInUserId")
     private val userId: Int
         get() = dataManager.user?.id ?: -1
 

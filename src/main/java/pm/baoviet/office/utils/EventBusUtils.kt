@@ -9,6 +9,7 @@ fun postNormal(event: Any) {
 /**
  * The same as postNormal(this), in the call form some screens use.
  */
+@JvmName("postNormalOf")
 fun Any.postNormal() = postNormal(this)
 
 fun postSticky(event: Any) {

@@ -104,6 +104,7 @@ class TaskStorageFragment : QuickSearchBaseFragment<FragmentTaskStorageBinding, 
          */
         val logger = Logger.getLogger(TaskSendFragment::class.java)
 
+        @JvmName("getLoggerOf")
         fun getLogger(): Logger {
             return logger
         }
@@ -163,6 +164,7 @@ class TaskStorageFragment : QuickSearchBaseFragment<FragmentTaskStorageBinding, 
 
     override fun getViewModel(): TaskStorageViewModel  = taskStorageViewModel
 
+    @JvmName("getTaskStorageViewModelOf")
     private fun getTaskStorageViewModel(): TaskStorageViewModel = taskStorageViewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

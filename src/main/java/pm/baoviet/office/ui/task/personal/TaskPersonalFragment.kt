@@ -90,6 +90,7 @@ class TaskPersonalFragment : QuickSearchBaseFragment<FragmentTaskPersonalBinding
 
     override fun getBindingVariable(): Int = 43
 
+    @JvmName("toastText")
     private fun String.toast() = toast(this)
 
     override fun chosenSearchTTCanDanhDanhDiemDen(haveChoice: Boolean) {

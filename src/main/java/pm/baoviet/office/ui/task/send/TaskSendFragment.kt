@@ -173,6 +173,7 @@ class TaskSendFragment() : QuickSearchBaseFragment<FragmentTaskSendBinding, Task
         return taskSendViewModel
     }
 
+    @JvmName("getTaskSendViewModelOf")
     private fun getTaskSendViewModel(): TaskSendViewModel = taskSendViewModel
 
     override fun initListenerSearchNavigator() {

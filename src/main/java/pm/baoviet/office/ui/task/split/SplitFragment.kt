@@ -996,5 +996,6 @@ class SplitFragment(
         return R.layout.fragment_split
     }
 
+    @JvmName("toastText")
     private fun String.toast() = toast(this)
 }

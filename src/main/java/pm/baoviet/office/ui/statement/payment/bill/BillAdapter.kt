@@ -787,6 +787,7 @@ class BillAdapter(val context: Context, val action: Int, val idTTGoc: String?) :
         notifyDataSetChanged()
     }
 
+    @JvmName("setDataInvoicesLuuOf")
     fun setDataInvoicesLuu(invoices: ArrayList<Invoice>) {
         invoicesLuu.clear()
         invoicesLuu.addAll(invoices)

@@ -331,6 +331,7 @@ class BillFragment : BaseFragment<FragmentBillBinding, BillViewModel>(), BillNav
         return true
     }
 
+    @JvmName("getContentOf")
     fun getContent(): Content? {
         if (content != null) {
             // This overwrites the content's list with the adapter's saved invoices, so invoices
@@ -365,6 +366,7 @@ class BillFragment : BaseFragment<FragmentBillBinding, BillViewModel>(), BillNav
         return null
     }
 
+    @JvmName("setContentOf")
     fun setContent(content: Content) {
         if (content.invoiceList != null) {
             // A null or empty list is ignored, and the adapter keeps whatever it already shows.

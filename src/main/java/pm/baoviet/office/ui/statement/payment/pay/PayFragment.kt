@@ -65,6 +65,7 @@ class PayFragment : BaseFragment<FragmentPayBinding, PayViewModel>(),
         payViewModel.setNavigator(this)
     }
 
+    @JvmName("setContentOf")
     fun setContent(content: Content) {
         this.content = content
         // A missing typeEditTT falls back to 2, so content with no edit type takes the create
@@ -694,6 +695,7 @@ class PayFragment : BaseFragment<FragmentPayBinding, PayViewModel>(),
         adapter.setData(contentFile!!, 1)
     }
 
+    @JvmName("getContentOf")
     fun getContent(): Content? {
         // This returns the adapter's content, which holds the edits made in the rows.
         return adapter.content
