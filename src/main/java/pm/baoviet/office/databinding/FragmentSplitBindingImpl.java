@@ -141,7 +141,7 @@ public class FragmentSplitBindingImpl extends FragmentSplitBinding implements pm
         // Runs only on a full rebind; changing the model alone does not reinstall the listener.
         if ((dirtyFlags & 0x2L) != 0) {
             com.utils.BindingUtils.clickWithDebounce(this.btnSave, this.mCallback29);
-            pm.baoviet.office.utils.BindUtils.setSwipeColor(this.swipeRefreshLayout, true);
+            pm.baoviet.office.utils.BindUtils.setSwipeColor(this.swipeRefreshLayout, 1);
         }
     }
     // callback impls

@@ -79,9 +79,8 @@ public class DatePickerUtil {
         if (minDate != null) {
             datePickerDialog.setMinDate(minDate);
         }
-        // When tag is null, the fragment tag falls back to "Datepickerdialog". This path uses the
-        // platform fragment manager, not the support one.
-        datePickerDialog.show(activity.getFragmentManager(), tag == null ? "Datepickerdialog" : tag);
+        // When tag is null, the fragment tag falls back to "Datepickerdialog".
+        datePickerDialog.show(((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager(), tag == null ? "Datepickerdialog" : tag);
     }
 
     /**
