@@ -4,6 +4,7 @@
 import os, re, subprocess
 os.chdir(os.path.dirname(os.path.dirname(os.path.abspath(__file__))))
 SRC = 'src/main/java'
+CLASSES = os.environ.get('CLASSES', 'target/classes')
 acts, svcs = [], []
 for base, _, fs in os.walk(SRC):
     for f in fs:
@@ -13,7 +14,7 @@ for base, _, fs in os.walk(SRC):
             name, sup = m.group(1), m.group(2)
             pkg = re.search(r'^package ([\w.]+)', txt, re.M).group(1)
             fq = pkg + '.' + name
-            if not os.path.exists('target/classes/' + fq.replace('.', '/') + '.class'): continue
+            if not os.path.exists(CLASSES + '/' + fq.replace('.', '/') + '.class'): continue
             if name.endswith('Activity') and sup in ('BaseActivity', 'AppCompatActivity', 'FragmentActivity', 'Activity'):
                 acts.append(fq)
             elif sup in ('Service', 'FirebaseMessagingService'):
@@ -28,7 +29,7 @@ out = ['<?xml version="1.0" encoding="utf-8"?>',
        '    <uses-permission android:name="android.permission.CAMERA" />',
        '    <uses-permission android:name="android.permission.ACCESS_FINE_LOCATION" />',
        '    <uses-permission android:name="android.permission.READ_EXTERNAL_STORAGE" />', '',
-       '    <application'] + (['        android:name=".BvOfficeApplication"'] if os.path.exists('target/classes/pm/baoviet/office/BvOfficeApplication.class') else []) + ['        android:allowBackup="false"',
+       '    <application'] + (['        android:name=".BvOfficeApplication"'] if os.path.exists(CLASSES + '/pm/baoviet/office/BvOfficeApplication.class') else []) + ['        android:allowBackup="false"',
        '        android:icon="@mipmap/ic_launcher"', '        android:label="@string/app_name"',
        '        android:theme="@style/AppTheme">']
 for a in sorted(acts):

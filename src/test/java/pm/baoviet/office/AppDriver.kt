@@ -68,6 +68,24 @@ class AppDriver {
         return open(intent)
     }
 
+    /** From the start, types the account and the password into the login screens and presses their buttons. */
+    fun signIn(account: String, password: String) {
+        launch()
+        check(until(3000) { current.javaClass.simpleName == "LoginActivity" }) { screen() }
+        type("edt_user_name", account)
+        press("btn_continue")
+        check(until { view("edt_password") != null }) { screen() + " " + toast() }
+        type("edt_password", password)
+        press("btn_login")
+    }
+
+    /** Signs a seeded user in from the start; returns the main screen that the login opens. */
+    fun signedIn(account: String, password: String): Activity {
+        signIn(account, password)
+        check(until(8000) { current.javaClass.simpleName == "MainActivity" }) { screen() + " " + toast() }
+        return current
+    }
+
     fun view(idName: String, root: View = window()): View? {
         val id = current.resources.getIdentifier(idName, "id", current.packageName)
         return root.findViewById(id)
