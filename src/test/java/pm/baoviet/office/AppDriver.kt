@@ -2,6 +2,7 @@ package pm.baoviet.office
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -13,6 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import pm.baoviet.office.service.SocketService
 import portal.PortalServer
 import java.time.Duration
 
@@ -29,6 +31,10 @@ class AppDriver {
     /** Opens the manifest's launcher activity. */
     fun launch(): Activity {
         val app = RuntimeEnvironment.getApplication()
+        // the system's part in bindService: the app's socket service, created, hands out its binder
+        val socket = Robolectric.buildService(SocketService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, SocketService::class.java), socket.onBind(Intent(app, SocketService::class.java)))
         return open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
     }
 
