@@ -27,14 +27,16 @@ class AppDriver {
     val portal: PortalServer = PortalServer().start().usePortalUrl()
     val screens = mutableListOf<Activity>()
     val current: Activity get() = screens.last()
+    private val socket = Robolectric.buildService(SocketService::class.java)
+    private var socketCreated = false
 
     /** Opens the manifest's launcher activity. */
     fun launch(): Activity {
         val app = RuntimeEnvironment.getApplication()
-        // the system's part in bindService: the app's socket service, created, hands out its binder
-        val socket = Robolectric.buildService(SocketService::class.java).create().get()
+        // the system's part in bindService: the app's socket service hands out its binder and is
+        // created when the app first binds it (see idle)
         shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, SocketService::class.java), socket.onBind(Intent(app, SocketService::class.java)))
+            ComponentName(app, SocketService::class.java), socket.get().onBind(Intent(app, SocketService::class.java)))
         return open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
     }
 
@@ -47,6 +49,10 @@ class AppDriver {
 
     /** Lets the main looper and the app's background work run for the given time. */
     fun idle(millis: Long = 0) {
+        if (!socketCreated && shadowOf(RuntimeEnvironment.getApplication()).boundServiceConnections.isNotEmpty()) {
+            socketCreated = true
+            socket.create()
+        }
         val looper = shadowOf(Looper.getMainLooper())
         val end = System.currentTimeMillis() + millis
         do {
