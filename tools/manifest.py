@@ -49,6 +49,14 @@ for s, sup in sorted(svcs):
                 '                <action android:name="com.google.firebase.MESSAGING_EVENT" />', '            </intent-filter>', '        </service>']
     else:
         out.append('        <service android:name="%s" />' % short)
-out += ['    </application>', '</manifest>', '']
+# what the manifest merger brings from the Firebase AARs: the provider that initialises FirebaseApp
+# (from res/values/google_services.xml) and the component registrars that messaging needs
+out += ['        <provider android:name="com.google.firebase.provider.FirebaseInitProvider"',
+        '            android:authorities="pm.baoviet.office.uat.firebaseinitprovider" android:exported="false" />',
+        '        <service android:name="com.google.firebase.components.ComponentDiscoveryService" android:exported="false">']
+for r in ('installations.FirebaseInstallationsRegistrar', 'messaging.FirebaseMessagingRegistrar'):
+    out += ['            <meta-data android:name="com.google.firebase.components:com.google.firebase.%s"' % r,
+            '                android:value="com.google.firebase.components.ComponentRegistrar" />']
+out += ['        </service>', '    </application>', '</manifest>', '']
 open('src/main/AndroidManifest.xml', 'w').write('\n'.join(out))
 print(len(acts), 'activities', len(svcs), 'services')
