@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.ServiceConnection
 import android.os.IBinder
 import com.androidnetworking.AndroidNetworking
+import com.google.firebase.FirebaseApp
 import com.vanniktech.emoji.EmojiManager
 import com.vanniktech.emoji.google.GoogleEmojiProvider
 import io.github.inflationx.calligraphy3.CalligraphyConfig
@@ -39,6 +40,7 @@ class BvOfficeApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        FirebaseApp.initializeApp(this)
         startKoin(this, bvModule)
         AndroidNetworking.initialize(this)
         val calligraphyConfig = getKoin().instanceRegistry.resolve<CalligraphyConfig>(
