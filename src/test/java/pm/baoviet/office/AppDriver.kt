@@ -42,7 +42,11 @@ class AppDriver {
 
     fun open(intent: Intent): Activity {
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-        screens += Robolectric.buildActivity(cls, intent).setup().get()
+        // as on a device, what the activity posts while starting runs before its window is attached
+        val controller = Robolectric.buildActivity(cls, intent).create().start().postCreate(null).resume()
+        screens += controller.get()
+        idle()
+        controller.visible().topActivityResumed(true)
         idle()
         return current
     }
