@@ -227,7 +227,7 @@ class StatementFragment : QuickSearchBaseFragment<FragmentStatementBinding, Stat
      */
     private lateinit var statementCountResponse: StatementCountResponse
 
-    private lateinit var statementAdapter: StatementAdapter
+    private val statementAdapter = StatementAdapter(this)
     /**
      * Defaults to -1, so until a type is assigned, both statementReadyApprove and
      * statementApproval take their else branches.
