@@ -1,6 +1,6 @@
 // Stands in for the portal API's sign-in and start endpoints: version check, account check,
 // OTP codes, first password, forgotten password, authenticate, account, user config, menu
-// functions, device token, password change, day-off and check-in state.
+// functions, device token, password change, contact groups, day-off and check-in state.
 package portal;
 
 import static portal.PortalServer.fail;
@@ -175,6 +175,9 @@ final class AccountApi {
                 return page;
             });
         }
+
+        // Contact groups: the app has no screen that creates one yet, so every user has none.
+        s.route("GET", "/api/group/group-contact", false, c -> ok(new JsonArray()));
 
         s.route("GET", "/api/user/config/get/id", false, c -> ok(db.config(c.num("user_id", c.userId()))));
 

@@ -192,7 +192,7 @@ public class Store {
 
     // Configs and notifications
 
-    JsonObject config(int userId) {
+    public JsonObject config(int userId) {
         JsonObject c = configs.get(userId);
         if (c == null) {
             c = seed.getAsJsonObject("defaultUserConfig").deepCopy();
@@ -201,6 +201,13 @@ public class Store {
             configs.put(userId, c);
         }
         return c;
+    }
+
+    /** A user's notifications, newest first, as kept. */
+    public List<JsonObject> notifications(int userId) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject n : notifications) if (n.get("user_id").getAsInt() == userId) list.add(n);
+        return list;
     }
 
     void addNotification(JsonObject n) {

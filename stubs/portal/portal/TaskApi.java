@@ -65,7 +65,7 @@ final class TaskApi {
             t.addProperty("created_at", Store.now());
             t.addProperty("archive", 0);
             db.tasks.add(0, t);
-            notifyPeople(db, t, c.user, "CREATE", "Bạn được giao công việc mới");
+            notifyPeople(db, t, c.user, "NEW_TASK_GROUP", "Bạn được giao công việc mới");
             return ok(detail(db, t));
         });
 
@@ -363,6 +363,7 @@ final class TaskApi {
             n.addProperty("type", "TASK");
             n.addProperty("action", action);
             n.addProperty("task_name", str(t, "name"));
+            n.add("parent_id", t.get("id"));
             n.addProperty("category", 1);
             n.add("task", task);
             db.addNotification(n);

@@ -1,0 +1,228 @@
+package pm.baoviet.office.ui.home
+
+import android.content.Intent
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.RadioButton
+import android.widget.TextView
+import androidx.drawerlayout.widget.DrawerLayout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import pm.baoviet.office.AppDriver
+import pm.baoviet.office.R
+import pm.baoviet.office.data.model.request.AttachFileChat
+import pm.baoviet.office.ui.about.AboutActivity
+import pm.baoviet.office.ui.groupcontact.GroupContactActivity
+import pm.baoviet.office.ui.listviewattachfile.ListViewAttachFileFragment
+import pm.baoviet.office.ui.manual.ManualActivity
+import pm.baoviet.office.ui.provision.ProvisionActivity
+import pm.baoviet.office.ui.setting.SettingActivity
+import pm.baoviet.office.ui.statement.exchange.ViewFileDocumentFragment
+import pm.baoviet.office.utils.event.EventNextFragmentTask
+import pm.baoviet.office.widget.CustomEditTextMaterial
+import org.greenrobot.eventbus.EventBus
+import org.robolectric.Shadows.shadowOf
+import pm.baoviet.office.ui.task.view.detail.DetailTaskActivity
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** Home, notifications, settings, contacts, account and viewers, from the app's start. */
+@RunWith(RobolectricTestRunner::class)
+class HomeJobsTest {
+    private val app = AppDriver()
+
+    @After
+    fun stop() = app.stop()
+
+    private fun text(v: View?) = (v as TextView).text.toString()
+
+    /** Presses the visible text, or the nearest view around it that takes clicks. */
+    private fun pressText(text: String) {
+        var found: View? = null
+        fun walk(v: View) {
+            if (found != null || !v.isShown) return
+            if (v is TextView && v.text.toString() == text) found = v
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(app.window())
+        var v: View = found ?: error("no \"$text\" on " + app.screen())
+        while (!v.hasOnClickListeners() && v.parent is View) v = v.parent as View
+        v.performClick()
+        app.idle()
+    }
+
+    private fun opened(name: String) = app.until { app.current.javaClass.simpleName == name }
+
+    /** A row of the settings list, which has no ids: 0 account, 2 notification, 5 home screen, 6 contact group, 7 task type. */
+    private fun pressSettingRow(index: Int) {
+        (app.view("tv_name")!!.parent as ViewGroup).getChildAt(index).performClick()
+        app.idle(200)
+    }
+
+    private fun config(login: String) =
+        app.portal.store().config(app.portal.store().account(login)!!.get("id").asInt)
+
+    @Test
+    fun homeShowsCountsAndBadgeAndTheDrawerOpensSettings() {
+        app.signedIn("binh.tran", "Matkhau@2")
+        // the seeded unread notification is counted on the bell, the task counts fill the chart
+        assertTrue(app.until { app.view("tv_notification_number")?.let { text(it) } == "1" })
+        assertTrue(app.until { text(app.view("tv_todo")).endsWith("(0)") })
+        app.press("rl_tab_menu")
+        app.idle(500)
+        assertTrue((app.view("drawerView") as DrawerLayout).isDrawerVisible(Gravity.END))
+        pressText(app.current.getString(R.string.setting))
+        assertTrue(app.screen(), opened("SettingActivity"))
+    }
+
+    @Test
+    fun notificationListFiltersAndReadingMarksItRead() {
+        app.signedIn("binh.tran", "Matkhau@2")
+        app.view("imv_icon_start_toolbar")!!.performClick()
+        assertTrue(opened("NotiActivity"))
+        assertTrue(app.until { app.screen().contains("Chào mừng") })
+        app.type("edt_search", "không có")
+        app.idle(600)
+        assertFalse(app.screen().contains("Chào mừng"))
+        app.type("edt_search", "Chào")
+        app.idle(600)
+        pressText("Chào mừng")
+        val mine = app.portal.store().notifications(2)
+        assertTrue(app.until { mine[0].get("is_view").asInt == 1 })
+    }
+
+    private fun post(path: String, body: String, token: String? = null): String {
+        val c = URL(app.portal.url() + path).openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/json")
+        token?.let { c.setRequestProperty("Authorization", "Bearer $it") }
+        c.outputStream.use { it.write(body.toByteArray()) }
+        return c.inputStream.bufferedReader().readText()
+    }
+
+    @Test
+    fun taskNotificationOpensTheTaskAndIsMarkedRead() {
+        // the director gives the leader a task, which notifies the leader
+        val token = Regex("\"id_token\"\\s*:\\s*\"([^\"]+)\"")
+            .find(post("/api/authenticate", """{"username":"an.nguyen","password":"Matkhau@1"}"""))!!.groupValues[1]
+        post("/api/tasksNew/group/saveV1", """{"name":"Lập kế hoạch quý","executors":[2]}""", token)
+        app.signedIn("binh.tran", "Matkhau@2")
+        app.view("imv_icon_start_toolbar")!!.performClick()
+        assertTrue(opened("NotiActivity"))
+        assertTrue(app.until { app.screen().contains("Lập kế hoạch quý") })
+        pressText(app.portal.store().notifications(2)[0].get("title").asString)
+        var next: Intent? = null
+        repeat(100) { if (next == null) next = shadowOf(app.current).peekNextStartedActivity() ?: null.also { app.idle(50) } }
+        assertEquals(DetailTaskActivity::class.java.name, next!!.component!!.className)
+        assertTrue(next!!.getStringExtra("TASK")!!.contains("Lập kế hoạch quý"))
+        assertEquals(1, app.portal.store().notifications(2)[0].get("is_view").asInt)
+    }
+
+    @Test
+    fun settingsAreSavedAndReadBack() {
+        app.signedIn("an.nguyen", "Matkhau@1")
+        app.current.startActivity(Intent(app.current, SettingActivity::class.java))
+        assertTrue(opened("SettingActivity"))
+        app.idle(300)
+        pressSettingRow(5)
+        assertTrue(app.until { app.view("rad_my_task_list_screen") != null })
+        app.press("rad_my_task_list_screen")
+        assertTrue(app.until { config("an.nguyen").get("set_first_view").asInt == 3 })
+        app.current.onBackPressed()
+        app.idle(300)
+        pressSettingRow(2)
+        assertTrue(app.until { app.view("rad_get_notify_via_email") != null })
+        app.press("rad_get_notify_via_email")
+        assertTrue(app.until { config("an.nguyen").get("set_notify").asInt == 2 })
+        app.current.onBackPressed()
+        app.idle(300)
+        pressSettingRow(7)
+        assertTrue(app.until { app.view("rad_task_project") != null })
+        app.press("rad_task_project")
+        assertTrue(app.until { config("an.nguyen").get("set_task_catalog").asInt == 4 })
+        app.current.onBackPressed()
+        app.idle(300)
+        // read back: the home screen choice is checked again
+        pressSettingRow(5)
+        assertTrue(app.until { (app.view("rad_my_task_list_screen") as RadioButton?)?.isChecked == true })
+    }
+
+    @Test
+    fun contactGroupsAreListedAndCreatingOneIsNotOpenYet() {
+        app.signedIn("cuong.le", "Matkhau@3")
+        app.open(Intent(app.current, GroupContactActivity::class.java))
+        assertTrue(app.until { app.view("rcv_group_contact") != null })
+        app.current.startActivity(Intent(app.current, SettingActivity::class.java))
+        assertTrue(opened("SettingActivity"))
+        app.idle(300)
+        pressSettingRow(6)
+        assertEquals("Coming soon", app.toast())
+    }
+
+    @Test
+    fun accountRefusesAWrongOldPasswordThenChangesIt() {
+        app.signedIn("cuong.le", "Matkhau@3")
+        app.view("imv_icon_end_toolbar")!!.performClick()
+        assertTrue(opened("AccountActivity"))
+        app.idle(300)
+        pressText("Đổi mật khẩu")
+        assertTrue(app.until { app.view("edt_curr_pass") != null })
+        fun fill(old: String) {
+            (app.view("edt_curr_pass") as CustomEditTextMaterial).setText(old)
+            (app.view("edt_new_pass") as CustomEditTextMaterial).setText("Matkhau@9")
+            (app.view("edt_confirm_pass") as CustomEditTextMaterial).setText("Matkhau@9")
+            app.press("btnSave")
+        }
+        fill("Matkhau@0")
+        assertTrue(app.until { app.toast() == "Mật khẩu hiện tại không đúng" })
+        assertEquals("Matkhau@3", app.portal.store().account("cuong.le")!!.get("password").asString)
+        app.idle(1100)
+        fill("Matkhau@3")
+        assertTrue(app.until { app.toast() == "Thay đổi mật khẩu thành công" })
+        assertEquals("Matkhau@9", app.portal.store().account("cuong.le")!!.get("password").asString)
+    }
+
+    @Test
+    fun personalInfoIsShownFromSettings() {
+        app.signedIn("cuong.le", "Matkhau@3")
+        app.current.startActivity(Intent(app.current, SettingActivity::class.java))
+        assertTrue(opened("SettingActivity"))
+        app.idle(300)
+        pressSettingRow(0)
+        assertTrue(opened("UpdateInfoActivity"))
+        val name = app.portal.store().account("cuong.le")!!.get("fullName").asString
+        assertEquals(name, (app.view("edt_first_last_name") as CustomEditTextMaterial).getText())
+    }
+
+    @Test
+    fun aboutManualAndProvisionOpen() {
+        app.signedIn("an.nguyen", "Matkhau@1")
+        for (cls in listOf(AboutActivity::class.java, ManualActivity::class.java, ProvisionActivity::class.java)) {
+            assertFalse(app.open(Intent(RuntimeEnvironment.getApplication(), cls)).isFinishing)
+        }
+    }
+
+    @Test
+    fun attachmentListOpensTheDocumentViewer() {
+        app.signedIn("an.nguyen", "Matkhau@1")
+        val file = AttachFileChat().apply { fileName = "bao-cao.pdf"; fileUrl = "api/files/1/bao-cao.pdf"; fileType = "pdf" }
+        val args = android.os.Bundle().apply { putParcelableArrayList("KEY_ATTACH_LIST", arrayListOf(file)) }
+        // as the chat group's information posts it for its "more files" tile
+        EventBus.getDefault().post(EventNextFragmentTask(ListViewAttachFileFragment::class.java, args, true))
+        app.idle(300)
+        pressText("bao-cao.pdf")
+        app.idle(300)
+        val shown = app.current.let { it as androidx.fragment.app.FragmentActivity }
+            .supportFragmentManager.findFragmentById(R.id.container_main)
+        assertTrue(shown.toString(), shown is ViewFileDocumentFragment)
+        assertEquals("https://office.example/api/files/1/bao-cao.pdf", shown!!.arguments!!.getString("KEY_FILE_DOCUMENT"))
+    }
+}
