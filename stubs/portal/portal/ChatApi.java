@@ -117,6 +117,7 @@ final class ChatApi {
                 unread.addProperty(String.valueOf(id), unread.has(String.valueOf(id)) ? unread.get(String.valueOf(id)).getAsInt() + 1 : 1);
             }
             room.add("hidden", new JsonArray());
+            for (int id : StatementApi.ids(room, "members")) s.relay().publish("/topic/user-" + id, m.toString());
             return ok(m);
         });
         s.route("GET", "/api/chat/get/message", false, c -> {

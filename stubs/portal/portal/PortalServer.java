@@ -64,6 +64,7 @@ public class PortalServer {
     private final Store store;
     private final List<Route> routes = new ArrayList<>();
     private HttpServer server;
+    private StompRelay relay;
 
     public PortalServer() {
         this(Paths.get(System.getProperty(SEED_PROPERTY, "stubs/portal/seed.json")));
@@ -95,6 +96,7 @@ public class PortalServer {
         }
         server.createContext("/", this::serve);
         server.start();
+        relay = new StompRelay();
         return this;
     }
 
@@ -102,6 +104,7 @@ public class PortalServer {
         if (server != null) {
             server.stop(0);
             server = null;
+            relay.stop();
         }
     }
 
@@ -113,7 +116,13 @@ public class PortalServer {
     /** Points the app's hosts at this server by setting the portal.url system property. */
     public PortalServer usePortalUrl() {
         System.setProperty(URL_PROPERTY, url());
+        System.setProperty("portal.socket.url", relay.url());
         return this;
+    }
+
+    /** The chat socket's relay, for the chat API to push saved messages. */
+    StompRelay relay() {
+        return relay;
     }
 
     /** The store behind the server, for a test to read what the app sent (for example an OTP). */

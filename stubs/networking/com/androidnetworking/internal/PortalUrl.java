@@ -13,7 +13,8 @@ public final class PortalUrl {
      * When `portal.url` is set (e.g. http://127.0.0.1:8089), a URL whose host is one of the code's
      * API hosts (portal.example, office.example, tasks.example, chatserver.example...: every host
      * under the reserved .example domain) goes to that address instead, path and query unchanged;
-     * its scheme becomes that of `portal.url` (ws/wss follow http/https). Otherwise the URL is kept.
+     * its scheme becomes that of `portal.url` (ws/wss follow http/https); a WebSocket URL goes to
+     * `portal.socket.url` instead when that is set. Otherwise the URL is kept.
      */
     public static String rewrite(String url) {
         String target = System.getProperty("portal.url");
@@ -21,6 +22,9 @@ public final class PortalUrl {
             return url;
         }
         boolean webSocket = url.regionMatches(true, 0, "ws:", 0, 3) || url.regionMatches(true, 0, "wss:", 0, 4);
+        if (webSocket && System.getProperty("portal.socket.url") != null) {
+            target = System.getProperty("portal.socket.url");
+        }
         HttpUrl parsed = HttpUrl.parse(webSocket ? "http" + url.substring(2) : url);
         if (parsed == null || !isPortalHost(parsed.host())) {
             return url;
