@@ -672,7 +672,8 @@ final class StatementApi {
         if (o.has(key) && o.get(key).isJsonArray()) {
             for (JsonElement e : o.getAsJsonArray(key)) {
                 JsonElement id = e.isJsonObject() ? e.getAsJsonObject().get("id") : e;
-                if (id != null && !id.isJsonNull()) ids.add((int) Double.parseDouble(id.getAsString()));
+                // a contact picked by department comes as "{id}_{department}"
+                if (id != null && !id.isJsonNull()) ids.add((int) Double.parseDouble(id.getAsString().split("_")[0]));
             }
         }
         return ids;

@@ -48,7 +48,10 @@ class ChatJobsTest {
             val c = URL(app.portal.url() + path).openConnection() as HttpURLConnection
             c.setRequestProperty("Content-Type", "application/json")
             if (token != null) c.setRequestProperty("Authorization", "Bearer $token")
-            if (body != null) c.doOutput = true.also { c.outputStream.write(body.toByteArray()) }
+            if (body != null) {
+                c.doOutput = true
+                c.outputStream.write(body.toByteArray())
+            }
             return c.inputStream.reader().readText()
         }
         val token = JsonParser.parseString(call("/api/authenticate", """{"username":"$login","password":"$password"}""", null))

@@ -1,5 +1,6 @@
 package pm.baoviet.office.ui.report
 
+import android.content.ComponentName
 import android.content.Intent
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -12,9 +13,13 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import pm.baoviet.office.AppDriver
 import pm.baoviet.office.data.model.Content
+import pm.baoviet.office.service.SocketService
 import pm.baoviet.office.ui.report.report.themlanhdao.LanhDaoApproveDialog
 import pm.baoviet.office.ui.reportmain.ReportMainActivity
 import java.net.HttpURLConnection
@@ -24,6 +29,11 @@ import java.net.URL
 @RunWith(RobolectricTestRunner::class)
 class ReportJobsTest {
     private val app = AppDriver()
+    // The host binds the app's socket service (started at sign-in) as a device would: its binder answers bindService.
+    private val socket = Robolectric.buildService(SocketService::class.java).also {
+        val context = RuntimeEnvironment.getApplication()
+        shadowOf(context).setComponentNameAndServiceForBindService(ComponentName(context, SocketService::class.java), it.get().onBind(Intent()))
+    }
 
     @After
     fun stop() = app.stop()
@@ -35,7 +45,10 @@ class ReportJobsTest {
             c.requestMethod = method.takeIf { token != null } ?: "POST"
             c.setRequestProperty("Content-Type", "application/json")
             if (token != null) c.setRequestProperty("Authorization", "Bearer $token")
-            if (body != null) c.doOutput = true.also { c.outputStream.write(body.toByteArray()) }
+            if (body != null) {
+                c.doOutput = true
+                c.outputStream.write(body.toByteArray())
+            }
             return c.inputStream.reader().readText()
         }
         val token = JsonParser.parseString(call("/api/authenticate", """{"username":"$login","password":"$password"}""", null))
