@@ -2,6 +2,7 @@ package pm.baoviet.office
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -13,6 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import pm.baoviet.office.service.SocketService
 import portal.PortalServer
 import java.time.Duration
 
@@ -25,10 +27,16 @@ class AppDriver {
     val portal: PortalServer = PortalServer().start().usePortalUrl()
     val screens = mutableListOf<Activity>()
     val current: Activity get() = screens.last()
+    private val socket = Robolectric.buildService(SocketService::class.java)
+    private var socketCreated = false
 
     /** Opens the manifest's launcher activity. */
     fun launch(): Activity {
         val app = RuntimeEnvironment.getApplication()
+        // the system's part in bindService: the app's socket service hands out its binder and is
+        // created when the app first binds it (see idle)
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, SocketService::class.java), socket.get().onBind(Intent(app, SocketService::class.java)))
         return open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
     }
 
@@ -41,6 +49,10 @@ class AppDriver {
 
     /** Lets the main looper and the app's background work run for the given time. */
     fun idle(millis: Long = 0) {
+        if (!socketCreated && shadowOf(RuntimeEnvironment.getApplication()).boundServiceConnections.isNotEmpty()) {
+            socketCreated = true
+            socket.create()
+        }
         val looper = shadowOf(Looper.getMainLooper())
         val end = System.currentTimeMillis() + millis
         do {
