@@ -1,7 +1,6 @@
 package pm.baoviet.office.ui.chat
 
 import android.app.NotificationManager
-import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -31,16 +30,9 @@ import java.net.URL
 class ChatJobsTest {
     private val app = AppDriver()
     private val context = RuntimeEnvironment.getApplication()
-    // The host binds the app's socket service as a device would: its binder answers bindService.
-    private val socket = Robolectric.buildService(SocketService::class.java).also {
-        shadowOf(context).setComponentNameAndServiceForBindService(ComponentName(context, SocketService::class.java), it.get().onBind(Intent()))
-    }
 
     @After
-    fun stop() {
-        socket.destroy()
-        app.stop()
-    }
+    fun stop() = app.stop()
 
     /** What a user does elsewhere, sent straight to the stand-in under [login]'s own session. */
     private fun send(login: String, password: String, path: String, body: String? = null): JsonObject {
@@ -62,7 +54,6 @@ class ChatJobsTest {
     private fun openRoom(name: String) {
         send("binh.tran", "Matkhau@2", "/api/chat/save", """{"name":"$name","type":"GROUP","bv_chat_users":[{"id":3}]}""")
         app.signedIn("cuong.le", "Matkhau@3")
-        socket.create()
         app.open(Intent(app.current, ChatActivity::class.java))
         assertTrue(app.screen(), app.until { app.screen().contains(name) })
         val list = app.view("rcvGroupList") as RecyclerView

@@ -1,6 +1,5 @@
 package pm.baoviet.office.ui.report
 
-import android.content.ComponentName
 import android.content.Intent
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -13,13 +12,9 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import pm.baoviet.office.AppDriver
 import pm.baoviet.office.data.model.Content
-import pm.baoviet.office.service.SocketService
 import pm.baoviet.office.ui.report.report.themlanhdao.LanhDaoApproveDialog
 import pm.baoviet.office.ui.reportmain.ReportMainActivity
 import java.net.HttpURLConnection
@@ -29,11 +24,6 @@ import java.net.URL
 @RunWith(RobolectricTestRunner::class)
 class ReportJobsTest {
     private val app = AppDriver()
-    // The host binds the app's socket service (started at sign-in) as a device would: its binder answers bindService.
-    private val socket = Robolectric.buildService(SocketService::class.java).also {
-        val context = RuntimeEnvironment.getApplication()
-        shadowOf(context).setComponentNameAndServiceForBindService(ComponentName(context, SocketService::class.java), it.get().onBind(Intent()))
-    }
 
     @After
     fun stop() = app.stop()
