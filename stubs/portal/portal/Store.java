@@ -203,6 +203,11 @@ public class Store {
         return c;
     }
 
+    /** The tasks kept, newest first, for a test to seed or read. */
+    public List<JsonObject> tasks() {
+        return tasks;
+    }
+
     void addNotification(JsonObject n) {
         int id = newId();
         n.addProperty("id", id);
