@@ -210,6 +210,11 @@ public class Store {
         return list;
     }
 
+    /** The tasks kept, newest first, for a test to seed or read. */
+    public List<JsonObject> tasks() {
+        return tasks;
+    }
+
     void addNotification(JsonObject n) {
         int id = newId();
         n.addProperty("id", id);
