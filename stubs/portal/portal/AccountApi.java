@@ -222,11 +222,13 @@ final class AccountApi {
 
         s.route("POST", "/api/bv/timekeep/checkin", false, c -> {
             JsonObject body = c.json();
-            if (str(body, "xLocation") == null && str(body, "wifiName") == null && str(body, "addressId") == null) {
-                return fail("Không xác định được vị trí chấm công");
+            // the camera check-in sends a missing location as the text "null"; its refusals are read from the error
+            for (String k : new String[] {"xLocation", "yLocation"}) if ("null".equals(str(body, k))) body.remove(k);
+            if (str(body, "xLocation") == null && str(body, "wifiId") == null) {
+                throw PortalError.badRequest("Không xác định được vị trí chấm công");
             }
             String away = TimekeepApi.checkPlace(db, body);
-            if (away != null) return fail(away);
+            if (away != null) throw PortalError.badRequest(away);
             Date now = new Date();
             JsonObject dept = db.department(str(c.user, "department_id"));
             JsonObject k = body.deepCopy();
