@@ -24,6 +24,7 @@ import pm.baoviet.office.AppDriver
 import pm.baoviet.office.R
 import pm.baoviet.office.ui.calendar_home.calendar.CalendarFragment
 import pm.baoviet.office.ui.calendar_home.detail.TaskDetailFragment
+import pm.baoviet.office.ui.calendar_home.year.YearFragmentsHolder
 import pm.baoviet.office.ui.jobcalendar.JobCalendarActivity
 import pm.baoviet.office.ui.jobcalendar.add.AddTaskFragment
 import pm.baoviet.office.ui.jobcalendar.detail.DetailJobFragment
@@ -32,6 +33,7 @@ import pm.baoviet.office.ui.setting.asyngooglecalendar.ScreenUrlFragment
 import java.net.HttpURLConnection
 import java.net.URL
 import java.text.SimpleDateFormat
+import java.util.Calendar
 import java.util.Date
 
 /** Issue 16: the personal calendar, invitations, event detail, job calendar and Google sync, from the start. */
@@ -120,16 +122,26 @@ class CalendarJobsTest {
         assertTrue(app.screen(), shows(meeting))
     }
 
+    /** The month marks the days that have events with a dot. */
+    private val markedToday get() = "${Calendar.getInstance().get(Calendar.DAY_OF_MONTH)}\n•"
+
     @Test
     fun eventsByMonth() {
         showBy(R.id.optMonth)
-        assertTrue(app.screen(), shows(SimpleDateFormat("MM").format(Date())))
+        assertTrue(app.screen(), shows(markedToday))
     }
 
     @Test
     fun eventsByYear() {
         showBy(R.id.optYear)
         assertTrue(app.screen(), shows(SimpleDateFormat("yyyy").format(Date())))
+        // this year's current month opens as a month with the event's day marked
+        val now = Calendar.getInstance()
+        val year = find(YearFragmentsHolder::class.java)!!.childFragmentManager.fragments
+            .first { it.arguments?.getInt("year") == now.get(Calendar.YEAR) }
+        app.view("month_${now.get(Calendar.MONTH) + 1}_holder", year.view!!)!!.performClick()
+        app.idle(300)
+        assertTrue(app.screen(), shows(markedToday))
     }
 
     @Test

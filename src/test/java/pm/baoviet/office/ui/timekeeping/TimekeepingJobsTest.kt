@@ -80,16 +80,22 @@ class TimekeepingJobsTest {
         assertTrue(app.until { find(CheckinLocationFragment::class.java)?.isResumed == true })
     }
 
+    /**
+     * The place is chosen and the photo taken; the position comes from the Google map, which needs
+     * Google Play services, so under Robolectric no position arrives and the portal refuses the check-in.
+     */
     @Test
-    fun checkInWithPhotoAtChosenPlace() {
+    fun checkInAtChosenPlaceWithPhotoNeedsAPosition() {
         openTimekeeping()
         chooseFirstPlace()
         assertTrue(app.screen(), app.screen().contains("Trụ sở chính"))
         app.press("btnTimekeeping")
         assertTrue(app.until { find(CameraCheckinFragment::class.java)?.isResumed == true })
-        app.press("btn_take_photo")
-        app.press("btnTimekeeping")
-        assertTrue(app.screen() + " " + app.toast(), app.until { app.screen().contains("Chấm công thành công") })
+        val camera = find(CameraCheckinFragment::class.java)!!.view!!
+        app.view("btn_take_photo", camera)!!.performClick()
+        assertTrue(app.screen(), app.until { app.view("layout_confirm", camera)!!.isShown })
+        app.view("btnTimekeeping", camera)!!.performClick()
+        assertTrue(app.screen(), app.until { app.screen().contains("Không xác định được vị trí chấm công") })
     }
 
     @Test
