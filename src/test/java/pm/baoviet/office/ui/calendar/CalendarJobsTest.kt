@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.CompoundButton
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -84,7 +85,7 @@ class CalendarJobsTest {
         val tabs = app.view("tabLayout") as TabLayout
         tabs.getTabAt(tabs.tabCount - 1)!!.select()
         app.idle(300)
-        assertTrue(app.until { find(CalendarFragment::class.java) != null })
+        assertTrue(app.screen(), app.until { find(CalendarFragment::class.java)?.isResumed == true })
         return find(CalendarFragment::class.java) as CalendarFragment
     }
 
@@ -157,7 +158,8 @@ class CalendarJobsTest {
         (app.view("event_title")!!.parent as View).performClick()
         app.idle(300)
         assertTrue(app.until { find(TaskDetailFragment::class.java)?.isResumed == true })
-        assertTrue(app.screen(), shows("Phòng họp 1"))
+        val detail = find(TaskDetailFragment::class.java)!!.view!!
+        assertTrue(app.until { (app.view("tvTaskName", detail) as TextView).text == meeting })
     }
 
     @Test
@@ -190,6 +192,8 @@ class CalendarJobsTest {
     fun googleSyncOnAndOff() {
         val main = app.signedIn("an.nguyen", "Matkhau@1")
         app.open(Intent(main, SettingActivity::class.java))
+        assertTrue(app.until { app.view("switch_sync") != null })
+        app.idle(500)
         val sync = app.view("switch_sync") as CompoundButton
         sync.isChecked = true
         assertTrue(app.until { find(ScreenUrlFragment::class.java)?.isResumed == true })
