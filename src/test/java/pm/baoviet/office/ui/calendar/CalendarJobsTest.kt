@@ -179,6 +179,7 @@ class CalendarJobsTest {
         assertTrue(app.until { app.view("rcvJob") != null })
         // four rows are listed; the first opens its detail, whose first button adds a calendar entry
         val rows = app.view("rcvJob") as RecyclerView
+        assertTrue(app.until { rows.childCount > 0 })
         assertEquals(4, rows.adapter!!.itemCount)
         rows.getChildAt(0).performClick()
         assertTrue(app.until { find(DetailJobFragment::class.java)?.isResumed == true })
