@@ -225,7 +225,7 @@ class StatementFragment : QuickSearchBaseFragment<FragmentStatementBinding, Stat
      * Must be assigned before any process* method runs; reading it earlier throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var statementCountResponse: StatementCountResponse
+    private var statementCountResponse = StatementCountResponse()
 
     private val statementAdapter = StatementAdapter(this)
     /**
