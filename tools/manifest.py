@@ -49,9 +49,11 @@ for s, sup in sorted(svcs):
                 '                <action android:name="com.google.firebase.MESSAGING_EVENT" />', '            </intent-filter>', '        </service>']
     else:
         out.append('        <service android:name="%s" />' % short)
-# what the manifest merger brings from the Play services and Firebase AARs: the services version, the provider that initialises FirebaseApp
+# what the manifest merger brings from the AARs: the Play services version, Picasso's context provider, the provider that initialises FirebaseApp
 # (from res/values/google_services.xml) and the component registrars that messaging needs
 out += ['        <meta-data android:name="com.google.android.gms.version" android:value="@integer/google_play_services_version" />']
+out += ['        <provider android:name="com.squareup.picasso.PicassoProvider"',
+        '            android:authorities="pm.baoviet.office.uat.com.squareup.picasso" android:exported="false" />']
 out += ['        <provider android:name="com.google.firebase.provider.FirebaseInitProvider"',
         '            android:authorities="pm.baoviet.office.uat.firebaseinitprovider" android:exported="false" />',
         '        <service android:name="com.google.firebase.components.ComponentDiscoveryService" android:exported="false">']
