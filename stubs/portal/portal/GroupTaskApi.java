@@ -9,6 +9,7 @@ import static portal.Store.str;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import java.util.List;
 
 final class GroupTaskApi {
@@ -44,7 +45,14 @@ final class GroupTaskApi {
             db.tasks.add(0, t);
             return ok(TaskApi.detail(db, t));
         });
-        s.route("GET", "/api/tasks/group/detail", false, c -> children(db, TaskApi.task(db, Long.parseLong(c.need("task_id"))), 1));
+        // the task itself with its tree below it: the app keeps the entry whose id is the task's
+        s.route("GET", "/api/tasks/group/detail", false, c -> {
+            JsonObject t = TaskApi.task(db, Long.parseLong(c.need("task_id")));
+            JsonArray list = new JsonArray();
+            list.add(node(db, t, t.has("task_parent_id") && !t.get("task_parent_id").isJsonNull()
+                ? t.get("task_parent_id") : new JsonPrimitive(0), 1));
+            return list;
+        });
         s.route("POST", "/api/tasks/group/change-executor/save", false, c -> {
             JsonObject b = c.json();
             JsonObject t = TaskApi.task(db, b.has("task_id") ? b.get("task_id").getAsLong() : -1);
@@ -111,26 +119,30 @@ final class GroupTaskApi {
     private static JsonArray children(Store db, JsonObject parent, int level) {
         JsonArray list = new JsonArray();
         for (JsonObject t : db.tasks) {
-            if (!str(parent, "id").equals(str(t, "task_parent_id"))) continue;
-            JsonObject d = TaskApi.detail(db, t);
-            JsonObject o = new JsonObject();
-            o.add("id", t.get("id"));
-            o.addProperty("task_name", str(t, "name"));
-            o.add("parent_id", parent.get("id"));
-            o.addProperty("startDate", str(t, "startDate"));
-            o.addProperty("finishDate", str(t, "finishDate"));
-            o.addProperty("executors_name", str(d, "executors_name"));
-            StringBuilder ids = new StringBuilder();
-            for (int id : StatementApi.ids(t, "executors")) ids.append(ids.length() == 0 ? "" : ",").append(id);
-            o.addProperty("executors_id", ids.toString());
-            JsonObject status = TaskApi.statusItem(db, "taskStatuses", String.valueOf(TaskApi.status(db, t)));
-            o.addProperty("status", status == null ? "" : str(status, "name"));
-            o.addProperty("completed", t.has("completed") ? t.get("completed").getAsFloat() : 0f);
-            o.addProperty("note", str(t, "note") == null ? "" : str(t, "note"));
-            o.addProperty("alevel", level);
-            o.add("child_task", children(db, t, level + 1));
-            list.add(o);
+            if (str(parent, "id").equals(str(t, "task_parent_id"))) list.add(node(db, t, parent.get("id"), level));
         }
         return list;
+    }
+
+    /** One task of the tree, with its children. */
+    private static JsonObject node(Store db, JsonObject t, JsonElement parentId, int level) {
+        JsonObject d = TaskApi.detail(db, t);
+        JsonObject o = new JsonObject();
+        o.add("id", t.get("id"));
+        o.addProperty("task_name", str(t, "name"));
+        o.add("parent_id", parentId);
+        o.addProperty("startDate", str(t, "startDate"));
+        o.addProperty("finishDate", str(t, "finishDate"));
+        o.addProperty("executors_name", str(d, "executors_name"));
+        StringBuilder ids = new StringBuilder();
+        for (int id : StatementApi.ids(t, "executors")) ids.append(ids.length() == 0 ? "" : ",").append(id);
+        o.addProperty("executors_id", ids.toString());
+        JsonObject status = TaskApi.statusItem(db, "taskStatuses", String.valueOf(TaskApi.status(db, t)));
+        o.addProperty("status", status == null ? "" : str(status, "name"));
+        o.addProperty("completed", t.has("completed") ? t.get("completed").getAsFloat() : 0f);
+        o.addProperty("note", str(t, "note") == null ? "" : str(t, "note"));
+        o.addProperty("alevel", level);
+        o.add("child_task", children(db, t, level + 1));
+        return o;
     }
 }

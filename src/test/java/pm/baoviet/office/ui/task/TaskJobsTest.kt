@@ -107,7 +107,7 @@ class TaskJobsTest {
         val executors = app.view("multi_nguoi_thuc_hien")!!
         (app.view("edt_multi", executors) as EditText).setText("cuong")
         val found = { app.view("rcv_multi", app.view("searchUser")!!) as RecyclerView }
-        assertTrue(app.screen(), app.until { found().adapter!!.itemCount > 0 })
+        assertTrue(app.screen(), app.until { found().adapter!!.itemCount == 1 })
         found().measure(0, 0)
         found().layout(0, 0, 1000, 2000)
         app.view("chk_executor", found().getChildAt(0))!!.performClick()
@@ -150,8 +150,9 @@ class TaskJobsTest {
         (app.view("textInputEditText", app.view("edt_note_tien_do")!!) as EditText).setText("Xong phần số liệu")
         fun buttons(v: View): List<View> = if (v is ViewGroup) (0 until v.childCount).flatMap { buttons(v.getChildAt(it)) }
             else if (v is android.widget.Button && v.isShown) listOf(v) else emptyList()
-        buttons(app.view("edt_tien_do")!!.parent as View).first().performClick()
+        // the second button saves (the first opens the history)
+        buttons(app.view("edt_tien_do")!!.parent as View)[1].performClick()
         assertTrue(app.screen(), app.until { app.toast() == app.current.getString(R.string.cap_nhat_tien_do_thanh_cong) })
-        assertTrue(app.screen(), app.until { "Xong phần số liệu" in app.screen() })
+        assertEquals(40f, app.portal.store().tasks()[0]["completed"].asFloat)
     }
 }
