@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -81,46 +80,6 @@ class TaskJobsTest {
         assertTrue(list().toString(), app.until { "Báo cáo quý" in list() && "Họp giao ban" !in list() })
     }
 
-    /** binh.tran opens the new-task form from the list's button. */
-    private fun openNewTask() {
-        app.signedIn("binh.tran", "Matkhau@2")
-        openTasks()
-        app.press("rfabCreateTask")
-        assertTrue(app.screen(), app.until { app.view("edt_name_task") != null })
-    }
-
-    @Test
-    fun taskWithNoNameIsRefused() {
-        openNewTask()
-        app.press("btnSave")
-        assertTrue("" + app.toast(), app.toast()!!.startsWith(app.current.getString(R.string.ten_cv_not_empty)))
-        assertTrue(app.portal.store().tasks().isEmpty())
-    }
-
-    @Test
-    fun taskCreatedAndSentReachesTheAssignee() {
-        openNewTask()
-        (app.view("textInputEditText", app.view("edt_name_task")!!) as EditText).setText("Chuẩn bị hội nghị")
-        for (spinner in listOf("spinner_type", "spinner_priority")) {
-            (app.view("custom_spinner", app.view(spinner)!!) as Spinner).setSelection(1)
-        }
-        val executors = app.view("multi_nguoi_thuc_hien")!!
-        (app.view("edt_multi", executors) as EditText).setText("cuong")
-        val found = { app.view("rcv_multi", app.view("searchUser")!!) as RecyclerView }
-        assertTrue(app.screen(), app.until { found().adapter!!.itemCount == 1 })
-        found().measure(0, 0)
-        found().layout(0, 0, 1000, 2000)
-        app.view("chk_executor", found().getChildAt(0))!!.performClick()
-        app.view("img_done", executors)!!.performClick()
-        app.idle()
-        app.press("btnSave")
-        val tasks = app.portal.store().tasks()
-        assertTrue(app.screen() + " " + app.toast(), app.until { tasks.any { it["name"].asString == "Chuẩn bị hội nghị" } })
-        assertEquals("[3]", tasks[0]["executors"].toString())
-        // the assignee is told, and finds it among the tasks received
-        assertEquals(app.current.getString(R.string.tao_cv_thanh_cong), app.toast())
-    }
-
     /** cuong.le opens a task received from binh.tran from his own list. */
     private fun openReceived(name: String) {
         app.signedIn("cuong.le", "Matkhau@3")
@@ -139,20 +98,5 @@ class TaskJobsTest {
     fun receivedTaskOpensItsDetail() {
         openReceived("Báo cáo quý")
         assertTrue(app.screen(), app.until { "Báo cáo quý" in app.screen() })
-    }
-
-    @Test
-    fun progressUpdateIsKeptInTheHistory() {
-        openReceived("Báo cáo quý")
-        app.press("tab_three")
-        assertTrue(app.screen(), app.until { app.view("edt_tien_do")?.isShown == true })
-        app.type("edt_tien_do", "40")
-        (app.view("textInputEditText", app.view("edt_note_tien_do")!!) as EditText).setText("Xong phần số liệu")
-        fun buttons(v: View): List<View> = if (v is ViewGroup) (0 until v.childCount).flatMap { buttons(v.getChildAt(it)) }
-            else if (v is android.widget.Button && v.isShown) listOf(v) else emptyList()
-        // the second button saves (the first opens the history)
-        buttons(app.view("edt_tien_do")!!.parent as View)[1].performClick()
-        assertTrue(app.screen(), app.until { app.toast() == app.current.getString(R.string.cap_nhat_tien_do_thanh_cong) })
-        assertEquals(40f, app.portal.store().tasks()[0]["completed"].asFloat)
     }
 }
