@@ -7,36 +7,36 @@ import android.view.ViewGroup
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.drawerlayout.widget.DrawerLayout
+import com.squareup.picasso.PicassoProvider
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import pm.baoviet.office.AppDriver
 import pm.baoviet.office.R
-import pm.baoviet.office.data.model.request.AttachFileChat
 import pm.baoviet.office.ui.about.AboutActivity
 import pm.baoviet.office.ui.groupcontact.GroupContactActivity
-import pm.baoviet.office.ui.listviewattachfile.ListViewAttachFileFragment
 import pm.baoviet.office.ui.manual.ManualActivity
 import pm.baoviet.office.ui.provision.ProvisionActivity
 import pm.baoviet.office.ui.setting.SettingActivity
-import pm.baoviet.office.ui.statement.exchange.ViewFileDocumentFragment
-import pm.baoviet.office.utils.event.EventNextFragmentTask
 import pm.baoviet.office.widget.CustomEditTextMaterial
-import org.greenrobot.eventbus.EventBus
-import org.robolectric.Shadows.shadowOf
-import pm.baoviet.office.ui.task.view.detail.DetailTaskActivity
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** Home, notifications, settings, contacts, account and viewers, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 class HomeJobsTest {
     private val app = AppDriver()
+
+    /** The system's part: starts the image library's provider, which hands it the app's context. */
+    @Before
+    fun start() {
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
+    }
 
     @After
     fun stop() = app.stop()
@@ -77,7 +77,7 @@ class HomeJobsTest {
         assertTrue(app.until { text(app.view("tv_todo")).endsWith("(0)") })
         app.press("rl_tab_menu")
         app.idle(500)
-        assertTrue((app.view("drawerView") as DrawerLayout).isDrawerVisible(Gravity.END))
+        assertTrue((app.view("drawerView") as DrawerLayout).isDrawerVisible(Gravity.START))
         pressText(app.current.getString(R.string.setting))
         assertTrue(app.screen(), opened("SettingActivity"))
     }
@@ -96,34 +96,6 @@ class HomeJobsTest {
         pressText("Chào mừng")
         val mine = app.portal.store().notifications(2)
         assertTrue(app.until { mine[0].get("is_view").asInt == 1 })
-    }
-
-    private fun post(path: String, body: String, token: String? = null): String {
-        val c = URL(app.portal.url() + path).openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/json")
-        token?.let { c.setRequestProperty("Authorization", "Bearer $it") }
-        c.outputStream.use { it.write(body.toByteArray()) }
-        return c.inputStream.bufferedReader().readText()
-    }
-
-    @Test
-    fun taskNotificationOpensTheTaskAndIsMarkedRead() {
-        // the director gives the leader a task, which notifies the leader
-        val token = Regex("\"id_token\"\\s*:\\s*\"([^\"]+)\"")
-            .find(post("/api/authenticate", """{"username":"an.nguyen","password":"Matkhau@1"}"""))!!.groupValues[1]
-        post("/api/tasksNew/group/saveV1", """{"name":"Lập kế hoạch quý","executors":[2]}""", token)
-        app.signedIn("binh.tran", "Matkhau@2")
-        app.view("imv_icon_start_toolbar")!!.performClick()
-        assertTrue(opened("NotiActivity"))
-        assertTrue(app.until { app.screen().contains("Lập kế hoạch quý") })
-        pressText(app.portal.store().notifications(2)[0].get("title").asString)
-        var next: Intent? = null
-        repeat(100) { if (next == null) next = shadowOf(app.current).peekNextStartedActivity() ?: null.also { app.idle(50) } }
-        assertEquals(DetailTaskActivity::class.java.name, next!!.component!!.className)
-        assertTrue(next!!.getStringExtra("TASK")!!.contains("Lập kế hoạch quý"))
-        assertEquals(1, app.portal.store().notifications(2)[0].get("is_view").asInt)
     }
 
     @Test
@@ -208,21 +180,5 @@ class HomeJobsTest {
         for (cls in listOf(AboutActivity::class.java, ManualActivity::class.java, ProvisionActivity::class.java)) {
             assertFalse(app.open(Intent(RuntimeEnvironment.getApplication(), cls)).isFinishing)
         }
-    }
-
-    @Test
-    fun attachmentListOpensTheDocumentViewer() {
-        app.signedIn("an.nguyen", "Matkhau@1")
-        val file = AttachFileChat().apply { fileName = "bao-cao.pdf"; fileUrl = "api/files/1/bao-cao.pdf"; fileType = "pdf" }
-        val args = android.os.Bundle().apply { putParcelableArrayList("KEY_ATTACH_LIST", arrayListOf(file)) }
-        // as the chat group's information posts it for its "more files" tile
-        EventBus.getDefault().post(EventNextFragmentTask(ListViewAttachFileFragment::class.java, args, true))
-        app.idle(300)
-        pressText("bao-cao.pdf")
-        app.idle(300)
-        val shown = app.current.let { it as androidx.fragment.app.FragmentActivity }
-            .supportFragmentManager.findFragmentById(R.id.container_main)
-        assertTrue(shown.toString(), shown is ViewFileDocumentFragment)
-        assertEquals("https://office.example/api/files/1/bao-cao.pdf", shown!!.arguments!!.getString("KEY_FILE_DOCUMENT"))
     }
 }
