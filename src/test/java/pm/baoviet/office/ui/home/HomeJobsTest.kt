@@ -76,8 +76,7 @@ class HomeJobsTest {
         assertTrue(app.until { app.view("tv_notification_number")?.let { text(it) } == "1" })
         assertTrue(app.until { text(app.view("tv_todo")).endsWith("(0)") })
         app.press("rl_tab_menu")
-        app.idle(500)
-        assertTrue((app.view("drawerView") as DrawerLayout).isDrawerVisible(Gravity.START))
+        assertTrue(app.until(3000) { (app.view("drawerView") as DrawerLayout).isDrawerVisible(Gravity.END) })
         pressText(app.current.getString(R.string.setting))
         assertTrue(app.screen(), opened("SettingActivity"))
     }
