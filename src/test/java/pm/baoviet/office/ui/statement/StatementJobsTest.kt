@@ -38,7 +38,7 @@ class StatementJobsTest {
     /** From the main screen's drawer: the statement screen, then "create by pattern". */
     private fun openCreate(account: String, password: String) {
         app.signedIn(account, password)
-        pressText(app.current.getString(R.string.title_to_trinh))
+        pressText(app.current.getString(R.string.title_to_trinh), app.view("left_menu")!!)
         check(app.until { app.current.javaClass.simpleName == "StatementActivity" }) { app.screen() }
         app.press("rfabCreateStatement")
         app.press("btnCreateStatementPattern")

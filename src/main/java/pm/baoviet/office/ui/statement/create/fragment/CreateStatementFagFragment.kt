@@ -242,7 +242,7 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
      * Must be assigned before any init method runs, because nearly every listener reads or writes
      * it.
      */
-    lateinit var content: Content
+    var content = Content()
 
     /**
      * Two separate picked-image lists, so selections for one attachment slot do not mix with the
