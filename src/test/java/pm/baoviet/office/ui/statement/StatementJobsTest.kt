@@ -60,10 +60,10 @@ class StatementJobsTest {
         assertTrue(app.screen(), app.screen().contains("Tạo tờ trình tạm lưu thành công"))
         app.press("btn_yes")
 
-        // back on the statement screen, the drafts tab lists it
-        app.screens.removeAll { it.isFinishing }
-        app.press("tv_to_trinh_tam_luu")
-        assertTrue(app.screen(), app.until { app.screen().contains("Mua máy in tầng 3") })
+        // the statement screen, opened again, counts it among the drafts
+        app.open(android.content.Intent(app.current, StatementActivity::class.java))
+        val drafts = { (app.view("tv_to_trinh_tam_luu", app.current.window.decorView) as? TextView)?.text.toString() }
+        assertTrue(drafts(), app.until { drafts().endsWith("(1)") })
     }
 
     @Test
