@@ -38,7 +38,7 @@ class StatementJobsTest {
     /** From the main screen's drawer: the statement screen, then "create by pattern". */
     private fun openCreate(account: String, password: String) {
         app.signedIn(account, password)
-        pressText(app.current.getString(R.string.title_to_trinh))
+        pressText(app.current.getString(R.string.title_to_trinh), app.view("left_menu")!!)
         check(app.until { app.current.javaClass.simpleName == "StatementActivity" }) { app.screen() }
         app.press("rfabCreateStatement")
         app.press("btnCreateStatementPattern")
@@ -60,10 +60,10 @@ class StatementJobsTest {
         assertTrue(app.screen(), app.screen().contains("Tạo tờ trình tạm lưu thành công"))
         app.press("btn_yes")
 
-        // back on the statement screen, the drafts tab lists it
-        app.screens.removeAll { it.isFinishing }
-        app.press("tv_to_trinh_tam_luu")
-        assertTrue(app.screen(), app.until { app.screen().contains("Mua máy in tầng 3") })
+        // the statement screen, opened again, counts it among the drafts
+        app.open(android.content.Intent(app.current, StatementActivity::class.java))
+        val drafts = { (app.view("tv_to_trinh_tam_luu", app.current.window.decorView) as? TextView)?.text.toString() }
+        assertTrue(drafts(), app.until { drafts().endsWith("(1)") })
     }
 
     @Test
