@@ -126,7 +126,6 @@ final class ReportApi {
         o.addProperty("ket_qua_thuc_hien", last == null ? null : str(last, "note"));
         o.addProperty("ke_hoach", last == null ? null : str(last, "nextPlan"));
         o.addProperty("kho_khan", last == null ? null : str(last, "troublesome"));
-        o.add("child_tasks", new JsonArray());
         return o;
     }
 }
