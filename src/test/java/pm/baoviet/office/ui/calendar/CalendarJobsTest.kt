@@ -61,11 +61,11 @@ class CalendarJobsTest {
         return JsonParser.parseString(send(method, path, body?.toString(), token)).asJsonObject
     }
 
-    /** binh.tran invites an.nguyen (user 1) to a meeting today from 09:00 to 10:00. */
+    /** binh.tran invites cuong.le (user 3) to a meeting today from 09:00 to 10:00. */
     private fun seedMeeting() {
         val day = SimpleDateFormat("yyyy-MM-dd").format(Date())
         call("binh.tran", "Matkhau@2", "POST", "/api/tasksNew/group/saveV1", JsonParser.parseString(
-            "{\"name\":\"$meeting\",\"taskCatalogId\":3,\"executors\":[1],\"address\":\"Phòng họp 1\"," +
+            "{\"name\":\"$meeting\",\"taskCatalogId\":3,\"executors\":[3],\"address\":\"Phòng họp 1\"," +
                 "\"startDate\":\"${day}T09:00:00.000Z\",\"finishDate\":\"${day}T10:00:00.000Z\"}").asJsonObject)
     }
 
@@ -77,10 +77,10 @@ class CalendarJobsTest {
         return null
     }
 
-    /** Signs an.nguyen in and opens the calendar tab of the main screen. */
+    /** Signs cuong.le in and opens the calendar tab of the main screen. */
     private fun openCalendar(): CalendarFragment {
         seedMeeting()
-        app.signedIn("an.nguyen", "Matkhau@1")
+        app.signedIn("cuong.le", "Matkhau@3")
         app.until { app.view("tabLayout") != null }
         val tabs = app.view("tabLayout") as TabLayout
         tabs.getTabAt(tabs.tabCount - 1)!!.select()
@@ -169,12 +169,12 @@ class CalendarJobsTest {
         assertTrue(app.screen(), shows(meeting))
         app.press("tvYes")
         // the answer is kept: 1 joining
-        assertTrue(app.until { call("an.nguyen", "Matkhau@1", "GET", "/api/tasksNew/group/search/event-meeting-new").toString().contains("\"statusIdInvite\":1") })
+        assertTrue(app.until { call("cuong.le", "Matkhau@3", "GET", "/api/tasksNew/group/search/event-meeting-new").toString().contains("\"statusIdInvite\":1") })
     }
 
     @Test
     fun jobCalendarEntryAddedAndListed() {
-        val main = app.signedIn("an.nguyen", "Matkhau@1")
+        val main = app.signedIn("cuong.le", "Matkhau@3")
         app.open(Intent(main, JobCalendarActivity::class.java))
         assertTrue(app.until { app.view("rcvJob") != null })
         // four rows are listed; the first opens its detail, whose first button adds a calendar entry
@@ -191,7 +191,7 @@ class CalendarJobsTest {
 
     @Test
     fun googleSyncOnAndOff() {
-        val main = app.signedIn("an.nguyen", "Matkhau@1")
+        val main = app.signedIn("cuong.le", "Matkhau@3")
         app.open(Intent(main, SettingActivity::class.java))
         assertTrue(app.until { app.view("switch_sync") != null })
         app.idle(500)
@@ -201,7 +201,7 @@ class CalendarJobsTest {
         val link = shadowOf(app.view("web_view_url") as WebView).lastLoadedUrl
         // the page behind the link (Google's consent) turns the sync on
         URL(link).openStream().close()
-        fun chkGc() = call("an.nguyen", "Matkhau@1", "GET", "/api/user/config/get/id")["data"].asJsonObject["chk_gc"].asInt
+        fun chkGc() = call("cuong.le", "Matkhau@3", "GET", "/api/user/config/get/id")["data"].asJsonObject["chk_gc"].asInt
         assertEquals(1, chkGc())
         app.current.onBackPressed()
         app.idle(300)

@@ -44,7 +44,7 @@ class TimekeepingJobsTest {
         return null
     }
 
-    /** an.nguyen checks in at the head office (place 1) through the portal, as another device would. */
+    /** cuong.le checks in at the head office (place 1) through the portal, as another device would. */
     private fun seedCheckIn() {
         fun send(path: String, body: String, token: String?): String {
             val c = URL(app.portal.url() + path).openConnection() as HttpURLConnection
@@ -55,14 +55,14 @@ class TimekeepingJobsTest {
             c.outputStream.use { it.write(body.toByteArray()) }
             return c.inputStream.bufferedReader().readText()
         }
-        val token = JsonParser.parseString(send("/api/authenticate", "{\"username\":\"an.nguyen\",\"password\":\"Matkhau@1\"}", null))
+        val token = JsonParser.parseString(send("/api/authenticate", "{\"username\":\"cuong.le\",\"password\":\"Matkhau@3\"}", null))
             .asJsonObject["id_token"].asString
         send("/api/bv/timekeep/checkin", "{\"addressId\":1,\"xLocation\":\"21.0245\",\"yLocation\":\"105.8412\"}", token)
     }
 
-    /** Signs an.nguyen in and opens the timekeeping screen as the main menu's item does. */
+    /** Signs cuong.le in and opens the timekeeping screen as the main menu's item does. */
     private fun openTimekeeping() {
-        val main = app.signedIn("an.nguyen", "Matkhau@1") as MainActivity
+        val main = app.signedIn("cuong.le", "Matkhau@3") as MainActivity
         app.open(Intent(main, TimekeepingHistoryActivity::class.java).putExtra("CONTENT_KEY", main.getViewModel().getUser()))
     }
 
