@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import com.squareup.picasso.PicassoProvider
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -33,6 +34,8 @@ class AppDriver {
     /** Opens the manifest's launcher activity. */
     fun launch(): Activity {
         val app = RuntimeEnvironment.getApplication()
+        // the system's part: the image library's provider, which hands it the app's context
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
         // the system's part in bindService: the app's socket service hands out its binder and is
         // created when the app first binds it (see idle)
         shadowOf(app).setComponentNameAndServiceForBindService(

@@ -5,15 +5,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.RadioButton
 import android.widget.TextView
-import com.squareup.picasso.PicassoProvider
 import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import pm.baoviet.office.AppDriver
@@ -29,12 +26,6 @@ import pm.baoviet.office.widget.CustomEditTextMaterial
 @RunWith(RobolectricTestRunner::class)
 class HomeJobsTest {
     private val app = AppDriver()
-
-    /** The system's part: starts the image library's provider, which hands it the app's context. */
-    @Before
-    fun start() {
-        Robolectric.setupContentProvider(PicassoProvider::class.java)
-    }
 
     @After
     fun stop() = app.stop()
