@@ -131,9 +131,9 @@ class EditCopyFragment : BaseFragment<FragmentEditCopyBinding, EditCopyViewModel
 
     override fun onStart() {
         super.onStart()
-        // Subscribing only between onStart and onStop means events arrive only while the fragment
-        // is visible; anything posted while it is stopped is missed.
-        EventBus.getDefault().register(this)
+        // Subscribes here unless onActivityCreated already has (a second register throws); after
+        // onStop, events arrive again only from the next onStart.
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
 
     }
 
