@@ -9,6 +9,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import com.squareup.picasso.PicassoProvider
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -118,6 +121,28 @@ class AppDriver {
     fun press(idName: String) {
         view(idName)!!.performClick()
         idle()
+    }
+
+    /** Presses the row whose text is [text] (a drawer or list row), by its nearest clickable parent. */
+    fun pressText(text: String, root: View = window()) {
+        fun find(v: View): View? {
+            if (v is TextView && v.text?.toString() == text) return v
+            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
+            return null
+        }
+        var v: View? = find(root) ?: error("no \"$text\" on " + screen())
+        while (v != null && !v.isClickable) v = v.parent as? View
+        v!!.performClick()
+        idle()
+    }
+
+    /** The first fragment of [cls] shown in the current activity, nested ones included. */
+    fun <T : Fragment> fragment(cls: Class<T>, fm: FragmentManager = (current as FragmentActivity).supportFragmentManager): T? {
+        for (f in fm.fragments) {
+            if (cls.isInstance(f)) return cls.cast(f)
+            fragment(cls, f.childFragmentManager)?.let { return it }
+        }
+        return null
     }
 
     /** The window that a person sees: a dialog on top, else the current activity. */

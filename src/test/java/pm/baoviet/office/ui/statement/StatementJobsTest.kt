@@ -1,7 +1,5 @@
 package pm.baoviet.office.ui.statement
 
-import android.view.View
-import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
 import android.widget.TextView
 import jp.wasabeef.richeditor.RichEditor
@@ -22,23 +20,10 @@ class StatementJobsTest {
     @After
     fun stop() = app.stop()
 
-    /** Presses the row whose text is [text] (a drawer or list row), by its clickable parent. */
-    private fun pressText(text: String, root: View = app.window()) {
-        fun find(v: View): View? {
-            if (v is TextView && v.text?.toString() == text) return v
-            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
-            return null
-        }
-        var v: View? = find(root) ?: error("no \"$text\" on " + app.screen())
-        while (v != null && !v.isClickable) v = v.parent as? View
-        v!!.performClick()
-        app.idle()
-    }
-
     /** From the main screen's drawer: the statement screen, then "create by pattern". */
     private fun openCreate(account: String, password: String) {
         app.signedIn(account, password)
-        pressText(app.current.getString(R.string.title_to_trinh), app.view("left_menu")!!)
+        app.pressText(app.current.getString(R.string.title_to_trinh), app.view("left_menu")!!)
         check(app.until { app.current.javaClass.simpleName == "StatementActivity" }) { app.screen() }
         app.press("rfabCreateStatement")
         app.press("btnCreateStatementPattern")
