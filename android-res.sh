@@ -35,11 +35,11 @@ for f in "$BUILD"/aar-files/main/*.aar; do
   d="$BUILD/aar/$(basename "$f" .aar)"
   extract "$f" "$d"
   add_classes "$d" "$BUILD/classes"
-  if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then S_ARGS+=(-S "$d/res"); fi
-  if [ -f "$d/AndroidManifest.xml" ]; then
-    p=$(sed -n 's/.*[[:space:]]package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -n1)
-    if [ -n "$p" ] && [ "$p" != "$APP_PKG" ]; then PKGS+=("$p"); fi
-  fi
+  p=; [ -f "$d/AndroidManifest.xml" ] && p=$(sed -n 's/.*[[:space:]]package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -n1)
+  # the old support library (emoji's and Glide's): classes only; its resources are AndroidX's under the
+  # same names (they clash in aapt), so its R classes are made from those
+  if [[ "$p" != android.support.* ]] && [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then S_ARGS+=(-S "$d/res"); fi
+  if [ -n "$p" ] && [ "$p" != "$APP_PKG" ]; then PKGS+=("$p"); fi
 done
 [ -n "$APP_ID" ] && [ "$APP_ID" != "$APP_PKG" ] && PKGS+=("$APP_ID")
 for f in "$BUILD"/aar-files/test/*.aar; do
