@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentManager
 import com.squareup.picasso.PicassoProvider
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -33,6 +34,7 @@ class AppDriver {
     val current: Activity get() = screens.last()
     private val socket = Robolectric.buildService(SocketService::class.java)
     private var socketCreated = false
+    private val controllers = mutableListOf<ActivityController<out Activity>>()
 
     /** Opens the manifest's launcher activity. */
     fun launch(): Activity {
@@ -51,6 +53,7 @@ class AppDriver {
         // as on a device, what the activity posts while starting runs before its window is attached
         val controller = Robolectric.buildActivity(cls, intent).create().start().postCreate(null).resume()
         screens += controller.get()
+        controllers += controller
         idle()
         controller.visible().topActivityResumed(true)
         idle()
@@ -169,5 +172,11 @@ class AppDriver {
         return current.javaClass.simpleName + ": " + texts.joinToString(" | ")
     }
 
-    fun stop() = portal.stop()
+    /** As when the app goes: its screens are destroyed (and what they registered, EventBus included), then the portal stops. */
+    fun stop() {
+        for (c in controllers.asReversed()) {
+            runCatching { c.pause() }; runCatching { c.stop() }; runCatching { c.destroy() }
+        }
+        portal.stop()
+    }
 }
