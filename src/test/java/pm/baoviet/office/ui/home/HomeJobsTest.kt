@@ -1,10 +1,14 @@
 package pm.baoviet.office.ui.home
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RadioButton
 import android.widget.TextView
+import androidx.drawerlayout.widget.DrawerLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -64,8 +68,16 @@ class HomeJobsTest {
         // the seeded unread notification is counted on the bell, the task counts fill the chart
         assertTrue(app.until { app.view("tv_notification_number")?.let { text(it) } == "1" })
         assertTrue(app.until { text(app.view("tv_todo")).endsWith("(0)") })
-        // the menu opens the drawer (its opening animation does not run here)
+        // the menu opens the drawer; its slide moves only as frames are drawn, as on a device
         app.press("rl_tab_menu")
+        val drawer = app.view("drawerView") as DrawerLayout
+        assertTrue(app.until(3000) { drawFrame(); drawer.isDrawerOpen(Gravity.END) })
+    }
+
+    /** Draws the screen once, as the device does on each frame (animations advance on drawing). */
+    private fun drawFrame() {
+        val root = app.current.window.decorView
+        root.draw(Canvas(Bitmap.createBitmap(maxOf(root.width, 1), maxOf(root.height, 1), Bitmap.Config.ARGB_8888)))
     }
 
     @Test
