@@ -3,12 +3,15 @@ package pm.baoviet.office.ui.home
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.drawerlayout.widget.DrawerLayout
+import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -17,13 +20,19 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import pm.baoviet.office.AppDriver
 import pm.baoviet.office.R
+import pm.baoviet.office.data.model.request.AttachFileChat
 import pm.baoviet.office.ui.about.AboutActivity
 import pm.baoviet.office.ui.groupcontact.GroupContactActivity
+import pm.baoviet.office.ui.listviewattachfile.ListViewAttachFileFragment
 import pm.baoviet.office.ui.manual.ManualActivity
 import pm.baoviet.office.ui.provision.ProvisionActivity
 import pm.baoviet.office.ui.setting.SettingActivity
+import pm.baoviet.office.ui.statement.exchange.ViewFileDocumentFragment
+import pm.baoviet.office.ui.statement.exchange.activity.ChatActivity
+import pm.baoviet.office.utils.event.EventNextFragmentTask
 import pm.baoviet.office.widget.CustomEditTextMaterial
 
 /** Home, notifications, settings, contacts, account and viewers, from the app's start. */
@@ -178,5 +187,21 @@ class HomeJobsTest {
         for (cls in listOf(AboutActivity::class.java, ManualActivity::class.java, ProvisionActivity::class.java)) {
             assertFalse(app.open(Intent(RuntimeEnvironment.getApplication(), cls)).isFinishing)
         }
+    }
+
+    @Test
+    fun attachmentListOpensTheDocumentViewer() {
+        app.signedIn("an.nguyen", "Matkhau@1")
+        app.open(Intent(app.current, ChatActivity::class.java))
+        val file = AttachFileChat().apply { fileName = "bao-cao.pdf"; fileUrl = "api/files/1/bao-cao.pdf"; fileType = "pdf" }
+        val args = Bundle().apply { putParcelableArrayList("KEY_ATTACH_LIST", arrayListOf(file)) }
+        // as a chat group's information posts it for its files (the chat room that leads there does
+        // not open here: see README); the chat screen shows the list
+        EventBus.getDefault().post(EventNextFragmentTask(ListViewAttachFileFragment::class.java, args, true))
+        assertTrue(app.screen(), app.until { app.screen().contains("bao-cao.pdf") })
+        pressText("bao-cao.pdf")
+        assertTrue(app.until { app.fragment(ViewFileDocumentFragment::class.java)?.view != null })
+        val web = app.fragment(ViewFileDocumentFragment::class.java)!!.view!!.findViewById<WebView>(R.id.wb)
+        assertTrue(shadowOf(web).lastLoadedUrl.endsWith("url=https://office.example/api/files/1/bao-cao.pdf"))
     }
 }
