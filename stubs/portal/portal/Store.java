@@ -215,6 +215,11 @@ public class Store {
         return tasks;
     }
 
+    /** A kept record list by name (e.g. "statements"), for a test to seed or read. */
+    public List<JsonObject> records(String name) {
+        return table(name);
+    }
+
     void addNotification(JsonObject n) {
         int id = newId();
         n.addProperty("id", id);

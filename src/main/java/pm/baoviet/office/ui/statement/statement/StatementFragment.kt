@@ -1425,7 +1425,8 @@ class StatementFragment : QuickSearchBaseFragment<FragmentStatementBinding, Stat
                 || content!!.statusTaskId == StatusTaskId.LUU_TEM
                 || content!!.statusTaskId == StatusTaskId.LUU_TRU
             ) {
-                getDetailStatement(false)
+                activity?.startActivityFromFragment(this, Intent(context, PaymentActivity::class.java)
+                    .putExtra("ACTION_STATEMENT", 1).putExtra("ID_TO_TRINH", content?.id), 1010)
 
             } else {
                 viewToTrinhChoDuyet(true, TypeDetailStatementDeNghiThanhToan.XUAT_THANH_TOAN_CHO_DUYET)

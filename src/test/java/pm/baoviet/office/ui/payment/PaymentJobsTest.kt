@@ -1,0 +1,206 @@
+package pm.baoviet.office.ui.payment
+
+import android.Manifest
+import android.content.Intent
+import android.view.View
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.budiyev.android.codescanner.CodeScanner
+import com.google.gson.JsonParser
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.MultiFormatReader
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeWriter
+import org.greenrobot.eventbus.EventBus
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import pm.baoviet.office.AppDriver
+import pm.baoviet.office.R
+import pm.baoviet.office.ui.parcel.parcel.ParcelFragment
+import pm.baoviet.office.ui.proposal.activity.CreateProposalActivity
+import pm.baoviet.office.ui.proposal.advance.ProposalAdvanceFragment
+import pm.baoviet.office.ui.proposal.beneficiary.ProposalBeneficiaryFragment
+import pm.baoviet.office.ui.proposal.bill.ProposalBillFragment
+import pm.baoviet.office.ui.proposal.content.ProposalContentFragment
+import pm.baoviet.office.ui.proposal.payment.ProposalPaymentFragment
+import pm.baoviet.office.ui.proposal.submission.ProposalSubmissionFragment
+import pm.baoviet.office.ui.scancode.ScanCodeActivity
+import pm.baoviet.office.ui.statement.benefit.BenefitFragment
+import pm.baoviet.office.ui.statement.payment.activity.PaymentActivity
+import pm.baoviet.office.utils.event.EventNextFragmentTask
+import pm.baoviet.office.widget.CustomEditTextMaterial
+import pm.baoviet.office.widget.CustomEditTextMoneyMaterial
+import pm.baoviet.office.widget.CustomMultiExecutorSelect
+import pm.baoviet.office.widget.CustomMultiExecutorUserSelect
+import pm.baoviet.office.widget.DateChooser
+
+/** Payments, proposals, parcels and the code scan from the app's start, against the portal stand-in (issue 15). */
+@RunWith(RobolectricTestRunner::class)
+class PaymentJobsTest {
+    private val app = AppDriver()
+
+    @After
+    fun stop() = app.stop()
+
+    private fun pick(row: View, idName: String, position: Int) {
+        val spinner = app.view(idName, row)!!.findViewById<Spinner>(R.id.custom_spinner)
+        spinner.onItemSelectedListener!!.onItemSelected(spinner, null, position, position.toLong())
+    }
+
+    private fun fill(row: View, idName: String, text: String) = (app.view(idName, row) as CustomEditTextMoneyMaterial).setText(text)
+
+    /** Types into a field of the app's own widgets (each has setText(String)), or picks a date. */
+    private fun put(page: View, idName: String, text: String) {
+        when (val v = app.view(idName, page)!!) {
+            is DateChooser -> v.setDate(text)
+            is TextView -> v.text = text
+            else -> v.javaClass.getMethod("setText", String::class.java).invoke(v, text)
+        }
+    }
+
+    private fun page(cls: Class<out Fragment>): View = app.fragment(cls)!!.view!!
+
+    private fun next(cls: Class<out Fragment>) {
+        app.view("btn_next", page(cls))!!.performClick()
+        app.idle()
+    }
+
+    /** The proposal kept by the app as its draft (the app's own store). */
+    private fun draft() = RuntimeEnvironment.getApplication().getSharedPreferences("bv_office", 0).getString("KEY_PROPOSAL", "")!!
+
+    /** Nothing in the app opens the proposal screen; it reads no extras. */
+    private fun openProposal() {
+        app.open(Intent(app.current, CreateProposalActivity::class.java))
+        check(app.until { app.fragment(ProposalSubmissionFragment::class.java)?.view != null }) { app.screen() }
+    }
+
+    private fun pager() = app.view("view_pager") as ViewPager
+
+    /** Picks the first person found for [name] on a beneficiary page, with the amount to receive. */
+    private fun beneficiary(cls: Class<out Fragment>, name: String, amount: String) {
+        val page = page(cls)
+        (app.view("multi_benefit_person", page) as CustomMultiExecutorSelect).getEdtMulti().setText(name)
+        val found = app.view("searchBenefitPerson", page)!!.findViewById<RecyclerView>(R.id.rcv_multi)
+        check(app.until { found.childCount > 0 }) { app.screen() }
+        found.getChildAt(0).findViewById<View>(R.id.chk_executor).performClick()
+        put(page, "edt_money", amount)
+        put(page, "edt_account_number", "0123456789")
+        put(page, "edt_bank", "Ngân hàng Đầu tư")
+        next(cls)
+    }
+
+    /** The content page of an advance (1) or a payment (2) for other costs, then its next button. */
+    private fun writeContent(name: String, type: Int = 1) {
+        val page = page(ProposalContentFragment::class.java)
+        pick(page, "spn_proposal", type)
+        pick(page, "spn_fee", 2) // other costs
+        put(page, "edt_name_proposal", name)
+        put(page, "edt_base", "Kế hoạch quý 1")
+        put(page, "edt_summary", "Văn phòng phẩm cho phòng")
+        put(page, "edt_detail", "Giấy, bút và sổ tay")
+        next(ProposalContentFragment::class.java)
+    }
+
+    /** An approved trip statement of cuong.le's opens the payment screen, as its "payment proposal" option does. */
+    private fun openPayment() {
+        app.portal.store().config(3).addProperty("amount", 200000) // the per-day trip allowance
+        app.signedIn("cuong.le", "Matkhau@3")
+        app.portal.store().records("statements").add(JsonParser.parseString("""{"id": "900", "proposalNumber": "900/TTr",
+            "proposalName": "Công tác Hải Phòng", "type": "3", "status": 13, "staffId": 3.0, "personSubmit": 3.0, "departmentId": "2",
+            "group_chk": 0, "advance_amount": 0, "groupList": [{"id": 3, "name": "Lê Văn Cường", "amount": "200000",
+            "dateFr": "01/12/2026 08:00", "dateTo": "03/12/2026 17:00", "acount_number": "0123456789", "bank": "Ngân hàng Đầu tư"}],
+            "_approvers": [], "_asked": [], "_forwarded": [], "_history": [], "_opinions": []}""").asJsonObject)
+        app.open(Intent(app.current, PaymentActivity::class.java).putExtra("ACTION_STATEMENT", 2).putExtra("ID_TO_TRINH", "900"))
+        check(app.until { app.view("btnLuuHoaDon") != null }) { app.screen() + " " + app.toast() }
+    }
+
+    @Test
+    fun advanceProposalIsDraftedUpdatedAndSubmitted() {
+        app.signedIn("cuong.le", "Matkhau@3")
+        openProposal()
+        writeContent("Tạm ứng mua văn phòng phẩm")
+        assertEquals(app.screen() + " " + app.toast(), 1, pager().currentItem)
+        beneficiary(ProposalAdvanceFragment::class.java, "Bình", "2000000")
+        assertEquals(app.screen() + " " + app.toast(), 5, pager().currentItem)
+        assertTrue(draft(), draft().contains("Tạm ứng mua văn phòng phẩm") && draft().contains("2000000"))
+
+        // opened again, the draft comes back; the content is changed and the proposal submitted
+        openProposal()
+        assertEquals(5, pager().currentItem)
+        app.view("btn_back", page(ProposalSubmissionFragment::class.java))!!.performClick()
+        app.view("btn_back", page(ProposalAdvanceFragment::class.java))!!.performClick()
+        app.idle()
+        assertEquals("Tạm ứng mua văn phòng phẩm", (app.view("edt_name_proposal", page(ProposalContentFragment::class.java)) as CustomEditTextMaterial).text)
+        writeContent("Tạm ứng mua văn phòng phẩm quý 1")
+        next(ProposalAdvanceFragment::class.java)
+        val submission = page(ProposalSubmissionFragment::class.java)
+        val approver = app.view("multi_approver", submission) as CustomMultiExecutorUserSelect
+        approver.getEdtMulti().requestFocus()
+        approver.getEdtMulti().setText("An")
+        val people = app.view("searchUser", submission)!!.findViewById<RecyclerView>(R.id.rcv_multi)
+        check(app.until { people.childCount > 0 }) { app.screen() }
+        people.getChildAt(0).findViewById<View>(R.id.chk_executor).performClick()
+        app.idle(600)
+        next(ProposalSubmissionFragment::class.java)
+        assertTrue(draft(), app.until { draft().contains("quý 1") && draft().contains("Nguyễn Văn An") })
+    }
+
+    @Test
+    fun paymentProposalWithBillAndBeneficiaryIsDrafted() {
+        app.signedIn("cuong.le", "Matkhau@3")
+        openProposal()
+        writeContent("Thanh toán mua máy in", 2)
+        assertEquals(app.screen() + " " + app.toast(), 2, pager().currentItem)
+        val bill = page(ProposalBillFragment::class.java)
+        put(bill, "edt_bill_name", "Máy in laser")
+        put(bill, "edt_money_before_tax", "3000000")
+        pick(bill, "spn_tax_percent", 3) // 10%
+        put(bill, "edt_bill_number", "HD5678")
+        put(bill, "edt_bill_sign", "AB/26E")
+        put(bill, "edt_mst", "0107654321")
+        put(bill, "bill_date", "10/12/2026")
+        put(bill, "edt_department", "Công ty Thiết bị văn phòng")
+        put(bill, "edt_address", "Hà Nội")
+        next(ProposalBillFragment::class.java)
+        assertEquals(app.screen() + " " + app.toast(), 3, pager().currentItem)
+        val payment = page(ProposalPaymentFragment::class.java)
+        put(payment, "edt_payment_name", "Lê Văn Cường")
+        pick(payment, "spn_invoice_type", 1)
+        put(payment, "edt_advance_money", "0")
+        put(payment, "edt_remain_money", "3300000")
+        next(ProposalPaymentFragment::class.java)
+        assertEquals(app.screen() + " " + app.toast(), 4, pager().currentItem)
+        beneficiary(ProposalBeneficiaryFragment::class.java, "Bình", "3300000")
+        assertEquals(app.screen() + " " + app.toast(), 5, pager().currentItem)
+        assertTrue(draft(), draft().contains("HD5678") && draft().contains("3300000") && draft().contains("Trần"))
+    }
+
+    @Test
+    fun advanceWithNoAmountIsRefused() {
+        app.signedIn("cuong.le", "Matkhau@3")
+        openProposal()
+        writeContent("Tạm ứng công tác phí")
+        next(ProposalAdvanceFragment::class.java)
+        assertTrue(app.toast().orEmpty(), app.toast().orEmpty().contains(app.current.getString(R.string.msg_nhap_so_tien)))
+        assertEquals(1, pager().currentItem)
+    }
+
+    @Test
+    fun parcelsAreListed() {
+        app.signedIn("cuong.le", "Matkhau@3")
+        EventBus.getDefault().post(EventNextFragmentTask(ParcelFragment::class.java, true))
+        assertTrue(app.screen(), app.until { (app.view("rcv_buu_pham") as? RecyclerView)?.adapter?.itemCount ?: 0 > 0 })
+    }
+
+}
