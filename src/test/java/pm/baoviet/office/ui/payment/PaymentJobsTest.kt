@@ -126,6 +126,49 @@ class PaymentJobsTest {
     }
 
     @Test
+    fun paymentWithBillIsPaid() {
+        openPayment()
+        val row = (app.view("rcv_bill") as RecyclerView).getChildAt(0)
+        pick(row, "spnLoaiHoaDon", 1) // "Hoá đơn GTGT"
+        pick(row, "spnVatGTGT", 2) // 10%
+        fill(row, "edtAmount", "1000000")
+        fill(row, "edtTaxAmount", "100000")
+        fill(row, "edtSoHoaDon", "HD1234")
+        fill(row, "edtHoaDonDienTu", "HD1234-E")
+        fill(row, "edtKyHieuHoaDon", "AA/26E")
+        (app.view("dateNgayHoaDon", row) as DateChooser).setDate("01/12/2026")
+        fill(row, "edtDonViCapHD", "Khách sạn Biển Xanh")
+        fill(row, "edtMaSoThue", "0201234567-001")
+        fill(row, "edtDiaChi", "Hải Phòng")
+        app.view("btnLuuHoaDon", row)!!.performClick()
+        app.idle()
+        app.press("tab_two")
+        val pager = app.view("view_pager_payment") as ViewPager
+        assertEquals(app.screen() + " " + app.toast(), 1, pager.currentItem)
+        // the trip allowance, from the user's config that arrives after the row is first drawn, shows once it is redrawn
+        val pay = (app.view("rcvPay") as RecyclerView).getChildAt(0)
+        app.view("llTittle", pay)!!.performClick()
+        app.view("llTittle", pay)!!.performClick()
+        app.idle()
+        app.press("tab_three")
+        assertEquals(app.screen() + " " + app.toast(), 2, pager.currentItem)
+
+        // the approver, then "create": the proposal goes to the portal with its bill
+        val benefit = app.fragment(BenefitFragment::class.java)!!
+        val approver = app.view("multi_nguoi_thuc_hien", benefit.view!!) as CustomMultiExecutorUserSelect
+        approver.getEdtMulti().requestFocus()
+        approver.getEdtMulti().setText("An")
+        val people = app.view("searchUser", benefit.view!!)!!.findViewById<RecyclerView>(R.id.rcv_multi)
+        check(app.until { people.childCount > 0 }) { app.screen() }
+        people.getChildAt(0).findViewById<View>(R.id.chk_executor).performClick()
+        app.idle(600)
+        benefit.binding!!.btnTaoMoiToTrinh.performClick()
+        val kept = { app.portal.store().records("statements").firstOrNull { it.get("type")?.asString == "4" } }
+        assertTrue(app.screen() + " " + app.toast(), app.until { kept() != null })
+        assertTrue(kept().toString(), kept().toString().contains("HD1234") && kept()!!.get("status").asInt == 3)
+    }
+
+    @Test
     fun advanceProposalIsDraftedUpdatedAndSubmitted() {
         app.signedIn("cuong.le", "Matkhau@3")
         openProposal()
@@ -202,5 +245,4 @@ class PaymentJobsTest {
         EventBus.getDefault().post(EventNextFragmentTask(ParcelFragment::class.java, true))
         assertTrue(app.screen(), app.until { (app.view("rcv_buu_pham") as? RecyclerView)?.adapter?.itemCount ?: 0 > 0 })
     }
-
 }

@@ -192,7 +192,7 @@ class PaymentFragment : BaseFragment<FragmentPaymentBinding, PaymentFragViewMode
                         unSelectTabThree(false)
                         // The bill page's content becomes the shared content and is handed on to
                         // the pay page, so edits made on tab one carry forward.
-                        content = billFragment.content
+                        content = billFragment.getContent()
                         logger.error("Content Tab1: ${Gson().toJson(content)}")
                         (fragments[1] as PayFragment).setContent(content!!)
                         binding!!.viewPagerPayment.currentItem = 1
