@@ -245,4 +245,22 @@ class PaymentJobsTest {
         EventBus.getDefault().post(EventNextFragmentTask(ParcelFragment::class.java, true))
         assertTrue(app.screen(), app.until { (app.view("rcv_buu_pham") as? RecyclerView)?.adapter?.itemCount ?: 0 > 0 })
     }
+
+    @Test
+    fun codeScannedIsLookedUp() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        app.signedIn("an.nguyen", "Matkhau@1")
+        // the main screen opens its asset-register session
+        check(app.until { app.portal.store().records("assetSessions").isNotEmpty() })
+        app.idle(500)
+        app.pressText(app.current.getString(R.string.property_lookup), app.view("left_menu")!!)
+        check(app.until { app.current is ScanCodeActivity }) { app.screen() }
+        // the scanner's part: a test image of the asset's code, decoded as the scanner decodes a frame
+        val bits = QRCodeWriter().encode("CCDC_SN0001", BarcodeFormat.QR_CODE, 200, 200)
+        val pixels = IntArray(200 * 200) { if (bits[it % 200, it / 200]) 0xFF000000.toInt() else -1 }
+        val result = MultiFormatReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(200, 200, pixels))))
+        val scanner = ScanCodeActivity::class.java.getDeclaredField("codeScanner").apply { isAccessible = true }.get(app.current) as CodeScanner
+        scanner.decodeCallback.onDecoded(result)
+        assertTrue(app.screen() + " " + app.toast(), app.until(10000) { app.screen().contains("Máy tính xách tay") && app.screen().contains("MT-001") })
+    }
 }
