@@ -9,17 +9,24 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import org.greenrobot.eventbus.EventBus
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import pm.baoviet.office.AppDriver
 import pm.baoviet.office.R
+import pm.baoviet.office.ui.task.luutru.TaskStorageFragment
 import pm.baoviet.office.ui.task.personal.TaskPersonalFragment
+import pm.baoviet.office.ui.task.send.TaskSendFragment
+import pm.baoviet.office.ui.task.split.splitgroup.SplitGroupFragment
 import pm.baoviet.office.ui.tgroup.TaskGroupActivity
+import pm.baoviet.office.ui.tgroup.history.ProgressHistoryFragment
 
 /** Issue 12: personal, sent and received tasks, from the main screen's "work" item. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,7 +34,15 @@ class TaskJobsTest {
     private val app = AppDriver()
 
     @After
-    fun stop() = app.stop()
+    fun stop() {
+        // the screens of this test stay subscribed to the app's event bus: a later test's events
+        // must not reach them (they would call the next portal with this test's token)
+        val bus = EventBus.getDefault()
+        val subscribers = EventBus::class.java.getDeclaredField("typesBySubscriber").apply { isAccessible = true }
+        (subscribers.get(bus) as Map<*, *>).keys.toList().forEach { bus.unregister(it) }
+        bus.removeAllStickyEvents()
+        app.stop()
+    }
 
     /** A task kept by the stand-in as if binh.tran (2) had sent it to [executor]. */
     private fun seedTask(id: Int, name: String, status: Int, executor: Int) {
@@ -37,9 +52,11 @@ class TaskJobsTest {
         ) as JsonObject)
     }
 
-    /** Opens the task screens as the main screen's drawer item "work" does. */
+    /** Opens the task screens as the main screen's drawer item "work" does; the main screen, covered, stops. */
     private fun openTasks() {
-        app.open(Intent(app.current, TaskGroupActivity::class.java))
+        val main = app.current
+        app.open(Intent(main, TaskGroupActivity::class.java))
+        InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(main); callActivityOnStop(main) }
         app.idle(300)
     }
 
@@ -47,6 +64,30 @@ class TaskJobsTest {
         val host = (app.current as FragmentActivity).supportFragmentManager.fragments.first { it.isAdded }
         return host.childFragmentManager.fragments.first { cls.isInstance(it) }
     }
+
+    private fun laidOut(rcv: RecyclerView): RecyclerView {
+        rcv.measure(0, 0)
+        rcv.layout(0, 0, 1000, 2000)
+        return rcv
+    }
+
+    /** Types [search] into the people field [field] and picks the one person found (shown by [alias]). */
+    private fun pickExecutor(field: View, search: String, alias: String) {
+        // the form sends the found person to the field that has the focus
+        (app.view("edt_multi", field) as EditText).apply { requestFocus(); setText(search) }
+        val found = { app.view("rcv_multi", app.view("searchUser")!!) as RecyclerView }
+        // the search is debounced: wait until the list holds only the one found
+        assertTrue(words(found()), app.until {
+            app.idle(500)
+            found().adapter!!.itemCount == 1 && alias in words(laidOut(found()).getChildAt(0))
+        })
+        app.view("chk_executor", found().getChildAt(0))!!.performClick()
+        app.view("img_done", field)!!.performClick()
+        app.idle()
+    }
+
+    private fun words(v: View?): String = if (v is ViewGroup) (0 until v.childCount).joinToString(" ") { words(v.getChildAt(it)) }
+        else (v as? TextView)?.text?.toString().orEmpty()
 
     private fun texts(v: View): List<String> = when {
         !v.isShown -> emptyList()
@@ -80,17 +121,58 @@ class TaskJobsTest {
         assertTrue(list().toString(), app.until { "Báo cáo quý" in list() && "Họp giao ban" !in list() })
     }
 
-    /** cuong.le opens a task received from binh.tran from his own list. */
-    private fun openReceived(name: String) {
+    /** binh.tran opens the new-task form from the list's button. */
+    private fun openNewTask() {
+        app.signedIn("binh.tran", "Matkhau@2")
+        openTasks()
+        app.press("rfabCreateTask")
+        assertTrue(app.screen(), app.until { app.view("edt_name_task") != null })
+        // as a person reads the form before filling it (its searches start after a pause)
+        app.idle(1000)
+    }
+
+    @Test
+    fun taskWithNoNameIsRefused() {
+        openNewTask()
+        app.press("btnSave")
+        assertTrue("" + app.toast(), app.toast()!!.startsWith(app.current.getString(R.string.ten_cv_not_empty)))
+        assertTrue(app.portal.store().tasks().isEmpty())
+    }
+
+    @Test
+    fun taskCreatedAndSentReachesTheAssignee() {
+        openNewTask()
+        (app.view("textInputEditText", app.view("edt_name_task")!!) as EditText).setText("Chuẩn bị hội nghị")
+        for (spinner in listOf("spinner_type", "spinner_priority")) {
+            (app.view("custom_spinner", app.view(spinner)!!) as Spinner).setSelection(1)
+        }
+        pickExecutor(app.view("multi_nguoi_thuc_hien")!!, "cuong", "CuongLV")
+        app.press("btnSave")
+        assertTrue(app.screen() + " " + app.toast(), app.until { app.toast() == app.current.getString(R.string.tao_cv_thanh_cong) })
+        val tasks = app.portal.store().tasks()
+        assertEquals("Chuẩn bị hội nghị", tasks[0]["name"].asString)
+        // the form puts its author among the executors to start with
+        assertEquals("[2,3]", tasks[0]["executors"].toString())
+        // the assignee is told; the sender's list, which the form goes back to, shows it
+        assertTrue(app.portal.store().notifications(3).any { it["task_name"].asString == "Chuẩn bị hội nghị" })
+        val sent = { texts(app.fragment(TaskSendFragment::class.java)!!.view!!.findViewById(R.id.rcv_task_send)) }
+        assertTrue(app.screen(), app.until { "Chuẩn bị hội nghị" in sent() })
+    }
+
+    /** cuong.le's own list, holding a task received from binh.tran; returns its first row. */
+    private fun received(name: String): View {
         app.signedIn("cuong.le", "Matkhau@3")
         seedTask(9001, name, 2, 3)
         openTasks()
         app.press("tab_two")
         val rcv = { page(TaskPersonalFragment::class.java).view!!.findViewById<RecyclerView>(R.id.rcv_task) }
         assertTrue(app.until { rcv().adapter!!.itemCount > 0 })
-        rcv().measure(0, 0)
-        rcv().layout(0, 0, 1000, 2000)
-        rcv().getChildAt(0).performClick()
+        return laidOut(rcv()).getChildAt(0)
+    }
+
+    /** cuong.le opens a task received from binh.tran from his own list. */
+    private fun openReceived(name: String) {
+        received(name).performClick()
         assertTrue(app.screen(), app.until { app.current.javaClass.simpleName == "DetailTaskActivity" })
     }
 
@@ -98,5 +180,84 @@ class TaskJobsTest {
     fun receivedTaskOpensItsDetail() {
         openReceived("Báo cáo quý")
         assertTrue(app.screen(), app.until { "Báo cáo quý" in app.screen() })
+    }
+
+    @Test
+    fun progressUpdateIsKeptInTheHistory() {
+        openReceived("Báo cáo quý")
+        app.press("tab_three")
+        assertTrue(app.screen(), app.until { app.view("edt_tien_do")?.isShown == true })
+        app.type("edt_tien_do", "40")
+        (app.view("textInputEditText", app.view("edt_note_tien_do")!!) as EditText).setText("Xong phần số liệu")
+        fun buttons(v: View): List<View> = if (v is ViewGroup) (0 until v.childCount).flatMap { buttons(v.getChildAt(it)) }
+            else if (v is android.widget.Button && v.isShown) listOf(v) else emptyList()
+        // the second button saves (the first opens the history)
+        buttons(app.view("edt_tien_do")!!.parent as View)[1].performClick()
+        assertTrue(app.screen(), app.until { app.toast() == app.current.getString(R.string.cap_nhat_tien_do_thanh_cong) })
+        assertEquals(40f, app.portal.store().tasks()[0]["completed"].asFloat)
+        // the history that the save opens shows the report
+        val history = { app.fragment(ProgressHistoryFragment::class.java)?.view?.findViewById<RecyclerView>(R.id.rcv_history_report) }
+        assertTrue(app.screen(), app.until { "Xong phần số liệu" in words(history()?.let { laidOut(it) }) })
+    }
+
+    /** binh.tran's list of the tasks he sent, holding one to cuong.le; returns the list. */
+    private fun sentList(name: String): () -> RecyclerView {
+        app.signedIn("binh.tran", "Matkhau@2")
+        seedTask(9001, name, 2, 3)
+        openTasks()
+        val rcv = { app.fragment(TaskSendFragment::class.java)!!.view!!.findViewById<RecyclerView>(R.id.rcv_task_send) }
+        assertTrue(app.screen(), app.until { rcv().adapter!!.itemCount > 0 })
+        return rcv
+    }
+
+    /** Long-presses the first row of [rcv] and picks [option] in the menu that opens. */
+    private fun option(rcv: RecyclerView, option: String) {
+        laidOut(rcv).getChildAt(0).performLongClick()
+        app.idle()
+        app.pressText(option)
+    }
+
+    @Test
+    fun sentTaskIsEdited() {
+        val rcv = sentList("Báo cáo quý")
+        app.portal.store().tasks()[0].apply { addProperty("taskCatalogId", 1); addProperty("taskPriorityId", 1) }
+        option(rcv(), app.current.getString(R.string.edit))
+        val name = { app.view("textInputEditText", app.view("edt_name_task")!!) as EditText }
+        assertTrue(app.screen(), app.until { app.view("edt_name_task") != null && name().text.toString() == "Báo cáo quý" })
+        name().setText("Báo cáo quý II")
+        app.press("btnSave")
+        assertTrue(app.screen() + " " + app.toast(), app.until { app.toast() == app.current.getString(R.string.edit_cv_thanh_cong) })
+        assertEquals("Báo cáo quý II", app.portal.store().tasks()[0]["name"].asString)
+        assertTrue(app.screen(), app.until { "Báo cáo quý II" in texts(rcv()) })
+    }
+
+    @Test
+    fun sentTaskIsArchived() {
+        val rcv = sentList("Báo cáo quý")
+        option(rcv(), app.current.getString(R.string.luu_tru))
+        assertTrue(app.screen(), app.until { app.toast() == app.current.getString(R.string.msg_luu_tru_thanh_cong) })
+        assertEquals(1, app.portal.store().tasks()[0]["archive"].asInt)
+        // the storage tab (once the lists' reloads are done) lists it
+        assertTrue(app.screen(), app.until { app.view("tab_three") != null })
+        app.press("tab_three")
+        val stored = { texts(app.fragment(TaskStorageFragment::class.java)!!.view!!.findViewById(R.id.rcv_task_send)) }
+        assertTrue(stored().toString(), app.until { "Báo cáo quý" in stored() })
+    }
+
+    @Test
+    fun receivedTaskIsSplitIntoParts() {
+        option(received("Báo cáo quý").parent as RecyclerView, "Chia nhỏ công việc")
+        assertTrue(app.screen(), app.until { app.view("edt_ten_cong_viec") != null })
+        (app.view("textInputEditText", app.view("edt_ten_cong_viec")!!) as EditText).setText("Số liệu quý")
+        pickExecutor(app.view("multi_chon_nguoi_thuc_hien")!!, "dung", "DungPT")
+        app.press("btnSave")
+        val tasks = app.portal.store().tasks()
+        assertTrue(app.screen() + " " + app.toast(), app.until { tasks.any { it["name"].asString == "Số liệu quý" } })
+        val part = tasks.first { it["name"].asString == "Số liệu quý" }
+        assertEquals(9001, part["task_parent_id"].asInt)
+        assertEquals("[4]", part["executors"].toString())
+        // the parts listed under the form include it
+        val parts = { app.fragment(SplitGroupFragment::class.java)!!.view!!.findViewById<RecyclerView>(R.id.rcv_split) }
+        assertTrue(app.screen(), app.until { "Số liệu quý" in words(laidOut(parts())) })
     }
 }

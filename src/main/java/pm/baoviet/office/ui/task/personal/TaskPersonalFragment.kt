@@ -66,7 +66,6 @@ class TaskPersonalFragment : QuickSearchBaseFragment<FragmentTaskPersonalBinding
 
 
     private val taskPersonalViewModel: TaskPersonalViewModel by viewModel()
-    private val manager by lazy { LinearLayoutManager(this.context) }
     /**
      * The adapter captures taskType on first access, so it must not be touched before updateUI has
      * read the arguments, or it keeps the field's initial value.
@@ -285,7 +284,7 @@ class TaskPersonalFragment : QuickSearchBaseFragment<FragmentTaskPersonalBinding
     private fun setupRcv() {
         binding!!.rcvTask.setHasFixedSize(true)
         binding!!.rcvTask.apply {
-            layoutManager = manager
+            layoutManager = LinearLayoutManager(context)
             adapter = taskAdapter
             isNestedScrollingEnabled = false
             isFocusable = false
