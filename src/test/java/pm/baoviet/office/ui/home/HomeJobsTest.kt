@@ -1,10 +1,17 @@
 package pm.baoviet.office.ui.home
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Bundle
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.RadioButton
 import android.widget.TextView
+import androidx.drawerlayout.widget.DrawerLayout
+import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -13,13 +20,19 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import pm.baoviet.office.AppDriver
 import pm.baoviet.office.R
+import pm.baoviet.office.data.model.request.AttachFileChat
 import pm.baoviet.office.ui.about.AboutActivity
 import pm.baoviet.office.ui.groupcontact.GroupContactActivity
+import pm.baoviet.office.ui.listviewattachfile.ListViewAttachFileFragment
 import pm.baoviet.office.ui.manual.ManualActivity
 import pm.baoviet.office.ui.provision.ProvisionActivity
 import pm.baoviet.office.ui.setting.SettingActivity
+import pm.baoviet.office.ui.statement.exchange.ViewFileDocumentFragment
+import pm.baoviet.office.ui.statement.exchange.activity.ChatActivity
+import pm.baoviet.office.utils.event.EventNextFragmentTask
 import pm.baoviet.office.widget.CustomEditTextMaterial
 
 /** Home, notifications, settings, contacts, account and viewers, from the app's start. */
@@ -64,8 +77,16 @@ class HomeJobsTest {
         // the seeded unread notification is counted on the bell, the task counts fill the chart
         assertTrue(app.until { app.view("tv_notification_number")?.let { text(it) } == "1" })
         assertTrue(app.until { text(app.view("tv_todo")).endsWith("(0)") })
-        // the menu opens the drawer (its opening animation does not run here)
+        // the menu opens the drawer; its slide moves only as frames are drawn, as on a device
         app.press("rl_tab_menu")
+        val drawer = app.view("drawerView") as DrawerLayout
+        assertTrue(app.until(3000) { drawFrame(); drawer.isDrawerOpen(Gravity.END) })
+    }
+
+    /** Draws the screen once, as the device does on each frame (animations advance on drawing). */
+    private fun drawFrame() {
+        val root = app.current.window.decorView
+        root.draw(Canvas(Bitmap.createBitmap(maxOf(root.width, 1), maxOf(root.height, 1), Bitmap.Config.ARGB_8888)))
     }
 
     @Test
@@ -166,5 +187,21 @@ class HomeJobsTest {
         for (cls in listOf(AboutActivity::class.java, ManualActivity::class.java, ProvisionActivity::class.java)) {
             assertFalse(app.open(Intent(RuntimeEnvironment.getApplication(), cls)).isFinishing)
         }
+    }
+
+    @Test
+    fun attachmentListOpensTheDocumentViewer() {
+        app.signedIn("an.nguyen", "Matkhau@1")
+        app.open(Intent(app.current, ChatActivity::class.java))
+        val file = AttachFileChat().apply { fileName = "bao-cao.pdf"; fileUrl = "api/files/1/bao-cao.pdf"; fileType = "pdf" }
+        val args = Bundle().apply { putParcelableArrayList("KEY_ATTACH_LIST", arrayListOf(file)) }
+        // as a chat group's information posts it for its files (the chat room that leads there does
+        // not open here: see README); the chat screen shows the list
+        EventBus.getDefault().post(EventNextFragmentTask(ListViewAttachFileFragment::class.java, args, true))
+        assertTrue(app.screen(), app.until { app.screen().contains("bao-cao.pdf") })
+        pressText("bao-cao.pdf")
+        assertTrue(app.until { app.fragment(ViewFileDocumentFragment::class.java)?.view != null })
+        val web = app.fragment(ViewFileDocumentFragment::class.java)!!.view!!.findViewById<WebView>(R.id.wb)
+        assertTrue(shadowOf(web).lastLoadedUrl.endsWith("url=https://office.example/api/files/1/bao-cao.pdf"))
     }
 }
