@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.platform.app.InstrumentationRegistry
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,15 +33,7 @@ class TaskJobsTest {
     private val app = AppDriver()
 
     @After
-    fun stop() {
-        // the screens of this test stay subscribed to the app's event bus: a later test's events
-        // must not reach them (they would call the next portal with this test's token)
-        val bus = EventBus.getDefault()
-        val subscribers = EventBus::class.java.getDeclaredField("typesBySubscriber").apply { isAccessible = true }
-        (subscribers.get(bus) as Map<*, *>).keys.toList().forEach { bus.unregister(it) }
-        bus.removeAllStickyEvents()
-        app.stop()
-    }
+    fun stop() = app.stop()
 
     /** A task kept by the stand-in as if binh.tran (2) had sent it to [executor]. */
     private fun seedTask(id: Int, name: String, status: Int, executor: Int) {
