@@ -11,6 +11,7 @@ import android.webkit.WebView
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.drawerlayout.widget.DrawerLayout
+import com.bumptech.glide.request.Request
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,6 +33,7 @@ import pm.baoviet.office.ui.provision.ProvisionActivity
 import pm.baoviet.office.ui.setting.SettingActivity
 import pm.baoviet.office.ui.statement.exchange.ViewFileDocumentFragment
 import pm.baoviet.office.ui.statement.exchange.activity.ChatActivity
+import pm.baoviet.office.ui.viewimage.SlideImageFragment
 import pm.baoviet.office.utils.event.EventNextFragmentTask
 import pm.baoviet.office.widget.CustomEditTextMaterial
 
@@ -203,5 +205,22 @@ class HomeJobsTest {
         assertTrue(app.until { app.fragment(ViewFileDocumentFragment::class.java)?.view != null })
         val web = app.fragment(ViewFileDocumentFragment::class.java)!!.view!!.findViewById<WebView>(R.id.wb)
         assertTrue(shadowOf(web).lastLoadedUrl.endsWith("url=https://office.example/api/files/1/bao-cao.pdf"))
+    }
+
+    @Test
+    fun imageListOpensTheImageViewer() {
+        app.signedIn("an.nguyen", "Matkhau@1")
+        app.open(Intent(app.current, ChatActivity::class.java))
+        val image = AttachFileChat().apply { fileName = "so-do.png"; fileUrl = "api/files/2/so-do.png"; fileType = "image/png" }
+        val args = Bundle().apply { putParcelableArrayList("KEY_IMAGE_LIST", arrayListOf(image)) }
+        // as a chat group's information posts it for "more images"
+        EventBus.getDefault().post(EventNextFragmentTask(ListViewAttachFileFragment::class.java, args, true))
+        assertTrue(app.screen(), app.until { app.screen().contains("so-do.png") })
+        pressText("so-do.png")
+        assertTrue(app.until { app.fragment(SlideImageFragment::class.java)?.view != null })
+        // the viewer hands the image's full address to Glide, whose request sits on the image view
+        val request = app.fragment(SlideImageFragment::class.java)!!.view!!.findViewById<View>(R.id.img_content).tag as Request
+        val model = request.javaClass.getDeclaredField("model").apply { isAccessible = true }.get(request)
+        assertEquals("https://app.example/api/files/2/so-do.png", model)
     }
 }
