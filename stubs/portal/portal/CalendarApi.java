@@ -1,7 +1,7 @@
 // Stands in for the portal API's calendar endpoints: meeting invitations (tasks of the meeting
 // catalog, for their executors and co-workers) and the answers to them, a task's progress report
 // and its history as the event detail marks it done, and the Google calendar link, answered by
-// a page of this server that turns the user's calendar sync on. Events by day, week, month and
+// a page of this server that turns the user's calendar sync on and keeps a Google token for the user. Events by day, week, month and
 // year are the task lists of TaskApi (personal-taskV2 with fromdate and todate).
 package portal;
 
@@ -115,6 +115,8 @@ final class CalendarApi {
             if (u == null) throw new PortalError(404, "Not Found", "Tài khoản không tồn tại");
             JsonObject config = db.config(u.get("id").getAsInt());
             config.addProperty("chk_gc", 1);
+            // the user's Google token, which the app reads (user detail) as the sync being on
+            u.addProperty("acccess_token", "google-" + db.newId());
             return ok(config);
         });
     }

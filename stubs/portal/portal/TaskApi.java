@@ -318,6 +318,11 @@ final class TaskApi {
         i.addProperty("taskType", str(t, "taskType") == null ? "" : str(t, "taskType"));
         i.addProperty("startDate", str(t, "startDate"));
         i.addProperty("finishDate", str(t, "finishDate"));
+        // the dates as instants (ms), which the calendar views place events by
+        Date start = date(str(t, "startDate"));
+        Date finish = date(str(t, "finishDate"));
+        if (start != null) i.addProperty("startTS", start.getTime());
+        if (finish != null) i.addProperty("endTS", finish.getTime());
         i.add("status", statusItem);
         i.addProperty("status_id", status);
         i.addProperty("status_name", statusItem == null ? null : str(statusItem, "name"));

@@ -1,12 +1,21 @@
 package pm.baoviet.office.ui.calendar
 
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.CompoundButton
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
+import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,12 +25,19 @@ import org.robolectric.shadows.ShadowPopupMenu
 import pm.baoviet.office.AppDriver
 import pm.baoviet.office.R
 import pm.baoviet.office.ui.calendar_home.calendar.CalendarFragment
+import pm.baoviet.office.ui.calendar_home.detail.TaskDetailFragment
+import pm.baoviet.office.ui.jobcalendar.JobCalendarActivity
+import pm.baoviet.office.ui.jobcalendar.add.AddTaskFragment
+import pm.baoviet.office.ui.jobcalendar.detail.DetailJobFragment
+import pm.baoviet.office.ui.setting.SettingActivity
+import pm.baoviet.office.ui.setting.asyngooglecalendar.ScreenUrlFragment
 import java.net.HttpURLConnection
 import java.net.URL
 import java.text.SimpleDateFormat
+import java.util.Calendar
 import java.util.Date
 
-/** Issue 16: the personal calendar by day, week and schedule, from the start. */
+/** Issue 16: the personal calendar, invitations, event detail, job calendar and Google sync, from the start. */
 @RunWith(RobolectricTestRunner::class)
 class CalendarJobsTest {
     private val app = AppDriver()
@@ -31,7 +47,7 @@ class CalendarJobsTest {
     fun stop() = app.stop()
 
     /** Another client of the portal: signs [login] in and sends a request as that user. */
-    private fun call(login: String, password: String, method: String, path: String, body: JsonObject? = null): JsonObject {
+    private fun call(login: String, password: String, method: String, path: String, body: JsonObject? = null): JsonElement {
         fun send(m: String, p: String, b: String?, token: String?): String {
             val c = URL(app.portal.url() + p).openConnection() as HttpURLConnection
             c.requestMethod = m
@@ -42,7 +58,7 @@ class CalendarJobsTest {
         }
         val token = JsonParser.parseString(send("POST", "/api/authenticate", "{\"username\":\"$login\",\"password\":\"$password\"}", null))
             .asJsonObject["id_token"].asString
-        return JsonParser.parseString(send(method, path, body?.toString(), token)).asJsonObject
+        return JsonParser.parseString(send(method, path, body?.toString(), token))
     }
 
     /** binh.tran invites cuong.le (user 3) to a meeting today from 09:00 to 10:00. */
@@ -73,31 +89,134 @@ class CalendarJobsTest {
         return find(CalendarFragment::class.java) as CalendarFragment
     }
 
+    private lateinit var calendar: CalendarFragment
+
     /** Picks a view from the calendar's menu (the menu button's view model call, which the layout leaves unbound). */
     private fun showBy(option: Int) {
-        openCalendar().viewModel.showOptionSelectCalendar()
+        calendar = openCalendar()
+        calendar.viewModel.showOptionSelectCalendar()
         val popup = ShadowPopupMenu.getLatestPopupMenu()
         shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(option))
         app.idle(500)
     }
 
+    /** Presses the [n]th view of [fragment] that listens for clicks (the layout's bound clicks have no ids). */
+    private fun pressIn(fragment: Fragment, n: Int) {
+        val found = mutableListOf<View>()
+        fun walk(v: View) {
+            if (v.hasOnClickListeners()) found += v
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(fragment.view!!)
+        found[n].performClick()
+        app.idle(300)
+    }
+
     private fun shows(text: String) = app.until { app.screen().contains(text) }
+
+    /** Whether the calendar (not the main screen's other tabs), or [fragment], shows [text]. */
+    private fun calendarShows(text: String, fragment: () -> Fragment? = { calendar }): Boolean {
+        fun has(v: View): Boolean = v.isShown && (v is TextView && v.text?.toString() == text ||
+            v is ViewGroup && (0 until v.childCount).any { has(v.getChildAt(it)) })
+        return app.until { fragment()?.view?.let { has(it) } == true }
+    }
 
     @Test
     fun eventsByDay() {
         showBy(R.id.optDay)
-        assertTrue(app.screen(), shows(meeting))
+        assertTrue(app.screen(), calendarShows(meeting))
     }
 
     @Test
     fun eventsByWeek() {
         showBy(R.id.optWeek)
-        assertTrue(app.screen(), shows(meeting))
+        assertTrue(app.screen(), calendarShows(meeting))
     }
 
     @Test
     fun eventsBySchedule() {
         showBy(R.id.optSchedule)
-        assertTrue(app.screen(), shows(meeting))
+        assertTrue(app.screen(), calendarShows(meeting))
+    }
+
+    /** A month cell with a dot under today's number: today has an event. */
+    private val today = "${Calendar.getInstance()[Calendar.DAY_OF_MONTH]}\n•"
+
+    @Test
+    fun eventsByMonth() {
+        showBy(R.id.optMonth)
+        assertTrue(app.screen(), calendarShows(today))
+        // the day opens in the day view, with its meeting
+        app.pressText(today, calendar.view!!)
+        assertTrue(app.screen(), calendarShows(meeting))
+    }
+
+    @Test
+    fun eventsByYear() {
+        showBy(R.id.optYear)
+        assertTrue(app.screen(), calendarShows(SimpleDateFormat("yyyy").format(Date())))
+        // this month opens in the month view, today marked
+        app.pressText("Tháng " + (Calendar.getInstance()[Calendar.MONTH] + 1), calendar.view!!)
+        assertTrue(app.screen(), calendarShows(today))
+    }
+
+    @Test
+    fun eventDetail() {
+        showBy(R.id.optDay)
+        assertTrue(app.screen(), calendarShows(meeting))
+        app.pressText(meeting, calendar.view!!)
+        assertTrue(app.screen(), app.until { app.fragment(TaskDetailFragment::class.java)?.isResumed == true })
+        assertTrue(app.screen(), calendarShows(meeting) { app.fragment(TaskDetailFragment::class.java) })
+    }
+
+    @Test
+    fun invitationAnswered() {
+        openCalendar()
+        app.press("tab_loi_moi")
+        assertTrue(app.screen(), app.until { app.view("tvYes") != null })
+        app.press("tvYes")
+        // the answer is kept (1: joining) and the invitation moves to the answered ones
+        assertTrue(app.screen(), shows(app.current.getString(R.string.loi_moi_da_phan_hoi) + " (1)"))
+        assertTrue(call("cuong.le", "Matkhau@3", "GET", "/api/tasksNew/group/search/event-meeting-new").toString()
+            .contains("\"statusIdInvite\":1"))
+    }
+
+    /** The job calendar (opened by nothing in the app): four jobs listed, one's detail, a calendar entry added from it. */
+    @Test
+    fun jobCalendarEntryAddedAndListed() {
+        val main = app.signedIn("cuong.le", "Matkhau@3")
+        app.open(Intent(main, JobCalendarActivity::class.java))
+        assertTrue(app.screen(), app.until { (app.view("rcvJob") as RecyclerView?)?.childCount ?: 0 > 0 })
+        val rows = app.view("rcvJob") as RecyclerView
+        assertEquals(4, rows.adapter!!.itemCount)
+        rows.getChildAt(0).performClick()
+        assertTrue(app.screen(), app.until { app.fragment(DetailJobFragment::class.java)?.isResumed == true })
+        pressIn(app.fragment(DetailJobFragment::class.java)!!, 0)
+        assertTrue(app.screen(), app.until { app.fragment(AddTaskFragment::class.java)?.isResumed == true })
+        pressIn(app.fragment(AddTaskFragment::class.java)!!, 0)
+        assertTrue(app.screen(), shows(main.getString(R.string.confirm_them_lich)))
+    }
+
+    @Test
+    fun googleSyncOnAndOff() {
+        val main = app.signedIn("cuong.le", "Matkhau@3")
+        app.open(Intent(main, SettingActivity::class.java))
+        fun chkGc() = call("cuong.le", "Matkhau@3", "GET", "/api/user/config/get/id").asJsonObject["data"].asJsonObject["chk_gc"]?.asInt
+        val sync = app.view("switch_sync") as CompoundButton
+        sync.performClick()
+        app.idle(300)
+        assertTrue(app.screen(), app.until { app.fragment(ScreenUrlFragment::class.java)?.isResumed == true })
+        // Google's consent page, behind the link, gives the portal the user's calendar
+        val page = app.fragment(ScreenUrlFragment::class.java)!!.view!!.findViewById<WebView>(R.id.web_view_url)
+        val link = shadowOf(page).lastLoadedUrl
+        URL(link).openStream().close()
+        shadowOf(page).webViewClient.onPageFinished(page, link)
+        // back on the settings, the app reads the user's Google token as the sync being on
+        app.current.onBackPressed()
+        app.idle(1000)
+        assertTrue(app.screen(), (app.view("switch_sync") as CompoundButton).isChecked && chkGc() == 1)
+        (app.view("switch_sync") as CompoundButton).performClick()
+        app.idle(1000)
+        assertTrue(app.screen(), !(app.view("switch_sync") as CompoundButton).isChecked && chkGc() == 0)
     }
 }

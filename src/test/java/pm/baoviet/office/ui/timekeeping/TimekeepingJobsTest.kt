@@ -3,24 +3,34 @@ package pm.baoviet.office.ui.timekeeping
 import android.Manifest
 import android.content.Context
 import android.content.Intent
+import android.hardware.Camera
 import android.location.LocationManager
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
+import android.net.wifi.WifiManager
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowCamera
+import org.robolectric.shadows.ShadowWifiInfo
 import pm.baoviet.office.AppDriver
+import pm.baoviet.office.ui.checkin.cameraCheckin.CameraCheckinFragment
 import pm.baoviet.office.ui.checkin.checkinLocation.CheckinLocationFragment
+import pm.baoviet.office.ui.dialog.confirm.ConfirmDialog
 import pm.baoviet.office.ui.main.MainActivity
+import pm.baoviet.office.ui.statement.destination.DestinationActivity
 import pm.baoviet.office.ui.timekeepingHistory.TimekeepingHistoryActivity
+import java.net.HttpURLConnection
+import java.net.URL
 
-/** Issue 17: check-in and timekeeping, from the start, with the shadow location manager as the device. */
+/** Issue 17: check-in and timekeeping, from the start, with the shadow camera, location manager and Wi-Fi as the devices. */
 @RunWith(RobolectricTestRunner::class)
 class TimekeepingJobsTest {
     private val app = AppDriver()
@@ -28,12 +38,19 @@ class TimekeepingJobsTest {
     @After
     fun stop() = app.stop()
 
-    private fun find(cls: Class<out Fragment>, fm: FragmentManager = (app.current as FragmentActivity).supportFragmentManager): Fragment? {
-        for (f in fm.fragments) {
-            if (cls.isInstance(f)) return f
-            find(cls, f.childFragmentManager)?.let { return it }
+    /** Another client of the portal: signs [login] in and sends [body] (GET without one) as that user. */
+    private fun call(login: String, password: String, method: String, path: String, body: String? = null): JsonObject {
+        fun send(m: String, p: String, b: String?, token: String?): String {
+            val c = URL(app.portal.url() + p).openConnection() as HttpURLConnection
+            c.requestMethod = m
+            c.setRequestProperty("Content-Type", "application/json")
+            if (token != null) c.setRequestProperty("Authorization", "Bearer $token")
+            if (b != null) { c.doOutput = true; c.outputStream.use { it.write(b.toByteArray()) } }
+            return c.inputStream.bufferedReader().readText()
         }
-        return null
+        val token = JsonParser.parseString(send("POST", "/api/authenticate", "{\"username\":\"$login\",\"password\":\"$password\"}", null))
+            .asJsonObject["id_token"].asString
+        return JsonParser.parseString(send(method, path, body, token)).asJsonObject
     }
 
     /** Signs cuong.le in and opens the timekeeping screen as the main menu's item does. */
@@ -42,24 +59,85 @@ class TimekeepingJobsTest {
         app.open(Intent(main, TimekeepingHistoryActivity::class.java).putExtra("CONTENT_KEY", main.getViewModel().getUser()))
     }
 
-    /** From the timekeeping screen: check-in, with the permissions granted and the GPS on, then the first place listed. */
-    private fun chooseFirstPlace() {
+    /** The person has granted the camera, storage and location, and the GPS is on. */
+    private fun deviceReady() {
         val context = RuntimeEnvironment.getApplication()
         shadowOf(context).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-            Manifest.permission.ACCESS_FINE_LOCATION)
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.ACCESS_WIFI_STATE)
         shadowOf(context.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+    }
+
+    /** From the timekeeping screen: check-in, with the device ready, then the first place listed. */
+    private fun chooseFirstPlace() {
+        deviceReady()
         assertTrue(app.screen(), app.until { app.view("llCheckIn") != null })
         app.press("llCheckIn")
         assertTrue(app.screen(), app.until { app.current.javaClass.simpleName == "CheckInActivity" })
         assertTrue(app.screen(), app.until { (app.view("recyclerAddress") as RecyclerView?)?.childCount ?: 0 > 0 })
         (app.view("recyclerAddress") as RecyclerView).getChildAt(0).performClick()
-        assertTrue(app.until { find(CheckinLocationFragment::class.java)?.isResumed == true })
+        assertTrue(app.until { app.fragment(CheckinLocationFragment::class.java)?.isResumed == true })
     }
 
-    /** The place is chosen; its screen's Google map needs Google Play services, absent under Robolectric, so the test stops there. */
-    @Test
-    fun checkInChoosesAPlace() {
+    /** From the first place listed, a photo from the front camera (the shadow camera's empty picture, which only the legacy graphics decode), then the check-in. */
+    private fun photoCheckIn() {
+        ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_FRONT })
         openTimekeeping()
         chooseFirstPlace()
+        app.view("btnTimekeeping", app.fragment(CheckinLocationFragment::class.java)!!.view!!)!!.performClick()
+        assertTrue(app.screen(), app.until { app.fragment(CameraCheckinFragment::class.java)?.isResumed == true })
+        val camera = app.fragment(CameraCheckinFragment::class.java)!!.view!!
+        app.view("btn_take_photo", camera)!!.performClick()
+        app.view("btnTimekeeping", camera)!!.performClick()
+    }
+
+    /** The phone's Wi-Fi connection (the device's part). */
+    private fun onWifi(ssid: String) {
+        val wifi = RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE) as WifiManager
+        shadowOf(wifi).setConnectionInfo(ShadowWifiInfo.newInstance().also { shadowOf(it).setSSID(ssid) })
+    }
+
+    /** On the head office's Wi-Fi, a check-in with a photo at the head office is kept (the map's position, from Play services, is not needed). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.LEGACY)
+    fun checkInWithAPhotoAtTheChosenPlace() {
+        onWifi("Office-WiFi")
+        photoCheckIn()
+        assertTrue(app.screen(), app.until(15000) { app.screen().contains("Chấm công thành công") })
+        assertTrue(call("cuong.le", "Matkhau@3", "GET", "/api/bv/timekeep/checkin/check")["data"].asBoolean)
+    }
+
+    /** Away from the office's Wi-Fi, the check-in has no position (the map's): the portal refuses it and the app shows why. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.LEGACY)
+    fun checkInWithoutAPositionIsRefused() {
+        onWifi("Home")
+        photoCheckIn()
+        // the portal's refusal comes back as an error, which the app shows in its alert; nothing is kept
+        assertTrue(app.screen(), app.until(15000) { app.fragment(CameraCheckinFragment::class.java)!!.childFragmentManager.fragments.any { it is ConfirmDialog } })
+        assertFalse(call("cuong.le", "Matkhau@3", "GET", "/api/bv/timekeep/checkin/check")["data"].asBoolean)
+    }
+
+    /**
+     * cuong.le's business trip to two places, approved by binh.tran, with a check-in at each; the
+     * trip's check-in screen (as the statement's option opens it) lists both, and one is deleted.
+     */
+    @Test
+    fun checkInHistoryWithOneDeleted() {
+        val trip = call("cuong.le", "Matkhau@3", "POST", "/api/reportEdit/saveProposals397",
+            "{\"proposalName\":\"Công tác Hà Nam\",\"type\":\"2\",\"proposal_address\":[\"Hà Nam\",\"Ninh Bình\"],\"leaderRoom\":[2]}")["id"].asString
+        call("binh.tran", "Matkhau@2", "POST", "/api/reportEdit/updateReportDirectorNewV26", "{\"id\":\"$trip\",\"approve\":1}")
+        for ((place, seen) in listOf(1 to "Sở Tài chính Hà Nam", 2 to "UBND Ninh Bình")) {
+            call("cuong.le", "Matkhau@3", "POST", "/api/reportEdit/saveCheckIn",
+                "{\"parent_id\":\"$trip\",\"location_id\":$place,\"location_actual\":\"$seen\",\"image_link\":[{\"name\":\"a.jpg\"}]}")
+        }
+        deviceReady()
+        val main = app.signedIn("cuong.le", "Matkhau@3")
+        app.open(Intent(main, DestinationActivity::class.java).putExtra("ID_TO_TRINH_STR", trip))
+        assertTrue(app.screen(), app.until { app.screen().contains("Sở Tài chính Hà Nam") && app.screen().contains("UBND Ninh Bình") })
+        app.view("iv_delete", (app.view("rcvLichSuDanhDau") as RecyclerView).getChildAt(0))!!.performClick()
+        app.pressText("Đồng ý")
+        assertTrue(app.screen(), app.until { !app.screen().contains("Sở Tài chính Hà Nam") && app.screen().contains("UBND Ninh Bình") })
+        assertTrue(call("cuong.le", "Matkhau@3", "GET", "/api/reportEdit/getSearchAddressHistory?id=$trip")["data"].asJsonArray.size() == 1)
     }
 }
