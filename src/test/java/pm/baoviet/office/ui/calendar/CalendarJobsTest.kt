@@ -7,8 +7,6 @@ import android.webkit.WebView
 import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonElement
@@ -69,14 +67,6 @@ class CalendarJobsTest {
                 "\"startDate\":\"${day}T09:00:00.000Z\",\"finishDate\":\"${day}T10:00:00.000Z\"}").asJsonObject)
     }
 
-    private fun find(cls: Class<out Fragment>, fm: FragmentManager = (app.current as FragmentActivity).supportFragmentManager): Fragment? {
-        for (f in fm.fragments) {
-            if (cls.isInstance(f)) return f
-            find(cls, f.childFragmentManager)?.let { return it }
-        }
-        return null
-    }
-
     /** Signs cuong.le in and opens the calendar tab of the main screen. */
     private fun openCalendar(): CalendarFragment {
         seedMeeting()
@@ -85,8 +75,8 @@ class CalendarJobsTest {
         val tabs = app.view("tabLayout") as TabLayout
         tabs.getTabAt(tabs.tabCount - 1)!!.select()
         app.idle(300)
-        assertTrue(app.screen(), app.until { find(CalendarFragment::class.java)?.isResumed == true })
-        return find(CalendarFragment::class.java) as CalendarFragment
+        assertTrue(app.screen(), app.until { app.fragment(CalendarFragment::class.java)?.isResumed == true })
+        return app.fragment(CalendarFragment::class.java)!!
     }
 
     private lateinit var calendar: CalendarFragment

@@ -26,6 +26,7 @@ import pm.baoviet.office.ui.checkin.checkinLocation.CheckinLocationFragment
 import pm.baoviet.office.ui.dialog.confirm.ConfirmDialog
 import pm.baoviet.office.ui.main.MainActivity
 import pm.baoviet.office.ui.statement.destination.DestinationActivity
+import pm.baoviet.office.ui.timekeepingDetail.TimekeepingDetailFragment
 import pm.baoviet.office.ui.timekeepingHistory.TimekeepingHistoryActivity
 import java.net.HttpURLConnection
 import java.net.URL
@@ -139,5 +140,16 @@ class TimekeepingJobsTest {
         app.pressText("Đồng ý")
         assertTrue(app.screen(), app.until { !app.screen().contains("Sở Tài chính Hà Nam") && app.screen().contains("UBND Ninh Bình") })
         assertTrue(call("cuong.le", "Matkhau@3", "GET", "/api/reportEdit/getSearchAddressHistory?id=$trip")["data"].asJsonArray.size() == 1)
+    }
+
+    /** cuong.le checked in at the head office today (from another device); the month's detail lists the day there. */
+    @Test
+    fun timekeepingMonthWithItsDays() {
+        call("cuong.le", "Matkhau@3", "POST", "/api/bv/timekeep/checkin", "{\"addressId\":1,\"xLocation\":\"21.0245\",\"yLocation\":\"105.8412\"}")
+        openTimekeeping()
+        assertTrue(app.screen(), app.until { app.fragment(TimekeepingFragment::class.java)?.isResumed == true })
+        app.press("ibtnDetail")
+        assertTrue(app.screen(), app.until { app.fragment(TimekeepingDetailFragment::class.java)?.isResumed == true })
+        assertTrue(app.screen(), app.until { app.screen().contains("Trụ sở chính, Hà Nội") })
     }
 }
