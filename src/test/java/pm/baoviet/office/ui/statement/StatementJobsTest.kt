@@ -1,7 +1,15 @@
 package pm.baoviet.office.ui.statement
 
+import android.view.View
+import android.webkit.WebView
 import android.widget.AutoCompleteTextView
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.google.android.material.tabs.TabLayout
+import com.google.gson.JsonElement
+import com.google.gson.JsonParser
 import jp.wasabeef.richeditor.RichEditor
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -9,8 +17,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import pm.baoviet.office.AppDriver
 import pm.baoviet.office.R
+import pm.baoviet.office.ui.statement.groupstatement.GroupStatementFragment
+import pm.baoviet.office.ui.statement.statement.StatementFragment
+import java.net.HttpURLConnection
+import java.net.URL
 
 /** Statements from the app's start, against the portal stand-in (issue 14). */
 @RunWith(RobolectricTestRunner::class)
@@ -19,6 +32,60 @@ class StatementJobsTest {
 
     @After
     fun stop() = app.stop()
+
+    /** Another client of the portal: signs [login] in (password "Matkhau@N") and sends a request as that user. */
+    private fun call(login: String, path: String, body: String? = null): JsonElement {
+        fun send(p: String, b: String?, token: String?): String {
+            val c = URL(app.portal.url() + p).openConnection() as HttpURLConnection
+            c.setRequestProperty("Content-Type", "application/json")
+            if (token != null) c.setRequestProperty("Authorization", "Bearer $token")
+            if (b != null) { c.doOutput = true; c.outputStream.use { it.write(b.toByteArray()) } }
+            return c.inputStream.bufferedReader().readText()
+        }
+        val password = "Matkhau@" + mapOf("an.nguyen" to 1, "binh.tran" to 2, "cuong.le" to 3)[login]
+        val token = JsonParser.parseString(send("/api/authenticate", "{\"username\":\"$login\",\"password\":\"$password\"}", null))
+            .asJsonObject["id_token"].asString
+        return JsonParser.parseString(send(path, body, token))
+    }
+
+    /** cuong.le submits a statement of his work ("3") with the given approvers, people asked, and further fields; returns its id. */
+    private fun submit(name: String, fields: String): String =
+        call("cuong.le", "/api/reportEdit/saveProposals397", "{\"proposalName\":\"$name\",\"type\":\"3\",\"summary\":\"$name\",$fields}")
+            .asJsonObject["id"].asString
+
+    /** The states of a statement's approvers (1) or people asked (2), by user id: 0 waiting, 1 done. */
+    private fun states(id: String, kind: Int) = call("cuong.le", "/api/reportEdit/getProposalHistoryApprove/$id/$kind").asJsonArray
+        .associate { it.asJsonObject["userID"].asString to it.asJsonObject["approved"].asInt }
+
+    private fun canApprove(login: String, id: String) =
+        call(login, "/api/reportEdit/getDetailProposalNew?id=$id").asJsonObject["data"].asJsonObject["checkCanApprove"].asBoolean
+
+    /** Signs [login] in and opens the main screen's statement tab, on the statements awaiting the user. */
+    private fun openStatements(login: String): StatementFragment {
+        app.signedIn(login, "Matkhau@" + mapOf("an.nguyen" to 1, "binh.tran" to 2, "cuong.le" to 3)[login])
+        (app.view("tabLayout") as TabLayout).getTabAt(2)!!.select()
+        app.idle()
+        return app.fragment(StatementFragment::class.java)!!
+    }
+
+    /** The first row of the list shown, once it has come. */
+    private fun firstRow(list: Fragment): View {
+        val rcv = list.view!!.findViewById<RecyclerView>(R.id.rcvToTrinh)
+        check(app.until { (rcv.adapter?.itemCount ?: 0) > 0 }) { app.screen() }
+        rcv.measure(0, 0)
+        rcv.layout(0, 0, 1000, 2000)
+        return rcv.getChildAt(0)
+    }
+
+    /** Long-presses the first row and picks [option] in the sheet of actions. */
+    private fun pickOption(list: StatementFragment, option: String) {
+        firstRow(list).performLongClick()
+        app.idle()
+        app.pressText(option)
+        app.idle(200)
+    }
+
+    private fun shows(text: String) = app.until { app.screen().contains(text) }
 
     /** From the main screen's drawer: the statement screen, then "create by pattern". */
     private fun openCreate(account: String, password: String) {
@@ -58,5 +125,67 @@ class StatementJobsTest {
         app.press("btnTaoMoiToTrinh")
         assertTrue(app.screen(), app.until { app.screen().contains(app.current.getString(R.string.msg_ten_to_trinh)) })
         assertEquals("CreateStatementActivity", app.current.javaClass.simpleName)
+    }
+
+    @Test
+    fun statementDetailShowsItsDocument() {
+        submit("Mua máy in tầng 3", "\"leaderRoom\":[{\"id\":\"2\"}],\"file_link\":[{\"name\":\"may-in.pdf\",\"url\":\"/files/may-in.pdf\"}]")
+        val list = openStatements("binh.tran")
+        pickOption(list, "Xem PDF")
+        val page = { (app.view("pdf_view", app.current.window.decorView) as? WebView)?.let { shadowOf(it).lastLoadedUrl } }
+        assertTrue(app.screen(), app.until { page()?.endsWith("https://portal.example/files/may-in.pdf") == true })
+    }
+
+    @Test
+    fun approvalInSeriesGoesToTheNextApproverInTurn() {
+        val id = submit("Mua máy in tầng 3", "\"leaderRoom\":[{\"id\":\"2\"},{\"id\":\"1\"}],\"parallel_browser_chk\":0")
+        assertEquals(false, canApprove("an.nguyen", id))
+        firstRow(openStatements("binh.tran")).performClick()
+        check(app.until { app.view("btnAccept") != null }) { app.screen() }
+        app.type("etComment", "Đồng ý")
+        app.press("btnAccept")
+        assertTrue(app.screen(), app.until { states(id, 1)["2"] == 1 })
+        assertEquals(mapOf("2" to 1, "1" to 0), states(id, 1))
+        assertEquals(true, canApprove("an.nguyen", id))
+    }
+
+    @Test
+    fun approvalInParallelLetsAnyApproverActFirst() {
+        val id = submit("Mua máy in tầng 3", "\"leaderRoom\":[{\"id\":\"2\"},{\"id\":\"1\"}],\"parallel_browser_chk\":1")
+        firstRow(openStatements("an.nguyen")).performClick()
+        check(app.until { app.view("btnAccept") != null }) { app.screen() }
+        app.press("btnAccept")
+        assertTrue(app.screen(), app.until { states(id, 1)["1"] == 1 })
+        assertEquals(mapOf("2" to 0, "1" to 1), states(id, 1))
+        assertEquals(true, canApprove("binh.tran", id))
+    }
+
+    @Test
+    fun groupListsShowAwaitingCombinedAndAllDepartments() {
+        submit("Mua máy in tầng 3", "\"leaderRoom\":[{\"id\":\"2\"}]")
+        val done = submit("Sửa điều hoà", "\"leaderRoom\":[{\"id\":\"2\"}]")
+        call("binh.tran", "/api/reportEdit/updateReportDirectorNewV26", "{\"id\":\"$done\",\"approve\":1}")
+        // the awaiting lists of the group are a unit director's: an.nguyen made one
+        app.portal.store().account("an.nguyen")!!.apply { addProperty("authority", "DIRECTOR"); addProperty("role_id", 4) }
+        openStatements("an.nguyen")
+        app.press("tab_two")
+        val group = app.fragment(GroupStatementFragment::class.java)!!
+        val rcv = group.view!!.findViewById<RecyclerView>(R.id.rcvToTrinh)
+        val pages = group.view!!.findViewById<ViewPager>(R.id.view_pager_chart)
+        val first = { (firstRow(group).findViewById<TextView>(R.id.tv_content_phe_duyet)).text.toString() }
+        for ((page, count) in listOf(0 to 1, 1 to 1, 2 to 2)) {
+            pages.currentItem = page
+            assertTrue("page $page: " + app.screen(), app.until { rcv.adapter?.itemCount == count })
+            assertTrue(first(), first().endsWith(if (page < 2) "Mua máy in tầng 3" else "Sửa điều hoà"))
+        }
+    }
+
+    @Test
+    fun referringWithNobodyChosenIsRefused() {
+        submit("Mua máy in tầng 3", "\"leaderRoom\":[{\"id\":\"2\"}]")
+        pickOption(openStatements("binh.tran"), "Ý kiến tham khảo")
+        check(app.until { app.view("btnSave") != null }) { app.screen() }
+        app.press("btnSave")
+        assertTrue(app.screen(), shows("Không có người cho ý kiến nào"))
     }
 }
