@@ -330,6 +330,25 @@ final class StatementApi {
             }
             return ok(list);
         });
+        // People to ask for an opinion, by name: everyone but the reader.
+        s.route("GET", "/api/user/search", false, c -> {
+            String text = c.q("name") == null ? "" : c.q("name").toLowerCase();
+            JsonArray list = new JsonArray();
+            for (JsonObject u : db.users) {
+                if (u.get("id").getAsInt() == c.userId() || !str(u, "fullName").toLowerCase().contains(text)) continue;
+                JsonObject dept = db.department(str(u, "department_id"));
+                JsonObject o = new JsonObject();
+                o.add("userId", u.get("id"));
+                o.addProperty("userName", str(u, "fullName"));
+                o.addProperty("displayName", str(u, "fullName"));
+                o.addProperty("userAlias", str(u, "alias"));
+                o.addProperty("roleName", position(db, u));
+                o.addProperty("departmentId", dept == null ? 0 : dept.get("id").getAsInt());
+                o.addProperty("departmentName", dept == null ? "" : str(dept, "name"));
+                list.add(o);
+            }
+            return list;
+        });
         s.route("GET", "/api/reportEdit/getSearchAddress", false, c -> {
             String text = c.q("name") == null ? "" : c.q("name").toLowerCase();
             JsonArray list = new JsonArray();

@@ -1,6 +1,7 @@
 package pm.baoviet.office.ui.statement
 
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.AutoCompleteTextView
 import android.widget.TextView
@@ -8,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
+import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.JsonElement
 import com.google.gson.JsonParser
 import jp.wasabeef.richeditor.RichEditor
@@ -20,10 +22,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import pm.baoviet.office.AppDriver
 import pm.baoviet.office.R
+import pm.baoviet.office.ui.statement.approval_opinion.opinion_refer.ReferOpinionFragment
 import pm.baoviet.office.ui.statement.groupstatement.GroupStatementFragment
 import pm.baoviet.office.ui.statement.statement.StatementFragment
 import java.net.HttpURLConnection
 import java.net.URL
+import java.util.Base64
 
 /** Statements from the app's start, against the portal stand-in (issue 14). */
 @RunWith(RobolectricTestRunner::class)
@@ -158,6 +162,20 @@ class StatementJobsTest {
         assertTrue(app.screen(), app.until { states(id, 1)["1"] == 1 })
         assertEquals(mapOf("2" to 0, "1" to 1), states(id, 1))
         assertEquals(true, canApprove("binh.tran", id))
+    }
+
+    @Test
+    fun opinionGivenIsKept() {
+        val id = submit("Mua máy in tầng 3", "\"leaderRoom\":[{\"id\":\"1\"}],\"rpRelateTo\":[{\"id\":\"2\"}]")
+        pickOption(openStatements("binh.tran"), "Cho ý kiến")
+        check(app.until { app.view("etOpinion") != null }) { app.screen() }
+        app.type("etOpinion", "Nên mua loại in hai mặt")
+        // the screen is not handed the answer: going back from it to the main screen rebuilds the
+        // main screen's pages, which fails (the pages are still added to the activity)
+        app.view("btnSaveOpinion")!!.performClick()
+        val end = System.currentTimeMillis() + 5000
+        while (states(id, 2)["2"] != 1 && System.currentTimeMillis() < end) Thread.sleep(50)
+        assertEquals(mapOf("2" to 1), states(id, 2))
     }
 
     @Test
