@@ -206,4 +206,32 @@ class StatementJobsTest {
         app.press("btnSave")
         assertTrue(app.screen(), shows("Không có người cho ý kiến nào"))
     }
+
+    @Test
+    fun opinionReferredAsksThePersonChosen() {
+        val id = submit("Mua máy in tầng 3", "\"leaderRoom\":[{\"id\":\"2\"}]")
+        pickOption(openStatements("binh.tran"), "Ý kiến tham khảo")
+        check(app.until { app.fragment(ReferOpinionFragment::class.java)?.view != null }) { app.screen() }
+        val refer = app.fragment(ReferOpinionFragment::class.java)!!.view!!
+        fun press(idName: String) = app.view(idName, refer)!!.performClick().also { app.idle() }
+        app.view("editSearchUser", refer)!!.requestFocus()
+        (app.view("editSearchUser", refer) as TextView).text = "Dung"
+        val people = app.view("rcv_multi", refer) as RecyclerView
+        check(app.until { people.adapter?.itemCount == 1 }) { "${people.adapter?.itemCount} " + app.screen() }
+        people.measure(0, 0)
+        people.layout(0, 0, 1000, 2000)
+        val dung = people.getChildAt(0)
+        assertEquals("Phạm Thị Dung", dung.findViewById<TextView>(R.id.tv_name).text.toString())
+        dung.findViewById<View>(R.id.chk_executor).performClick()
+        (app.view("editContainerSearchUser", refer) as TextInputLayout)
+            .findViewById<View>(com.google.android.material.R.id.text_input_end_icon).performClick()
+        app.idle()
+        press("etTimeResponse")
+        val title = app.view("tvTitle")!!
+        (title.parent as ViewGroup).let { it.getChildAt(it.indexOfChild(title) - 1) }.performClick() // the picker's "OK"
+        app.idle()
+        press("btnSave")
+        assertTrue(app.screen(), shows("Ghi nhận thành công"))
+        assertEquals(mapOf("4" to 0), states(id, 2))
+    }
 }
