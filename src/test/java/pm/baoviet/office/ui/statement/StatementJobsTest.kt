@@ -179,6 +179,18 @@ class StatementJobsTest {
     }
 
     @Test
+    fun opinionHistoryShowsTheOpinionsGiven() {
+        val id = submit("Mua máy in tầng 3", "\"leaderRoom\":[{\"id\":\"1\"}],\"rpRelateTo\":[{\"id\":\"2\"}]")
+        val note = Base64.getEncoder().encodeToString("Nên mua loại in hai mặt".toByteArray())
+        call("binh.tran", "/api/reportEdit/updateReportRelated", "{\"id\":$id,\"about\":\"$note\"}")
+        val list = openStatements("cuong.le")
+        app.press("tv_all_to_trinh")
+        pickOption(list, "Lịch sử ý kiến")
+        assertTrue(app.screen(), shows("Nên mua loại in hai mặt"))
+        assertTrue(app.screen(), shows("Trình duyệt")) // and the approval history beside it
+    }
+
+    @Test
     fun groupListsShowAwaitingCombinedAndAllDepartments() {
         submit("Mua máy in tầng 3", "\"leaderRoom\":[{\"id\":\"2\"}]")
         val done = submit("Sửa điều hoà", "\"leaderRoom\":[{\"id\":\"2\"}]")
