@@ -193,6 +193,9 @@ class CalendarJobsTest {
         app.open(Intent(main, SettingActivity::class.java))
         fun chkGc() = call("cuong.le", "Matkhau@3", "GET", "/api/user/config/get/id").asJsonObject["data"].asJsonObject["chk_gc"]?.asInt
         val sync = app.view("switch_sync") as CompoundButton
+        // the switch listens only once the user's config has come back from the portal
+        val listener = CompoundButton::class.java.getDeclaredField("mOnCheckedChangeListener").apply { isAccessible = true }
+        assertTrue(app.until { listener.get(sync) != null })
         sync.performClick()
         app.idle(300)
         assertTrue(app.screen(), app.until { app.fragment(ScreenUrlFragment::class.java)?.isResumed == true })

@@ -147,7 +147,7 @@ class TimekeepingJobsTest {
     fun timekeepingMonthWithItsDays() {
         call("cuong.le", "Matkhau@3", "POST", "/api/bv/timekeep/checkin", "{\"addressId\":1,\"xLocation\":\"21.0245\",\"yLocation\":\"105.8412\"}")
         openTimekeeping()
-        assertTrue(app.screen(), app.until { app.fragment(TimekeepingFragment::class.java)?.isResumed == true })
+        assertTrue(app.screen(), app.until { app.fragment(TimekeepingFragment::class.java)?.isResumed == true && app.view("ibtnDetail") != null })
         app.press("ibtnDetail")
         assertTrue(app.screen(), app.until { app.fragment(TimekeepingDetailFragment::class.java)?.isResumed == true })
         assertTrue(app.screen(), app.until { app.screen().contains("Trụ sở chính, Hà Nội") })
