@@ -98,8 +98,8 @@ final class TaskApi {
         });
 
         s.route("GET", "/api/tasksNew/group/get-by-id", false, c -> detail(db, task(db, Long.parseLong(c.need("task_id")))));
-        // a task read on its own, as a push's task is
-        s.route("GET", "/api/tasks/{id}", false, c -> detail(db, task(db, Long.parseLong(c.vars.get("id")))));
+        // a task read on its own, as a push's task is: the app reads it as a list item (TaskBv)
+        s.route("GET", "/api/tasks/{id}", false, c -> item(db, task(db, Long.parseLong(c.vars.get("id")))));
 
         s.route("GET", "/api/tasksNew/group/getDetailNewTask", false, c -> {
             for (JsonObject t : db.tasks) {

@@ -1,14 +1,22 @@
 package pm.baoviet.office.ui.chat
 
+import android.app.NotificationManager
+import android.content.Context
 import android.content.Intent
+import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import pm.baoviet.office.AppDriver
+import pm.baoviet.office.service.MyFirebaseMessagingService
+import pm.baoviet.office.ui.task.view.detail.DetailTaskActivity
 import pm.baoviet.office.ui.statement.exchange.activity.ChatActivity
 import java.net.HttpURLConnection
 import java.net.URL
@@ -44,5 +52,23 @@ class ChatJobsTest {
         app.signedIn("cuong.le", "Matkhau@3")
         app.open(Intent(app.current, ChatActivity::class.java))
         assertTrue(app.screen(), app.until { app.screen().contains("Nhóm dự án") })
+    }
+
+    @Test
+    fun pushBecomesNotificationThatOpensItsTask() {
+        app.signedIn("cuong.le", "Matkhau@3")
+        app.portal.store().tasks().add(JsonParser.parseString(
+            """{"id":9101,"name":"Báo cáo tháng","status":1,"executors":[3],"createdByUserId":2,
+            "assignedByUserId":2,"archive":0,"startDate":"2024-01-01","finishDate":"2099-12-31"}""") as JsonObject)
+        // what the messaging system hands the app's service when binh.tran assigns the task
+        Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get().onMessageReceived(
+            RemoteMessage.Builder("portal@fcm").addData("title", "Bạn được giao công việc mới")
+                .addData("body", """{"action":"NEW_TASK_GROUP","task":{"id":9101,"name":"Báo cáo tháng"}}""").build())
+        val notifications = shadowOf(app.current.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        assertTrue(app.until { notifications.allNotifications.isNotEmpty() })
+        val intent = shadowOf(notifications.allNotifications[0].contentIntent).savedIntent
+        assertEquals(DetailTaskActivity::class.java.name, intent.component!!.className)
+        app.open(intent)
+        assertTrue(app.screen(), app.until { "Báo cáo tháng" in app.screen() })
     }
 }

@@ -1172,7 +1172,7 @@ class GroupTaskFragment : ContactBaseFragment<FragmentTaskGroupBinding, GroupTas
 
         // The changed-reminder hint style is used only when the screen was opened from a
         // notification and the reminder changed.
-        if(isOpenByNotify && isChangeRemind()){
+        if(isOpenByNotify && ::groupTaskDetail.isInitialized && isChangeRemind()){
             binding!!.spinnerNoti.setSpinnerHintByChangeNotify(resources.getString(R.string.nhacnho_ghichu))
         }else{
             binding!!.spinnerNoti.setSpinnerHint(resources.getString(R.string.nhacnho_ghichu))
