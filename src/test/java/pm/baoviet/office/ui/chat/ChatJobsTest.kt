@@ -3,11 +3,18 @@ package pm.baoviet.office.ui.chat
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,9 +22,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import pm.baoviet.office.AppDriver
+import pm.baoviet.office.R
 import pm.baoviet.office.service.MyFirebaseMessagingService
-import pm.baoviet.office.ui.task.view.detail.DetailTaskActivity
+import pm.baoviet.office.service.SocketService
+import pm.baoviet.office.ui.chat.addpeople.AddPeopleFragment
+import pm.baoviet.office.ui.chat.groupinfo.GroupInfoFragment
+import pm.baoviet.office.ui.chat.member.MemberListFragment
+import pm.baoviet.office.ui.statement.exchange.ChatRoomFragment
+import pm.baoviet.office.ui.statement.exchange.ExchangeFragment
 import pm.baoviet.office.ui.statement.exchange.activity.ChatActivity
+import pm.baoviet.office.ui.task.view.detail.DetailTaskActivity
 import java.net.HttpURLConnection
 import java.net.URL
 
@@ -48,7 +62,7 @@ class ChatJobsTest {
 
     @Test
     fun roomIsListed() {
-        send("binh.tran", "Matkhau@2", "/api/chat/save", """{"name":"Nhóm dự án","type":"GROUP","bv_chat_users":[{"id":3}]}""")
+        room("Nhóm dự án")
         app.signedIn("cuong.le", "Matkhau@3")
         app.open(Intent(app.current, ChatActivity::class.java))
         assertTrue(app.screen(), app.until { app.screen().contains("Nhóm dự án") })
@@ -70,5 +84,105 @@ class ChatJobsTest {
         assertEquals(DetailTaskActivity::class.java.name, intent.component!!.className)
         app.open(intent)
         assertTrue(app.screen(), app.until { "Báo cáo tháng" in app.screen() })
+    }
+
+    /** The shown text view that holds [text]. */
+    private fun find(v: View, text: String): View? = if (v is TextView && text in v.text.toString()) v
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), text) } }
+
+    /** Long-presses the row that shows [text]. */
+    private fun longPress(text: String) {
+        var v = find(app.window(), text)
+        while (v != null && !v.isLongClickable) v = v.parent as? View
+        v!!.performLongClick()
+    }
+
+    @Test
+    fun statementOpensItsExchange() {
+        send("cuong.le", "Matkhau@3", "/api/reportEdit/saveProposals397",
+            """{"proposalName":"Mua máy in","type":"3","summary":"Mua máy in","leaderRoom":[{"id":"2"}]}""")
+        send("cuong.le", "Matkhau@3", "/api/chat/save", """{"name":"Trao đổi máy in","type":"GROUP","bv_chat_users":[{"id":2}]}""")
+        app.signedIn("binh.tran", "Matkhau@2")
+        // the main screen's statement tab, on the statements awaiting binh.tran; a row's long press offers "Trao đổi"
+        (app.view("tabLayout") as TabLayout).getTabAt(2)!!.select()
+        app.idle()
+        app.pressText("Tờ trình chờ duyệt(1)")
+        check(app.until { "Mua máy in" in app.screen() }) { app.screen() }
+        longPress("Mua máy in")
+        app.idle()
+        app.pressText("Trao đổi")
+        assertTrue(app.screen(), app.until { app.fragment(ExchangeFragment::class.java) != null && "Trao đổi máy in" in app.screen() })
+    }
+
+    /** binh.tran's room with cuong.le in it; returns its id. */
+    private fun room(name: String) = send("binh.tran", "Matkhau@2", "/api/chat/save",
+        """{"name":"$name","type":"GROUP","bv_chat_users":[{"id":3}]}""")["data"].asJsonObject["id"].asInt
+
+    /** cuong.le opens the chat and, in its list, the room [name]. */
+    private fun openRoom(name: String) {
+        app.signedIn("cuong.le", "Matkhau@3")
+        app.open(Intent(app.current, ChatActivity::class.java))
+        check(app.until { name in app.screen() }) { app.screen() }
+        app.pressText(name)
+        check(app.until { app.fragment(ChatRoomFragment::class.java)?.view != null }) { app.screen() }
+    }
+
+    @Test
+    fun messageSentAndReceivedThroughTheSocket() {
+        val id = room("Nhóm dự án")
+        openRoom("Nhóm dự án")
+        app.type("tvContent", "Chào chị Bình")
+        app.press("tvSend")
+        val kept = { send("binh.tran", "Matkhau@2", "/api/chat/get/message?chat_group_id=$id&page=0&size=20").toString() }
+        assertTrue(kept(), app.until { "Chào chị Bình" in kept() })
+        // binh.tran answers from her own device: the relay brings it into the open room
+        send("binh.tran", "Matkhau@2", "/api/chat/save/message", """{"bv_chat_group_id":$id,"content":"Chào em","type":"text"}""")
+        assertTrue(app.screen(), app.until { "Chào em" in app.screen() })
+    }
+
+    @Test
+    fun socketFollowsTheConnection() {
+        room("Nhóm dự án")
+        openRoom("Nhóm dự án")
+        assertTrue(app.until { SocketService.instance?.isBound == true })
+        val cm = app.current.getSystemService(ConnectivityManager::class.java)
+        val network = cm.activeNetwork!!
+        // the system tells the room's default network callback that the connection went, then came back
+        shadowOf(cm).networkCallbacks.toList().forEach { it.onLost(network) }
+        app.idle()
+        assertFalse(SocketService.instance!!.isBound)
+        shadowOf(cm).networkCallbacks.toList().forEach { it.onAvailable(network) }
+        assertTrue(app.until { SocketService.instance!!.isBound })
+    }
+
+    /** In the open room, the toolbar's info icon opens the group's info. */
+    private fun openGroupInfo(): GroupInfoFragment {
+        app.press("imv_icon_end_toolbar")
+        check(app.until { "[Nhóm dự án]" in app.screen() }) { app.screen() }
+        return app.fragment(GroupInfoFragment::class.java)!!
+    }
+
+    @Test
+    fun groupInfoAndMembersShown() {
+        room("Nhóm dự án")
+        openRoom("Nhóm dự án")
+        openGroupInfo().binding!!.llSeeGroupMember.performClick()
+        assertTrue(app.screen(), app.until { app.fragment(MemberListFragment::class.java) != null &&
+            "BinhTT" in app.screen() && "CuongLV" in app.screen() })
+    }
+
+    @Test
+    fun peopleAdded() {
+        val id = room("Nhóm dự án")
+        openRoom("Nhóm dự án")
+        // the info screen's "add people" row
+        ((openGroupInfo().binding!!.root as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(1).performClick()
+        check(app.until { app.fragment(AddPeopleFragment::class.java) != null && "AnNV" in app.screen() }) { app.screen() }
+        var row: View = find(app.window(), "AnNV")!!
+        while (row.parent !is RecyclerView) row = row.parent as View
+        row.findViewById<View>(R.id.chk_executor).performClick()
+        app.press("tv_sub_title_right")
+        val members = { send("cuong.le", "Matkhau@3", "/api/chat/get?id=$id")["data"].toString() }
+        assertTrue(members(), app.until { "an.nguyen" in members() })
     }
 }
