@@ -86,7 +86,7 @@ class ChatJobsTest {
         assertTrue(app.screen(), app.until { "Báo cáo tháng" in app.screen() })
     }
 
-    /** The shown text view that holds [text]. */
+    /** The text view under [v] that holds [text]. */
     private fun find(v: View, text: String): View? = if (v is TextView && text in v.text.toString()) v
         else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), text) } }
 
@@ -101,7 +101,9 @@ class ChatJobsTest {
     fun statementOpensItsExchange() {
         send("cuong.le", "Matkhau@3", "/api/reportEdit/saveProposals397",
             """{"proposalName":"Mua máy in","type":"3","summary":"Mua máy in","leaderRoom":[{"id":"2"}]}""")
-        send("cuong.le", "Matkhau@3", "/api/chat/save", """{"name":"Trao đổi máy in","type":"GROUP","bv_chat_users":[{"id":2}]}""")
+        val id = send("cuong.le", "Matkhau@3", "/api/chat/save",
+            """{"name":"Trao đổi máy in","type":"GROUP","bv_chat_users":[{"id":2}]}""")["data"].asJsonObject["id"].asInt
+        send("cuong.le", "Matkhau@3", "/api/chat/save/message", """{"bv_chat_group_id":$id,"content":"Báo giá đã có","type":"text"}""")
         app.signedIn("binh.tran", "Matkhau@2")
         // the main screen's statement tab, on the statements awaiting binh.tran; a row's long press offers "Trao đổi"
         (app.view("tabLayout") as TabLayout).getTabAt(2)!!.select()
@@ -112,6 +114,9 @@ class ChatJobsTest {
         app.idle()
         app.pressText("Trao đổi")
         assertTrue(app.screen(), app.until { app.fragment(ExchangeFragment::class.java) != null && "Trao đổi máy in" in app.screen() })
+        // the thread itself, with what was said in it
+        app.pressText("Trao đổi máy in")
+        assertTrue(app.screen(), app.until { app.fragment(ChatRoomFragment::class.java)?.view?.let { find(it, "Báo giá đã có") } != null })
     }
 
     /** binh.tran's room with cuong.le in it; returns its id. */
