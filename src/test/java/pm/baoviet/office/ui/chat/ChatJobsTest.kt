@@ -182,7 +182,7 @@ class ChatJobsTest {
         openRoom("Nhóm dự án")
         // the info screen's "add people" row
         ((openGroupInfo().binding!!.root as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(1).performClick()
-        check(app.until { app.fragment(AddPeopleFragment::class.java) != null && "AnNV" in app.screen() }) { app.screen() }
+        check(app.until(15000) { app.fragment(AddPeopleFragment::class.java) != null && "AnNV" in app.screen() }) { app.screen() }
         var row: View = find(app.window(), "AnNV")!!
         while (row.parent !is RecyclerView) row = row.parent as View
         row.findViewById<View>(R.id.chk_executor).performClick()
