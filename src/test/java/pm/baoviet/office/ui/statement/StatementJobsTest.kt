@@ -67,6 +67,7 @@ class StatementJobsTest {
     /** Signs [login] in and opens the main screen's statement tab, on the statements awaiting the user. */
     private fun openStatements(login: String): StatementFragment {
         app.signedIn(login, "Matkhau@" + mapOf("an.nguyen" to 1, "binh.tran" to 2, "cuong.le" to 3)[login])
+        check(app.until { app.view("tabLayout") != null }) { app.screen() }
         (app.view("tabLayout") as TabLayout).getTabAt(2)!!.select()
         app.idle()
         return app.fragment(StatementFragment::class.java)!!
