@@ -101,6 +101,11 @@ public class Store {
         return t;
     }
 
+    /** A record list by name, for a test to seed or read. */
+    public List<JsonObject> rows(String name) {
+        return table(name);
+    }
+
     static String str(JsonObject o, String name) {
         JsonElement e = o.get(name);
         return e == null || e.isJsonNull() ? null : e.getAsString();
