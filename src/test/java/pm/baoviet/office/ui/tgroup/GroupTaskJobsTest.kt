@@ -1,17 +1,17 @@
 package pm.baoviet.office.ui.tgroup
 
-import android.app.Activity
-import android.app.Instrumentation
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,14 +21,11 @@ import org.robolectric.shadows.ShadowToast
 import pm.baoviet.office.AppDriver
 import pm.baoviet.office.R
 import pm.baoviet.office.ui.task.doSurvey.DoSurveyFragment
-import pm.baoviet.office.ui.task.gtask.GroupTaskFragment
 import pm.baoviet.office.ui.task.historySurvey.HistorySurveyFragment
 import pm.baoviet.office.ui.task.personal.TaskPersonalFragment
 import pm.baoviet.office.ui.task.view.progress.UpdateProgressGroupTaskFragment
-import pm.baoviet.office.ui.tgroup.grouptask.TransferTaskInGroupFragment
 import pm.baoviet.office.ui.tgroup.history.ProgressHistoryFragment
 import pm.baoviet.office.widget.CustomEditTextMaterial
-import pm.baoviet.office.widget.CustomMultiExecutorSelect
 
 /** Issue 13: group tasks, their tree and history, from the main screen's "work" item. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,29 +35,27 @@ class GroupTaskJobsTest {
     @After
     fun stop() = app.stop()
 
-    private val stopped = mutableSetOf<Activity>()
-
-    /** Stops the screens that the current one covers, as the system does when it opens. */
+    /**
+     * The screens that the current one covers stop, as on a device; what their onStop does is end
+     * their and their fragments' EventBus subscriptions (the driver leaves them started).
+     */
     private fun coverBehind() {
-        for (a in app.screens) if (a !== app.current && stopped.add(a)) Instrumentation().callActivityOnStop(a)
+        val bus = EventBus.getDefault()
+        fun all(fm: FragmentManager): List<Any> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        for (a in app.screens) if (a !== app.current) {
+            for (o in listOf<Any>(a) + all((a as FragmentActivity).supportFragmentManager)) if (bus.isRegistered(o)) bus.unregister(o)
+        }
+    }
+
+    /** The view of [idName] that a person sees (the screens keep hidden copies of some). */
+    private fun shown(idName: String): View? {
+        val id = app.current.resources.getIdentifier(idName, "id", app.current.packageName)
+        fun find(v: View): View? = if (v.id == id && v.isShown) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        return find(app.window())
     }
 
     private fun toasts() = ShadowToast.shownToastCount().toString() + app.toast()
-
-    /** Types [name] into the form's executor field as a person would, ticks the first found and closes the list. */
-    private fun pickExecutor(form: View, name: String) {
-        val field = app.view("multi_nguoi_thuc_hien", form) as CustomMultiExecutorSelect
-        app.idle(500)
-        field.getEdtMulti().requestFocus()
-        field.getEdtMulti().setText(name)
-        val found = app.view("rcv_multi", app.view("searchUser", form)!!) as RecyclerView
-        assertTrue(app.screen(), app.until { (found.adapter?.itemCount ?: 0) > 0 })
-        found.measure(0, 0)
-        found.layout(0, 0, 1000, 2000)
-        app.view("chk_executor", found.getChildAt(0))!!.performClick()
-        app.view("img_done", field)!!.performClick()
-        app.idle()
-    }
 
     private fun seedTask(id: Int, name: String, executor: Int, parent: Int? = null) {
         app.portal.store().tasks().add(JsonParser.parseString(
@@ -103,10 +98,80 @@ class GroupTaskJobsTest {
         assertTrue(app.until { app.view("edt_tien_do", form)!!.isShown })
         app.type("edt_tien_do", "60")
         (app.view("edt_note_tien_do", form) as CustomEditTextMaterial).text = "Xong kho A"
-        // the form's second button saves; the app then shows the task's progress history
+        // the form's second button saves
         ((form as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(1).performClick()
         assertTrue(app.screen() + toasts(), app.until { app.toast() == app.current.getString(R.string.cap_nhat_tien_do_thanh_cong) })
         assertTrue(app.portal.store().tasks().first { it.get("id").asInt == 9001 }.get("completed").asFloat == 60f)
+        assertTrue(app.portal.store().rows("progressReports").single().get("note").asString == "Xong kho A")
+    }
+
+    /**
+     * binh.tran's statement, awaiting an.nguyen's approval, on which cuong.le's opinion is asked;
+     * cuong.le opens its survey from his statement list: a long press, then "Tham gia khảo sát".
+     */
+    private fun openSurvey() {
+        app.signedIn("cuong.le", "Matkhau@3")
+        app.portal.store().rows("statements").add(JsonParser.parseString(
+            """{"id":"9101","proposalNumber":"9101/TTr","proposalName":"Mua máy in","staffId":2.0,"personSubmit":2.0,
+            "departmentId":"2","type":"3","status":3,"_created":${System.currentTimeMillis()},"_approvers":[{"id":1,"state":0}],
+            "_asked":[{"id":3,"state":0}],"_forwarded":[],"_history":[],"_opinions":[]}"""
+        ) as JsonObject)
+        app.pressText(app.current.getString(R.string.title_to_trinh), app.view("left_menu")!!)
+        check(app.until { app.current.javaClass.simpleName == "StatementActivity" }) { app.screen() }
+        coverBehind()
+        assertTrue(app.screen(), app.until { shown("tv_all_to_trinh") != null })
+        app.idle(500)
+        shown("tv_all_to_trinh")!!.performClick()
+        app.idle()
+        val rcv = shown("rcvToTrinh") as RecyclerView
+        assertTrue(app.screen(), app.until { (rcv.adapter?.itemCount ?: 0) > 0 })
+        rcv.measure(0, 0)
+        rcv.layout(0, 0, 1000, 2000)
+        rcv.getChildAt(0).performLongClick()
+        app.idle()
+        app.pressText("Tham gia khảo sát")
+        assertTrue(app.screen(), app.until { app.fragment(DoSurveyFragment::class.java)?.view != null })
+    }
+
+    @Test
+    fun groupHistoryListsTheProgressReports() {
+        openMyPart()
+        app.portal.store().rows("progressReports").add(JsonParser.parseString(
+            """{"id":9201,"task":"9001","completed":40,"statusId":2,"note":"Đã đếm một nửa","createAt":"2024-01-05 10:00:00"}"""
+        ) as JsonObject)
+        app.press("tab_three")
+        assertTrue(app.until { app.fragment(UpdateProgressGroupTaskFragment::class.java)?.view?.isShown == true })
+        // the progress form's first button opens the task's history
+        val form = app.fragment(UpdateProgressGroupTaskFragment::class.java)!!.view!!
+        ((form as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(0).performClick()
         assertTrue(app.screen(), app.until { app.fragment(ProgressHistoryFragment::class.java)?.takeIf { it.view != null }?.progessHistoryAdapter?.itemCount == 1 })
+    }
+
+    @Test
+    fun surveyAnsweredByTheUserAsked() {
+        openSurvey()
+        val form = app.fragment(DoSurveyFragment::class.java)!!.view!!
+        (app.view("edtNote", form) as EditText).setText("Chưa cần mua")
+        app.view("btnAccept", form)!!.performClick()
+        assertTrue(app.screen() + toasts(), app.until { app.toast() == app.current.getString(R.string.successful_implementation) })
+        val vote = app.portal.store().rows("surveyVotes").single()
+        assertTrue(vote.toString(), vote.get("vote").asString == "Đồng ý" && vote.get("note").asString == "Chưa cần mua" && vote.get("userId").asInt == 3)
+    }
+
+    @Test
+    fun surveyHistoryListsTheVotes() {
+        app.portal.store().rows("surveyVotes").add(JsonParser.parseString(
+            """{"proposalId":"9101","userId":4,"dateChange":"2024-01-02 09:00:00","action":"Khảo sát ý kiến",
+            "userName":"Phạm Văn Dũng","vote":"Ý kiến khác","note":"Nên thuê máy"}"""
+        ) as JsonObject)
+        openSurvey()
+        (app.view("pager") as ViewPager).currentItem = 1
+        app.idle()
+        val history = { app.fragment(HistorySurveyFragment::class.java)!!.view!!.findViewById<RecyclerView>(R.id.recyclerView) }
+        assertTrue(app.screen(), app.until { (history().adapter?.itemCount ?: 0) == 1 })
+        history().measure(0, 0)
+        history().layout(0, 0, 1000, 2000)
+        val row = history().getChildAt(0).findViewById<TextView>(R.id.txtContent)
+        assertTrue(app.screen(), row.text.toString() == "Nên thuê máy")
     }
 }

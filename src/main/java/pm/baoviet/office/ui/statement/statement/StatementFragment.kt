@@ -2291,7 +2291,7 @@ class StatementFragment : QuickSearchBaseFragment<FragmentStatementBinding, Stat
     private fun setupRcv() {
         binding!!.rcvToTrinh.apply {
             setHasFixedSize(true)
-            manager = manager
+            layoutManager = manager
             adapter = statementAdapter
             isNestedScrollingEnabled = false
             isFocusable = false

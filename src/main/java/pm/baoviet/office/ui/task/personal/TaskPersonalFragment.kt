@@ -66,7 +66,7 @@ class TaskPersonalFragment : QuickSearchBaseFragment<FragmentTaskPersonalBinding
 
 
     private val taskPersonalViewModel: TaskPersonalViewModel by viewModel()
-    private val manager by lazy { LinearLayoutManager(this.context) }
+    private val manager get() = LinearLayoutManager(this.context)
     /**
      * The adapter captures taskType on first access, so it must not be touched before updateUI has
      * read the arguments, or it keeps the field's initial value.
