@@ -1,5 +1,6 @@
 package pm.baoviet.office.ui.tgroup
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -21,11 +22,14 @@ import org.robolectric.shadows.ShadowToast
 import pm.baoviet.office.AppDriver
 import pm.baoviet.office.R
 import pm.baoviet.office.ui.task.doSurvey.DoSurveyFragment
+import pm.baoviet.office.ui.task.gtask.GroupTaskFragment
 import pm.baoviet.office.ui.task.historySurvey.HistorySurveyFragment
 import pm.baoviet.office.ui.task.personal.TaskPersonalFragment
 import pm.baoviet.office.ui.task.view.progress.UpdateProgressGroupTaskFragment
+import pm.baoviet.office.ui.tgroup.grouptask.TransferTaskInGroupFragment
 import pm.baoviet.office.ui.tgroup.history.ProgressHistoryFragment
 import pm.baoviet.office.widget.CustomEditTextMaterial
+import pm.baoviet.office.widget.CustomMultiExecutorSelect
 
 /** Issue 13: group tasks, their tree and history, from the main screen's "work" item. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,17 +37,23 @@ class GroupTaskJobsTest {
     private val app = AppDriver()
 
     @After
-    fun stop() = app.stop()
+    fun stop() {
+        // EventBus outlives the test: the screens left open must not answer the next test's events
+        endSubscriptions(app.screens)
+        app.stop()
+    }
 
     /**
      * The screens that the current one covers stop, as on a device; what their onStop does is end
      * their and their fragments' EventBus subscriptions (the driver leaves them started).
      */
-    private fun coverBehind() {
+    private fun coverBehind() = endSubscriptions(app.screens.filter { it !== app.current })
+
+    private fun endSubscriptions(screens: List<Activity>) {
         val bus = EventBus.getDefault()
         fun all(fm: FragmentManager): List<Any> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
-        for (a in app.screens) if (a !== app.current) {
-            for (o in listOf<Any>(a) + all((a as FragmentActivity).supportFragmentManager)) if (bus.isRegistered(o)) bus.unregister(o)
+        for (a in screens) for (o in listOf<Any>(a) + all((a as FragmentActivity).supportFragmentManager)) {
+            if (bus.isRegistered(o)) bus.unregister(o)
         }
     }
 
@@ -56,6 +66,21 @@ class GroupTaskJobsTest {
     }
 
     private fun toasts() = ShadowToast.shownToastCount().toString() + app.toast()
+
+    /** Types [name] into the form's executor field as a person would, ticks the first found and closes the list. */
+    private fun pickExecutor(form: View, name: String) {
+        val field = app.view("multi_nguoi_thuc_hien", form) as CustomMultiExecutorSelect
+        app.idle(500)
+        field.getEdtMulti().requestFocus()
+        field.getEdtMulti().setText(name)
+        val found = app.view("rcv_multi", app.view("searchUser", form)!!) as RecyclerView
+        assertTrue(app.screen(), app.until { (found.adapter?.itemCount ?: 0) > 0 })
+        found.measure(0, 0)
+        found.layout(0, 0, 1000, 2000)
+        app.view("chk_executor", found.getChildAt(0))!!.performClick()
+        app.view("img_done", field)!!.performClick()
+        app.idle()
+    }
 
     private fun seedTask(id: Int, name: String, executor: Int, parent: Int? = null) {
         app.portal.store().tasks().add(JsonParser.parseString(
@@ -86,6 +111,23 @@ class GroupTaskJobsTest {
         openMyPart()
         app.press("tab_two")
         assertTrue(app.screen(), app.until { "Kiểm kê kho A" in app.screen() })
+    }
+
+    @Test
+    fun groupTaskCreatedAndAssignedToTheGroup() {
+        app.signedIn("binh.tran", "Matkhau@2")
+        app.open(Intent(app.current, TaskGroupActivity::class.java))
+        coverBehind()
+        app.press("rfabCreateTask")
+        assertTrue(app.screen(), app.until { app.fragment(GroupTaskFragment::class.java)?.view != null })
+        val form = app.fragment(GroupTaskFragment::class.java)!!.view!!
+        (app.view("edt_name_task", form) as CustomEditTextMaterial).text = "Kiểm kê cuối năm"
+        // the form puts the author among the executors; cuong.le is found by name and added
+        pickExecutor(form, "cuong")
+        app.view("btnSave", form)!!.performClick()
+        assertTrue(app.screen() + toasts(), app.until(10000) { app.toast() == app.current.getString(R.string.tao_cv_thanh_cong) })
+        val kept = app.portal.store().tasks().first { it.get("name").asString == "Kiểm kê cuối năm" }
+        assertTrue(kept.toString(), kept.get("executors").toString() == "[2,3]")
     }
 
     @Test
@@ -173,5 +215,29 @@ class GroupTaskJobsTest {
         history().layout(0, 0, 1000, 2000)
         val row = history().getChildAt(0).findViewById<TextView>(R.id.txtContent)
         assertTrue(app.screen(), row.text.toString() == "Nên thuê máy")
+    }
+
+    @Test
+    fun myPartReassignedToAnotherExecutor() {
+        app.signedIn("cuong.le", "Matkhau@3")
+        seedTask(9001, "Kiểm kê tài sản", 3)
+        app.open(Intent(app.current, TaskGroupActivity::class.java))
+        coverBehind()
+        app.press("tab_two")
+        val host = (app.current as FragmentActivity).supportFragmentManager.fragments.first { it.isAdded }
+        val rcv = host.childFragmentManager.fragments.first { it is TaskPersonalFragment }.view!!.findViewById<RecyclerView>(R.id.rcv_task)
+        assertTrue(app.until { rcv.adapter!!.itemCount > 0 })
+        rcv.measure(0, 0)
+        rcv.layout(0, 0, 1000, 2000)
+        rcv.getChildAt(0).performLongClick()
+        app.idle()
+        app.pressText("Chuyển người thực hiện")
+        assertTrue(app.screen(), app.until { app.fragment(TransferTaskInGroupFragment::class.java)?.view != null })
+        val form = app.fragment(TransferTaskInGroupFragment::class.java)!!.view!!
+        pickExecutor(form, "dung")
+        // the form's button under the fields hands the task over
+        (((form as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(3).performClick()
+        assertTrue(app.screen() + toasts(), app.until(10000) { app.toast() == app.current.getString(R.string.msg_transfer_success) })
+        assertTrue(app.portal.store().tasks().first { it.get("id").asInt == 9001 }.get("executors").toString() == "[4]")
     }
 }
