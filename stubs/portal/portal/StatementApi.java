@@ -62,6 +62,7 @@ final class StatementApi {
         STATUS_WORDS.put("report_awaiting_approval", Arrays.asList(AWAITING));
         STATUS_WORDS.put("report_approved", Arrays.asList(APPROVED));
         STATUS_WORDS.put("return_report", Arrays.asList(REJECTED, RETURNED));
+        STATUS_WORDS.put("all_report", Arrays.asList(AWAITING, APPROVED, REJECTED, RETURNED));
     }
 
     private StatementApi() {

@@ -118,6 +118,7 @@ class GroupTaskJobsTest {
         app.signedIn("binh.tran", "Matkhau@2")
         app.open(Intent(app.current, TaskGroupActivity::class.java))
         coverBehind()
+        assertTrue(app.screen(), app.until { app.view("rfabCreateTask") != null })
         app.press("rfabCreateTask")
         assertTrue(app.screen(), app.until { app.fragment(GroupTaskFragment::class.java)?.view != null })
         val form = app.fragment(GroupTaskFragment::class.java)!!.view!!
@@ -147,32 +148,57 @@ class GroupTaskJobsTest {
         assertTrue(app.portal.store().rows("progressReports").single().get("note").asString == "Xong kho A")
     }
 
-    /**
-     * binh.tran's statement, awaiting an.nguyen's approval, on which cuong.le's opinion is asked;
-     * cuong.le opens its survey from his statement list: a long press, then "Tham gia khảo sát".
-     */
-    private fun openSurvey() {
-        app.signedIn("cuong.le", "Matkhau@3")
+    /** A statement of [staff]'s: awaiting an.nguyen (3) with cuong.le's opinion asked, or approved (13). */
+    private fun seedStatement(id: Int, name: String, staff: Int, status: Int) {
+        val asked = if (status == 3) """[{"id":3,"state":0}]""" else "[]"
         app.portal.store().rows("statements").add(JsonParser.parseString(
-            """{"id":"9101","proposalNumber":"9101/TTr","proposalName":"Mua máy in","staffId":2.0,"personSubmit":2.0,
-            "departmentId":"2","type":"3","status":3,"_created":${System.currentTimeMillis()},"_approvers":[{"id":1,"state":0}],
-            "_asked":[{"id":3,"state":0}],"_forwarded":[],"_history":[],"_opinions":[]}"""
+            """{"id":"$id","proposalNumber":"$id/TTr","proposalName":"$name","staffId":$staff.0,"personSubmit":$staff.0,
+            "departmentId":"2","type":"3","status":$status,"_created":${System.currentTimeMillis()},
+            "_approvers":[{"id":1,"state":${if (status == 3) 0 else 1}}],"_asked":$asked,"_forwarded":[],"_history":[],"_opinions":[]}"""
         ) as JsonObject)
+    }
+
+    /** From the drawer, cuong.le's statement list: a long press on the first, then [option]. */
+    private fun statementOption(option: String) {
         app.pressText(app.current.getString(R.string.title_to_trinh), app.view("left_menu")!!)
         check(app.until { app.current.javaClass.simpleName == "StatementActivity" }) { app.screen() }
         coverBehind()
         assertTrue(app.screen(), app.until { shown("tv_all_to_trinh") != null })
         app.idle(500)
         shown("tv_all_to_trinh")!!.performClick()
-        app.idle()
+        assertTrue(app.screen(), app.until { ((shown("rcvToTrinh") as? RecyclerView)?.adapter?.itemCount ?: 0) > 0 })
         val rcv = shown("rcvToTrinh") as RecyclerView
-        assertTrue(app.screen(), app.until { (rcv.adapter?.itemCount ?: 0) > 0 })
         rcv.measure(0, 0)
         rcv.layout(0, 0, 1000, 2000)
         rcv.getChildAt(0).performLongClick()
         app.idle()
-        app.pressText("Tham gia khảo sát")
+        app.pressText(option)
+    }
+
+    /** cuong.le opens the survey of binh.tran's statement, on which his opinion is asked. */
+    private fun openSurvey() {
+        app.signedIn("cuong.le", "Matkhau@3")
+        seedStatement(9101, "Mua máy in", 2, 3)
+        statementOption("Tham gia khảo sát")
         assertTrue(app.screen(), app.until { app.fragment(DoSurveyFragment::class.java)?.view != null })
+    }
+
+    @Test
+    fun groupAssignedTheWorkOfAnApprovedStatement() {
+        app.signedIn("cuong.le", "Matkhau@3")
+        seedStatement(9102, "Sửa điều hoà", 3, 13)
+        statementOption("Giao việc")
+        assertTrue(app.screen(), app.until { app.current.javaClass.simpleName == "AssignGroupActivity" })
+        coverBehind()
+        assertTrue(app.until { app.fragment(GroupTaskFragment::class.java)?.view != null })
+        val form = app.fragment(GroupTaskFragment::class.java)!!.view!!
+        assertTrue((app.view("edt_name_task", form) as CustomEditTextMaterial).text == "Sửa điều hoà")
+        app.idle(500)
+        assertTrue(app.screen(), app.until { app.view("tvDone") != null })
+        app.press("tvDone")
+        assertTrue(app.screen() + toasts(), app.until(10000) { app.current.javaClass.simpleName == "TaskGroupActivity" })
+        val kept = app.portal.store().tasks().first { it.get("name").asString == "Sửa điều hoà" }
+        assertTrue(kept.toString(), kept.get("executors").toString() == "[3]")
     }
 
     @Test
