@@ -129,7 +129,7 @@ class ChatJobsTest {
         app.open(Intent(app.current, ChatActivity::class.java))
         check(app.until { name in app.screen() }) { app.screen() }
         app.pressText(name)
-        check(app.until { app.fragment(ChatRoomFragment::class.java)?.view != null }) { app.screen() }
+        check(app.until { app.fragment(ChatRoomFragment::class.java)?.view != null && app.view("tvContent") != null }) { app.screen() }
     }
 
     @Test

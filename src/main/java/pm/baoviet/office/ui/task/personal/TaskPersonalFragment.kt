@@ -66,6 +66,7 @@ class TaskPersonalFragment : QuickSearchBaseFragment<FragmentTaskPersonalBinding
 
 
     private val taskPersonalViewModel: TaskPersonalViewModel by viewModel()
+    private val manager get() = LinearLayoutManager(this.context)
     /**
      * The adapter captures taskType on first access, so it must not be touched before updateUI has
      * read the arguments, or it keeps the field's initial value.
@@ -284,7 +285,7 @@ class TaskPersonalFragment : QuickSearchBaseFragment<FragmentTaskPersonalBinding
     private fun setupRcv() {
         binding!!.rcvTask.setHasFixedSize(true)
         binding!!.rcvTask.apply {
-            layoutManager = LinearLayoutManager(context)
+            layoutManager = manager
             adapter = taskAdapter
             isNestedScrollingEnabled = false
             isFocusable = false
