@@ -50,12 +50,16 @@ class AppDriver {
 
     fun open(intent: Intent): Activity {
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-        // as on a device, what the activity posts while starting runs before its window is attached
+        // as on a device: the covered screen pauses, the new one starts (what it posts while starting
+        // runs before its window is attached), then the covered one stops
+        val covered = controllers.lastOrNull()
+        covered?.let { runCatching { it.pause() } }
         val controller = Robolectric.buildActivity(cls, intent).create().start().postCreate(null).resume()
         screens += controller.get()
         controllers += controller
         idle()
         controller.visible().topActivityResumed(true)
+        covered?.let { runCatching { it.stop() } }
         idle()
         return current
     }

@@ -9,7 +9,6 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.platform.app.InstrumentationRegistry
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import org.junit.After
@@ -43,11 +42,9 @@ class TaskJobsTest {
         ) as JsonObject)
     }
 
-    /** Opens the task screens as the main screen's drawer item "work" does; the main screen, covered, stops. */
+    /** Opens the task screens as the main screen's drawer item "work" does. */
     private fun openTasks() {
-        val main = app.current
-        app.open(Intent(main, TaskGroupActivity::class.java))
-        InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(main); callActivityOnStop(main) }
+        app.open(Intent(app.current, TaskGroupActivity::class.java))
         app.idle(300)
     }
 

@@ -233,6 +233,7 @@ class GroupTaskJobsTest {
             "userName":"Phạm Văn Dũng","vote":"Ý kiến khác","note":"Nên thuê máy"}"""
         ) as JsonObject)
         openSurvey()
+        check(app.until { app.view("pager") != null }) { app.screen() }
         (app.view("pager") as ViewPager).currentItem = 1
         app.idle()
         val history = { app.fragment(HistorySurveyFragment::class.java)!!.view!!.findViewById<RecyclerView>(R.id.recyclerView) }
