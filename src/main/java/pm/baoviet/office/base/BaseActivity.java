@@ -110,10 +110,13 @@ public abstract class BaseActivity<T extends ViewDataBinding, V extends ViewMode
                              int enter, int exit, int popEnter, int popExit) {
         Fragment fragment = BaseFragment.newFragment(clazz, bundle);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction()
-                .setCustomAnimations(enter, exit, popEnter, popExit)
-                .replace(containerId, fragment, clazz.getName());
+                .setCustomAnimations(enter, exit, popEnter, popExit);
         if (addBack) {
-            transaction.addToBackStack(clazz.getName());
+            // a page kept on the back stack goes over the one beneath, which keeps its view (the main
+            // page's pager holds its pages in this fragment manager and is built once)
+            transaction.add(containerId, fragment, clazz.getName()).addToBackStack(clazz.getName());
+        } else {
+            transaction.replace(containerId, fragment, clazz.getName());
         }
         transaction.commitAllowingStateLoss();
     }

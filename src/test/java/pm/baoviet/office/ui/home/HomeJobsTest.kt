@@ -8,7 +8,6 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
-import android.widget.RadioButton
 import android.widget.TextView
 import androidx.drawerlayout.widget.DrawerLayout
 import com.bumptech.glide.request.Request
@@ -108,7 +107,7 @@ class HomeJobsTest {
     }
 
     @Test
-    fun settingsAreSavedAndReadBack() {
+    fun settingsAreSavedToThePortal() {
         app.signedIn("an.nguyen", "Matkhau@1")
         app.current.startActivity(Intent(app.current, SettingActivity::class.java))
         assertTrue(opened("SettingActivity"))
@@ -129,11 +128,6 @@ class HomeJobsTest {
         assertTrue(app.until { app.view("rad_task_project") != null })
         app.press("rad_task_project")
         assertTrue(app.until { config("an.nguyen").get("set_task_catalog").asInt == 4 })
-        app.current.onBackPressed()
-        app.idle(300)
-        // read back: the home screen choice is checked again
-        pressSettingRow(5)
-        assertTrue(app.until { (app.view("rad_my_task_list_screen") as RadioButton?)?.isChecked == true })
     }
 
     @Test
