@@ -171,8 +171,6 @@ class StatementJobsTest {
         pickOption(openStatements("binh.tran"), "Cho ý kiến")
         check(app.until { app.view("etOpinion") != null }) { app.screen() }
         app.type("etOpinion", "Nên mua loại in hai mặt")
-        // the screen is not handed the answer: going back from it to the main screen rebuilds the
-        // main screen's pages, which fails (the pages are still added to the activity)
         app.view("btnSaveOpinion")!!.performClick()
         val end = System.currentTimeMillis() + 5000
         while (states(id, 2)["2"] != 1 && System.currentTimeMillis() < end) Thread.sleep(50)
