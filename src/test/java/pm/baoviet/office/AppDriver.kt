@@ -12,6 +12,8 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import com.google.gson.JsonElement
+import com.google.gson.JsonParser
 import com.squareup.picasso.PicassoProvider
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -21,6 +23,8 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import pm.baoviet.office.service.SocketService
 import portal.PortalServer
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.Duration
 
 /**
@@ -128,6 +132,21 @@ class AppDriver {
     fun press(idName: String) {
         view(idName)!!.performClick()
         idle()
+    }
+
+    /** What [login] does elsewhere (another device): signs in to the portal, then sends [body] by [method] under that session. */
+    fun send(login: String, password: String, method: String, path: String, body: String? = null): JsonElement {
+        fun call(m: String, p: String, b: String?, token: String?): String {
+            val c = URL(portal.url() + p).openConnection() as HttpURLConnection
+            c.requestMethod = m
+            c.setRequestProperty("Content-Type", "application/json")
+            if (token != null) c.setRequestProperty("Authorization", "Bearer $token")
+            if (b != null) { c.doOutput = true; c.outputStream.use { it.write(b.toByteArray()) } }
+            return c.inputStream.bufferedReader().readText()
+        }
+        val token = JsonParser.parseString(call("POST", "/api/authenticate", "{\"username\":\"$login\",\"password\":\"$password\"}", null))
+            .asJsonObject["id_token"].asString
+        return JsonParser.parseString(call(method, path, body, token))
     }
 
     /** Presses the row whose text is [text] (a drawer or list row), by its nearest clickable parent. */

@@ -29,7 +29,6 @@ import pm.baoviet.office.ui.jobcalendar.add.AddTaskFragment
 import pm.baoviet.office.ui.jobcalendar.detail.DetailJobFragment
 import pm.baoviet.office.ui.setting.SettingActivity
 import pm.baoviet.office.ui.setting.asyngooglecalendar.ScreenUrlFragment
-import java.net.HttpURLConnection
 import java.net.URL
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -45,19 +44,8 @@ class CalendarJobsTest {
     fun stop() = app.stop()
 
     /** Another client of the portal: signs [login] in and sends a request as that user. */
-    private fun call(login: String, password: String, method: String, path: String, body: JsonObject? = null): JsonElement {
-        fun send(m: String, p: String, b: String?, token: String?): String {
-            val c = URL(app.portal.url() + p).openConnection() as HttpURLConnection
-            c.requestMethod = m
-            c.setRequestProperty("Content-Type", "application/json")
-            if (token != null) c.setRequestProperty("Authorization", "Bearer $token")
-            if (b != null) { c.doOutput = true; c.outputStream.use { it.write(b.toByteArray()) } }
-            return c.inputStream.bufferedReader().readText()
-        }
-        val token = JsonParser.parseString(send("POST", "/api/authenticate", "{\"username\":\"$login\",\"password\":\"$password\"}", null))
-            .asJsonObject["id_token"].asString
-        return JsonParser.parseString(send(method, path, body?.toString(), token))
-    }
+    private fun call(login: String, password: String, method: String, path: String, body: JsonObject? = null): JsonElement =
+        app.send(login, password, method, path, body?.toString())
 
     /** binh.tran invites cuong.le (user 3) to a meeting today from 09:00 to 10:00. */
     private fun seedMeeting() {

@@ -32,8 +32,6 @@ import pm.baoviet.office.ui.statement.exchange.ChatRoomFragment
 import pm.baoviet.office.ui.statement.exchange.ExchangeFragment
 import pm.baoviet.office.ui.statement.exchange.activity.ChatActivity
 import pm.baoviet.office.ui.task.view.detail.DetailTaskActivity
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** Chat (issue 19), from the app's start against the portal stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,21 +42,8 @@ class ChatJobsTest {
     fun stop() = app.stop()
 
     /** What a user does elsewhere, sent straight to the stand-in under [login]'s own session. */
-    private fun send(login: String, password: String, path: String, body: String? = null): JsonObject {
-        fun call(path: String, body: String?, token: String?): String {
-            val c = URL(app.portal.url() + path).openConnection() as HttpURLConnection
-            c.setRequestProperty("Content-Type", "application/json")
-            if (token != null) c.setRequestProperty("Authorization", "Bearer $token")
-            if (body != null) {
-                c.doOutput = true
-                c.outputStream.write(body.toByteArray())
-            }
-            return c.inputStream.reader().readText()
-        }
-        val token = JsonParser.parseString(call("/api/authenticate", """{"username":"$login","password":"$password"}""", null))
-            .asJsonObject["id_token"].asString
-        return JsonParser.parseString(call(path, body, token)).asJsonObject
-    }
+    private fun send(login: String, password: String, path: String, body: String? = null): JsonObject =
+        app.send(login, password, if (body == null) "GET" else "POST", path, body).asJsonObject
 
     @Test
     fun roomIsListed() {

@@ -18,8 +18,6 @@ import pm.baoviet.office.AppDriver
 import pm.baoviet.office.data.model.Content
 import pm.baoviet.office.ui.report.report.themlanhdao.LanhDaoApproveDialog
 import pm.baoviet.office.ui.reportmain.ReportMainActivity
-import java.net.HttpURLConnection
-import java.net.URL
 
 /**
  * Reports (issue 18), from the app's start against the portal stand-in. Nothing in the app starts
@@ -34,22 +32,8 @@ class ReportJobsTest {
     fun stop() = app.stop()
 
     /** What a user does elsewhere, sent straight to the stand-in under [login]'s own session. */
-    private fun send(login: String, password: String, method: String, path: String, body: String? = null): JsonObject {
-        fun call(path: String, body: String?, token: String?): String {
-            val c = URL(app.portal.url() + path).openConnection() as HttpURLConnection
-            c.requestMethod = method.takeIf { token != null } ?: "POST"
-            c.setRequestProperty("Content-Type", "application/json")
-            if (token != null) c.setRequestProperty("Authorization", "Bearer $token")
-            if (body != null) {
-                c.doOutput = true
-                c.outputStream.write(body.toByteArray())
-            }
-            return c.inputStream.reader().readText()
-        }
-        val token = JsonParser.parseString(call("/api/authenticate", """{"username":"$login","password":"$password"}""", null))
-            .asJsonObject["id_token"].asString
-        return JsonParser.parseString(call(path, body, token)).asJsonObject
-    }
+    private fun send(login: String, password: String, method: String, path: String, body: String? = null): JsonObject =
+        app.send(login, password, method, path, body).asJsonObject
 
     @Test
     fun reportHomeShowsFilterAndOptions() {

@@ -25,8 +25,6 @@ import pm.baoviet.office.R
 import pm.baoviet.office.ui.statement.approval_opinion.opinion_refer.ReferOpinionFragment
 import pm.baoviet.office.ui.statement.groupstatement.GroupStatementFragment
 import pm.baoviet.office.ui.statement.statement.StatementFragment
-import java.net.HttpURLConnection
-import java.net.URL
 import java.util.Base64
 
 /** Statements from the app's start, against the portal stand-in (issue 14). */
@@ -38,19 +36,8 @@ class StatementJobsTest {
     fun stop() = app.stop()
 
     /** Another client of the portal: signs [login] in (password "Matkhau@N") and sends a request as that user. */
-    private fun call(login: String, path: String, body: String? = null): JsonElement {
-        fun send(p: String, b: String?, token: String?): String {
-            val c = URL(app.portal.url() + p).openConnection() as HttpURLConnection
-            c.setRequestProperty("Content-Type", "application/json")
-            if (token != null) c.setRequestProperty("Authorization", "Bearer $token")
-            if (b != null) { c.doOutput = true; c.outputStream.use { it.write(b.toByteArray()) } }
-            return c.inputStream.bufferedReader().readText()
-        }
-        val password = "Matkhau@" + mapOf("an.nguyen" to 1, "binh.tran" to 2, "cuong.le" to 3)[login]
-        val token = JsonParser.parseString(send("/api/authenticate", "{\"username\":\"$login\",\"password\":\"$password\"}", null))
-            .asJsonObject["id_token"].asString
-        return JsonParser.parseString(send(path, body, token))
-    }
+    private fun call(login: String, path: String, body: String? = null): JsonElement = app.send(login,
+        "Matkhau@" + mapOf("an.nguyen" to 1, "binh.tran" to 2, "cuong.le" to 3)[login], if (body == null) "GET" else "POST", path, body)
 
     /** cuong.le submits a statement of his work ("3") with the given approvers, people asked, and further fields; returns its id. */
     private fun submit(name: String, fields: String): String =

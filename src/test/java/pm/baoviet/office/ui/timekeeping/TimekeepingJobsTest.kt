@@ -28,8 +28,6 @@ import pm.baoviet.office.ui.main.MainActivity
 import pm.baoviet.office.ui.statement.destination.DestinationActivity
 import pm.baoviet.office.ui.timekeepingDetail.TimekeepingDetailFragment
 import pm.baoviet.office.ui.timekeepingHistory.TimekeepingHistoryActivity
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** Issue 17: check-in and timekeeping, from the start, with the shadow camera, location manager and Wi-Fi as the devices. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,19 +38,8 @@ class TimekeepingJobsTest {
     fun stop() = app.stop()
 
     /** Another client of the portal: signs [login] in and sends [body] (GET without one) as that user. */
-    private fun call(login: String, password: String, method: String, path: String, body: String? = null): JsonObject {
-        fun send(m: String, p: String, b: String?, token: String?): String {
-            val c = URL(app.portal.url() + p).openConnection() as HttpURLConnection
-            c.requestMethod = m
-            c.setRequestProperty("Content-Type", "application/json")
-            if (token != null) c.setRequestProperty("Authorization", "Bearer $token")
-            if (b != null) { c.doOutput = true; c.outputStream.use { it.write(b.toByteArray()) } }
-            return c.inputStream.bufferedReader().readText()
-        }
-        val token = JsonParser.parseString(send("POST", "/api/authenticate", "{\"username\":\"$login\",\"password\":\"$password\"}", null))
-            .asJsonObject["id_token"].asString
-        return JsonParser.parseString(send(method, path, body, token)).asJsonObject
-    }
+    private fun call(login: String, password: String, method: String, path: String, body: String? = null): JsonObject =
+        app.send(login, password, method, path, body).asJsonObject
 
     /** Signs cuong.le in and opens the timekeeping screen as the main menu's item does. */
     private fun openTimekeeping() {
