@@ -124,6 +124,15 @@ final class StatementApi {
             int me = c.userId();
             int approve = b.has("approve") ? b.get("approve").getAsInt() : 0;
             if (approve < 1 || approve > 3) throw PortalError.badRequest("Thiếu quyết định phê duyệt");
+            // Once approved, the person named to take over the author's work accepts (1) or refuses (2) it.
+            JsonObject h = person(t, "_handover", me, PENDING);
+            if (h != null && approve < 3 && status(t) == APPROVED) {
+                h.addProperty("state", approve);
+                String action = approve == 1 ? "Nhận bàn giao" : "Từ chối nhận bàn giao";
+                history(db, t, c.user, action, str(b, "about"));
+                tell(db, t, creator(t), c.user, action);
+                return ok(view(db, t, me));
+            }
             JsonObject a = person(t, "_approvers", me, PENDING);
             if (a == null || status(t) != AWAITING) return fail("Bạn không có quyền phê duyệt tờ trình này");
             if (!canApprove(t, me)) return fail("Chưa đến lượt bạn phê duyệt");
@@ -424,6 +433,9 @@ final class StatementApi {
             t.add("_approvers", new JsonArray());
             for (String key : new String[] {"leaderRoom", "rpLeaderRoom", "leaderRoomNew", "rpLeaderRoomNew"}) addPeople(db, t, "_approvers", b, key);
             for (String key : new String[] {"rpRelateTo", "rpRelateToNew"}) addPeople(db, t, "_asked", b, key);
+            // Who takes over the author's work (named on the portal's leave form, not in the app).
+            t.add("_handover", new JsonArray());
+            addPeople(db, t, "_handover", b, "handOver");
             if (t.getAsJsonArray("_approvers").size() == 0) throw PortalError.badRequest("Chưa chọn lãnh đạo phê duyệt");
         }
         if (t.has("advance_chk") && t.get("advance_chk").getAsInt() == 1 && (!t.has("advance_amount") || t.get("advance_amount").getAsLong() <= 0)) {
@@ -542,6 +554,11 @@ final class StatementApi {
         v.addProperty("countAllApprovedOther", approvers.size());
         v.addProperty("checkLeaderNoApprove", person(t, "_approvers", me, PENDING) != null);
         v.addProperty("checkCanApprove", canApprove(t, me));
+        // A handover awaits the reader once the statement is approved; the app offers it ("Đã xử lý")
+        // in the menu that it opens on an approved statement with checkLogin set.
+        boolean handover = status(t) == APPROVED && person(t, "_handover", me, PENDING) != null;
+        v.addProperty("checkHandOver", handover);
+        v.addProperty("checkLogin", handover);
         v.addProperty("checkRelateTo", person(t, "_approvers", me, -1) == null && person(t, "_asked", me, -1) != null);
         v.addProperty("checkEditOrDelete", creator(t) == me && (status(t) == TEMP || status(t) == RETURNED));
         v.addProperty("checkUserInProposalEditDelete", creator(t) == me);
@@ -661,6 +678,7 @@ final class StatementApi {
 
     /** The entry of a user in a statement's approver or asked list, in a state (-1: any), or null; id -1 is anyone. */
     private static JsonObject person(JsonObject t, String list, int id, int state) {
+        if (!t.has(list)) return null;
         for (JsonElement e : t.getAsJsonArray(list)) {
             JsonObject p = e.getAsJsonObject();
             if ((id == -1 || p.get("id").getAsInt() == id) && (state == -1 || p.get("state").getAsInt() == state)) return p;
@@ -677,7 +695,7 @@ final class StatementApi {
 
     static boolean involved(JsonObject t, int me) {
         return creator(t) == me || person(t, "_approvers", me, -1) != null || person(t, "_asked", me, -1) != null
-            || ids(t, "_forwarded").contains(me) || ids(t, "groupList").contains(me);
+            || ids(t, "_forwarded").contains(me) || ids(t, "groupList").contains(me) || ids(t, "_handover").contains(me);
     }
 
     private static List<String> approverDepartments(Store db, JsonObject t) {

@@ -232,4 +232,21 @@ class StatementJobsTest {
         assertTrue(app.screen(), shows("Ghi nhận thành công"))
         assertEquals(mapOf("4" to 0), states(id, 2))
     }
+
+    @Test
+    fun handoverAcceptedIsRecorded() {
+        val id = submit("Nghỉ phép 2 ngày", "\"leaderRoom\":[{\"id\":\"1\"}],\"handOver\":[{\"id\":\"2\"}]")
+        call("an.nguyen", "/api/reportEdit/updateReportDirectorNewV26", "{\"id\":\"$id\",\"approve\":1}")
+        val list = openStatements("binh.tran")
+        app.press("tv_to_trinh_da_duyet")
+        pickOption(list, "Đã xử lý")
+        check(app.until { app.view("editContent") != null }) { app.screen() }
+        app.type("editContent", "Đã nhận hồ sơ khách hàng")
+        app.press("btnOk")
+        check(app.until { app.view("btn_yes") != null }) { app.screen() }
+        app.press("btn_yes")
+        val last = { call("cuong.le", "/api/report/getProposalHistory/$id").asJsonArray.last().asJsonObject }
+        assertTrue(app.screen(), app.until { last()["action"].asString == "Nhận bàn giao" })
+        assertEquals("Đã nhận hồ sơ khách hàng", last()["note"].asString)
+    }
 }

@@ -1,18 +1,15 @@
 package pm.baoviet.office.ui.tgroup
 
-import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -37,25 +34,7 @@ class GroupTaskJobsTest {
     private val app = AppDriver()
 
     @After
-    fun stop() {
-        // EventBus outlives the test: the screens left open must not answer the next test's events
-        endSubscriptions(app.screens)
-        app.stop()
-    }
-
-    /**
-     * The screens that the current one covers stop, as on a device; what their onStop does is end
-     * their and their fragments' EventBus subscriptions (the driver leaves them started).
-     */
-    private fun coverBehind() = endSubscriptions(app.screens.filter { it !== app.current })
-
-    private fun endSubscriptions(screens: List<Activity>) {
-        val bus = EventBus.getDefault()
-        fun all(fm: FragmentManager): List<Any> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
-        for (a in screens) for (o in listOf<Any>(a) + all((a as FragmentActivity).supportFragmentManager)) {
-            if (bus.isRegistered(o)) bus.unregister(o)
-        }
-    }
+    fun stop() = app.stop()
 
     /** The view of [idName] that a person sees (the screens keep hidden copies of some). */
     private fun shown(idName: String): View? {
@@ -103,7 +82,6 @@ class GroupTaskJobsTest {
         rcv().layout(0, 0, 1000, 2000)
         rcv().getChildAt(0).performClick()
         assertTrue(app.screen(), app.until { app.current.javaClass.simpleName == "DetailTaskActivity" })
-        coverBehind()
     }
 
     @Test
@@ -117,7 +95,6 @@ class GroupTaskJobsTest {
     fun groupTaskCreatedAndAssignedToTheGroup() {
         app.signedIn("binh.tran", "Matkhau@2")
         app.open(Intent(app.current, TaskGroupActivity::class.java))
-        coverBehind()
         assertTrue(app.screen(), app.until { app.view("rfabCreateTask") != null })
         app.press("rfabCreateTask")
         assertTrue(app.screen(), app.until { app.fragment(GroupTaskFragment::class.java)?.view != null })
@@ -162,7 +139,6 @@ class GroupTaskJobsTest {
     private fun statementOption(option: String) {
         app.pressText(app.current.getString(R.string.title_to_trinh), app.view("left_menu")!!)
         check(app.until { app.current.javaClass.simpleName == "StatementActivity" }) { app.screen() }
-        coverBehind()
         assertTrue(app.screen(), app.until { shown("tv_all_to_trinh") != null })
         app.idle(500)
         shown("tv_all_to_trinh")!!.performClick()
@@ -189,7 +165,6 @@ class GroupTaskJobsTest {
         seedStatement(9102, "Sửa điều hoà", 3, 13)
         statementOption("Giao việc")
         assertTrue(app.screen(), app.until { app.current.javaClass.simpleName == "AssignGroupActivity" })
-        coverBehind()
         assertTrue(app.until { app.fragment(GroupTaskFragment::class.java)?.view != null })
         val form = app.fragment(GroupTaskFragment::class.java)!!.view!!
         assertTrue((app.view("edt_name_task", form) as CustomEditTextMaterial).text == "Sửa điều hoà")
@@ -249,7 +224,6 @@ class GroupTaskJobsTest {
         app.signedIn("cuong.le", "Matkhau@3")
         seedTask(9001, "Kiểm kê tài sản", 3)
         app.open(Intent(app.current, TaskGroupActivity::class.java))
-        coverBehind()
         app.press("tab_two")
         val host = (app.current as FragmentActivity).supportFragmentManager.fragments.first { it.isAdded }
         val rcv = host.childFragmentManager.fragments.first { it is TaskPersonalFragment }.view!!.findViewById<RecyclerView>(R.id.rcv_task)

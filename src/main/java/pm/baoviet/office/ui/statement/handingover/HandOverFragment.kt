@@ -69,7 +69,6 @@ class HandOverFragment : BaseFragment<FragmentHandingOverBinding, HandOverViewMo
                         }
                     }
                 )
-                onBackPressed()
             }
         }
         // Bound to the view lifecycle, so no alert is shown after the view is destroyed. A null
