@@ -1,5 +1,10 @@
 package pm.baoviet.office.ui.statement
 
+import android.Manifest
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.location.LocationManager
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -8,6 +13,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.JsonElement
@@ -19,12 +25,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import pm.baoviet.office.AppDriver
 import pm.baoviet.office.R
 import pm.baoviet.office.ui.statement.approval_opinion.opinion_refer.ReferOpinionFragment
+import pm.baoviet.office.ui.statement.destination.DestinationActivity
 import pm.baoviet.office.ui.statement.groupstatement.GroupStatementFragment
 import pm.baoviet.office.ui.statement.statement.StatementFragment
+import pm.baoviet.office.ui.statement.statement.maps.MapsActivity
 import java.util.Base64
 
 /** Statements from the app's start, against the portal stand-in (issue 14). */
@@ -248,5 +257,28 @@ class StatementJobsTest {
         val last = { call("cuong.le", "/api/report/getProposalHistory/$id").asJsonArray.last().asJsonObject }
         assertTrue(app.screen(), app.until { last()["action"].asString == "Nhận bàn giao" })
         assertEquals("Đã nhận hồ sơ khách hàng", last()["note"].asString)
+    }
+
+    /** A trip's place, checked in from the trip's destinations: the map opens at the device's position (under Robolectric no map draws, so no snapshot comes); cancelling keeps nothing. */
+    @Test
+    fun tripPlaceCheckInOpensTheMap() {
+        val trip = call("cuong.le", "/api/reportEdit/saveProposals397",
+            "{\"proposalName\":\"Công tác Hà Nam\",\"type\":\"2\",\"proposal_address\":[\"Hà Nam\"],\"leaderRoom\":[2]}").asJsonObject["id"].asString
+        call("binh.tran", "/api/reportEdit/updateReportDirectorNewV26", "{\"id\":\"$trip\",\"approve\":1}")
+        val context = RuntimeEnvironment.getApplication()
+        shadowOf(context).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION)
+        val gps = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        val main = app.signedIn("cuong.le", "Matkhau@3")
+        app.open(Intent(main, DestinationActivity::class.java).putExtra("ID_TO_TRINH_STR", trip))
+        val places = { app.view("rcvDanhSachDiaDiem") as RecyclerView }
+        check(app.until { places().childCount > 0 }) { app.screen() }
+        app.view("btn_check_in", places().getChildAt(0))!!.performClick()
+        assertTrue(app.screen(), app.until { app.current is MapsActivity })
+        assertTrue(app.screen(), app.fragment(SupportMapFragment::class.java)!!.isResumed)
+        app.press("tv_cancel")
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(app.current).resultCode)
+        assertTrue(app.current.isFinishing)
+        assertEquals(0, call("cuong.le", "/api/reportEdit/getSearchAddressHistory?id=$trip").asJsonObject["data"].asJsonArray.size())
     }
 }
