@@ -271,7 +271,7 @@ class StatementJobsTest {
         shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         val main = app.signedIn("cuong.le", "Matkhau@3")
         app.open(Intent(main, DestinationActivity::class.java).putExtra("ID_TO_TRINH_STR", trip))
-        val places = { app.view("rcvDanhSachDiaDiem") as RecyclerView }
+        val places = { app.view("rcvDanhSachDiaDiem", app.current.window.decorView) as RecyclerView }
         check(app.until { places().childCount > 0 }) { app.screen() }
         app.view("btn_check_in", places().getChildAt(0))!!.performClick()
         assertTrue(app.screen(), app.until { app.current is MapsActivity })
