@@ -1,10 +1,13 @@
 package pm.baoviet.office.ui.statement
 
+import android.app.AlertDialog
+import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.AutoCompleteTextView
 import android.widget.TextView
+import androidx.appcompat.widget.ListPopupWindow
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -20,9 +23,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import pm.baoviet.office.AppDriver
 import pm.baoviet.office.R
 import pm.baoviet.office.ui.statement.approval_opinion.opinion_refer.ReferOpinionFragment
+import pm.baoviet.office.ui.statement.create.fragment.CreateStatementFagFragment
 import pm.baoviet.office.ui.statement.groupstatement.GroupStatementFragment
 import pm.baoviet.office.ui.statement.statement.StatementFragment
 import java.util.Base64
@@ -89,20 +94,60 @@ class StatementJobsTest {
         check(app.until { app.current.javaClass.simpleName == "CreateStatementActivity" && app.view("edtTitle") != null }) { app.screen() }
     }
 
+    /** The app's own drop-down list [name] of the create form, on which a person picks a row. */
+    private fun popup(name: String) = CreateStatementFagFragment::class.java.getDeclaredField(name).apply { isAccessible = true }
+        .get(app.fragment(CreateStatementFagFragment::class.java)) as ListPopupWindow
+
+    /** Picks row [row] of the drop-down under the field [idName] once its list has come. */
+    private fun pick(idName: String, row: Int) {
+        val field = app.view(idName) as AutoCompleteTextView
+        check(app.until { field.adapter != null }) { app.screen() }
+        field.setText(field.adapter.getItem(row).toString(), false)
+        field.onItemClickListener.onItemClick(null, field, row, row.toLong())
+    }
+
     @Test
     fun statementCreatedWithContentIsSavedAndListed() {
         openCreate("cuong.le", "Matkhau@3")
         val type = app.view("edtTypeApplication") as AutoCompleteTextView
         check(app.until { type.adapter != null && type.adapter.count == 3 }) { app.screen() }
-        type.onItemClickListener.onItemClick(null, type, 2, 2) // "Nghiệp vụ"
-        app.type("edtTitle", "Mua máy in tầng 3")
-        app.type("edtContentSummary", "Máy in cũ hỏng")
-        (app.view("edtContentDetail") as RichEditor).html = "<p>Đề nghị mua một máy in mới</p>"
+        type.onItemClickListener.onItemClick(null, type, 1, 1) // "Công tác"
+        app.type("edtTitle", "Công tác chi nhánh phía Nam")
+        app.type("edtContentSummary", "Kiểm tra hai chi nhánh")
+        (app.view("edtContentDetail") as RichEditor).html = "<p>Kiểm tra kho và sổ sách</p>"
+        // the destinations: one picked from the places the portal suggests, one typed (each search
+        // shows the loading dialog until the portal answers)
+        fun settle() = check(app.until { ShadowDialog.getLatestDialog()?.isShowing != true }) { app.screen() }
+        app.type("edtSearchCollaborate", "Hồ Chí Minh")
+        check(app.until { popup("popupSearchCollaborate").isShowing }) { app.screen() }
+        popup("popupSearchCollaborate").performItemClick(0)
+        settle()
+        app.press("imgAddCollaborate")
+        settle()
+        app.type("edtSearchCollaborate", "Đà Nẵng")
+        settle()
+        app.press("imgAddCollaborate")
+        settle()
+        app.press("edtBusinessStartDate")
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        settle()
+        pick("spnChieuDiList", 1)
+        pick("spnChieuVeList", 0)
+        // a group trip, whose members the beneficiary of the advance is picked from
+        app.press("cbGroupBusiness")
+        app.press("cbTamUngChiPhiCongTac")
+        app.type("editMoney", "5000000")
+        (app.view("editContainerReceiver") as TextInputLayout).findViewById<View>(com.google.android.material.R.id.text_input_end_icon).performClick()
+        check(app.until { popup("popupLoanUser").isShowing && popup("popupLoanUser").listView!!.adapter.count == 1 }) { app.screen() }
+        popup("popupLoanUser").performItemClick(0)
         app.press("btnNextTab")
         app.press("btnLuuTam")
         check(app.until { app.view("btn_yes") != null }) { app.screen() + " " + app.toast() }
         assertTrue(app.screen(), app.screen().contains("Tạo tờ trình tạm lưu thành công"))
         app.press("btn_yes")
+        val kept = app.portal.store().records("statements").single()
+        assertEquals("[\"Chi nhánh TP Hồ Chí Minh\",\"Đà Nẵng\"]", kept["proposal_address"].toString())
+        assertEquals(listOf("3", "Lê Văn Cường"), listOf(kept["benefit_id"].asString, kept["benefit_name"].asString))
 
         // the statement screen, opened again, counts it among the drafts
         app.open(android.content.Intent(app.current, StatementActivity::class.java))

@@ -230,7 +230,7 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
 
     internal var locationCollaborate: Place? = Place()
 
-    private lateinit var listSearchLocationCollaborate: MutableList<Place>
+    private var listSearchLocationCollaborate: MutableList<Place> = ArrayList()
 
     private val listTypeForStatement: MutableList<DataSourceItem> = mutableListOf()
 
