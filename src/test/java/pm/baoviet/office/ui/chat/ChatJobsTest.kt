@@ -91,6 +91,7 @@ class ChatJobsTest {
         send("cuong.le", "Matkhau@3", "/api/chat/save/message", """{"bv_chat_group_id":$id,"content":"Báo giá đã có","type":"text"}""")
         app.signedIn("binh.tran", "Matkhau@2")
         // the main screen's statement tab, on the statements awaiting binh.tran; a row's long press offers "Trao đổi"
+        check(app.until { app.view("tabLayout") != null }) { app.screen() } // once the loading dialog is gone
         (app.view("tabLayout") as TabLayout).getTabAt(2)!!.select()
         app.idle()
         app.pressText("Tờ trình chờ duyệt(1)")
