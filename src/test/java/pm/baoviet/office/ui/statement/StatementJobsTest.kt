@@ -144,11 +144,21 @@ class StatementJobsTest {
         pick("spnChieuVeList", 0)
         // a group trip, whose members the beneficiary of the advance is picked from
         app.press("cbGroupBusiness")
+        // binh.tran joins the group, found with the member search
+        app.view("edtListGroupBusiness")!!.requestFocus()
+        val panel = app.view("searchDanhSachDoan")!!
+        val people = app.view("rcv_multi", panel) as RecyclerView
+        check(app.until { (people.adapter?.itemCount ?: 0) > 0 }) { app.screen() }
+        people.measure(0, 0)
+        people.layout(0, 0, 1000, 2000)
+        (0 until people.childCount).map { people.getChildAt(it) }.single { it.findViewById<TextView>(R.id.tv_name).text == "Trần Thị Bình" }
+            .findViewById<View>(R.id.chk_executor).performClick()
+        app.view("btn_yes", panel)!!.performClick()
         app.press("cbTamUngChiPhiCongTac")
         app.type("editMoney", "5000000")
         (app.view("editContainerReceiver") as TextInputLayout).findViewById<View>(com.google.android.material.R.id.text_input_end_icon).performClick()
-        check(app.until { popup("popupLoanUser").isShowing && popup("popupLoanUser").listView!!.adapter.count == 1 }) { app.screen() }
-        popup("popupLoanUser").performItemClick(0)
+        check(app.until { popup("popupLoanUser").isShowing && popup("popupLoanUser").listView!!.adapter.count == 2 }) { app.screen() }
+        popup("popupLoanUser").performItemClick(1)
         app.press("btnNextTab")
         app.press("btnLuuTam")
         check(app.until { app.view("btn_yes") != null }) { app.screen() + " " + app.toast() }
@@ -156,7 +166,7 @@ class StatementJobsTest {
         app.press("btn_yes")
         val kept = app.portal.store().records("statements").single()
         assertEquals("[\"Chi nhánh TP Hồ Chí Minh\",\"Đà Nẵng\"]", kept["proposal_address"].toString())
-        assertEquals(listOf("3", "Lê Văn Cường"), listOf(kept["benefit_id"].asString, kept["benefit_name"].asString))
+        assertEquals(listOf("2", "Trần Thị Bình"), listOf(kept["benefit_id"].asString, kept["benefit_name"].asString))
 
         // the statement screen, opened again, counts it among the drafts
         app.open(android.content.Intent(app.current, StatementActivity::class.java))

@@ -876,6 +876,8 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
                                     it1.length
                                 )
                             }
+                        // and opens the member search panel
+                        CreateStatementFagFragmentInitGroupBusinessInlinedApplyLambda4(this, this@CreateStatementFagFragment).onFocusChange(v, hasFocus)
                     }
 
 
@@ -884,6 +886,8 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
             edtListGroupBusiness.onTextChanged {
                 showGroupBusiness()
             }
+            edtListGroupBusiness.onTextChanged(CreateStatementFagFragmentInitGroupBusinessInlinedApplyLambda5(this@CreateStatementFagFragment))
+            searchDanhSachDoan.btnYes.setOnClickListener(CreateStatementFagFragmentInitGroupBusinessInlinedApplyLambda6(this, this@CreateStatementFagFragment))
             edtContainerListGroupBusiness.setEndIconOnClickListener {
                 if (edtContainerListGroupBusiness.isEnabled) {
                     // The clear icon works only while enabled. It empties the field and starts a
