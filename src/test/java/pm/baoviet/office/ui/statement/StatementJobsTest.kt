@@ -107,6 +107,34 @@ class StatementJobsTest {
     private fun popup(name: String) = CreateStatementFagFragment::class.java.getDeclaredField(name).apply { isAccessible = true }
         .get(app.fragment(CreateStatementFagFragment::class.java)) as ListPopupWindow
 
+    /** On the create form, a business trip of cuong.le's: "Công tác" and its title. */
+    private fun trip(title: String) {
+        val type = app.view("edtTypeApplication") as AutoCompleteTextView
+        check(app.until { type.adapter != null && type.adapter.count == 3 }) { app.screen() }
+        type.onItemClickListener.onItemClick(null, type, 1, 1) // "Công tác"
+        app.type("edtTitle", title)
+    }
+
+    /** Makes the trip a group's, adds binh.tran with the member search, and asks an advance with him as its beneficiary. */
+    private fun groupTripWithAnAdvanceForBinh() {
+        app.press("cbGroupBusiness")
+        // binh.tran joins the group, found with the member search
+        app.view("edtListGroupBusiness")!!.requestFocus()
+        val panel = app.view("searchDanhSachDoan")!!
+        val people = app.view("rcv_multi", panel) as RecyclerView
+        check(app.until { (people.adapter?.itemCount ?: 0) > 0 }) { app.screen() }
+        people.measure(0, 0)
+        people.layout(0, 0, 1000, 2000)
+        (0 until people.childCount).map { people.getChildAt(it) }.single { it.findViewById<TextView>(R.id.tv_name).text == "Trần Thị Bình" }
+            .findViewById<View>(R.id.chk_executor).performClick()
+        app.view("btn_yes", panel)!!.performClick()
+        app.press("cbTamUngChiPhiCongTac")
+        app.type("editMoney", "5000000")
+        (app.view("editContainerReceiver") as TextInputLayout).findViewById<View>(com.google.android.material.R.id.text_input_end_icon).performClick()
+        check(app.until { popup("popupLoanUser").isShowing && popup("popupLoanUser").listView!!.adapter.count == 2 }) { app.screen() }
+        popup("popupLoanUser").performItemClick(1)
+    }
+
     /** Picks row [row] of the drop-down under the field [idName] once its list has come. */
     private fun pick(idName: String, row: Int) {
         val field = app.view(idName) as AutoCompleteTextView
@@ -118,10 +146,7 @@ class StatementJobsTest {
     @Test
     fun statementCreatedWithContentIsSavedAndListed() {
         openCreate("cuong.le", "Matkhau@3")
-        val type = app.view("edtTypeApplication") as AutoCompleteTextView
-        check(app.until { type.adapter != null && type.adapter.count == 3 }) { app.screen() }
-        type.onItemClickListener.onItemClick(null, type, 1, 1) // "Công tác"
-        app.type("edtTitle", "Công tác chi nhánh phía Nam")
+        trip("Công tác chi nhánh phía Nam")
         app.type("edtContentSummary", "Kiểm tra hai chi nhánh")
         (app.view("edtContentDetail") as RichEditor).html = "<p>Kiểm tra kho và sổ sách</p>"
         // the destinations: one picked from the places the portal suggests, one typed (each search
@@ -142,23 +167,7 @@ class StatementJobsTest {
         settle()
         pick("spnChieuDiList", 1)
         pick("spnChieuVeList", 0)
-        // a group trip, whose members the beneficiary of the advance is picked from
-        app.press("cbGroupBusiness")
-        // binh.tran joins the group, found with the member search
-        app.view("edtListGroupBusiness")!!.requestFocus()
-        val panel = app.view("searchDanhSachDoan")!!
-        val people = app.view("rcv_multi", panel) as RecyclerView
-        check(app.until { (people.adapter?.itemCount ?: 0) > 0 }) { app.screen() }
-        people.measure(0, 0)
-        people.layout(0, 0, 1000, 2000)
-        (0 until people.childCount).map { people.getChildAt(it) }.single { it.findViewById<TextView>(R.id.tv_name).text == "Trần Thị Bình" }
-            .findViewById<View>(R.id.chk_executor).performClick()
-        app.view("btn_yes", panel)!!.performClick()
-        app.press("cbTamUngChiPhiCongTac")
-        app.type("editMoney", "5000000")
-        (app.view("editContainerReceiver") as TextInputLayout).findViewById<View>(com.google.android.material.R.id.text_input_end_icon).performClick()
-        check(app.until { popup("popupLoanUser").isShowing && popup("popupLoanUser").listView!!.adapter.count == 2 }) { app.screen() }
-        popup("popupLoanUser").performItemClick(1)
+        groupTripWithAnAdvanceForBinh()
         app.press("btnNextTab")
         app.press("btnLuuTam")
         check(app.until { app.view("btn_yes") != null }) { app.screen() + " " + app.toast() }
@@ -172,6 +181,18 @@ class StatementJobsTest {
         app.open(android.content.Intent(app.current, StatementActivity::class.java))
         val drafts = { (app.view("tv_to_trinh_tam_luu", app.current.window.decorView) as? TextView)?.text.toString() }
         assertTrue(drafts(), app.until { drafts().endsWith("(1)") })
+    }
+
+    @Test
+    fun advanceForSomeoneElseOnATripAloneIsRefused() {
+        openCreate("cuong.le", "Matkhau@3")
+        trip("Công tác chi nhánh phía Nam")
+        groupTripWithAnAdvanceForBinh()
+        app.press("cbGroupBusiness") // no longer a group's trip: the advance may be for cuong.le alone
+        app.press("btnNextTab")
+        app.press("btnLuuTam")
+        assertTrue(app.screen(), shows(app.current.getString(R.string.msg_thu_huong_ca_nhan)))
+        assertEquals(0, app.portal.store().records("statements").size)
     }
 
     @Test
