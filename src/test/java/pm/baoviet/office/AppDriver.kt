@@ -125,11 +125,14 @@ class AppDriver {
     }
 
     fun type(idName: String, text: String) {
+        check(view(idName) != null || until { view(idName) != null }) { "no $idName on " + screen() }
         (view(idName) as EditText).setText(text)
         idle()
     }
 
+    /** Presses the view [idName], once it shows (a loading dialog may cover the screen a moment). */
     fun press(idName: String) {
+        check(view(idName) != null || until { view(idName) != null }) { "no $idName on " + screen() }
         view(idName)!!.performClick()
         idle()
     }
