@@ -230,7 +230,6 @@ class StatementJobsTest {
     fun approvalInParallelLetsAnyApproverActFirst() {
         val id = submit("Mua máy in tầng 3", "\"leaderRoom\":[{\"id\":\"2\"},{\"id\":\"1\"}],\"parallel_browser_chk\":1")
         firstRow(openStatements("an.nguyen")).performClick()
-        check(app.until { app.view("btnAccept") != null }) { app.screen() }
         app.press("btnAccept")
         assertTrue(app.screen(), app.until { states(id, 1)["1"] == 1 })
         assertEquals(mapOf("2" to 0, "1" to 1), states(id, 1))
@@ -241,7 +240,6 @@ class StatementJobsTest {
     fun opinionGivenIsKept() {
         val id = submit("Mua máy in tầng 3", "\"leaderRoom\":[{\"id\":\"1\"}],\"rpRelateTo\":[{\"id\":\"2\"}]")
         pickOption(openStatements("binh.tran"), "Cho ý kiến")
-        check(app.until { app.view("etOpinion") != null }) { app.screen() }
         app.type("etOpinion", "Nên mua loại in hai mặt")
         app.view("btnSaveOpinion")!!.performClick()
         val end = System.currentTimeMillis() + 5000
@@ -285,7 +283,6 @@ class StatementJobsTest {
     fun referringWithNobodyChosenIsRefused() {
         submit("Mua máy in tầng 3", "\"leaderRoom\":[{\"id\":\"2\"}]")
         pickOption(openStatements("binh.tran"), "Ý kiến tham khảo")
-        check(app.until { app.view("btnSave") != null }) { app.screen() }
         app.press("btnSave")
         assertTrue(app.screen(), shows("Không có người cho ý kiến nào"))
     }
@@ -325,10 +322,8 @@ class StatementJobsTest {
         val list = openStatements("binh.tran")
         app.press("tv_to_trinh_da_duyet")
         pickOption(list, "Đã xử lý")
-        check(app.until { app.view("editContent") != null }) { app.screen() }
         app.type("editContent", "Đã nhận hồ sơ khách hàng")
         app.press("btnOk")
-        check(app.until { app.view("btn_yes") != null }) { app.screen() }
         app.press("btn_yes")
         val last = { call("cuong.le", "/api/report/getProposalHistory/$id").asJsonArray.last().asJsonObject }
         assertTrue(app.screen(), app.until { last()["action"].asString == "Nhận bàn giao" })
