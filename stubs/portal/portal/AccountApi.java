@@ -1,6 +1,6 @@
 // Stands in for the portal API's sign-in and start endpoints: version check, account check,
 // OTP codes, first password, forgotten password, authenticate, account, user config, menu
-// functions, device token, password change, contact groups, day-off and check-in state.
+// functions, device token, password change, contact groups, remind catalog, day-off and check-in state.
 package portal;
 
 import static portal.PortalServer.fail;
@@ -176,10 +176,19 @@ final class AccountApi {
             });
         }
 
-        // Contact groups: the app has no screen that creates one yet, so every user has none.
-        s.route("GET", "/api/group/group-contact", false, c -> ok(new JsonArray()));
+        // Contact groups, kept by the user who made them (seeded; the app has no screen that creates
+        // one yet): the app sends that user's id as user_login and a page, the size is the portal's.
+        s.route("GET", "/api/group/group-contact", false, c -> {
+            int owner = c.num("user_login", c.userId());
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject g : db.table("groupContacts")) if (g.get("user_id").getAsInt() == owner) found.add(g);
+            return ok(Store.page(found, c.num("page", 0), db.setting("pageSize")));
+        });
 
         s.route("GET", "/api/user/config/get/id", false, c -> ok(db.config(c.num("user_id", c.userId()))));
+
+        // The reminder times that the remind settings offer; the config keeps the chosen ids.
+        s.route("GET", "/api/remind-catalog", false, c -> db.seed.get("remindCatalog"));
 
         s.route("POST", "/api/user/config/update", false, c -> {
             JsonObject body = c.json();

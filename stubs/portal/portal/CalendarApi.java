@@ -1,6 +1,7 @@
 // Stands in for the portal API's calendar endpoints: meeting invitations (tasks of the meeting
 // catalog, for their executors and co-workers) and the answers to them, a task's progress report
-// and its history as the event detail marks it done, and the Google calendar link, answered by
+// (its author told) and its history as the event detail marks it done, what the last report
+// changed, and the Google calendar link, answered by
 // a page of this server that turns the user's calendar sync on and keeps a Google token for the user. Events by day, week, month and
 // year are the task lists of TaskApi (personal-taskV2 with fromdate and todate).
 package portal;
@@ -14,6 +15,7 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Objects;
 
 final class CalendarApi {
 
@@ -101,7 +103,34 @@ final class CalendarApi {
             db.table("progressReports").add(r);
             if (b.has("statusId") && !b.get("statusId").isJsonNull()) t.add("status", b.get("statusId"));
             t.addProperty("completed", done);
+            // the task's author is told, and opens the report from the notification
+            if (t.get("createdByUserId").getAsInt() != c.userId()) {
+                JsonObject n = new JsonObject();
+                n.add("user_id", t.get("createdByUserId"));
+                n.addProperty("title", "Cập nhật tiến độ");
+                n.addProperty("content", str(c.user, "fullName") + ": " + str(t, "name"));
+                n.addProperty("type", "TASK");
+                n.addProperty("action", "UPDATE_PROGRESS_REPORT");
+                n.addProperty("task_name", str(t, "name"));
+                n.add("parent_id", t.get("id"));
+                n.addProperty("category", 1);
+                db.addNotification(n);
+            }
             return ok(r);
+        });
+        // The task with what its last report changed from the one before (1 changed), which the
+        // progress page opened from a notification marks.
+        s.route("GET", "/api/tasksNew/group/getDetailTaskProGressHistory", false, c -> {
+            JsonObject t = TaskApi.task(db, Long.parseLong(c.need("task_id")));
+            List<JsonObject> reports = reports(db, t);
+            JsonObject last = reports.isEmpty() ? new JsonObject() : reports.get(reports.size() - 1);
+            JsonObject before = reports.size() < 2 ? new JsonObject() : reports.get(reports.size() - 2);
+            JsonObject d = TaskApi.detail(db, t);
+            String[][] changes = {{"changeProgress", "completed"}, {"changeStatus", "statusId"}, {"changeNote", "note"},
+                {"changeNextPlan", "nextPlan"}, {"changeTroubleSome", "troublesome"}};
+            for (String[] k : changes) d.addProperty(k[0], Objects.equals(str(last, k[1]), str(before, k[1])) ? 0 : 1);
+            d.addProperty("changeTaskName", 0);
+            return ok(d);
         });
 
         // Google calendar: the link leads to this server, which then turns the user's sync on.

@@ -7,6 +7,7 @@ import com.google.gson.JsonParser;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -18,6 +19,7 @@ class Call {
     final String path;
     final Map<String, String> vars;
     final Map<String, String> query;
+    private final String rawQuery;
     final String body;
     private final Map<String, List<String>> headers;
     private final String contentType;
@@ -33,6 +35,7 @@ class Call {
         contentType = header("Content-Type");
         this.raw = raw;
         body = new String(raw, StandardCharsets.UTF_8);
+        this.rawQuery = rawQuery;
         query = decode(rawQuery);
         form = contentType != null && contentType.startsWith("application/x-www-form-urlencoded")
                 ? decode(body) : new HashMap<String, String>();
@@ -65,6 +68,17 @@ class Call {
     String q(String name) {
         String v = query.containsKey(name) ? query.get(name) : form.get(name);
         return v == null || v.isEmpty() ? null : v;
+    }
+
+    /** Every value of a query key, in order: the map above keeps only the last of a key sent twice. */
+    List<String> all(String name) {
+        List<String> values = new ArrayList<>();
+        if (rawQuery == null || rawQuery.isEmpty()) return values;
+        for (String pair : rawQuery.split("&")) {
+            Map<String, String> one = decode(pair);
+            if (one.containsKey(name)) values.add(one.get(name));
+        }
+        return values;
     }
 
     /** A query value that must be there, else the request is refused with 400. */

@@ -65,6 +65,19 @@ final class StatementApi {
         STATUS_WORDS.put("all_report", Arrays.asList(AWAITING, APPROVED, REJECTED, RETURNED));
     }
 
+    /** The status words of the statement screen's lists (searchProposalOfUser), by the box each names. */
+    private static final Map<String, String> BOX_WORDS = new HashMap<>();
+
+    static {
+        BOX_WORDS.put("all_report", "count_all");
+        BOX_WORDS.put("temporary_report", "count_temporary_report");
+        BOX_WORDS.put("report_awaiting_approval", "count_report_awaiting_approval");
+        BOX_WORDS.put("report_approved", "count_report_approved");
+        BOX_WORDS.put("return_report", "count_return_report");
+        BOX_WORDS.put("storage_report", "count_storage_report");
+        BOX_WORDS.put("return_forward", "count_report_forward");
+    }
+
     private StatementApi() {
     }
 
@@ -237,8 +250,15 @@ final class StatementApi {
                 return ok(counts);
             });
         }
-        s.route("GET", "/api/reportEdit/searchProposalOfUser", false,
-            c -> page(db, c, search(db, c, (t, me) -> involved(t, me) && word(c, t))));
+        s.route("GET", "/api/reportEdit/searchProposalOfUser", false, c -> {
+            // The list's word names a box, as its count does; a status number that a search adds
+            // after it (the same key twice) filters the box (see search).
+            String word = null;
+            for (String v : c.all("status")) if (v.matches("[a-z_]+")) word = v;
+            if (word == null) return page(db, c, search(db, c, (t, me) -> involved(t, me) && status(t) != TEMP));
+            if (!BOX_WORDS.containsKey(word)) throw PortalError.badRequest("Trạng thái không hợp lệ: " + word);
+            return page(db, c, search(db, c, BOXES.get(BOX_WORDS.get(word))));
+        });
         s.route("GET", "/api/reportEdit/getReportOfAllDepartment", false, c -> {
             // typeAction 1: statements the department submitted; 0: statements its people approve.
             String dept = c.q("departmentId");

@@ -1,6 +1,7 @@
 // Stands in for the portal API's group task and notification endpoints: create, update, delete
 // and archive tasks, list and count them by executor or creator with the app's filters and paging,
-// task details, the task form's data sources, and each user's notifications.
+// task details, the task form's data sources, handing a task over to another executor, and each
+// user's notifications.
 package portal;
 
 import static portal.PortalServer.fail;
@@ -47,6 +48,8 @@ final class TaskApi {
         });
         s.route("GET", "/api/tasks-status", false, c -> db.seed.get("taskStatuses"));
         s.route("GET", "/api/tasks/priority", false, c -> db.seed.get("taskPriorities"));
+        // the split form's list of the same priorities
+        s.route("GET", "/api/tasks/group/priority", false, c -> db.seed.get("taskPriorities"));
         s.route("GET", "/api/tasks-from", false, c -> db.seed.get("taskFroms"));
         s.route("GET", "/api/tasks-update-progess", false, c -> db.seed.get("taskProgressUpdates"));
         s.route("GET", "/api/tasks/group/get-all-user", false, c -> {
@@ -120,6 +123,50 @@ final class TaskApi {
             c -> counts(db, search(db, c, "created_by_user_id", false)));
         s.route("GET", "/api/tasksNew/group/search/assignee-task/status-archive", false,
             c -> counts(db, search(db, c, "created_by_user_id", true)));
+
+        // handing a task over (the transfer form): the departments it may go to, their people who
+        // are not yet its executors, and the handover from the signed-in executor to one of them
+        s.route("GET", "/api/get-departments-to-change-executor", false, c -> {
+            task(db, c.num("taskId", -1));
+            JsonArray list = new JsonArray();
+            for (JsonObject d : db.departments) {
+                JsonObject o = d.deepCopy();
+                o.addProperty("numberOfChildren", 0);
+                list.add(o);
+            }
+            return list;
+        });
+        s.route("GET", "/api/get-users-to-change-executor", false, c -> {
+            JsonObject t = task(db, c.num("taskId", -1));
+            JsonArray list = new JsonArray();
+            for (JsonObject u : db.users) {
+                int id = u.get("id").getAsInt();
+                if (c.need("departmentId").equals(str(u, "department_id")) && !ids(t, "executors").contains(id)) list.add(person(db, id));
+            }
+            return list;
+        });
+        s.route("POST", "/api/task-execution", false, c -> {
+            JsonObject t = task(db, c.num("taskId", -1));
+            JsonObject b = c.json();
+            if (!ids(t, "executors").contains(c.userId())) {
+                throw new PortalError(403, "Forbidden", "Chỉ người thực hiện được chuyển công việc");
+            }
+            JsonObject dept = db.department(str(b, "executionDepartmentId"));
+            if (dept == null) throw PortalError.badRequest("Chưa chọn đơn vị thực hiện");
+            JsonObject next = null;
+            for (JsonObject u : db.users) if (str(u, "id").equals(str(b, "executorId"))) next = u;
+            if (next == null || !str(dept, "id").equals(str(next, "department_id"))) {
+                throw PortalError.badRequest("Người thực hiện không thuộc đơn vị thực hiện");
+            }
+            JsonArray executors = new JsonArray();
+            for (int id : ids(t, "executors")) if (id != c.userId() && id != next.get("id").getAsInt()) executors.add(id);
+            executors.add(next.get("id"));
+            t.add("executors", executors);
+            t.add("executionDepartment", dept.get("id"));
+            t.add("directorEmail", b.get("directorEmail"));
+            t.addProperty("updated_at", Store.now());
+            return ok(detail(db, t));
+        });
 
         s.route("GET", "/api/notification/count", false, c -> {
             int unread = 0;

@@ -6,9 +6,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Binds fragment_calendar. Nothing is bound beyond the view model variable.
+ * Binds fragment_calendar: the menu button's click goes to the view model's
+ * showOptionSelectCalendar through _internalCallbackOnClick.
  */
-public class FragmentCalendarBindingImpl extends FragmentCalendarBinding {
+public class FragmentCalendarBindingImpl extends FragmentCalendarBinding implements pm.baoviet.office.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -17,19 +18,20 @@ public class FragmentCalendarBindingImpl extends FragmentCalendarBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(pm.baoviet.office.R.id.tv_month, 1);
-        sViewsWithIds.put(pm.baoviet.office.R.id.tv_year, 2);
-        sViewsWithIds.put(pm.baoviet.office.R.id.ll_title_day, 3);
-        sViewsWithIds.put(pm.baoviet.office.R.id.tv_day, 4);
-        sViewsWithIds.put(pm.baoviet.office.R.id.imv_back, 5);
-        sViewsWithIds.put(pm.baoviet.office.R.id.imv_next, 6);
-        sViewsWithIds.put(pm.baoviet.office.R.id.imv_menu, 7);
+        sViewsWithIds.put(pm.baoviet.office.R.id.tv_month, 2);
+        sViewsWithIds.put(pm.baoviet.office.R.id.tv_year, 3);
+        sViewsWithIds.put(pm.baoviet.office.R.id.ll_title_day, 4);
+        sViewsWithIds.put(pm.baoviet.office.R.id.tv_day, 5);
+        sViewsWithIds.put(pm.baoviet.office.R.id.imv_back, 6);
+        sViewsWithIds.put(pm.baoviet.office.R.id.imv_next, 7);
         sViewsWithIds.put(pm.baoviet.office.R.id.rfabCreateTask, 8);
         sViewsWithIds.put(pm.baoviet.office.R.id.fragments_holder, 9);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    // listeners
+    private final android.view.View.OnClickListener mCallback105;
 
     public FragmentCalendarBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
@@ -37,18 +39,21 @@ public class FragmentCalendarBindingImpl extends FragmentCalendarBinding {
     private FragmentCalendarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[9]
-            , (android.widget.ImageView) bindings[5]
-            , (android.widget.ImageView) bindings[7]
             , (android.widget.ImageView) bindings[6]
-            , (android.widget.LinearLayout) bindings[3]
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.ImageView) bindings[7]
+            , (android.widget.LinearLayout) bindings[4]
             , (com.wangjie.rapidfloatingactionbutton.RapidFloatingActionButton) bindings[8]
-            , (android.widget.TextView) bindings[4]
-            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[3]
             );
+        this.imvMenu.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
+        // listeners
+        mCallback105 = new pm.baoviet.office.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -103,6 +108,28 @@ public class FragmentCalendarBindingImpl extends FragmentCalendarBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        pm.baoviet.office.ui.calendar_home.calendar.CalendarViewModel calendarViewModel = mCalendarViewModel;
+        if ((dirtyFlags & 0x2L) != 0) {
+            this.imvMenu.setOnClickListener(mCallback105);
+        }
+    }
+    // callback impls
+    @Override
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        // localize variables for thread safety
+        // calendarViewModel
+        pm.baoviet.office.ui.calendar_home.calendar.CalendarViewModel calendarViewModel = mCalendarViewModel;
+        // calendarViewModel != null
+        boolean calendarViewModelJavaLangObjectNull = false;
+
+
+
+        calendarViewModelJavaLangObjectNull = (calendarViewModel) != (null);
+        if (calendarViewModelJavaLangObjectNull) {
+
+
+            calendarViewModel.showOptionSelectCalendar();
         }
     }
     // dirty flag

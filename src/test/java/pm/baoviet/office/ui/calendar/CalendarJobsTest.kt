@@ -1,6 +1,7 @@
 package pm.baoviet.office.ui.calendar
 
 import android.content.Intent
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -24,6 +25,7 @@ import pm.baoviet.office.AppDriver
 import pm.baoviet.office.R
 import pm.baoviet.office.ui.calendar_home.calendar.CalendarFragment
 import pm.baoviet.office.ui.calendar_home.detail.TaskDetailFragment
+import pm.baoviet.office.ui.calendar_home.invitation.InvitationFragment
 import pm.baoviet.office.ui.jobcalendar.JobCalendarActivity
 import pm.baoviet.office.ui.jobcalendar.add.AddTaskFragment
 import pm.baoviet.office.ui.jobcalendar.detail.DetailJobFragment
@@ -47,12 +49,12 @@ class CalendarJobsTest {
     private fun call(login: String, password: String, method: String, path: String, body: JsonObject? = null): JsonElement =
         app.send(login, password, method, path, body?.toString())
 
-    /** binh.tran invites cuong.le (user 3) to a meeting today from 09:00 to 10:00. */
-    private fun seedMeeting() {
+    /** binh.tran invites cuong.le (user 3) to a meeting today, by default from 09:00 to 10:00. */
+    private fun seedMeeting(name: String = meeting, from: String = "09", to: String = "10") {
         val day = SimpleDateFormat("yyyy-MM-dd").format(Date())
         call("binh.tran", "Matkhau@2", "POST", "/api/tasksNew/group/saveV1", JsonParser.parseString(
-            "{\"name\":\"$meeting\",\"taskCatalogId\":3,\"executors\":[3],\"address\":\"Phòng họp 1\"," +
-                "\"startDate\":\"${day}T09:00:00.000Z\",\"finishDate\":\"${day}T10:00:00.000Z\"}").asJsonObject)
+            "{\"name\":\"$name\",\"taskCatalogId\":3,\"executors\":[3],\"address\":\"Phòng họp 1\"," +
+                "\"startDate\":\"${day}T$from:00:00.000Z\",\"finishDate\":\"${day}T$to:00:00.000Z\"}").asJsonObject)
     }
 
     /** Signs cuong.le in and opens the calendar tab of the main screen. */
@@ -69,11 +71,14 @@ class CalendarJobsTest {
 
     private lateinit var calendar: CalendarFragment
 
-    /** Picks a view from the calendar's menu (the menu button's view model call, which the layout leaves unbound). */
+    /** Presses the calendar's menu button, which a person sees, and picks a view from the menu it opens. */
     private fun showBy(option: Int) {
         calendar = openCalendar()
-        calendar.viewModel.showOptionSelectCalendar()
+        val button = calendar.view!!.findViewById<View>(R.id.imv_menu)
+        assertTrue(app.screen(), button.isShown && button.height > 0)
+        button.performClick()
         val popup = ShadowPopupMenu.getLatestPopupMenu()
+        assertTrue(app.screen(), popup != null && shadowOf(popup).isShowing)
         shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(option))
         app.idle(500)
     }
@@ -113,8 +118,18 @@ class CalendarJobsTest {
 
     @Test
     fun eventsBySchedule() {
+        seedMeeting("Họp dự án kho", "14", "15")
         showBy(R.id.optSchedule)
         assertTrue(app.screen(), calendarShows(meeting))
+        // both meetings get a row in the list, one below the other, with its name in sight
+        val rows = calendar.view!!.findViewById<RecyclerView>(R.id.rv_task_schedule)
+        assertTrue(app.screen(), app.until { rows.adapter?.itemCount == 2 })
+        assertTrue("${rows.childCount} rows laid out in ${rows.height}", app.until { rows.childCount == 2 })
+        val (first, second) = listOf(rows.getChildAt(0), rows.getChildAt(1))
+        assertTrue("${first.bottom} ${second.top}", second.top >= first.bottom && second.top < rows.height)
+        val name = first.findViewById<TextView>(R.id.tvChTie)
+        val seen = Rect()
+        assertTrue(app.screen(), name.getGlobalVisibleRect(seen) && seen.height() == name.height && name.height > 0)
     }
 
     /** A month cell with a dot under today's number: today has an event. */
@@ -151,8 +166,12 @@ class CalendarJobsTest {
     fun invitationAnswered() {
         openCalendar()
         app.press("tab_loi_moi")
-        assertTrue(app.screen(), app.until { app.view("tvYes") != null })
-        app.press("tvYes")
+        // the waiting invitation's row shows, and its "join" is pressed
+        val rows = { app.fragment(InvitationFragment::class.java)?.view?.findViewById<RecyclerView>(R.id.rv_invite) }
+        val join = { rows()?.findViewById<View>(R.id.tvYes) }
+        assertTrue(app.screen(), app.until { join()?.let { it.isShown && it.height > 0 } == true })
+        join()!!.performClick()
+        app.idle()
         // the answer is kept (1: joining) and the invitation moves to the answered ones
         assertTrue(app.screen(), shows(app.current.getString(R.string.loi_moi_da_phan_hoi) + " (1)"))
         assertTrue(call("cuong.le", "Matkhau@3", "GET", "/api/tasksNew/group/search/event-meeting-new").toString()

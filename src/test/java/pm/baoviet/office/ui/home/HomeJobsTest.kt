@@ -8,6 +8,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.drawerlayout.widget.DrawerLayout
 import com.bumptech.glide.request.Request
@@ -63,7 +64,7 @@ class HomeJobsTest {
 
     private fun opened(name: String) = app.until { app.current.javaClass.simpleName == name }
 
-    /** A row of the settings list, which has no ids: 0 account, 2 notification, 5 home screen, 6 contact group, 7 task type. */
+    /** A row of the settings list, which has no ids: 0 account, 2 notification, 3 remind, 5 home screen, 6 contact group, 7 task type. */
     private fun pressSettingRow(index: Int) {
         (app.view("tv_name")!!.parent as ViewGroup).getChildAt(index).performClick()
         app.idle(200)
@@ -128,6 +129,15 @@ class HomeJobsTest {
         assertTrue(app.until { app.view("rad_task_project") != null })
         app.press("rad_task_project")
         assertTrue(app.until { config("an.nguyen").get("set_task_catalog").asInt == 4 })
+        app.current.onBackPressed()
+        app.idle(300)
+        // the remind page offers the portal's reminder times
+        pressSettingRow(3)
+        val key = { app.view("custom_spinner", app.view("spinner_priority_key")!!) as Spinner }
+        assertTrue(app.until { app.view("spinner_priority_key") != null && key().adapter?.count == 4 })
+        assertEquals("Trước 1 giờ", key().adapter.getItem(2))
+        key().setSelection(2)
+        assertTrue(app.until { config("an.nguyen").get("set_key_remind").asInt == 3 })
     }
 
     @Test

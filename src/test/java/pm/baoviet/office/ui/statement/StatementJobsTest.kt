@@ -184,6 +184,30 @@ class StatementJobsTest {
     }
 
     @Test
+    fun draftReopenedFromTheDraftsBoxIsSubmittedToTheApprover() {
+        // cuong.le's draft, with binh.tran chosen to approve it
+        call("cuong.le", "/api/reportEdit/proposals26",
+            "{\"proposalName\":\"Mua máy in tầng 3\",\"type\":\"3\",\"summary\":\"Mua máy in\",\"leaderRoom\":[{\"id\":\"2\",\"name\":\"Trần Thị Bình\"}]}")
+        val drafts = openStatements("cuong.le")
+        app.press("tv_to_trinh_tam_luu")
+        val name = { row: View -> row.findViewById<TextView>(R.id.tv_content_phe_duyet).text.toString() }
+        assertTrue(name(firstRow(drafts)), name(firstRow(drafts)).endsWith("Mua máy in tầng 3"))
+        pickOption(drafts, app.current.getString(R.string.edit))
+        check(app.until { (app.view("edtTitle") as? TextView)?.text.toString() == "Mua máy in tầng 3" }) { app.screen() }
+        app.press("btnNextTab")
+        app.press("btnTaoMoiToTrinh")
+        app.press("btn_yes")
+        assertTrue(app.screen() + " " + app.toast(), app.until { app.toast() == "Update tờ trình thành công" })
+        // binh.tran, signed in on the device after him, finds it awaiting his approval
+        val main = app.screens.last { it.javaClass.simpleName == "MainActivity" }
+        // the drawer's list, down to its last row
+        val menu = main.findViewById<RecyclerView>(R.id.rcv_left_menu).apply { measure(0, 0); layout(0, 0, 1000, 20000) }
+        app.pressText(main.getString(R.string.logout), menu)
+        check(app.until { app.current.javaClass.simpleName == "LoginActivity" }) { app.screen() }
+        assertTrue(app.screen(), name(firstRow(openStatements("binh.tran"))).endsWith("Mua máy in tầng 3"))
+    }
+
+    @Test
     fun advanceForSomeoneElseOnATripAloneIsRefused() {
         openCreate("cuong.le", "Matkhau@3")
         trip("Công tác chi nhánh phía Nam")
@@ -307,8 +331,8 @@ class StatementJobsTest {
             .findViewById<View>(com.google.android.material.R.id.text_input_end_icon).performClick()
         app.idle()
         press("etTimeResponse")
-        val title = app.view("tvTitle")!!
-        (title.parent as ViewGroup).let { it.getChildAt(it.indexOfChild(title) - 1) }.performClick() // the picker's "OK"
+        app.fragment(pm.baoviet.office.widget.datetimepicker.DateTimePickerDialogFragment::class.java)!!
+            .binding.positiveText.performClick() // the picker's "OK"
         app.idle()
         press("btnSave")
         assertTrue(app.screen(), shows("Ghi nhận thành công"))
@@ -344,6 +368,10 @@ class StatementJobsTest {
         app.open(Intent(main, DestinationActivity::class.java).putExtra("ID_TO_TRINH_STR", trip))
         val places = { app.view("rcvDanhSachDiaDiem", app.current.window.decorView) as RecyclerView }
         check(app.until { places().childCount > 0 }) { app.screen() }
+        // its one place is listed once: a destination, not a start point
+        fun listed(v: View): Int = if (!v.isShown) 0 else if (v is ViewGroup) (0 until v.childCount).sumOf { listed(v.getChildAt(it)) }
+            else if ((v as? TextView)?.text?.toString() == "Hà Nam") 1 else 0
+        assertEquals(app.screen(), 1, listed(app.current.window.decorView))
         app.view("btn_check_in", places().getChildAt(0))!!.performClick()
         assertTrue(app.screen(), app.until { app.current is MapsActivity })
         assertTrue(app.screen(), app.fragment(SupportMapFragment::class.java)!!.isResumed)

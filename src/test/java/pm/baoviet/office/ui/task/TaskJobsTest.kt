@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -19,12 +20,15 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import pm.baoviet.office.AppDriver
 import pm.baoviet.office.R
+import pm.baoviet.office.ui.dialog.multiselect.MultiSelectDialog
 import pm.baoviet.office.ui.task.luutru.TaskStorageFragment
 import pm.baoviet.office.ui.task.personal.TaskPersonalFragment
 import pm.baoviet.office.ui.task.send.TaskSendFragment
 import pm.baoviet.office.ui.task.split.splitgroup.SplitGroupFragment
+import pm.baoviet.office.ui.task.transfer.TransferFragment
 import pm.baoviet.office.ui.tgroup.TaskGroupActivity
 import pm.baoviet.office.ui.tgroup.history.ProgressHistoryFragment
+import pm.baoviet.office.ui.tgroup.tasktree.GroupTaskTreeFragment
 
 /** Issue 12: personal, sent and received tasks, from the main screen's "work" item. */
 @RunWith(RobolectricTestRunner::class)
@@ -188,6 +192,22 @@ class TaskJobsTest {
         assertTrue(app.screen(), app.until { "Xong phần số liệu" in words(history()?.let { laidOut(it) }) })
     }
 
+    @Test
+    fun progressReportOpenedFromItsNotificationShowsWhatChanged() {
+        app.signedIn("binh.tran", "Matkhau@2")
+        seedTask(9001, "Báo cáo quý", 2, 3)
+        // cuong.le reports twice on his device; the second report moves the progress on
+        for (done in listOf(20, 40)) app.send("cuong.le", "Matkhau@3", "POST", "/api/tasksNew/group/update-progress-report",
+            "{\"task\":\"9001\",\"completed\":$done,\"note\":\"Xong phần số liệu\"}")
+        app.view("imv_icon_start_toolbar")!!.performClick()
+        assertTrue(app.screen(), app.until { "Cập nhật tiến độ" in app.screen() })
+        app.pressText("Cập nhật tiến độ")
+        // the task opens on its last report, the progress marked as changed
+        val done = { app.view("edt_tien_do") as? EditText }
+        val red = ContextCompat.getColor(app.current, R.color.clr_red)
+        assertTrue(app.screen() + " " + app.toast(), app.until { done()?.text?.toString() == "40" && done()!!.currentTextColor == red })
+    }
+
     /** binh.tran's list of the tasks he sent, holding one to cuong.le; returns the list. */
     private fun sentList(name: String): () -> RecyclerView {
         app.signedIn("binh.tran", "Matkhau@2")
@@ -238,14 +258,59 @@ class TaskJobsTest {
         assertTrue(app.screen(), app.until { app.view("edt_ten_cong_viec") != null })
         (app.view("textInputEditText", app.view("edt_ten_cong_viec")!!) as EditText).setText("Số liệu quý")
         pickExecutor(app.view("multi_chon_nguoi_thuc_hien")!!, "dung", "DungPT")
+        // its weight, picked from the portal's priorities (after the form's "choose" row)
+        val weight = app.view("custom_spinner", app.view("spn_trong_so_cong_viec")!!) as Spinner
+        assertTrue(app.screen(), app.until { weight.adapter?.count == 4 })
+        assertEquals("Cao", weight.adapter.getItem(3))
+        weight.setSelection(3)
+        app.idle()
         app.press("btnSave")
         val tasks = app.portal.store().tasks()
         assertTrue(app.screen() + " " + app.toast(), app.until { tasks.any { it["name"].asString == "Số liệu quý" } })
         val part = tasks.first { it["name"].asString == "Số liệu quý" }
         assertEquals(9001, part["task_parent_id"].asInt)
         assertEquals("[4]", part["executors"].toString())
+        assertEquals(3, part["taskPriorityId"].asInt)
         // the parts listed under the form include it
         val parts = { app.fragment(SplitGroupFragment::class.java)!!.view!!.findViewById<RecyclerView>(R.id.rcv_split) }
         assertTrue(app.screen(), app.until { "Số liệu quý" in words(laidOut(parts())) })
+    }
+
+    /** Opens the list of the transfer form's choice field [field] and ticks the row that shows [name]. */
+    private fun choose(form: View, field: String, name: String) {
+        app.view("tv_multi", app.view(field, form)!!)!!.performClick()
+        val rows = { app.fragment(MultiSelectDialog::class.java)?.view?.findViewById<RecyclerView>(R.id.rcv_multi)?.let { laidOut(it) } }
+        // a department's people show once the list's search (empty to start with) has run
+        val row = { rows()?.let { r -> (0 until r.childCount).map { r.getChildAt(it) }.firstOrNull { name in texts(it) } } }
+        assertTrue(app.screen(), app.until { row() != null })
+        app.view("chk_parent", row()!!)!!.performClick()
+        app.idle()
+    }
+
+    @Test
+    fun receivedTaskIsHandedToAnotherDepartment() {
+        openReceived("Rà soát hợp đồng")
+        // the task in its tree: a long press opens its menu
+        app.press("tab_two")
+        val tree = { app.fragment(GroupTaskTreeFragment::class.java)?.view }
+        fun node(v: View?): View? = if (v is TextView && v.text.toString() == "Rà soát hợp đồng") v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { node(g.getChildAt(it)) } }
+        assertTrue(app.screen(), app.until { node(tree()) != null })
+        var row = node(tree())!!
+        while (!row.isLongClickable) row = row.parent as View
+        row.performLongClick()
+        app.idle()
+        app.pressText("Chuyển người thực hiện")
+        assertTrue(app.screen(), app.until { app.fragment(TransferFragment::class.java)?.view != null })
+        val form = app.fragment(TransferFragment::class.java)!!.view!!
+        choose(form, "multi_don_vi_thuc_hien", "Phòng Hành chính")
+        choose(form, "multi_nguoi_thuc_hien", "Phạm Thị Dung")
+        app.press("tv_done")
+        assertTrue(app.screen() + " " + app.toast(), app.until { app.toast() == app.current.getString(R.string.msg_transfer_success) })
+        // dung.pham (4) of the other department holds it now; the form closes onto the task's detail
+        assertEquals("[4]", app.portal.store().tasks()[0]["executors"].toString())
+        assertEquals(3, app.portal.store().tasks()[0]["executionDepartment"].asInt)
+        assertTrue(app.screen(), app.until { app.fragment(TransferFragment::class.java) == null })
+        assertEquals(app.current.getString(R.string.thong_tin_cv), (app.view("tv_title_task") as TextView).text.toString())
     }
 }

@@ -194,11 +194,12 @@ class GroupTaskJobsTest {
     fun surveyAnsweredByTheUserAsked() {
         openSurvey()
         val form = app.fragment(DoSurveyFragment::class.java)!!.view!!
+        app.view("rbDisApprove", form)!!.performClick()
         (app.view("edtNote", form) as EditText).setText("Chưa cần mua")
         app.view("btnAccept", form)!!.performClick()
         assertTrue(app.screen() + toasts(), app.until { app.toast() == app.current.getString(R.string.successful_implementation) })
         val vote = app.portal.store().rows("surveyVotes").single()
-        assertTrue(vote.toString(), vote.get("vote").asString == "Đồng ý" && vote.get("note").asString == "Chưa cần mua" && vote.get("userId").asInt == 3)
+        assertTrue(vote.toString(), vote.get("vote").asString == "Không đồng ý" && vote.get("note").asString == "Chưa cần mua" && vote.get("userId").asInt == 3)
     }
 
     @Test

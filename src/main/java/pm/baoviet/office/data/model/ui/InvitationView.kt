@@ -10,6 +10,6 @@ class InvitationView {
     var type: Int = 0
     var typeList: Int = 0
     var title: String? = null
-    var isExpandAll: Boolean = false
+    var isExpandAll: Boolean = true
     var invitation: Invitation? = null
 }

@@ -225,6 +225,8 @@ class GroupTaskTreeFragment : BaseFragment<FragmentGroupTaskTreeBinding, GroupTa
     private fun getTaskBv(taskBVGroup: ChildTaskBVGroup): TaskBv {
         val taskBv = TaskBv()
         taskBv.copyChildGroupTaskToTask(taskBVGroup)
+        // a tree node carries no first_task_id: its group's is the opened task's
+        taskBv.first_task_id = this.taskBv.first_task_id
         return taskBv
     }
 

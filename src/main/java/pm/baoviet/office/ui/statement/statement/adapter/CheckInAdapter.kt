@@ -21,11 +21,17 @@ open class CheckInAdapter : RecyclerView.Adapter<CheckInAdapter.MyViewHolder>() 
     protected var onCheckIn: ((Int) -> Unit)? = null
 
     /**
-     * Replaces the rows with the given list.
+     * Whether [place] is one of this list's: the screen hands every list the trip's places, start
+     * points (type [START]) and destinations alike.
+     */
+    protected open fun lists(place: LocationAddress) = true
+
+    /**
+     * Replaces the rows with the given list's places of this kind.
      */
     fun addData(data: List<LocationAddress>) {
         list.clear()
-        list.addAll(data)
+        list.addAll(data.filter { lists(it) })
         notifyDataSetChanged()
     }
 
@@ -44,6 +50,11 @@ open class CheckInAdapter : RecyclerView.Adapter<CheckInAdapter.MyViewHolder>() 
 
     override fun getItemCount(): Int {
         return list.size
+    }
+
+    companion object {
+        /** The type of a trip's start point; its other places are destinations. */
+        const val START = "START"
     }
 
     class MyViewHolder(item: View) : RecyclerView.ViewHolder(item) {
