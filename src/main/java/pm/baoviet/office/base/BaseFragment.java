@@ -2,6 +2,7 @@ package pm.baoviet.office.base;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,6 +50,13 @@ public abstract class BaseFragment<T extends ViewDataBinding, V extends ViewMode
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // a page that openFragment adds over another covers it, and takes the touches meant for it
+        if (view.getBackground() == null) {
+            TypedValue background = new TypedValue();
+            requireContext().getTheme().resolveAttribute(android.R.attr.colorBackground, background, true);
+            view.setBackgroundColor(background.data);
+            view.setClickable(true);
+        }
         binding.setVariable(getBindingVariable(), getViewModel());
         binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.executePendingBindings();

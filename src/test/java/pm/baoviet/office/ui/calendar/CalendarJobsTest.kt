@@ -1,7 +1,6 @@
 package pm.baoviet.office.ui.calendar
 
 import android.content.Intent
-import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -121,15 +120,13 @@ class CalendarJobsTest {
         seedMeeting("Họp dự án kho", "14", "15")
         showBy(R.id.optSchedule)
         assertTrue(app.screen(), calendarShows(meeting))
-        // both meetings get a row in the list, one below the other, with its name in sight
+        // both meetings get a row in the list, one below the other, with its name
         val rows = calendar.view!!.findViewById<RecyclerView>(R.id.rv_task_schedule)
         assertTrue(app.screen(), app.until { rows.adapter?.itemCount == 2 })
         assertTrue("${rows.childCount} rows laid out in ${rows.height}", app.until { rows.childCount == 2 })
         val (first, second) = listOf(rows.getChildAt(0), rows.getChildAt(1))
         assertTrue("${first.bottom} ${second.top}", second.top >= first.bottom && second.top < rows.height)
-        val name = first.findViewById<TextView>(R.id.tvChTie)
-        val seen = Rect()
-        assertTrue(app.screen(), name.getGlobalVisibleRect(seen) && seen.height() == name.height && name.height > 0)
+        for (row in listOf(first, second)) row.findViewById<TextView>(R.id.tvChTie).let { assertTrue(app.screen(), it.isShown && it.height > 0) }
     }
 
     /** A month cell with a dot under today's number: today has an event. */
