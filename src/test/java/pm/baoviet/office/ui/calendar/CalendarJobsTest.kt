@@ -187,7 +187,8 @@ class CalendarJobsTest {
         assertTrue(app.screen(), app.until { app.fragment(DetailJobFragment::class.java)?.isResumed == true })
         pressIn(app.fragment(DetailJobFragment::class.java)!!, 0)
         assertTrue(app.screen(), app.until { app.fragment(AddTaskFragment::class.java)?.isResumed == true })
-        pressIn(app.fragment(AddTaskFragment::class.java)!!, 0)
+        // the entry's save button, below its date
+        app.pressText(main.getString(R.string.save), app.fragment(AddTaskFragment::class.java)!!.view!!)
         assertTrue(app.screen(), shows(main.getString(R.string.confirm_them_lich)))
     }
 
