@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonElement
 import com.google.gson.JsonParser
 import com.squareup.picasso.PicassoProvider
@@ -173,6 +174,17 @@ class AppDriver {
         }
         return null
     }
+
+    /** [list] laid out [height] pixels tall, so that its rows down to there exist to be read or pressed. */
+    fun laidOut(list: RecyclerView, height: Int = 2000): RecyclerView {
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, height)
+        return list
+    }
+
+    /** The buttons that [v] shows, in the order a person reads them. */
+    fun buttons(v: View): List<View> = if (v is ViewGroup) (0 until v.childCount).flatMap { buttons(v.getChildAt(it)) }
+        else if (v is android.widget.Button && v.isShown) listOf(v) else emptyList()
 
     /** The window that a person sees: a dialog on top, else the current activity. */
     fun window(): View {

@@ -254,7 +254,7 @@ class PaymentJobsTest {
         check(app.until { app.portal.store().records("assetSessions").isNotEmpty() })
         app.idle(500)
         // the drawer's list, down to its last row
-        val menu = (app.view("rcv_left_menu") as RecyclerView).apply { measure(0, 0); layout(0, 0, 1000, 20000) }
+        val menu = app.laidOut(app.view("rcv_left_menu") as RecyclerView, 20000)
         app.pressText(app.current.getString(R.string.property_lookup), menu)
         check(app.until { app.current is ScanCodeActivity }) { app.screen() }
         // the scanner's part: a test image of the asset's code, decoded as the scanner decodes a frame

@@ -201,7 +201,7 @@ class StatementJobsTest {
         // binh.tran, signed in on the device after him, finds it awaiting his approval
         val main = app.screens.last { it.javaClass.simpleName == "MainActivity" }
         // the drawer's list, down to its last row
-        val menu = main.findViewById<RecyclerView>(R.id.rcv_left_menu).apply { measure(0, 0); layout(0, 0, 1000, 20000) }
+        val menu = app.laidOut(main.findViewById(R.id.rcv_left_menu), 20000)
         app.pressText(main.getString(R.string.logout), menu)
         check(app.until { app.current.javaClass.simpleName == "LoginActivity" }) { app.screen() }
         assertTrue(app.screen(), name(firstRow(openStatements("binh.tran"))).endsWith("Mua máy in tầng 3"))

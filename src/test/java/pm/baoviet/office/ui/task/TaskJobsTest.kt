@@ -57,12 +57,6 @@ class TaskJobsTest {
         return host.childFragmentManager.fragments.first { cls.isInstance(it) }
     }
 
-    private fun laidOut(rcv: RecyclerView): RecyclerView {
-        rcv.measure(0, 0)
-        rcv.layout(0, 0, 1000, 2000)
-        return rcv
-    }
-
     /** Types [search] into the people field [field] and picks the one person found (shown by [alias]). */
     private fun pickExecutor(field: View, search: String, alias: String) {
         // the form sends the found person to the field that has the focus
@@ -71,7 +65,7 @@ class TaskJobsTest {
         // the search is debounced: wait until the list holds only the one found
         assertTrue(words(found()), app.until {
             app.idle(500)
-            found().adapter!!.itemCount == 1 && alias in words(laidOut(found()).getChildAt(0))
+            found().adapter!!.itemCount == 1 && alias in words(app.laidOut(found()).getChildAt(0))
         })
         app.view("chk_executor", found().getChildAt(0))!!.performClick()
         app.view("img_done", field)!!.performClick()
@@ -159,7 +153,7 @@ class TaskJobsTest {
         app.press("tab_two")
         val rcv = { page(TaskPersonalFragment::class.java).view!!.findViewById<RecyclerView>(R.id.rcv_task) }
         assertTrue(app.until { rcv().adapter!!.itemCount > 0 })
-        return laidOut(rcv()).getChildAt(0)
+        return app.laidOut(rcv()).getChildAt(0)
     }
 
     /** cuong.le opens a task received from binh.tran from his own list. */
@@ -181,15 +175,13 @@ class TaskJobsTest {
         assertTrue(app.screen(), app.until { app.view("edt_tien_do")?.isShown == true })
         app.type("edt_tien_do", "40")
         (app.view("textInputEditText", app.view("edt_note_tien_do")!!) as EditText).setText("Xong phần số liệu")
-        fun buttons(v: View): List<View> = if (v is ViewGroup) (0 until v.childCount).flatMap { buttons(v.getChildAt(it)) }
-            else if (v is android.widget.Button && v.isShown) listOf(v) else emptyList()
         // the second button saves (the first opens the history)
-        buttons(app.view("edt_tien_do")!!.parent as View)[1].performClick()
+        app.buttons(app.view("edt_tien_do")!!.parent as View)[1].performClick()
         assertTrue(app.screen(), app.until { app.toast() == app.current.getString(R.string.cap_nhat_tien_do_thanh_cong) })
         assertEquals(40f, app.portal.store().tasks()[0]["completed"].asFloat)
         // the history that the save opens shows the report
         val history = { app.fragment(ProgressHistoryFragment::class.java)?.view?.findViewById<RecyclerView>(R.id.rcv_history_report) }
-        assertTrue(app.screen(), app.until { "Xong phần số liệu" in words(history()?.let { laidOut(it) }) })
+        assertTrue(app.screen(), app.until { "Xong phần số liệu" in words(history()?.let { app.laidOut(it) }) })
     }
 
     @Test
@@ -220,7 +212,7 @@ class TaskJobsTest {
 
     /** Long-presses the first row of [rcv] and picks [option] in the menu that opens. */
     private fun option(rcv: RecyclerView, option: String) {
-        laidOut(rcv).getChildAt(0).performLongClick()
+        app.laidOut(rcv).getChildAt(0).performLongClick()
         app.idle()
         app.pressText(option)
     }
@@ -273,13 +265,13 @@ class TaskJobsTest {
         assertEquals(3, part["taskPriorityId"].asInt)
         // the parts listed under the form include it
         val parts = { app.fragment(SplitGroupFragment::class.java)!!.view!!.findViewById<RecyclerView>(R.id.rcv_split) }
-        assertTrue(app.screen(), app.until { "Số liệu quý" in words(laidOut(parts())) })
+        assertTrue(app.screen(), app.until { "Số liệu quý" in words(app.laidOut(parts())) })
     }
 
     /** Opens the list of the transfer form's choice field [field] and ticks the row that shows [name]. */
     private fun choose(form: View, field: String, name: String) {
         app.view("tv_multi", app.view(field, form)!!)!!.performClick()
-        val rows = { app.fragment(MultiSelectDialog::class.java)?.view?.findViewById<RecyclerView>(R.id.rcv_multi)?.let { laidOut(it) } }
+        val rows = { app.fragment(MultiSelectDialog::class.java)?.view?.findViewById<RecyclerView>(R.id.rcv_multi)?.let { app.laidOut(it) } }
         // a department's people show once the list's search (empty to start with) has run
         val row = { rows()?.let { r -> (0 until r.childCount).map { r.getChildAt(it) }.firstOrNull { name in texts(it) } } }
         assertTrue(app.screen(), app.until { row() != null })

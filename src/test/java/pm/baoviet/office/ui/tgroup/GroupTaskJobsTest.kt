@@ -44,10 +44,6 @@ class GroupTaskJobsTest {
         return find(app.window())
     }
 
-    /** The buttons that [v] shows, in the order a person reads them. */
-    private fun buttons(v: View): List<View> = if (v is ViewGroup) (0 until v.childCount).flatMap { buttons(v.getChildAt(it)) }
-        else if (v is android.widget.Button && v.isShown) listOf(v) else emptyList()
-
     private fun toasts() = ShadowToast.shownToastCount().toString() + app.toast()
 
     /** Types [name] into the form's executor field as a person would, ticks the first found and closes the list. */
@@ -123,7 +119,7 @@ class GroupTaskJobsTest {
         app.type("edt_tien_do", "60")
         (app.view("edt_note_tien_do", form) as CustomEditTextMaterial).text = "Xong kho A"
         // the form's second button saves
-        buttons(form)[1].performClick()
+        app.buttons(form)[1].performClick()
         assertTrue(app.screen() + toasts(), app.until { app.toast() == app.current.getString(R.string.cap_nhat_tien_do_thanh_cong) })
         assertTrue(app.portal.store().tasks().first { it.get("id").asInt == 9001 }.get("completed").asFloat == 60f)
         assertTrue(app.portal.store().rows("progressReports").single().get("note").asString == "Xong kho A")
@@ -190,7 +186,7 @@ class GroupTaskJobsTest {
         assertTrue(app.until { app.fragment(UpdateProgressGroupTaskFragment::class.java)?.view?.isShown == true })
         // the progress form's first button opens the task's history
         val form = app.fragment(UpdateProgressGroupTaskFragment::class.java)!!.view!!
-        buttons(form)[0].performClick()
+        app.buttons(form)[0].performClick()
         assertTrue(app.screen(), app.until { app.fragment(ProgressHistoryFragment::class.java)?.takeIf { it.view != null }?.progessHistoryAdapter?.itemCount == 1 })
     }
 
