@@ -125,6 +125,12 @@ class PaymentJobsTest {
         check(app.until { app.view("btnLuuHoaDon") != null }) { app.screen() + " " + app.toast() }
     }
 
+    /** The first person that the search lists, once its row is laid out for the list's current answer. */
+    private fun firstFound(people: RecyclerView): View {
+        check(app.until { people.childCount > 0 && people.getChildAdapterPosition(people.getChildAt(0)) == 0 }) { app.screen() }
+        return people.getChildAt(0)
+    }
+
     @Test
     fun paymentWithBillIsPaid() {
         openPayment()
@@ -159,8 +165,7 @@ class PaymentJobsTest {
         approver.getEdtMulti().requestFocus()
         approver.getEdtMulti().setText("An")
         val people = app.view("searchUser", benefit.view!!)!!.findViewById<RecyclerView>(R.id.rcv_multi)
-        check(app.until { people.childCount > 0 }) { app.screen() }
-        people.getChildAt(0).findViewById<View>(R.id.chk_executor).performClick()
+        firstFound(people).findViewById<View>(R.id.chk_executor).performClick()
         app.idle(600)
         benefit.binding!!.btnTaoMoiToTrinh.performClick()
         val kept = { app.portal.store().records("statements").firstOrNull { it.get("type")?.asString == "4" } }
@@ -192,8 +197,7 @@ class PaymentJobsTest {
         approver.getEdtMulti().requestFocus()
         approver.getEdtMulti().setText("An")
         val people = app.view("searchUser", submission)!!.findViewById<RecyclerView>(R.id.rcv_multi)
-        check(app.until { people.childCount > 0 }) { app.screen() }
-        people.getChildAt(0).findViewById<View>(R.id.chk_executor).performClick()
+        firstFound(people).findViewById<View>(R.id.chk_executor).performClick()
         app.idle(600)
         next(ProposalSubmissionFragment::class.java)
         assertTrue(draft(), app.until { draft().contains("quý 1") && draft().contains("Nguyễn Văn An") })
