@@ -163,6 +163,9 @@ class PaymentJobsTest {
         val benefit = app.fragment(BenefitFragment::class.java)!!
         val approver = app.view("multi_nguoi_thuc_hien", benefit.view!!) as CustomMultiExecutorUserSelect
         approver.getEdtMulti().requestFocus()
+        // a person types after the form has settled: the field's first (empty) text, which the form
+        // skips once, has to leave the search's 400 ms debounce before the typed text comes
+        app.idle(600)
         approver.getEdtMulti().setText("An")
         val people = app.view("searchUser", benefit.view!!)!!.findViewById<RecyclerView>(R.id.rcv_multi)
         firstFound(people).findViewById<View>(R.id.chk_executor).performClick()
@@ -195,6 +198,9 @@ class PaymentJobsTest {
         val submission = page(ProposalSubmissionFragment::class.java)
         val approver = app.view("multi_approver", submission) as CustomMultiExecutorUserSelect
         approver.getEdtMulti().requestFocus()
+        // a person types after the form has settled: the field's first (empty) text, which the form
+        // skips once, has to leave the search's 400 ms debounce before the typed text comes
+        app.idle(600)
         approver.getEdtMulti().setText("An")
         val people = app.view("searchUser", submission)!!.findViewById<RecyclerView>(R.id.rcv_multi)
         firstFound(people).findViewById<View>(R.id.chk_executor).performClick()
