@@ -586,6 +586,14 @@ final class StatementApi {
         v.addProperty("checkReportNext", person(t, "_approvers", me, 1) != null && status(t) == APPROVED);
         v.addProperty("checkCanCreatePayment", creator(t) == me && status(t) == APPROVED && type(t) != TYPE_PAYMENT);
         v.add("status_proposal", db.seed.getAsJsonObject("statementDataSource").get("status_proposal"));
+        // A trip's transport there and back as the form fills them in: the catalogue's entry of each id kept.
+        for (String[] key : new String[][] {{"transport_from", "transportFr"}, {"transport_to", "transportTo"}}) {
+            JsonArray picked = new JsonArray();
+            for (JsonElement e : db.seed.getAsJsonObject("statementDataSource").getAsJsonArray("cata_tranpost")) {
+                if (str(e.getAsJsonObject(), "id").equals(str(t, key[0]))) picked.add(e.deepCopy());
+            }
+            v.add(key[1], picked);
+        }
         // The destinations of a business trip, with the places the reader has checked in at.
         JsonArray places = new JsonArray();
         JsonArray addresses = t.has("proposal_address") && t.get("proposal_address").isJsonArray() ? t.getAsJsonArray("proposal_address") : new JsonArray();

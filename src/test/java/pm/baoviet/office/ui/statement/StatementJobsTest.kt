@@ -185,26 +185,30 @@ class StatementJobsTest {
 
     @Test
     fun draftReopenedFromTheDraftsBoxIsSubmittedToTheApprover() {
-        // cuong.le's draft, with binh.tran chosen to approve it
+        // cuong.le's draft of a trip, by plane there and by train back, with binh.tran chosen to approve it
         call("cuong.le", "/api/reportEdit/proposals26",
-            "{\"proposalName\":\"Mua máy in tầng 3\",\"type\":\"3\",\"summary\":\"Mua máy in\",\"leaderRoom\":[{\"id\":\"2\",\"name\":\"Trần Thị Bình\"}]}")
+            "{\"proposalName\":\"Công tác Hà Nam\",\"type\":\"2\",\"summary\":\"Kiểm tra chi nhánh Hà Nam\",\"proposal_address\":[\"Hà Nam\"],\"dateFr\":\"2026-12-20\"," +
+                "\"transport_from\":\"2\",\"transport_to\":\"3\",\"leaderRoom\":[{\"id\":\"2\",\"name\":\"Trần Thị Bình\"}]}")
         val drafts = openStatements("cuong.le")
         app.press("tv_to_trinh_tam_luu")
         val name = { row: View -> row.findViewById<TextView>(R.id.tv_content_phe_duyet).text.toString() }
-        assertTrue(name(firstRow(drafts)), name(firstRow(drafts)).endsWith("Mua máy in tầng 3"))
+        assertTrue(name(firstRow(drafts)), name(firstRow(drafts)).endsWith("Công tác Hà Nam"))
         pickOption(drafts, app.current.getString(R.string.edit))
-        check(app.until { (app.view("edtTitle") as? TextView)?.text.toString() == "Mua máy in tầng 3" }) { app.screen() }
+        check(app.until { (app.view("edtTitle") as? TextView)?.text.toString() == "Công tác Hà Nam" }) { app.screen() }
         app.press("btnNextTab")
         app.press("btnTaoMoiToTrinh")
         app.press("btn_yes")
         assertTrue(app.screen() + " " + app.toast(), app.until { app.toast() == "Update tờ trình thành công" })
+        // submitted with the transport it was saved with, not picked again
+        val kept = app.portal.store().records("statements").single()
+        assertEquals(listOf("2", "3"), listOf(kept["transport_from"].asString, kept["transport_to"].asString))
         // binh.tran, signed in on the device after him, finds it awaiting his approval
         val main = app.screens.last { it.javaClass.simpleName == "MainActivity" }
         // the drawer's list, down to its last row
         val menu = app.laidOut(main.findViewById(R.id.rcv_left_menu), 20000)
         app.pressText(main.getString(R.string.logout), menu)
         check(app.until { app.current.javaClass.simpleName == "LoginActivity" }) { app.screen() }
-        assertTrue(app.screen(), name(firstRow(openStatements("binh.tran"))).endsWith("Mua máy in tầng 3"))
+        assertTrue(app.screen(), name(firstRow(openStatements("binh.tran"))).endsWith("Công tác Hà Nam"))
     }
 
     @Test
