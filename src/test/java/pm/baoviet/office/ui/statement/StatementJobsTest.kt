@@ -8,7 +8,6 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.location.LocationManager
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.AutoCompleteTextView
 import android.widget.TextView
@@ -358,7 +357,7 @@ class StatementJobsTest {
         assertEquals("Đã nhận hồ sơ khách hàng", last()["note"].asString)
     }
 
-    /** A trip's place, checked in from the trip's destinations: the map opens at the device's position (under Robolectric no map draws, so no snapshot comes); cancelling keeps nothing. */
+    /** A trip's place, checked in from the trip's start points and destinations: the map opens at the device's position (under Robolectric no map draws, so no snapshot comes); cancelling keeps nothing. */
     @Test
     fun tripPlaceCheckInOpensTheMap() {
         val trip = call("cuong.le", "/api/reportEdit/saveProposals397",
@@ -372,10 +371,11 @@ class StatementJobsTest {
         app.open(Intent(main, DestinationActivity::class.java).putExtra("ID_TO_TRINH_STR", trip))
         val places = { app.view("rcvDanhSachDiaDiem", app.current.window.decorView) as RecyclerView }
         check(app.until { places().childCount > 0 }) { app.screen() }
-        // its one place is listed once: a destination, not a start point
-        fun listed(v: View): Int = if (!v.isShown) 0 else if (v is ViewGroup) (0 until v.childCount).sumOf { listed(v.getChildAt(it)) }
-            else if ((v as? TextView)?.text?.toString() == "Hà Nam") 1 else 0
-        assertEquals(app.screen(), 1, listed(app.current.window.decorView))
+        // its one place is listed among the start points too, whose check-in opens the map as well
+        val starts = app.view("rcvDanhSachDiaDiemXuatPhat", app.current.window.decorView) as RecyclerView
+        assertEquals(app.screen(), "Hà Nam", (app.view("tv_name", starts.getChildAt(0)) as TextView).text.toString())
+        app.view("btn_check_in", starts.getChildAt(0))!!.performClick()
+        assertEquals(MapsActivity::class.java.name, shadowOf(app.current).nextStartedActivity?.component?.className)
         app.view("btn_check_in", places().getChildAt(0))!!.performClick()
         assertTrue(app.screen(), app.until { app.current is MapsActivity })
         assertTrue(app.screen(), app.fragment(SupportMapFragment::class.java)!!.isResumed)

@@ -21,17 +21,11 @@ open class CheckInAdapter : RecyclerView.Adapter<CheckInAdapter.MyViewHolder>() 
     protected var onCheckIn: ((Int) -> Unit)? = null
 
     /**
-     * Whether [place] is one of this list's: the screen hands every list the trip's places, start
-     * points (type [START]) and destinations alike.
-     */
-    protected open fun lists(place: LocationAddress) = true
-
-    /**
-     * Replaces the rows with the given list's places of this kind.
+     * Replaces the rows with the given list.
      */
     fun addData(data: List<LocationAddress>) {
         list.clear()
-        list.addAll(data.filter { lists(it) })
+        list.addAll(data)
         notifyDataSetChanged()
     }
 
@@ -50,11 +44,6 @@ open class CheckInAdapter : RecyclerView.Adapter<CheckInAdapter.MyViewHolder>() 
 
     override fun getItemCount(): Int {
         return list.size
-    }
-
-    companion object {
-        /** The type of a trip's start point; its other places are destinations. */
-        const val START = "START"
     }
 
     class MyViewHolder(item: View) : RecyclerView.ViewHolder(item) {
