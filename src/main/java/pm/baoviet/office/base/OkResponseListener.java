@@ -6,10 +6,12 @@ import java.io.IOException;
 
 import okhttp3.Response;
 import okhttp3.ResponseBody;
+import pm.baoviet.office.utils.ErrorUtilsKt;
 
 /**
  * Outcome of a request that returns no model: onResponseSuccess for a 2xx answer, onError with
- * the body text for any other answer, onError with the ANError when the request failed.
+ * the server's words (an ApiError body's title or detail) or else the body text for any other
+ * answer, onError with the ANError when the request failed.
  */
 public interface OkResponseListener {
 
@@ -31,7 +33,9 @@ public interface OkResponseListener {
         ResponseBody body = response.body();
         if (body != null) {
             try {
-                message = body.string();
+                String text = body.string();
+                String words = ErrorUtilsKt.apiErrorMessage(text);
+                message = words != null ? words : text;
             } catch (IOException e) {
                 e.printStackTrace();
             } finally {

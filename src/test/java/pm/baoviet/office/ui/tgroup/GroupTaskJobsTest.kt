@@ -194,6 +194,10 @@ class GroupTaskJobsTest {
     fun surveyAnsweredByTheUserAsked() {
         openSurvey()
         val form = app.fragment(DoSurveyFragment::class.java)!!.view!!
+        // another opinion sent without its words is refused with the portal's reason
+        app.view("rbOpinionOther", form)!!.performClick()
+        app.view("btnAccept", form)!!.performClick()
+        assertTrue(app.screen() + toasts(), app.until { app.toast() == "Chưa nhập ý kiến khác" })
         app.view("rbDisApprove", form)!!.performClick()
         (app.view("edtNote", form) as EditText).setText("Chưa cần mua")
         app.view("btnAccept", form)!!.performClick()

@@ -103,6 +103,7 @@ class TimekeepingJobsTest {
         photoCheckIn()
         // the portal's refusal comes back as an error, which the app shows in its alert; nothing is kept
         assertTrue(app.screen(), app.until(15000) { app.fragment(CameraCheckinFragment::class.java)!!.childFragmentManager.fragments.any { it is ConfirmDialog } })
+        assertTrue(app.screen(), app.until { "Không xác định được vị trí chấm công" in app.screen() })
         assertFalse(call("cuong.le", "Matkhau@3", "GET", "/api/bv/timekeep/checkin/check")["data"].asBoolean)
     }
 
