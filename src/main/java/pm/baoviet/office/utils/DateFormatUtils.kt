@@ -23,7 +23,7 @@ private fun formatter(pattern: String): SimpleDateFormat =
  * Reads a date written in any of the server's or the screens' forms; null when none fits.
  */
 fun String.parseAnyDate(): Date? {
-    for (pattern in listOf(FORMAT_SERVER, FORMAT_SERVER_NO_MILLIS, FORMAT_SHOW_TIME, FORMAT_SHOW, "yyyy-MM-dd")) {
+    for (pattern in listOf(FORMAT_SERVER, FORMAT_SERVER_NO_MILLIS, FORMAT_SHOW_TIME, FORMAT_SHOW, "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd")) {
         try {
             return formatter(pattern).parse(this)
         } catch (e: ParseException) {

@@ -32,6 +32,7 @@ import pm.baoviet.office.ui.statement.exchange.ChatRoomFragment
 import pm.baoviet.office.ui.statement.exchange.ExchangeFragment
 import pm.baoviet.office.ui.statement.exchange.activity.ChatActivity
 import pm.baoviet.office.ui.task.view.detail.DetailTaskActivity
+import java.text.SimpleDateFormat
 
 /** Chat (issue 19), from the app's start against the portal stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -88,7 +89,7 @@ class ChatJobsTest {
             """{"proposalName":"Mua máy in","type":"3","summary":"Mua máy in","leaderRoom":[{"id":"2"}]}""")
         val id = send("cuong.le", "Matkhau@3", "/api/chat/save",
             """{"name":"Trao đổi máy in","type":"GROUP","bv_chat_users":[{"id":2}]}""")["data"].asJsonObject["id"].asInt
-        send("cuong.le", "Matkhau@3", "/api/chat/save/message", """{"bv_chat_group_id":$id,"content":"Báo giá đã có","type":"text"}""")
+        val said = send("cuong.le", "Matkhau@3", "/api/chat/save/message", """{"bv_chat_group_id":$id,"content":"Báo giá đã có","type":"text"}""")
         app.signedIn("binh.tran", "Matkhau@2")
         // the main screen's statement tab, on the statements awaiting binh.tran; a row's long press offers "Trao đổi"
         check(app.until { app.view("tabLayout") != null }) { app.screen() } // once the loading dialog is gone
@@ -103,6 +104,9 @@ class ChatJobsTest {
         // the thread itself, with what was said in it
         app.pressText("Trao đổi máy in")
         assertTrue(app.screen(), app.until { app.fragment(ChatRoomFragment::class.java)?.view?.let { find(it, "Báo giá đã có") } != null })
+        // its time as kept, e.g. 13/12/2026 12:15
+        val at = SimpleDateFormat("dd/MM/yyyy HH:mm").format(SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(said["data"].asJsonObject["created_at"].asString)!!)
+        assertTrue(app.screen(), find(app.fragment(ChatRoomFragment::class.java)!!.view!!, at) != null)
     }
 
     /** binh.tran's room with cuong.le in it; returns its id. */
