@@ -82,7 +82,13 @@ final class CalendarApi {
         });
         s.route("GET", "/api/tasks/group/get-progress-history", false, c -> {
             JsonArray list = new JsonArray();
-            for (JsonObject r : reports(db, TaskApi.task(db, Long.parseLong(c.need("task_id"))))) list.add(r);
+            for (JsonObject r : reports(db, TaskApi.task(db, Long.parseLong(c.need("task_id"))))) {
+                // the history rows show the report's status by its name
+                JsonObject h = r.deepCopy();
+                JsonObject status = TaskApi.statusItem(db, "taskStatuses", str(r, "statusId"));
+                h.addProperty("status", status == null ? null : str(status, "name"));
+                list.add(h);
+            }
             return list;
         });
         s.route("POST", "/api/tasksNew/group/update-progress-report", false, c -> {

@@ -188,6 +188,9 @@ class GroupTaskJobsTest {
         val form = app.fragment(UpdateProgressGroupTaskFragment::class.java)!!.view!!
         app.buttons(form)[0].performClick()
         assertTrue(app.screen(), app.until { app.fragment(ProgressHistoryFragment::class.java)?.takeIf { it.view != null }?.progessHistoryAdapter?.itemCount == 1 })
+        val row = app.laidOut(app.fragment(ProgressHistoryFragment::class.java)!!.view!!.findViewById(R.id.rcv_history_report)).getChildAt(0)
+        assertTrue(app.screen(), row.findViewById<TextView>(R.id.tv_trang_thai_his).text.toString() == "Đang thực hiện")
+        assertTrue(app.screen(), row.findViewById<TextView>(R.id.tv_thoi_gian_cap_nhat_report).text.toString() == "10:00")
     }
 
     @Test
