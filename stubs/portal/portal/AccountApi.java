@@ -257,7 +257,10 @@ final class AccountApi {
             k.addProperty("year", new SimpleDateFormat("yyyy").format(now));
             k.addProperty("timeKeepType", checkinsToday(db, c.userId()).isEmpty() ? "IN" : "OUT");
             db.checkins.add(k);
-            return ok(k);
+            // the answer gives the time in the server's form, which the check-in screen reads
+            JsonObject answer = k.deepCopy();
+            answer.addProperty("timeKeepTime", Store.iso(now));
+            return ok(answer);
         });
     }
 

@@ -92,6 +92,7 @@ class TimekeepingJobsTest {
         onWifi("Office-WiFi")
         photoCheckIn()
         assertTrue(app.screen(), app.until(15000) { app.screen().contains("Chấm công thành công") })
+        assertTrue(app.screen(), Regex("Thời gian chấm công \\d\\d:\\d\\d").containsMatchIn(app.screen()))
         assertTrue(call("cuong.le", "Matkhau@3", "GET", "/api/bv/timekeep/checkin/check")["data"].asBoolean)
     }
 
