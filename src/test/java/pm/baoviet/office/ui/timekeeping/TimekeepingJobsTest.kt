@@ -92,6 +92,7 @@ class TimekeepingJobsTest {
         onWifi("Office-WiFi")
         photoCheckIn()
         assertTrue(app.screen(), app.until(15000) { app.screen().contains("Chấm công thành công") })
+        assertTrue(app.screen(), Regex("Thời gian chấm công \\d\\d:\\d\\d").containsMatchIn(app.screen()))
         assertTrue(call("cuong.le", "Matkhau@3", "GET", "/api/bv/timekeep/checkin/check")["data"].asBoolean)
     }
 
@@ -103,6 +104,7 @@ class TimekeepingJobsTest {
         photoCheckIn()
         // the portal's refusal comes back as an error, which the app shows in its alert; nothing is kept
         assertTrue(app.screen(), app.until(15000) { app.fragment(CameraCheckinFragment::class.java)!!.childFragmentManager.fragments.any { it is ConfirmDialog } })
+        assertTrue(app.screen(), app.until { "Không xác định được vị trí chấm công" in app.screen() })
         assertFalse(call("cuong.le", "Matkhau@3", "GET", "/api/bv/timekeep/checkin/check")["data"].asBoolean)
     }
 
