@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
@@ -122,6 +123,8 @@ class ChatJobsTest {
     fun messageSentAndReceivedThroughTheSocket() {
         val id = room("Nhóm dự án")
         openRoom("Nhóm dự án")
+        for (button in listOf("imgAttachFile", "imgGalary", "imgCamera", "imgEmoji", "tvSend"))
+            assertTrue(button, (app.view(button) as ImageView).run { drawable != null || background != null })
         app.type("tvContent", "Chào chị Bình")
         app.press("tvSend")
         val kept = { send("binh.tran", "Matkhau@2", "/api/chat/get/message?chat_group_id=$id&page=0&size=20").toString() }
@@ -129,6 +132,12 @@ class ChatJobsTest {
         // binh.tran answers from her own device: the relay brings it into the open room
         send("binh.tran", "Matkhau@2", "/api/chat/save/message", """{"bv_chat_group_id":$id,"content":"Chào em","type":"text"}""")
         assertTrue(app.screen(), app.until { "Chào em" in app.screen() })
+        // mine to the right, hers to the left, each in its own colour
+        val rows = app.view("rcvData")!!
+        check(app.until { find(rows, "Chào em")?.isLaidOut == true }) { app.screen() }
+        val mine = find(rows, "Chào chị Bình")!!
+        val hers = find(rows, "Chào em")!!
+        assertTrue(mine.left > hers.left && mine.background.constantState != hers.background.constantState)
     }
 
     @Test
