@@ -265,6 +265,7 @@ class DateChooser(context: Context, attributeSet: AttributeSet) :
                             val yearValue = year!!.toInt()
                             onChooseDateListener?.onChooseDate(dayValue, monthValue, yearValue)
                             showDeleteDate()
+                            animationOfTitle()
                         }
 
                         override fun onUnselectDate() {
@@ -287,6 +288,7 @@ class DateChooser(context: Context, attributeSet: AttributeSet) :
                             val yearValue = year!!.toInt()
                             onChooseDateListener?.onChooseDate(dayValue, monthValue, yearValue)
                             showDeleteDate()
+                            animationOfTitle()
                         }
 
                         override fun onUnselectDate() {

@@ -105,6 +105,12 @@ class TaskJobsTest {
         (body.getChildAt(1) as EditText).setText("quý")
         ((body.getChildAt(body.childCount - 1) as ViewGroup).getChildAt(1)).performClick()
         assertTrue(list().toString(), app.until { "Báo cáo quý" in list() && "Họp giao ban" !in list() })
+        // a date picked for the range shows in its field
+        val from = page(TaskPersonalFragment::class.java).view!!.findViewById<View>(R.id.date_start)
+        app.pressText("Từ ngày", from)
+        app.pressText(app.current.getString(R.string.chon))
+        val date = app.view("tv_choose_date", from) as TextView
+        assertTrue(app.until { date.isShown && date.text.isNotEmpty() })
     }
 
     /** binh.tran opens the new-task form from the list's button. */

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -57,7 +58,10 @@ class GroupTaskJobsTest {
         found.measure(0, 0)
         found.layout(0, 0, 1000, 2000)
         app.view("chk_executor", found.getChildAt(0))!!.performClick()
-        app.view("img_done", field)!!.performClick()
+        // the list's done button shows, with a picture
+        val done = app.view("img_done", field) as ImageView
+        assertTrue(done.isShown && done.drawable != null)
+        done.performClick()
         app.idle()
     }
 
