@@ -175,10 +175,10 @@ class AppDriver {
         return null
     }
 
-    /** [list] laid out [height] pixels tall, so that its rows down to there exist to be read or pressed. */
+    /** [list] laid out [height] pixels tall where it stands, so that its rows down to there exist to be read or pressed. */
     fun laidOut(list: RecyclerView, height: Int = 2000): RecyclerView {
         list.measure(0, 0)
-        list.layout(0, 0, 1000, height)
+        list.layout(list.left, list.top, list.left + 1000, list.top + height)
         return list
     }
 

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.core.content.ContextCompat
@@ -14,6 +15,8 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -93,6 +96,14 @@ class TaskJobsTest {
         val list = { texts(page(TaskPersonalFragment::class.java).view!!.findViewById(R.id.rcv_task)) }
         assertTrue(app.screen(), app.until { "Báo cáo quý" in list() && "Họp giao ban" in list() })
         assertTrue("Việc của người khác" !in list())
+        val personal = page(TaskPersonalFragment::class.java).view!!
+        // each row's chat button shows a picture
+        assertNotNull(app.laidOut(personal.findViewById(R.id.rcv_task)).getChildAt(0).findViewById<ImageView>(R.id.iv_chat).drawable)
+        // the search fields fold under "Thu gọn" and open again under "Tìm kiếm"
+        app.pressText("Thu gọn", personal)
+        assertTrue(app.until { !personal.findViewById<View>(R.id.edt_task_name).isShown })
+        app.pressText("Tìm kiếm", personal)
+        assertTrue(app.until { personal.findViewById<View>(R.id.edt_task_name).isShown })
         // the "processing" panel filters by status 2
         page(TaskPersonalFragment::class.java).view!!.findViewById<View>(R.id.taskTwo).performClick()
         assertTrue(list().toString(), app.until { "Báo cáo quý" !in list() && "Họp giao ban" in list() })
@@ -106,7 +117,7 @@ class TaskJobsTest {
         ((body.getChildAt(body.childCount - 1) as ViewGroup).getChildAt(1)).performClick()
         assertTrue(list().toString(), app.until { "Báo cáo quý" in list() && "Họp giao ban" !in list() })
         // a date picked for the range shows in its field
-        val from = page(TaskPersonalFragment::class.java).view!!.findViewById<View>(R.id.date_start)
+        val from = personal.findViewById<View>(R.id.date_start)
         app.pressText("Từ ngày", from)
         app.pressText(app.current.getString(R.string.chon))
         val date = app.view("tv_choose_date", from) as TextView
@@ -226,6 +237,13 @@ class TaskJobsTest {
     @Test
     fun sentTaskIsEdited() {
         val rcv = sentList("Báo cáo quý")
+        val sent = app.fragment(TaskSendFragment::class.java)!!.view!!
+        // the group list shows no assignee panels; its chart folds under its "Thu gọn" and opens again under "Xem biểu đồ"
+        assertFalse(sent.findViewById<View>(R.id.taskOne).isShown)
+        app.pressText("Thu gọn", sent.findViewById(R.id.rl_chart))
+        assertTrue(app.until { !sent.findViewById<View>(R.id.chart).isShown })
+        app.pressText("Xem biểu đồ", sent)
+        assertTrue(app.until { sent.findViewById<View>(R.id.chart).isShown })
         app.portal.store().tasks()[0].apply { addProperty("taskCatalogId", 1); addProperty("taskPriorityId", 1) }
         option(rcv(), app.current.getString(R.string.edit))
         val name = { app.view("textInputEditText", app.view("edt_name_task")!!) as EditText }

@@ -55,9 +55,7 @@ class GroupTaskJobsTest {
         field.getEdtMulti().setText(name)
         val found = app.view("rcv_multi", app.view("searchUser", form)!!) as RecyclerView
         assertTrue(app.screen(), app.until { (found.adapter?.itemCount ?: 0) > 0 })
-        found.measure(0, 0)
-        found.layout(0, 0, 1000, 2000)
-        app.view("chk_executor", found.getChildAt(0))!!.performClick()
+        app.view("chk_executor", app.laidOut(found).getChildAt(0))!!.performClick()
         // the list's done button shows, with a picture
         val done = app.view("img_done", field) as ImageView
         assertTrue(done.isShown && done.drawable != null)
@@ -82,9 +80,7 @@ class GroupTaskJobsTest {
         val host = (app.current as FragmentActivity).supportFragmentManager.fragments.first { it.isAdded }
         val rcv = { host.childFragmentManager.fragments.first { it is TaskPersonalFragment }.view!!.findViewById<RecyclerView>(R.id.rcv_task) }
         assertTrue(app.until { rcv().adapter!!.itemCount > 0 })
-        rcv().measure(0, 0)
-        rcv().layout(0, 0, 1000, 2000)
-        rcv().getChildAt(0).performClick()
+        app.laidOut(rcv()).getChildAt(0).performClick()
         assertTrue(app.screen(), app.until { app.current.javaClass.simpleName == "DetailTaskActivity" })
     }
 
@@ -233,9 +229,7 @@ class GroupTaskJobsTest {
         val host = (app.current as FragmentActivity).supportFragmentManager.fragments.first { it.isAdded }
         val rcv = host.childFragmentManager.fragments.first { it is TaskPersonalFragment }.view!!.findViewById<RecyclerView>(R.id.rcv_task)
         assertTrue(app.until { rcv.adapter!!.itemCount > 0 })
-        rcv.measure(0, 0)
-        rcv.layout(0, 0, 1000, 2000)
-        rcv.getChildAt(0).performLongClick()
+        app.laidOut(rcv).getChildAt(0).performLongClick()
         app.idle()
         app.pressText("Chuyển người thực hiện")
         assertTrue(app.screen(), app.until { app.fragment(TransferTaskInGroupFragment::class.java)?.view != null })
