@@ -183,12 +183,15 @@ class TaskJobsTest {
     fun receivedTaskOpensItsDetail() {
         openReceived("Báo cáo quý")
         assertTrue(app.screen(), app.until { "Báo cáo quý" in app.screen() })
+        // the task's other details fold under their heading
+        app.pressText("Thông tin khác")
+        assertTrue(app.until { app.view("edt_note_task")?.isShown == false })
     }
 
     @Test
     fun progressUpdateIsKeptInTheHistory() {
         openReceived("Báo cáo quý")
-        app.press("tab_three")
+        app.pressText("Tiến độ")
         assertTrue(app.screen(), app.until { app.view("edt_tien_do")?.isShown == true })
         app.type("edt_tien_do", "40")
         (app.view("textInputEditText", app.view("edt_note_tien_do")!!) as EditText).setText("Xong phần số liệu")
@@ -307,7 +310,7 @@ class TaskJobsTest {
     fun receivedTaskIsHandedToAnotherDepartment() {
         openReceived("Rà soát hợp đồng")
         // the task in its tree: a long press opens its menu
-        app.press("tab_two")
+        app.pressText("Cây công việc")
         val tree = { app.fragment(GroupTaskTreeFragment::class.java)?.view }
         fun node(v: View?): View? = if (v is TextView && v.text.toString() == "Rà soát hợp đồng") v
             else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { node(g.getChildAt(it)) } }
@@ -319,6 +322,8 @@ class TaskJobsTest {
         app.pressText("Chuyển người thực hiện")
         assertTrue(app.screen(), app.until { app.fragment(TransferFragment::class.java)?.view != null })
         val form = app.fragment(TransferFragment::class.java)!!.view!!
+        // the choice says what to pick
+        assertTrue((app.view("tv_multi", app.view("multi_don_vi_thuc_hien", form)!!) as TextView).hint.startsWith(app.current.getString(R.string.chon_donvi_thuchien)))
         choose(form, "multi_don_vi_thuc_hien", "Phòng Hành chính")
         choose(form, "multi_nguoi_thuc_hien", "Phạm Thị Dung")
         app.press("tv_done")
