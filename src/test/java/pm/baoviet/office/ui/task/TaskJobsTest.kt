@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.core.content.ContextCompat
@@ -14,6 +15,8 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -93,6 +96,14 @@ class TaskJobsTest {
         val list = { texts(page(TaskPersonalFragment::class.java).view!!.findViewById(R.id.rcv_task)) }
         assertTrue(app.screen(), app.until { "Báo cáo quý" in list() && "Họp giao ban" in list() })
         assertTrue("Việc của người khác" !in list())
+        val personal = page(TaskPersonalFragment::class.java).view!!
+        // each row's chat button shows a picture
+        assertNotNull(app.laidOut(personal.findViewById(R.id.rcv_task)).getChildAt(0).findViewById<ImageView>(R.id.iv_chat).drawable)
+        // the search fields fold under "Thu gọn" and open again under "Tìm kiếm"
+        app.pressText("Thu gọn", personal)
+        assertTrue(app.until { !personal.findViewById<View>(R.id.edt_task_name).isShown })
+        app.pressText("Tìm kiếm", personal)
+        assertTrue(app.until { personal.findViewById<View>(R.id.edt_task_name).isShown })
         // the "processing" panel filters by status 2
         page(TaskPersonalFragment::class.java).view!!.findViewById<View>(R.id.taskTwo).performClick()
         assertTrue(list().toString(), app.until { "Báo cáo quý" !in list() && "Họp giao ban" in list() })
@@ -105,6 +116,12 @@ class TaskJobsTest {
         (body.getChildAt(1) as EditText).setText("quý")
         ((body.getChildAt(body.childCount - 1) as ViewGroup).getChildAt(1)).performClick()
         assertTrue(list().toString(), app.until { "Báo cáo quý" in list() && "Họp giao ban" !in list() })
+        // a date picked for the range shows in its field
+        val from = personal.findViewById<View>(R.id.date_start)
+        app.pressText("Từ ngày", from)
+        app.pressText(app.current.getString(R.string.chon))
+        val date = app.view("tv_choose_date", from) as TextView
+        assertTrue(app.until { date.isShown && date.text.isNotEmpty() })
     }
 
     /** binh.tran opens the new-task form from the list's button. */
@@ -166,12 +183,15 @@ class TaskJobsTest {
     fun receivedTaskOpensItsDetail() {
         openReceived("Báo cáo quý")
         assertTrue(app.screen(), app.until { "Báo cáo quý" in app.screen() })
+        // the task's other details fold under their heading
+        app.pressText("Thông tin khác")
+        assertTrue(app.until { app.view("edt_note_task")?.isShown == false })
     }
 
     @Test
     fun progressUpdateIsKeptInTheHistory() {
         openReceived("Báo cáo quý")
-        app.press("tab_three")
+        app.pressText("Tiến độ")
         assertTrue(app.screen(), app.until { app.view("edt_tien_do")?.isShown == true })
         app.type("edt_tien_do", "40")
         (app.view("textInputEditText", app.view("edt_note_tien_do")!!) as EditText).setText("Xong phần số liệu")
@@ -220,6 +240,13 @@ class TaskJobsTest {
     @Test
     fun sentTaskIsEdited() {
         val rcv = sentList("Báo cáo quý")
+        val sent = app.fragment(TaskSendFragment::class.java)!!.view!!
+        // the group list shows no assignee panels; its chart folds under its "Thu gọn" and opens again under "Xem biểu đồ"
+        assertFalse(sent.findViewById<View>(R.id.taskOne).isShown)
+        app.pressText("Thu gọn", sent.findViewById(R.id.rl_chart))
+        assertTrue(app.until { !sent.findViewById<View>(R.id.chart).isShown })
+        app.pressText("Xem biểu đồ", sent)
+        assertTrue(app.until { sent.findViewById<View>(R.id.chart).isShown })
         app.portal.store().tasks()[0].apply { addProperty("taskCatalogId", 1); addProperty("taskPriorityId", 1) }
         option(rcv(), app.current.getString(R.string.edit))
         val name = { app.view("textInputEditText", app.view("edt_name_task")!!) as EditText }
@@ -283,7 +310,7 @@ class TaskJobsTest {
     fun receivedTaskIsHandedToAnotherDepartment() {
         openReceived("Rà soát hợp đồng")
         // the task in its tree: a long press opens its menu
-        app.press("tab_two")
+        app.pressText("Cây công việc")
         val tree = { app.fragment(GroupTaskTreeFragment::class.java)?.view }
         fun node(v: View?): View? = if (v is TextView && v.text.toString() == "Rà soát hợp đồng") v
             else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { node(g.getChildAt(it)) } }
@@ -295,6 +322,8 @@ class TaskJobsTest {
         app.pressText("Chuyển người thực hiện")
         assertTrue(app.screen(), app.until { app.fragment(TransferFragment::class.java)?.view != null })
         val form = app.fragment(TransferFragment::class.java)!!.view!!
+        // the choice says what to pick
+        assertTrue((app.view("tv_multi", app.view("multi_don_vi_thuc_hien", form)!!) as TextView).hint.startsWith(app.current.getString(R.string.chon_donvi_thuchien)))
         choose(form, "multi_don_vi_thuc_hien", "Phòng Hành chính")
         choose(form, "multi_nguoi_thuc_hien", "Phạm Thị Dung")
         app.press("tv_done")
