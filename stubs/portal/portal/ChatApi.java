@@ -10,6 +10,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 final class ChatApi {
@@ -127,8 +128,11 @@ final class ChatApi {
                 if (str(m, "bv_chat_group_id").equals(str(room, "id")) && (c.q("type") == null || c.q("type").equals(str(m, "type")))) found.add(m);
             }
             room.getAsJsonObject("unread").addProperty(String.valueOf(c.userId()), 0);
+            // messages are kept newest first: page 0 holds the newest, each page listed oldest first as the room shows it
+            List<JsonObject> newest = new ArrayList<>(Store.page(found, c.num("page", 0), c.num("size", db.setting("pageSize"))));
+            Collections.reverse(newest);
             JsonArray page = new JsonArray();
-            for (JsonObject m : Store.page(found, c.num("page", 0), c.num("size", db.setting("pageSize")))) page.add(m);
+            for (JsonObject m : newest) page.add(m);
             JsonObject r = ok(page);
             r.addProperty("optional", found.size());
             JsonArray readers = new JsonArray();
