@@ -8,6 +8,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.ImageView
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.drawerlayout.widget.DrawerLayout
@@ -16,6 +17,7 @@ import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -79,6 +81,7 @@ class HomeJobsTest {
         // the seeded unread notification is counted on the bell, the task counts fill the chart
         assertTrue(app.until { app.view("tv_notification_number")?.let { text(it) } == "1" })
         assertTrue(app.until { text(app.view("tv_todo")).endsWith("(0)") })
+        assertNotNull((app.view("tab_icon") as ImageView).drawable)
         // the menu opens the drawer; its slide moves only as frames are drawn, as on a device
         app.press("rl_tab_menu")
         val drawer = app.view("drawerView") as DrawerLayout
