@@ -1,5 +1,6 @@
 package pm.baoviet.office.ui.login
 
+import android.widget.ImageView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -40,6 +41,33 @@ class SignInTest {
     @Test
     fun seededUserReachesMain() {
         assertEquals("MainActivity", app.signedIn("an.nguyen", "Matkhau@1").javaClass.simpleName)
+    }
+
+    @Test
+    fun firstSignInConfirmsTheCodeFromTheDialog() {
+        app.launch()
+        app.until(3000) { app.current.javaClass.simpleName == "LoginActivity" }
+        app.type("edt_user_name", "dung.pham")
+        app.press("btn_continue")
+        assertTrue(app.until { app.view("edt_otp") != null })
+        app.type("edt_otp", app.portal.store().otp("dung.pham"))
+        // the dialog's confirm, found by its word as a person finds it
+        app.pressText("Xác nhận")
+        assertTrue(app.until { app.current.javaClass.simpleName == "CreatePasswordActivity" })
+    }
+
+    @Test
+    fun forgotPasswordDialogClosesByItsCloseImage() {
+        app.launch()
+        app.until(3000) { app.current.javaClass.simpleName == "LoginActivity" }
+        app.type("edt_user_name", "cuong.le")
+        app.press("btn_continue")
+        assertTrue(app.until { app.view("edt_password") != null })
+        app.press("tv_forgot_password")
+        assertTrue(app.until { app.view("iv_close") != null })
+        assertNotNull((app.view("iv_close") as ImageView).drawable)
+        app.press("iv_close")
+        assertNull(app.view("iv_close"))
     }
 
     @Test
