@@ -66,9 +66,9 @@ class HomeJobsTest {
 
     private fun opened(name: String) = app.until { app.current.javaClass.simpleName == name }
 
-    /** A row of the settings list, which has no ids: 0 account, 2 notification, 3 remind, 5 home screen, 6 contact group, 7 task type. */
-    private fun pressSettingRow(index: Int) {
-        (app.view("tv_name")!!.parent as ViewGroup).getChildAt(index).performClick()
+    /** A row of the settings list (they have no ids), by the words it shows. */
+    private fun pressSettingRow(label: String) {
+        pressText(label)
         app.idle(200)
     }
 
@@ -116,26 +116,26 @@ class HomeJobsTest {
         app.current.startActivity(Intent(app.current, SettingActivity::class.java))
         assertTrue(opened("SettingActivity"))
         app.idle(300)
-        pressSettingRow(5)
+        pressSettingRow(app.current.getString(R.string.home_screen_setting))
         assertTrue(app.until { app.view("rad_my_task_list_screen") != null })
         app.press("rad_my_task_list_screen")
         assertTrue(app.until { config("an.nguyen").get("set_first_view").asInt == 3 })
         app.current.onBackPressed()
         app.idle(300)
-        pressSettingRow(2)
+        pressSettingRow(app.current.getString(R.string.notification_setting))
         assertTrue(app.until { app.view("rad_get_notify_via_email") != null })
         app.press("rad_get_notify_via_email")
         assertTrue(app.until { config("an.nguyen").get("set_notify").asInt == 2 })
         app.current.onBackPressed()
         app.idle(300)
-        pressSettingRow(7)
+        pressSettingRow(app.current.getString(R.string.task_type_setting))
         assertTrue(app.until { app.view("rad_task_project") != null })
         app.press("rad_task_project")
         assertTrue(app.until { config("an.nguyen").get("set_task_catalog").asInt == 4 })
         app.current.onBackPressed()
         app.idle(300)
         // the remind page offers the portal's reminder times
-        pressSettingRow(3)
+        pressSettingRow(app.current.getString(R.string.remind_setting))
         val key = { app.view("custom_spinner", app.view("spinner_priority_key")!!) as Spinner }
         assertTrue(app.until { app.view("spinner_priority_key") != null && key().adapter?.count == 4 })
         assertEquals("Trước 1 giờ", key().adapter.getItem(2))
@@ -151,7 +151,7 @@ class HomeJobsTest {
         app.current.startActivity(Intent(app.current, SettingActivity::class.java))
         assertTrue(opened("SettingActivity"))
         app.idle(300)
-        pressSettingRow(6)
+        pressSettingRow("Nhóm liên hệ")
         assertEquals("Coming soon", app.toast())
     }
 
@@ -184,7 +184,7 @@ class HomeJobsTest {
         app.current.startActivity(Intent(app.current, SettingActivity::class.java))
         assertTrue(opened("SettingActivity"))
         app.idle(300)
-        pressSettingRow(0)
+        pressSettingRow(app.current.getString(R.string.personal_info))
         assertTrue(opened("UpdateInfoActivity"))
         val name = app.portal.store().account("cuong.le")!!.get("fullName").asString
         assertEquals(name, (app.view("edt_first_last_name") as CustomEditTextMaterial).getText())
