@@ -1,5 +1,5 @@
 // Stand-in for the floating action button library's RapidFloatingActionButton: a round button
-// with a plus sign.
+// with a plus sign, or the background that its layout gives it.
 package com.wangjie.rapidfloatingactionbutton;
 
 import android.content.Context;
@@ -36,6 +36,7 @@ public class RapidFloatingActionButton extends FrameLayout {
 
     @Override
     protected void onDraw(Canvas canvas) {
+        if (getBackground() != null) return;
         float cx = getWidth() / 2f;
         float cy = getHeight() / 2f;
         float r = Math.min(cx, cy);
