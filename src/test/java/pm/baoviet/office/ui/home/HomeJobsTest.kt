@@ -8,6 +8,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.ImageView
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.drawerlayout.widget.DrawerLayout
@@ -16,6 +17,7 @@ import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -64,9 +66,9 @@ class HomeJobsTest {
 
     private fun opened(name: String) = app.until { app.current.javaClass.simpleName == name }
 
-    /** A row of the settings list, which has no ids: 0 account, 2 notification, 3 remind, 5 home screen, 6 contact group, 7 task type. */
-    private fun pressSettingRow(index: Int) {
-        (app.view("tv_name")!!.parent as ViewGroup).getChildAt(index).performClick()
+    /** A row of the settings list (they have no ids), by the words it shows. */
+    private fun pressSettingRow(label: String) {
+        pressText(label)
         app.idle(200)
     }
 
@@ -79,6 +81,7 @@ class HomeJobsTest {
         // the seeded unread notification is counted on the bell, the task counts fill the chart
         assertTrue(app.until { app.view("tv_notification_number")?.let { text(it) } == "1" })
         assertTrue(app.until { text(app.view("tv_todo")).endsWith("(0)") })
+        assertNotNull((app.view("tab_icon") as ImageView).drawable)
         // the menu opens the drawer; its slide moves only as frames are drawn, as on a device
         app.press("rl_tab_menu")
         val drawer = app.view("drawerView") as DrawerLayout
@@ -113,26 +116,26 @@ class HomeJobsTest {
         app.current.startActivity(Intent(app.current, SettingActivity::class.java))
         assertTrue(opened("SettingActivity"))
         app.idle(300)
-        pressSettingRow(5)
+        pressSettingRow(app.current.getString(R.string.home_screen_setting))
         assertTrue(app.until { app.view("rad_my_task_list_screen") != null })
         app.press("rad_my_task_list_screen")
         assertTrue(app.until { config("an.nguyen").get("set_first_view").asInt == 3 })
         app.current.onBackPressed()
         app.idle(300)
-        pressSettingRow(2)
+        pressSettingRow(app.current.getString(R.string.notification_setting))
         assertTrue(app.until { app.view("rad_get_notify_via_email") != null })
         app.press("rad_get_notify_via_email")
         assertTrue(app.until { config("an.nguyen").get("set_notify").asInt == 2 })
         app.current.onBackPressed()
         app.idle(300)
-        pressSettingRow(7)
+        pressSettingRow(app.current.getString(R.string.task_type_setting))
         assertTrue(app.until { app.view("rad_task_project") != null })
         app.press("rad_task_project")
         assertTrue(app.until { config("an.nguyen").get("set_task_catalog").asInt == 4 })
         app.current.onBackPressed()
         app.idle(300)
         // the remind page offers the portal's reminder times
-        pressSettingRow(3)
+        pressSettingRow(app.current.getString(R.string.remind_setting))
         val key = { app.view("custom_spinner", app.view("spinner_priority_key")!!) as Spinner }
         assertTrue(app.until { app.view("spinner_priority_key") != null && key().adapter?.count == 4 })
         assertEquals("Trước 1 giờ", key().adapter.getItem(2))
@@ -148,7 +151,7 @@ class HomeJobsTest {
         app.current.startActivity(Intent(app.current, SettingActivity::class.java))
         assertTrue(opened("SettingActivity"))
         app.idle(300)
-        pressSettingRow(6)
+        pressSettingRow("Nhóm liên hệ")
         assertEquals("Coming soon", app.toast())
     }
 
@@ -181,7 +184,7 @@ class HomeJobsTest {
         app.current.startActivity(Intent(app.current, SettingActivity::class.java))
         assertTrue(opened("SettingActivity"))
         app.idle(300)
-        pressSettingRow(0)
+        pressSettingRow(app.current.getString(R.string.personal_info))
         assertTrue(opened("UpdateInfoActivity"))
         val name = app.portal.store().account("cuong.le")!!.get("fullName").asString
         assertEquals(name, (app.view("edt_first_last_name") as CustomEditTextMaterial).getText())
