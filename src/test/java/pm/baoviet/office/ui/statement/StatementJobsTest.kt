@@ -299,7 +299,8 @@ class StatementJobsTest {
         val rcv = group.view!!.findViewById<RecyclerView>(R.id.rcvToTrinh)
         val pages = group.view!!.findViewById<ViewPager>(R.id.view_pager_chart)
         val first = { (firstRow(group).findViewById<TextView>(R.id.tv_content_phe_duyet)).text.toString() }
-        for ((page, count) in listOf(0 to 1, 1 to 1, 2 to 2)) {
+        // each page's count differs from the one before, so a wait can't pass on the page before's rows
+        for ((page, count) in listOf(0 to 1, 2 to 2, 1 to 1)) {
             pages.currentItem = page
             assertTrue("page $page: " + app.screen(), app.until { rcv.adapter?.itemCount == count })
             assertTrue(first(), first().endsWith(if (page < 2) "Mua máy in tầng 3" else "Sửa điều hoà"))
