@@ -118,7 +118,9 @@ class StatementJobsTest {
     /** Makes the trip a group's, adds binh.tran with the member search, and asks an advance with him as its beneficiary. */
     private fun groupTripWithAnAdvanceForBinh() {
         app.press("cbGroupBusiness")
-        // binh.tran joins the group, found with the member search
+        // binh.tran joins the group, found with the member search (once the loading dialog of the
+        // user's own details has gone)
+        check(app.until { app.view("edtListGroupBusiness") != null }) { app.screen() }
         app.view("edtListGroupBusiness")!!.requestFocus()
         val panel = app.view("searchDanhSachDoan")!!
         val people = app.view("rcv_multi", panel) as RecyclerView
