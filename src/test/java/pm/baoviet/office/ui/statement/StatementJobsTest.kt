@@ -183,6 +183,9 @@ class StatementJobsTest {
         app.open(android.content.Intent(app.current, StatementActivity::class.java))
         val drafts = { (app.view("tv_to_trinh_tam_luu", app.current.window.decorView) as? TextView)?.text.toString() }
         assertTrue(drafts(), app.until { drafts().endsWith("(1)") })
+        // the list sorts by the column a person presses by its name (the pressed one turns white on blue)
+        app.pressText("Số tờ trình", app.current.window.decorView)
+        assertEquals(android.graphics.Color.WHITE, (app.view("tv_so_tt", app.current.window.decorView) as TextView).currentTextColor)
     }
 
     @Test
