@@ -194,6 +194,8 @@ class GroupTaskJobsTest {
     fun surveyAnsweredByTheUserAsked() {
         openSurvey()
         val form = app.fragment(DoSurveyFragment::class.java)!!.view!!
+        // no blank button among the ones it shows
+        assertTrue(app.screen(), app.buttons(form).none { (it as TextView).text.isBlank() })
         app.view("rbDisApprove", form)!!.performClick()
         (app.view("edtNote", form) as EditText).setText("Chưa cần mua")
         app.view("btnAccept", form)!!.performClick()
