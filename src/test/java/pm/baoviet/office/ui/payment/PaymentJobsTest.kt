@@ -135,6 +135,8 @@ class PaymentJobsTest {
     fun paymentWithBillIsPaid() {
         openPayment()
         val row = (app.view("rcv_bill") as RecyclerView).getChildAt(0)
+        // the bill's fields name themselves
+        assertTrue((app.view("edtSoHoaDon", row) as CustomEditTextMoneyMaterial).editText.hint.toString().startsWith("Số hóa đơn"))
         pick(row, "spnLoaiHoaDon", 1) // "Hoá đơn GTGT"
         pick(row, "spnVatGTGT", 2) // 10%
         fill(row, "edtAmount", "1000000")
@@ -156,6 +158,8 @@ class PaymentJobsTest {
         app.view("llTittle", pay)!!.performClick()
         app.view("llTittle", pay)!!.performClick()
         app.idle()
+        // each amount under its name
+        assertTrue(app.screen(), app.screen().contains("Công tác phí khoán | [600,000]"))
         app.press("tab_three")
         assertEquals(app.screen() + " " + app.toast(), 2, pager.currentItem)
 
