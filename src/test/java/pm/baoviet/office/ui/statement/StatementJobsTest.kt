@@ -117,7 +117,9 @@ class StatementJobsTest {
     /** Makes the trip a group's, adds binh.tran with the member search, and asks an advance with him as its beneficiary. */
     private fun groupTripWithAnAdvanceForBinh() {
         app.press("cbGroupBusiness")
-        // binh.tran joins the group, found with the member search
+        // binh.tran joins the group, found with the member search (once the loading dialog of the
+        // user's own details has gone)
+        check(app.until { app.view("edtListGroupBusiness") != null }) { app.screen() }
         app.view("edtListGroupBusiness")!!.requestFocus()
         val panel = app.view("searchDanhSachDoan")!!
         val people = app.view("rcv_multi", panel) as RecyclerView
@@ -180,6 +182,9 @@ class StatementJobsTest {
         app.open(android.content.Intent(app.current, StatementActivity::class.java))
         val drafts = { (app.view("tv_to_trinh_tam_luu", app.current.window.decorView) as? TextView)?.text.toString() }
         assertTrue(drafts(), app.until { drafts().endsWith("(1)") })
+        // the list sorts by the column a person presses by its name (the pressed one turns white on blue)
+        app.pressText("Số tờ trình", app.current.window.decorView)
+        assertEquals(android.graphics.Color.WHITE, (app.view("tv_so_tt", app.current.window.decorView) as TextView).currentTextColor)
     }
 
     @Test

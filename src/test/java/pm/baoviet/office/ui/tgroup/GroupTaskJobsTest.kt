@@ -197,6 +197,8 @@ class GroupTaskJobsTest {
     fun surveyAnsweredByTheUserAsked() {
         openSurvey()
         val form = app.fragment(DoSurveyFragment::class.java)!!.view!!
+        // no blank button among the ones it shows
+        assertTrue(app.screen(), app.buttons(form).none { (it as TextView).text.isBlank() })
         // another opinion sent without its words is refused with the portal's reason
         app.view("rbOpinionOther", form)!!.performClick()
         app.view("btnAccept", form)!!.performClick()
