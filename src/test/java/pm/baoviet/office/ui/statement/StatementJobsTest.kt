@@ -334,9 +334,8 @@ class StatementJobsTest {
             .findViewById<View>(com.google.android.material.R.id.text_input_end_icon).performClick()
         app.idle()
         press("etTimeResponse")
-        app.fragment(pm.baoviet.office.widget.datetimepicker.DateTimePickerDialogFragment::class.java)!!
-            .binding.positiveText.performClick() // the picker's "OK"
-        app.idle()
+        // the picker's button says what it does
+        app.pressText(app.current.getString(R.string.chon))
         press("btnSave")
         assertTrue(app.screen(), shows("Ghi nhận thành công"))
         assertEquals(mapOf("4" to 0), states(id, 2))
