@@ -148,6 +148,9 @@ class HomeJobsTest {
         app.signedIn("cuong.le", "Matkhau@3")
         app.open(Intent(app.current, GroupContactActivity::class.java))
         assertTrue(app.until { app.view("rcv_group_contact") != null })
+        // the bar's link opens the account
+        pressText(app.current.getString(R.string.account_info))
+        assertTrue(opened("AccountActivity"))
         app.current.startActivity(Intent(app.current, SettingActivity::class.java))
         assertTrue(opened("SettingActivity"))
         app.idle(300)
