@@ -3,6 +3,7 @@ package pm.baoviet.office.ui.home
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
@@ -116,6 +117,10 @@ class HomeJobsTest {
         app.current.startActivity(Intent(app.current, SettingActivity::class.java))
         assertTrue(opened("SettingActivity"))
         app.idle(300)
+        // the title sits in the blue bar
+        val bar = Rect().also { app.view("toolbar", app.view("layoutToolbar")!!)!!.getGlobalVisibleRect(it) }
+        val title = Rect().also { app.view("tv_title", app.view("toolbar")!!)!!.getGlobalVisibleRect(it) }
+        assertTrue("$title in $bar", bar.contains(title))
         pressSettingRow(app.current.getString(R.string.home_screen_setting))
         assertTrue(app.until { app.view("rad_my_task_list_screen") != null })
         app.press("rad_my_task_list_screen")
