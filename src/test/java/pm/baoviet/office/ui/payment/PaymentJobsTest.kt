@@ -267,6 +267,7 @@ class PaymentJobsTest {
         // the main screen opens its asset-register session
         check(app.until { app.portal.store().records("assetSessions").isNotEmpty() })
         app.idle(500)
+        check(app.until { app.view("rcv_left_menu") != null }) { app.screen() }
         // the drawer's list, down to its last row
         val menu = app.laidOut(app.view("rcv_left_menu") as RecyclerView, 20000)
         app.pressText(app.current.getString(R.string.property_lookup), menu)

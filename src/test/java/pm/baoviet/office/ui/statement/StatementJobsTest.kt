@@ -95,6 +95,8 @@ class StatementJobsTest {
     /** From the main screen's drawer: the statement screen, then "create by pattern". */
     private fun openCreate(account: String, password: String) {
         app.signedIn(account, password)
+        // the drawer is read once no loading dialog of the main screen is in front of it
+        check(app.until { app.view("left_menu") != null }) { app.screen() }
         app.pressText(app.current.getString(R.string.title_to_trinh), app.view("left_menu")!!)
         check(app.until { app.current.javaClass.simpleName == "StatementActivity" }) { app.screen() }
         app.press("rfabCreateStatement")
@@ -182,6 +184,9 @@ class StatementJobsTest {
         app.open(android.content.Intent(app.current, StatementActivity::class.java))
         val drafts = { (app.view("tv_to_trinh_tam_luu", app.current.window.decorView) as? TextView)?.text.toString() }
         assertTrue(drafts(), app.until { drafts().endsWith("(1)") })
+        // the screen asks for its counts twice as it opens (its view, then its start) and each answer
+        // clears the sort bar: a person presses once both have come
+        app.idle(1000)
         // the list sorts by the column a person presses by its name (the pressed one turns white on blue)
         app.pressText("Số tờ trình", app.current.window.decorView)
         assertEquals(android.graphics.Color.WHITE, (app.view("tv_so_tt", app.current.window.decorView) as TextView).currentTextColor)

@@ -137,6 +137,8 @@ class GroupTaskJobsTest {
 
     /** From the drawer, cuong.le's statement list: a long press on the first, then [option]. */
     private fun statementOption(option: String) {
+        // the drawer is read once no loading dialog of the main screen is in front of it
+        check(app.until { app.view("left_menu") != null }) { app.screen() }
         app.pressText(app.current.getString(R.string.title_to_trinh), app.view("left_menu")!!)
         check(app.until { app.current.javaClass.simpleName == "StatementActivity" }) { app.screen() }
         assertTrue(app.screen(), app.until { shown("tv_all_to_trinh") != null })
