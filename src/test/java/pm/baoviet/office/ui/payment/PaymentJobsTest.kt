@@ -154,9 +154,11 @@ class PaymentJobsTest {
         val pager = app.view("view_pager_payment") as ViewPager
         assertEquals(app.screen() + " " + app.toast(), 1, pager.currentItem)
         // the trip allowance, from the user's config that arrives after the row is first drawn, shows once it is redrawn
-        val pay = (app.view("rcvPay") as RecyclerView).getChildAt(0)
-        app.view("llTittle", pay)!!.performClick()
-        app.view("llTittle", pay)!!.performClick()
+        val pay = { (app.view("rcvPay") as RecyclerView).getChildAt(0) }
+        app.view("llTittle", pay())!!.performClick()
+        app.idle()
+        assertTrue(app.screen(), !app.screen().contains("Công tác phí khoán")) // the name's row folds the amounts away
+        app.view("llTittle", pay())!!.performClick()
         app.idle()
         // each amount under its name
         assertTrue(app.screen(), app.screen().contains("Công tác phí khoán | [600,000]"))

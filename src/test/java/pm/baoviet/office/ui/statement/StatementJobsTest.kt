@@ -86,6 +86,7 @@ class StatementJobsTest {
     private fun pickOption(list: StatementFragment, option: String) {
         firstRow(list).performLongClick()
         app.idle()
+        assertTrue(app.screen(), app.until { app.buttons(app.window()).all { it.height > 0 } }) // each option shows, the last ones too
         app.pressText(option)
         app.idle(200)
     }
