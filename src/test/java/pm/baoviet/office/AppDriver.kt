@@ -102,12 +102,17 @@ class AppDriver {
         return open(intent)
     }
 
-    /** From the start, types the account and the password into the login screens and presses their buttons. */
-    fun signIn(account: String, password: String) {
+    /** From the start, types the account into the login screen and presses its button. */
+    fun enterAccount(account: String) {
         launch()
         check(until(3000) { current.javaClass.simpleName == "LoginActivity" }) { screen() }
         type("edt_user_name", account)
         press("btn_continue")
+    }
+
+    /** From the start, types the account and the password into the login screens and presses their buttons. */
+    fun signIn(account: String, password: String) {
+        enterAccount(account)
         check(until { view("edt_password") != null }) { screen() + " " + toast() }
         type("edt_password", password)
         press("btn_login")

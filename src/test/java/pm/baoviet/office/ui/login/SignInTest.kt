@@ -45,10 +45,7 @@ class SignInTest {
 
     @Test
     fun firstSignInConfirmsTheCodeFromTheDialog() {
-        app.launch()
-        app.until(3000) { app.current.javaClass.simpleName == "LoginActivity" }
-        app.type("edt_user_name", "dung.pham")
-        app.press("btn_continue")
+        app.enterAccount("dung.pham")
         assertTrue(app.until { app.view("edt_otp") != null })
         app.type("edt_otp", app.portal.store().otp("dung.pham"))
         // the dialog's confirm, found by its word as a person finds it
@@ -58,10 +55,7 @@ class SignInTest {
 
     @Test
     fun forgotPasswordDialogClosesByItsCloseImage() {
-        app.launch()
-        app.until(3000) { app.current.javaClass.simpleName == "LoginActivity" }
-        app.type("edt_user_name", "cuong.le")
-        app.press("btn_continue")
+        app.enterAccount("cuong.le")
         assertTrue(app.until { app.view("edt_password") != null })
         app.press("tv_forgot_password")
         assertTrue(app.until { app.view("iv_close") != null })
