@@ -27,6 +27,8 @@ public abstract class BaseActivity<T extends ViewDataBinding, V extends ViewMode
 
     private T binding;
     private Dialog progressDialog;
+    /** Whether the screen's first page is on the back stack (openFragment with addBack into an empty screen). */
+    private boolean firstPageOnBackStack;
 
     public abstract int getBindingVariable();
 
@@ -96,6 +98,18 @@ public abstract class BaseActivity<T extends ViewDataBinding, V extends ViewMode
     }
 
     /**
+     * Back from the screen's first page closes the screen (popping it would leave the screen empty).
+     */
+    @Override
+    public void onBackPressed() {
+        if (firstPageOnBackStack && getSupportFragmentManager().getBackStackEntryCount() <= 1) {
+            finish();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    /**
      * Puts a new clazz, with bundle as its arguments, in place of what containerId shows;
      * addBack keeps the previous one on the back stack.
      */
@@ -112,6 +126,10 @@ public abstract class BaseActivity<T extends ViewDataBinding, V extends ViewMode
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction()
                 .setCustomAnimations(enter, exit, popEnter, popExit);
         if (addBack) {
+            if (getSupportFragmentManager().findFragmentById(containerId) == null
+                    && getSupportFragmentManager().getBackStackEntryCount() == 0) {
+                firstPageOnBackStack = true;
+            }
             // a page kept on the back stack goes over the one beneath, which keeps its view (the main
             // page's pager holds its pages in this fragment manager and is built once)
             transaction.add(containerId, fragment, clazz.getName()).addToBackStack(clazz.getName());

@@ -146,6 +146,12 @@ class HomeJobsTest {
         assertEquals("Trước 1 giờ", key().adapter.getItem(2))
         key().setSelection(2)
         assertTrue(app.until { config("an.nguyen").get("set_key_remind").asInt == 3 })
+        // back goes to the list, and back from the list closes the screen
+        app.current.onBackPressed()
+        app.idle(300)
+        assertTrue(app.screen(), app.view("tv_user_info") != null && !app.current.isFinishing)
+        app.current.onBackPressed()
+        assertTrue(app.current.isFinishing)
     }
 
     @Test
