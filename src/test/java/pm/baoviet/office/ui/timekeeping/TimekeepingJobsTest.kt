@@ -56,10 +56,11 @@ class TimekeepingJobsTest {
         shadowOf(context.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
     }
 
-    /** From the timekeeping screen: check-in, with the device ready, then the first place listed. */
+    /** From the timekeeping screen: check-in from the menu (iv_more), with the device ready, then the first place listed. */
     private fun chooseFirstPlace() {
         deviceReady()
-        assertTrue(app.screen(), app.until { app.view("llCheckIn") != null })
+        app.press("iv_more")
+        assertTrue(app.screen(), app.until { app.view("llCheckIn")!!.run { isShown && width > 0 && height > 0 } })
         app.press("llCheckIn")
         assertTrue(app.screen(), app.until { app.current.javaClass.simpleName == "CheckInActivity" })
         assertTrue(app.screen(), app.until { (app.view("recyclerAddress") as RecyclerView?)?.childCount ?: 0 > 0 })
