@@ -1,5 +1,5 @@
-// Stands in for the portal API's calendar endpoints: meeting invitations (tasks of the meeting
-// catalog, for their executors and co-workers) and the answers to them, a task's progress report
+// Stands in for the portal API's calendar endpoints: invitations (the events' and work schedules'
+// tasks, for their executors and co-workers) and the answers to them, a task's progress report
 // (its author told) and its history as the event detail marks it done, what the last report
 // changed, and the Google calendar link, answered by
 // a page of this server that turns the user's calendar sync on and keeps a Google token for the user. Events by day, week, month and
@@ -11,6 +11,7 @@ import static portal.PortalServer.ok;
 import static portal.Store.str;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.Date;
@@ -82,9 +83,12 @@ final class CalendarApi {
         });
         s.route("GET", "/api/tasks/group/get-progress-history", false, c -> {
             JsonArray list = new JsonArray();
-            for (JsonObject r : reports(db, TaskApi.task(db, Long.parseLong(c.need("task_id"))))) {
+            JsonObject t = TaskApi.task(db, Long.parseLong(c.need("task_id")));
+            for (JsonObject r : reports(db, t)) {
                 // the history rows show the report's status by its name
                 JsonObject h = r.deepCopy();
+                // and their task by its name, which the history shows as its heading
+                h.addProperty("task", str(t, "name"));
                 JsonObject status = TaskApi.statusItem(db, "taskStatuses", str(r, "statusId"));
                 h.addProperty("status", status == null ? null : str(status, "name"));
                 list.add(h);
@@ -159,8 +163,9 @@ final class CalendarApi {
     private static List<JsonObject> meetings(Store db, int me) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject t : db.tasks) {
-            if (str(t, "taskCatalogId") != null && str(t, "taskCatalogId").equals(String.valueOf(db.setting("meetingCatalogId")))
-                    && (invited(t, me) || t.get("createdByUserId").getAsInt() == me)) {
+            boolean invitation = false;
+            for (JsonElement c : db.settings.getAsJsonArray("invitationCatalogIds")) invitation |= c.getAsString().equals(str(t, "taskCatalogId"));
+            if (invitation && (invited(t, me) || t.get("createdByUserId").getAsInt() == me)) {
                 list.add(t);
             }
         }
@@ -186,7 +191,7 @@ final class CalendarApi {
         return list;
     }
 
-    /** A meeting as the app's Invitation reads it, with the reader's answer and everyone's counts. */
+    /** An invitation's task as the app's Invitation reads it, with the reader's answer and everyone's counts. */
     private static JsonObject invitation(Store db, JsonObject t, int me) {
         JsonObject i = new JsonObject();
         int creator = t.get("createdByUserId").getAsInt();
@@ -211,7 +216,8 @@ final class CalendarApi {
         i.add("priority", str(t, "taskPriorityId") == null ? null : TaskApi.statusItem(db, "taskPriorities", str(t, "taskPriorityId")));
         i.addProperty("needPlan", t.has("needPlan") && !t.get("needPlan").isJsonNull() && t.get("needPlan").getAsBoolean());
         i.addProperty("completed", t.has("completed") ? t.get("completed").getAsFloat() : 0f);
-        i.addProperty("checkEdit", creator == me);
+        // whoever is invited may answer (getUpdateJoinInvite refuses anyone else)
+        i.addProperty("checkEdit", invited(t, me));
         i.addProperty("nameUrl", str(t, "attachmentFile"));
         int mine = answer(db, t, me);
         i.addProperty("statusIdInvite", mine);

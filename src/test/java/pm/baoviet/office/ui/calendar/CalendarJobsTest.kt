@@ -48,11 +48,11 @@ class CalendarJobsTest {
     private fun call(login: String, password: String, method: String, path: String, body: JsonObject? = null): JsonElement =
         app.send(login, password, method, path, body?.toString())
 
-    /** binh.tran invites cuong.le (user 3) to a meeting today, by default from 09:00 to 10:00. */
+    /** binh.tran invites cuong.le (user 3) to a meeting today (an event), by default from 09:00 to 10:00. */
     private fun seedMeeting(name: String = meeting, from: String = "09", to: String = "10") {
         val day = SimpleDateFormat("yyyy-MM-dd").format(Date())
         call("binh.tran", "Matkhau@2", "POST", "/api/tasksNew/group/saveV1", JsonParser.parseString(
-            "{\"name\":\"$name\",\"taskCatalogId\":3,\"executors\":[3],\"address\":\"Phòng họp 1\"," +
+            "{\"name\":\"$name\",\"taskCatalogId\":1,\"executors\":[3],\"address\":\"Phòng họp 1\"," +
                 "\"startDate\":\"${day}T$from:00:00.000Z\",\"finishDate\":\"${day}T$to:00:00.000Z\"}").asJsonObject)
     }
 
@@ -154,9 +154,19 @@ class CalendarJobsTest {
     fun eventDetail() {
         showBy(R.id.optDay)
         assertTrue(app.screen(), calendarShows(meeting))
+        // cuong.le has said he joins
+        val id = app.portal.store().tasks().first { it["name"].asString == meeting }["id"]
+        call("cuong.le", "Matkhau@3", "GET", "/api/tasksNew/group/getUpdateJoinInvite?task_id=$id&user_id=3&status_id=1")
         app.pressText(meeting, calendar.view!!)
         assertTrue(app.screen(), app.until { app.fragment(TaskDetailFragment::class.java)?.isResumed == true })
-        assertTrue(app.screen(), calendarShows(meeting) { app.fragment(TaskDetailFragment::class.java) })
+        val detail = { app.fragment(TaskDetailFragment::class.java) }
+        assertTrue(app.screen(), calendarShows(meeting, detail))
+        // the invitation's counts show: the one invited has answered, and his answer is marked
+        fun count(id: Int) = detail()!!.view!!.findViewById<TextView>(id).takeIf { it.isShown }?.text?.toString()
+        assertTrue(app.screen(), app.until { count(R.id.tvSoNguoiNhanDuocLoiMoi) == "[1]" })
+        assertEquals("[1]", count(R.id.tvSoNguoiDaPhanHoi))
+        assertEquals("[0]", count(R.id.tvSoNguoiChuaPhanHoi))
+        assertTrue(app.screen(), detail()!!.view!!.findViewById<View>(R.id.tvYes).isSelected)
     }
 
     @Test
