@@ -167,6 +167,7 @@ class PaymentJobsTest {
 
         // the approver, then "create": the proposal goes to the portal with its bill
         val benefit = app.fragment(BenefitFragment::class.java)!!
+        app.idle(1100) // the tab fills its approvers and closes the people search a second later
         val approver = app.view("multi_nguoi_thuc_hien", benefit.view!!) as CustomMultiExecutorUserSelect
         approver.getEdtMulti().requestFocus()
         // a person types after the form has settled: the field's first (empty) text, which the form
