@@ -11,7 +11,6 @@ import static portal.PortalServer.ok;
 import static portal.Store.str;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.Date;
@@ -162,10 +161,10 @@ final class CalendarApi {
 
     private static List<JsonObject> meetings(Store db, int me) {
         List<JsonObject> list = new ArrayList<>();
+        List<Integer> catalogs = StatementApi.ids(db.settings, "invitationCatalogIds");
         for (JsonObject t : db.tasks) {
-            boolean invitation = false;
-            for (JsonElement c : db.settings.getAsJsonArray("invitationCatalogIds")) invitation |= c.getAsString().equals(str(t, "taskCatalogId"));
-            if (invitation && (invited(t, me) || t.get("createdByUserId").getAsInt() == me)) {
+            if (catalogs.stream().anyMatch(c -> String.valueOf(c).equals(str(t, "taskCatalogId")))
+                    && (invited(t, me) || t.get("createdByUserId").getAsInt() == me)) {
                 list.add(t);
             }
         }
