@@ -3,6 +3,7 @@ package pm.baoviet.office.ui.timekeeping
 import android.Manifest
 import android.content.Context
 import android.content.Intent
+import android.graphics.Rect
 import android.hardware.Camera
 import android.location.LocationManager
 import android.net.wifi.WifiManager
@@ -76,7 +77,16 @@ class TimekeepingJobsTest {
         app.view("btnTimekeeping", app.fragment(CheckinLocationFragment::class.java)!!.view!!)!!.performClick()
         assertTrue(app.screen(), app.until { app.fragment(CameraCheckinFragment::class.java)?.isResumed == true })
         val camera = app.fragment(CameraCheckinFragment::class.java)!!.view!!
-        app.view("btn_take_photo", camera)!!.performClick()
+        // the take-photo button shows on the screen, laid over the camera's preview
+        val photo = app.view("btn_take_photo", camera)!!
+        val decor = app.current.window.decorView
+        val seen = Rect()
+        assertTrue("$seen in ${decor.width}x${decor.height}", app.until {
+            val at = IntArray(2).also { photo.getLocationOnScreen(it) }
+            seen.set(at[0], at[1], at[0] + photo.width, at[1] + photo.height)
+            photo.isShown && !seen.isEmpty && Rect(0, 0, decor.width, decor.height).contains(seen)
+        })
+        photo.performClick()
         app.view("btnTimekeeping", camera)!!.performClick()
     }
 
