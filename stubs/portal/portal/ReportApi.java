@@ -1,6 +1,7 @@
 // Stands in for the portal API's report endpoints, computed from the tasks and progress reports
-// the store holds: the task report of the tasks a user assigned (with their latest progress), the
-// task names of a user, and task counts by executing department (current and archived).
+// the store holds: the task report of the tasks a user assigned (with their latest progress and
+// their parts), the task names of a user, and task counts by executing department (current and
+// archived).
 package portal;
 
 import static portal.PortalServer.ok;
@@ -106,7 +107,7 @@ final class ReportApi {
         return false;
     }
 
-    /** A task as the app's TaskReport reads it, with its latest progress report. */
+    /** A task as the app's TaskReport reads it, with its latest progress report and its parts (the tasks split from it). */
     private static JsonObject row(Store db, JsonObject t, int number) {
         JsonObject last = null;
         for (JsonObject r : db.table("progressReports")) if (str(r, "task").equals(str(t, "id"))) last = r;
@@ -115,6 +116,7 @@ final class ReportApi {
         JsonObject o = new JsonObject();
         o.addProperty("id", str(t, "id"));
         o.addProperty("id_cv_goc", str(t, "id"));
+        o.addProperty("parent_id", str(t, "task_parent_id"));
         o.addProperty("so_thu_tu", number);
         o.addProperty("ten_cong_viec", str(t, "name"));
         o.addProperty("ten_don_vi_thuc_hien", dept == null ? null : str(dept, "name"));
@@ -126,7 +128,10 @@ final class ReportApi {
         o.addProperty("ket_qua_thuc_hien", last == null ? null : str(last, "note"));
         o.addProperty("ke_hoach", last == null ? null : str(last, "nextPlan"));
         o.addProperty("kho_khan", last == null ? null : str(last, "troublesome"));
+        JsonArray parts = new JsonArray();
+        for (JsonObject p : db.tasks) if (str(t, "id").equals(str(p, "task_parent_id"))) parts.add(row(db, p, parts.size() + 1));
         // no "child_tasks" for a task without parts: the app reads a present list as one with a first part
+        if (parts.size() > 0) o.add("child_tasks", parts);
         return o;
     }
 }

@@ -1,6 +1,8 @@
 package pm.baoviet.office.ui.calendar
 
 import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -167,6 +169,11 @@ class CalendarJobsTest {
         assertEquals("[1]", count(R.id.tvSoNguoiDaPhanHoi))
         assertEquals("[0]", count(R.id.tvSoNguoiChuaPhanHoi))
         assertTrue(app.screen(), detail()!!.view!!.findViewById<View>(R.id.tvYes).isSelected)
+        // and looks chosen: filled blue with white text; the others keep the white fill and plain text
+        fun look(id: Int) = detail()!!.view!!.findViewById<TextView>(id)
+            .run { listOf((background?.current as? GradientDrawable)?.color?.defaultColor, currentTextColor) }
+        assertEquals(listOf(0xFF187BBB.toInt(), Color.WHITE), look(R.id.tvYes))
+        assertEquals(listOf(Color.WHITE, look(R.id.tvLabelSoNguoiDaPhanHoi)[1]), look(R.id.tvNo))
     }
 
     @Test

@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import pm.baoviet.office.AppDriver
 import pm.baoviet.office.R
+import pm.baoviet.office.data.model.GroupInfo
 import pm.baoviet.office.service.MyFirebaseMessagingService
 import pm.baoviet.office.service.SocketService
 import pm.baoviet.office.ui.chat.addpeople.AddPeopleFragment
@@ -173,6 +174,19 @@ class ChatJobsTest {
         openGroupInfo().binding!!.llSeeGroupMember.performClick()
         assertTrue(app.screen(), app.until { app.fragment(MemberListFragment::class.java) != null &&
             "BinhTT" in app.screen() && "CuongLV" in app.screen() })
+    }
+
+    @Test
+    fun footerFriendsShowTheRoomsMembers() {
+        val id = room("Nhóm dự án")
+        app.signedIn("cuong.le", "Matkhau@3")
+        // the room opened as a task's chat opens it; its footer's members button
+        app.open(Intent(app.current, ChatActivity::class.java).putExtra("KEY_CHAT_GROUP_INFO", GroupInfo().apply { this.id = id; name = "Nhóm dự án" }))
+        check(app.until { app.fragment(ChatRoomFragment::class.java)?.view != null }) { app.screen() }
+        (app.current as ChatActivity).binding.imgFriend.performClick()
+        assertTrue(app.screen(), app.until { app.fragment(MemberListFragment::class.java) != null &&
+            "BinhTT" in app.screen() && "CuongLV" in app.screen() })
+        assertTrue(app.toast(), app.toast() != "Not Found")
     }
 
     @Test

@@ -55,6 +55,11 @@ class ReportJobsTest {
             """{"name":"Lập báo cáo quý","executors":[3],"executionDepartment":"2","status":"PROCESSING"}""")
         send("cuong.le", "Matkhau@3", "POST", "/api/tasksNew/group/update-progress-report",
             """{"task":${task["data"].asJsonObject["id"]},"completed":40,"note":"Đã gom số liệu"}""")
+        // cuong.le splits a part off it and reports on the part
+        val part = send("cuong.le", "Matkhau@3", "POST", "/api/tasksNew/group/share/taskV1?task_parent_id=${task["data"].asJsonObject["id"]}",
+            """{"name":"Số liệu chi nhánh","executors":[3]}""")
+        send("cuong.le", "Matkhau@3", "POST", "/api/tasksNew/group/update-progress-report",
+            """{"task":${part["data"].asJsonObject["id"]},"completed":60,"note":"Còn hai chi nhánh"}""")
         app.signedIn("binh.tran", "Matkhau@2")
         app.open(Intent(app.current, ReportMainActivity::class.java))
         assertTrue(app.screen(), app.until { app.screen().contains("Tên công việc [Lập báo cáo quý]") })
@@ -63,6 +68,11 @@ class ReportJobsTest {
         assertTrue(screen, screen.contains("- Tiến độ: 40%"))
         assertTrue(screen, screen.contains("- Người cập nhật: Lê Văn Cường"))
         assertTrue(screen, screen.contains("- Ghi chú: Đã gom số liệu"))
+        // a row with parts: its fold arrow shows the part's lines
+        assertTrue(screen, !screen.contains("Số liệu chi nhánh"))
+        app.press("imvDrop")
+        assertTrue(app.screen(), app.until { app.screen().contains("Tên công việc [Số liệu chi nhánh]") })
+        assertTrue(app.screen(), app.screen().contains("- Tiến độ: 60%") && app.screen().contains("- Ghi chú: Còn hai chi nhánh"))
     }
 
     @Test

@@ -14,6 +14,7 @@ import org.koin.android.viewmodel.ext.android.viewModel
 import pm.baoviet.office.R
 import pm.baoviet.office.base.BaseActivity
 import pm.baoviet.office.base.OnSetUpToolBar
+import pm.baoviet.office.data.model.GroupInfo
 import pm.baoviet.office.databinding.ActivityChatBinding
 import pm.baoviet.office.ui.chat.member.MemberListFragment
 import pm.baoviet.office.ui.statement.exchange.ChatRoomFragment
@@ -76,8 +77,17 @@ class ChatActivity : BaseActivity<ActivityChatBinding, ChatActivityViewModel>(),
         openFragment(R.id.container_main, ExchangeFragment::class.java, intent.extras ?: Bundle(), false)
     }
 
+    /**
+     * The members of the room open, else of the group this screen was opened with: both name it by
+     * "KEY_CHAT_GROUP_INFO" or "KEY_GROUP_ID", handed on as the "KEY_GROUP_CHAT_ID" that
+     * MemberListFragment fetches.
+     */
     override fun onViewMemberList() {
-        openFragment(R.id.container_main, MemberListFragment::class.java, intent.extras ?: Bundle(), true)
+        val room = supportFragmentManager.findFragmentById(R.id.container_main) as? ChatRoomFragment
+        val extras = Bundle(room?.arguments ?: intent.extras ?: Bundle())
+        val groupId = extras.getParcelable<GroupInfo>("KEY_CHAT_GROUP_INFO")?.id ?: extras.getLong("KEY_GROUP_ID").toInt()
+        extras.putInt("KEY_GROUP_CHAT_ID", groupId)
+        openFragment(R.id.container_main, MemberListFragment::class.java, extras, true)
     }
 
     /**
