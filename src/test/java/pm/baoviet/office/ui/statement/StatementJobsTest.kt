@@ -206,12 +206,32 @@ class StatementJobsTest {
         pickOption(drafts, app.current.getString(R.string.edit))
         check(app.until { (app.view("edtTitle") as? TextView)?.text.toString() == "Công tác Hà Nam" }) { app.screen() }
         app.press("btnNextTab")
+        app.press("rbSerial") // approved in turn, so the approvers' order can be changed
+        // an.nguyen and dung.pham join the approvers through the search, confirmed by its box's end icon;
+        // dung.pham, moved up a place in the list, comes before an.nguyen
+        app.press("btnAddNewApprover")
+        app.type("editSearchUserApprove", "n")
+        val people = app.view("rcv_multi", app.view("searchApprove")!!) as RecyclerView
+        check(app.until { people.adapter?.itemCount == 3 }) { app.screen() }
+        app.laidOut(people)
+        for (i in 0 until people.childCount) people.getChildAt(i).takeIf { (app.view("tv_name", it) as TextView).text != "Trần Thị Bình" }
+            ?.let { app.view("chk_executor", it)!!.performClick() }
+        val done = app.view("editContainerSearchUserApprove")!!.findViewById<View>(com.google.android.material.R.id.text_input_end_icon)
+        assertTrue(done.isShown)
+        done.performClick()
+        val approvers = app.view("rcvListApprovar") as RecyclerView
+        val row = { i: Int -> app.laidOut(approvers).findViewHolderForAdapterPosition(i)!!.itemView }
+        val names = { (0 until approvers.adapter!!.itemCount).map { (app.view("tvFullName", row(it)) as TextView).text.toString() } }
+        assertEquals(listOf("Trần Thị Bình", "Nguyễn Văn An", "Phạm Thị Dung"), names())
+        app.view("imgUp", row(2))!!.apply { assertTrue(isShown) }.performClick()
+        assertEquals(listOf("Trần Thị Bình", "Phạm Thị Dung", "Nguyễn Văn An"), names())
         app.press("btnTaoMoiToTrinh")
         app.press("btn_yes")
         assertTrue(app.screen() + " " + app.toast(), app.until { app.toast() == "Update tờ trình thành công" })
-        // submitted with the transport it was saved with, not picked again
+        // submitted with the transport it was saved with, not picked again, and its approvers in the order shown
         val kept = app.portal.store().records("statements").single()
         assertEquals(listOf("2", "3"), listOf(kept["transport_from"].asString, kept["transport_to"].asString))
+        assertEquals(listOf("2", "4", "1"), states(kept["id"].asString, 1).keys.toList())
         // binh.tran, signed in on the device after him, finds it awaiting his approval
         val main = app.screens.last { it.javaClass.simpleName == "MainActivity" }
         // the drawer's list, down to its last row

@@ -1398,6 +1398,7 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
                     rbParallelDescription.visibility = View.VISIBLE
                     rbSerialDescription.visibility = View.GONE
                 }
+                adapterUserApprove?.isParallel(content.parallelBrowserChk == 1)
             }
 
             btnAddNewApprover.setOnClickListener {
@@ -1700,6 +1701,7 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
                 btnAddNewFollower.visibility = View.GONE
             }
             editContainerSearchUserFollower.setEndIconOnClickListener {
+                CreateStatementFagFragmentSetupFollowerStatementInlinedLetLambda2(this, this@CreateStatementFagFragment).onClick(it)
                 searchNewUserFollower.visibility = View.GONE
                 btnAddNewFollower.visibility = View.VISIBLE
                 // Clearing the text after hiding does not trigger a search, because empty text
