@@ -12,7 +12,9 @@ import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.Spinner
 import android.widget.TextView
+import androidx.core.widget.NestedScrollView
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.request.Request
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
@@ -96,11 +98,23 @@ class HomeJobsTest {
     }
 
     @Test
-    fun notificationListFiltersAndReadingMarksItRead() {
+    fun notificationListPagesFiltersAndReadingMarksItRead() {
+        // a page more than the 20 the list asks: each new task tells its executor, so the seeded
+        // greeting, the oldest, comes on the second page
+        repeat(20) {
+            app.send("an.nguyen", "Matkhau@1", "POST", "/api/tasksNew/group/saveV1",
+                """{"name":"Việc $it","executors":[2],"executionDepartment":"2"}""")
+        }
         app.signedIn("binh.tran", "Matkhau@2")
         app.view("imv_icon_start_toolbar")!!.performClick()
         assertTrue(opened("NotiActivity"))
-        assertTrue(app.until { app.screen().contains("Chào mừng") })
+        val rows = { (app.view("rcv_noti") as RecyclerView?)?.adapter?.itemCount }
+        assertTrue(app.until { rows() == 20 && app.view("nestScrollView")?.canScrollVertically(1) == true })
+        assertFalse(app.screen().contains("Chào mừng"))
+        // reaching the list's bottom fetches the next page
+        val scroll = app.view("nestScrollView") as NestedScrollView
+        scroll.scrollTo(0, scroll.getChildAt(0).height)
+        assertTrue(app.until { rows() == 21 && app.screen().contains("Chào mừng") })
         app.type("edt_search", "không có")
         app.idle(600)
         assertFalse(app.screen().contains("Chào mừng"))
@@ -108,7 +122,7 @@ class HomeJobsTest {
         app.idle(600)
         pressText("Chào mừng")
         val mine = app.portal.store().notifications(2)
-        assertTrue(app.until { mine[0].get("is_view").asInt == 1 })
+        assertTrue(app.until { mine.last().get("is_view").asInt == 1 })
     }
 
     @Test
