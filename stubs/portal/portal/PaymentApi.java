@@ -43,7 +43,7 @@ final class PaymentApi {
             db.table("files").add(f);
             JsonObject r = ok(url);
             r.addProperty("nameFileData", str(f, "name"));
-            r.addProperty("optional", f.get("size").getAsString());
+            r.addProperty("optional", str(f, "name"));
             return r;
         });
         s.route("GET", "/api/files/{id}/{name}", false, c -> {

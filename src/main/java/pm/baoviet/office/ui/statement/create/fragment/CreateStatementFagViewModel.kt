@@ -177,6 +177,7 @@ class CreateStatementFagViewModel(
     }
 
     fun uploadFile(imageList: List<AttachFile>, requestCode: Int) {
+        if (imageList.isEmpty()) return
         navigator.showDialog()
         val images: MutableList<AttachFile> = ArrayList()
         imageList.forEach { attachFile: AttachFile ->
