@@ -124,7 +124,7 @@ final class ReportApi {
         o.addProperty("thoi_han_hoan_thanh", str(t, "finishDate"));
         o.addProperty("hoan_thanh", last == null ? 0 : Math.round(last.get("completed").getAsFloat()));
         o.addProperty("nguoi_bao_cao", last == null ? null : str(last, "updated_by_user_name"));
-        o.addProperty("thoi_gian_bao_cao", last == null ? null : str(last, "createAt"));
+        o.addProperty("thoi_gian_bao_cao_instant", last == null ? null : Store.iso(TaskApi.date(str(last, "createAt"))));
         o.addProperty("ket_qua_thuc_hien", last == null ? null : str(last, "note"));
         o.addProperty("ke_hoach", last == null ? null : str(last, "nextPlan"));
         o.addProperty("kho_khan", last == null ? null : str(last, "troublesome"));

@@ -68,6 +68,8 @@ class ReportJobsTest {
         assertTrue(screen, screen.contains("- Tiến độ: 40%"))
         assertTrue(screen, screen.contains("- Người cập nhật: Lê Văn Cường"))
         assertTrue(screen, screen.contains("- Ghi chú: Đã gom số liệu"))
+        // the row shows its progress report's date
+        assertTrue(screen, Regex("Ngày báo cáo \\[\\d{2}/\\d{2}/\\d{4}]") in screen)
         // a row with parts: its fold arrow shows the part's lines
         assertTrue(screen, !screen.contains("Số liệu chi nhánh"))
         app.press("imvDrop")

@@ -293,6 +293,7 @@ class TaskJobsTest {
         // the parts listed under the form include it
         val parts = { app.fragment(SplitGroupFragment::class.java)!!.view!!.findViewById<RecyclerView>(R.id.rcv_split) }
         assertTrue(app.screen(), app.until { "Số liệu quý" in words(app.laidOut(parts())) })
+        assertFalse(app.fragment(SplitGroupFragment::class.java)!!.view!!.findViewById<View>(R.id.tv_no_item).isShown)
     }
 
     /** Opens the list of the transfer form's choice field [field] and ticks the row that shows [name]. */
