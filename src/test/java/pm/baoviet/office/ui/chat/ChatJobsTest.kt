@@ -143,6 +143,11 @@ class ChatJobsTest {
         val mine = find(rows, "Chào chị Bình")!!
         val hers = find(rows, "Chào em")!!
         assertTrue(mine.left > hers.left && mine.background.constantState != hers.background.constantState)
+        // the room hides the footer; back on the list (the toolbar's back arrow), it shows again
+        val chat = (app.current as ChatActivity).binding
+        assertFalse(chat.footer.isShown)
+        app.press("imv_home")
+        assertTrue(app.screen(), app.until { app.fragment(ChatRoomFragment::class.java) == null && chat.imgChat.isShown && chat.imgFriend.isShown })
     }
 
     @Test

@@ -87,7 +87,6 @@ class ExchangeFragment : BaseFragment<FragmentExchangeBinding, ExchangeViewModel
         configSearchView()
         configRecycleView()
         getBundle()
-        postNormal(EventUpdateFooter(true))
     }
 
     private fun getListGroupChat(keySearch: String?, groupType: String?, parentId: String?) {
@@ -256,8 +255,8 @@ class ExchangeFragment : BaseFragment<FragmentExchangeBinding, ExchangeViewModel
         // When no task was passed, this is still a default TaskChat(), never null.
         bundle.putParcelable("KEY_TASK_CHAT", taskChat)
         postNormal(EventNextFragment(CreateNewGroupFragment::class.java, bundle, true))
-        // Hides the footer while the create screen is open. updateUI() shows it again when this
-        // screen is rebuilt.
+        // Hides the footer while the create screen is open. setUpToolBar() shows it again when this
+        // screen is shown again.
         postNormal(EventUpdateFooter(false))
     }
 
@@ -350,6 +349,8 @@ class ExchangeFragment : BaseFragment<FragmentExchangeBinding, ExchangeViewModel
     }
 
     override fun setUpToolBar(isOpenTab: Boolean) {
+        // Also run by ChatActivity.onBackPressed when this screen is shown again over a popped one.
+        postNormal(EventUpdateFooter(true))
         activity?.run {
             if (this is ChatActivity) {
                 val toolbar = findViewById<CommonToolbar>(R.id.toolbar)
