@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.location.LocationManager
+import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import android.widget.AutoCompleteTextView
@@ -38,6 +39,7 @@ import pm.baoviet.office.ui.statement.destination.DestinationActivity
 import pm.baoviet.office.ui.statement.groupstatement.GroupStatementFragment
 import pm.baoviet.office.ui.statement.statement.StatementFragment
 import pm.baoviet.office.ui.statement.statement.maps.MapsActivity
+import java.time.Duration
 import java.util.Base64
 
 /** Statements from the app's start, against the portal stand-in (issue 14). */
@@ -260,6 +262,52 @@ class StatementJobsTest {
         app.press("btnTaoMoiToTrinh")
         assertTrue(app.screen(), app.until { app.screen().contains(app.current.getString(R.string.msg_ten_to_trinh)) })
         assertEquals("CreateStatementActivity", app.current.javaClass.simpleName)
+    }
+
+    @Test
+    fun leaveApproversConfirmedAfterARefusalAreListedAndKept() {
+        openCreate("cuong.le", "Matkhau@3")
+        // a leave whose approvers are deleted from the list is refused; who approves the leave and the
+        // approver, then ticked in their searches and confirmed by their boxes' end icons, are listed and kept
+        // "Tạo mới" ignores a press within 0.6 s of the one before: a person presses it again a moment later
+        fun create() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)).also { app.press("btnTaoMoiToTrinh") }
+        app.pressText("Thông tin chung")
+        val type = app.view("edtTypeApplication") as AutoCompleteTextView
+        type.onItemClickListener.onItemClick(null, type, 0, 0) // "Nghỉ phép"
+        app.type("edtTitle", "Nghỉ phép 2 ngày")
+        app.type("edtContentSummary", "Nghỉ phép năm")
+        (app.view("edtContentDetail") as RichEditor).html = "<p>Nghỉ phép năm</p>"
+        app.press("btnNextTab")
+        val approvers = app.view("rcvListApprovar") as RecyclerView
+        check(app.until { approvers.adapter!!.itemCount > 0 }) { app.screen() } // the department's approvers, filled in as the form opens
+        repeat(approvers.adapter!!.itemCount) { app.view("imgDelete", app.laidOut(approvers).getChildAt(0))!!.performClick() }
+        create()
+        assertTrue(app.screen(), shows(app.current.getString(R.string.msg_chon_lanh_dao_phe_duyet)))
+        app.press("btn_yes")
+        fun choose(panel: String, name: String, box: String, list: String, row: String): List<String> {
+            val people = app.view("rcv_multi", app.view(panel)!!) as RecyclerView
+            val named = { (0 until app.laidOut(people).childCount).map { people.getChildAt(it) }
+                .singleOrNull { (app.view("tv_name", it) as TextView).text == name } }
+            check(app.until { named() != null }) { app.screen() }
+            app.view("chk_executor", named()!!)!!.performClick()
+            app.view(box)!!.findViewById<View>(com.google.android.material.R.id.text_input_end_icon).performClick()
+            app.idle()
+            val rows = app.laidOut(app.view(list) as RecyclerView)
+            return (0 until rows.childCount).map { (app.view(row, rows.getChildAt(it)) as TextView).text.toString() }
+        }
+        app.pressText("Thông tin chung")
+        app.view("editUserAcceptVacation")!!.requestFocus()
+        assertEquals(listOf("Nguyễn Văn An"), choose("searchUserAcceptVacation", "Nguyễn Văn An", "editContainerUserAcceptVacation", "rcvListUserAcceptVacation", "tvName"))
+        app.press("btnNextTab")
+        app.press("btnAddNewApprover")
+        app.type("editSearchUserApprove", "Bình")
+        assertEquals(listOf("Trần Thị Bình"), choose("searchApprove", "Trần Thị Bình", "editContainerSearchUserApprove", "rcvListApprovar", "tvFullName"))
+        create()
+        app.press("btn_yes")
+        assertTrue(app.screen() + " " + app.toast(), app.until { app.toast() == "Tạo mới tờ trình thành công" })
+        val kept = app.portal.store().records("statements").single()
+        assertEquals(listOf("1"), kept["groupList"].asJsonArray.map { it.asJsonObject["id"].asString })
+        assertEquals(listOf("2"), states(kept["id"].asString, 1).keys.toList())
     }
 
     @Test

@@ -1332,9 +1332,10 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
                 }
             }
 
-            // The end icon drops focus and hides the keyboard, which also closes the search panel
-            // through the focus listener.
+            // The end icon lists and keeps the people ticked, drops focus and hides the keyboard,
+            // which also closes the search panel through the focus listener.
             binding.editContainerUserAcceptVacation.setEndIconOnClickListener {
+                CreateStatementFagFragmentInitSearchUserAcceptVacationInlinedApplyLambda3(binding, this).onClick(it)
                 binding.editUserAcceptVacation.clearFocus()
                 hideKeyboard()
             }
@@ -1408,11 +1409,10 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
 
                 userSelectedAdapter?.apply {
 
-                    // The chooser is seeded with the current approvers so reopening the search
-                    // shows them as already selected; with leaderRoom null the previous selection
-                    // is left untouched.
+                    // The chooser is seeded with the approvers listed so reopening the search
+                    // shows them as already selected.
                     val selected = ArrayList<UserSearch>()
-                    content.leaderRoom?.apply {
+                    adapterUserApprove?.currentList?.apply {
 
                         forEach {
                             selected.add(it.convertToUserSearch())
@@ -1602,8 +1602,7 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
         with(binding) {
 
             editContainerSearchUserApprove.setEndIconOnClickListener {
-                // The approvers are replaced in place from the selected list; with leaderRoom null
-                // nothing is stored and the approve list is shown empty.
+                // The approvers are replaced in place from the selected list.
                 content.leaderRoom?.clear()
                 content.leaderRoom?.addAll(userSelectedAdapter?.currentList?.map { it.convertToContactModel() }
                     ?: ArrayList())
@@ -2012,11 +2011,12 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
                     .toInt()
             content.leaveProposalList = adapterVacation?.getCurrentListUpload()
             // This renames the entries still held in the old list, and the next line then replaces
-            // that list with the adapter's. The adapter's entries are not renamed here.
+            // that list with a copy of the adapter's (not its live list, which the search's confirm
+            // would clear as it refills). The adapter's entries are not renamed here.
             content.listUserCongTac?.forEach {
                 it.name = it.displayName
             }
-            content.listUserCongTac = listUserAcceptAdapter?.currentList as? ArrayList<ContactUser> ?: ArrayList()
+            content.listUserCongTac = ArrayList(listUserAcceptAdapter?.currentList.orEmpty())
         }
         content.fileAttachchk = if (documentAdapter.currentList.isNullOrEmpty()) 0 else 1
         content.fileLink = documentAdapter.currentList
@@ -2034,12 +2034,12 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
     }
 
     /**
-     * Returns null instead of an empty list when there are no contacts, so rpRelateTo stays null
-     * and departmentRelChk keeps its 0. The items passed in are changed in place before being
-     * copied into the new list.
+     * Returns an empty list when there are no contacts, so the searches' confirms can refill it and
+     * departmentRelChk keeps its 0. The items passed in are changed in place before being copied
+     * into the new list.
      */
     private fun updateContact(contactList: List<ContactModel>?): ArrayList<ContactModel>? {
-        if (contactList.isNullOrEmpty()) return null
+        if (contactList.isNullOrEmpty()) return arrayListOf()
         val contactDataSend: ArrayList<ContactModel> = arrayListOf()
         contactList.forEach {
             // Ids that already contain '_' are left as they are, so calling this more than once
