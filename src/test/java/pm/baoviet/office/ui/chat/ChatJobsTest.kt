@@ -127,6 +127,8 @@ class ChatJobsTest {
     @Test
     fun messageSentAndReceivedThroughTheSocket() {
         val id = room("Nhóm dự án")
+        // binh.tran's two words before cuong.le opens the room: its row in the list counts them unread ("2")
+        repeat(2) { send("binh.tran", "Matkhau@2", "/api/chat/save/message", """{"bv_chat_group_id":$id,"content":"Em ơi","type":"text"}""") }
         openRoom("Nhóm dự án")
         for (button in listOf("imgAttachFile", "imgGalary", "imgCamera", "imgEmoji", "tvSend"))
             assertTrue(button, (app.view(button) as ImageView).run { drawable != null || background != null })
@@ -148,6 +150,9 @@ class ChatJobsTest {
         assertFalse(chat.footer.isShown)
         app.press("imv_home")
         assertTrue(app.screen(), app.until { app.fragment(ChatRoomFragment::class.java) == null && chat.imgChat.isShown && chat.imgFriend.isShown })
+        // the room's row counts what the portal holds unread: "Chào em", said while it was open, no longer the two read in it
+        val unread = { (find(app.view("rcvGroupList")!!, "Nhóm dự án")!!.parent.parent as View).findViewById<TextView>(R.id.tv_unread) }
+        assertTrue(app.screen(), app.until { unread().isShown && unread().text.toString() == "1" })
     }
 
     @Test

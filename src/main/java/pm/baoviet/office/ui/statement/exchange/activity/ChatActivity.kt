@@ -91,11 +91,13 @@ class ChatActivity : BaseActivity<ActivityChatBinding, ChatActivityViewModel>(),
     }
 
     /**
-     * After a pop, the screen now shown sets the shared toolbar up again.
+     * After a pop, the screen now shown sets the shared toolbar up again; the chat list shown again
+     * fetches its rows again (a room read over it has changed their unread counts).
      */
     override fun onBackPressed() {
         super.onBackPressed()
         (supportFragmentManager.findFragmentById(R.id.container_main) as? OnSetUpToolBar)?.setUpToolBar()
+        if (!isFinishing) (supportFragmentManager.findFragmentById(R.id.container_main) as? ExchangeFragment)?.reloadData()
     }
 
     @Subscribe
