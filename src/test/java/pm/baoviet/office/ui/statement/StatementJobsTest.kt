@@ -11,6 +11,7 @@ import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import android.widget.AutoCompleteTextView
+import android.widget.CheckBox
 import android.widget.TextView
 import androidx.appcompat.widget.ListPopupWindow
 import androidx.fragment.app.Fragment
@@ -215,9 +216,11 @@ class StatementJobsTest {
         app.type("editSearchUserApprove", "n")
         val people = app.view("rcv_multi", app.view("searchApprove")!!) as RecyclerView
         check(app.until { people.adapter?.itemCount == 3 }) { app.screen() }
-        app.laidOut(people)
-        for (i in 0 until people.childCount) people.getChildAt(i).takeIf { (app.view("tv_name", it) as TextView).text != "Trần Thị Bình" }
-            ?.let { app.view("chk_executor", it)!!.performClick() }
+        // Trần Thị Bình, listed, shows ticked; a person ticks the others
+        val rows = { (0 until app.laidOut(people).childCount).map { people.getChildAt(it) } }
+        val box = { row: View -> app.view("chk_executor", row) as CheckBox }
+        assertEquals(listOf("Trần Thị Bình"), rows().filter { box(it).isChecked }.map { (app.view("tv_name", it) as TextView).text.toString() })
+        rows().map(box).filter { !it.isChecked }.forEach { it.performClick() }
         val done = app.view("editContainerSearchUserApprove")!!.findViewById<View>(com.google.android.material.R.id.text_input_end_icon)
         assertTrue(done.isShown)
         done.performClick()
@@ -234,6 +237,7 @@ class StatementJobsTest {
         val kept = app.portal.store().records("statements").single()
         assertEquals(listOf("2", "3"), listOf(kept["transport_from"].asString, kept["transport_to"].asString))
         assertEquals(listOf("2", "4", "1"), states(kept["id"].asString, 1).keys.toList())
+        assertEquals(listOf("2", "4", "1"), kept["leaderRoom"].asJsonArray.map { it.asJsonObject["id"].asString.substringBefore('_') })
         // binh.tran, signed in on the device after him, finds it awaiting his approval
         val main = app.screens.last { it.javaClass.simpleName == "MainActivity" }
         // the drawer's list, down to its last row

@@ -588,11 +588,11 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
         // listed here are ignored.
         when (requestCode) {
             1008 -> {
-                userChooserAdapter?.submitData(response)
-                // The chooser gets the current selection as raw data after the search results are
-                // submitted; an empty list is used when nothing is selected.
+                // The chooser gets the current selection as raw data before the search results are
+                // submitted and ticked from it; an empty list is used when nothing is selected.
                 userChooserAdapter?.setRawData(userSelectedAdapter?.currentList?.map { it.convertToContactModel() }
                         ?: listOf())
+                userChooserAdapter?.submitData(response)
             }
             1007 -> {
                 userGroupBusinessChooseAdapter?.submitData(response)
@@ -1404,8 +1404,8 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
 
             btnAddNewApprover.setOnClickListener {
 
+                CreateStatementFagFragmentSetupApprovalStatementInlinedLetLambda2(this, this@CreateStatementFagFragment).onClick(it)
                 searchApprove.rcvMulti.scrollToPosition(0)
-                searchNewUserApproval.visibility = View.VISIBLE
 
                 userSelectedAdapter?.apply {
 
@@ -1614,15 +1614,7 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
                 editSearchUserApprove.text?.clear()
             }
 
-            editSearchUserApprove.onTextChanged {
-                // Every keystroke posts its own delayed search; earlier ones are not cancelled, so
-                // several searches can run and the last to finish sets the list.
-                Handler().postDelayed({
-                    createStatementFagViewModel.searchUserRequestApprove(editSearchUserApprove.text.toString()) {
-                        userChooserAdapter?.submitData(it)
-                    }
-                }, 350)
-            }
+            editSearchUserApprove.onTextChanged(CreateStatementFagFragmentInitSearchUserApproveStatementClosure2(this@CreateStatementFagFragment))
         }
     }
 
