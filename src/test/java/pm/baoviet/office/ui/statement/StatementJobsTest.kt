@@ -96,6 +96,9 @@ class StatementJobsTest {
 
     private fun shows(text: String) = app.until { app.screen().contains(text) }
 
+    /** The rows of [list], laid out. */
+    private fun rows(list: RecyclerView) = app.laidOut(list).let { l -> (0 until l.childCount).map { l.getChildAt(it) } }
+
     /** From the main screen's drawer: the statement screen, then "create by pattern". */
     private fun openCreate(account: String, password: String) {
         app.signedIn(account, password)
@@ -217,10 +220,9 @@ class StatementJobsTest {
         val people = app.view("rcv_multi", app.view("searchApprove")!!) as RecyclerView
         check(app.until { people.adapter?.itemCount == 3 }) { app.screen() }
         // Trần Thị Bình, listed, shows ticked; a person ticks the others
-        val rows = { (0 until app.laidOut(people).childCount).map { people.getChildAt(it) } }
         val box = { row: View -> app.view("chk_executor", row) as CheckBox }
-        assertEquals(listOf("Trần Thị Bình"), rows().filter { box(it).isChecked }.map { (app.view("tv_name", it) as TextView).text.toString() })
-        rows().map(box).filter { !it.isChecked }.forEach { it.performClick() }
+        assertEquals(listOf("Trần Thị Bình"), rows(people).filter { box(it).isChecked }.map { (app.view("tv_name", it) as TextView).text.toString() })
+        rows(people).map(box).filter { !it.isChecked }.forEach { it.performClick() }
         val done = app.view("editContainerSearchUserApprove")!!.findViewById<View>(com.google.android.material.R.id.text_input_end_icon)
         assertTrue(done.isShown)
         done.performClick()
@@ -290,14 +292,12 @@ class StatementJobsTest {
         app.press("btn_yes")
         fun choose(panel: String, name: String, box: String, list: String, row: String): List<String> {
             val people = app.view("rcv_multi", app.view(panel)!!) as RecyclerView
-            val named = { (0 until app.laidOut(people).childCount).map { people.getChildAt(it) }
-                .singleOrNull { (app.view("tv_name", it) as TextView).text == name } }
+            val named = { rows(people).singleOrNull { (app.view("tv_name", it) as TextView).text == name } }
             check(app.until { named() != null }) { app.screen() }
             app.view("chk_executor", named()!!)!!.performClick()
             app.view(box)!!.findViewById<View>(com.google.android.material.R.id.text_input_end_icon).performClick()
             app.idle()
-            val rows = app.laidOut(app.view(list) as RecyclerView)
-            return (0 until rows.childCount).map { (app.view(row, rows.getChildAt(it)) as TextView).text.toString() }
+            return rows(app.view(list) as RecyclerView).map { (app.view(row, it) as TextView).text.toString() }
         }
         app.pressText("Thông tin chung")
         app.view("editUserAcceptVacation")!!.requestFocus()

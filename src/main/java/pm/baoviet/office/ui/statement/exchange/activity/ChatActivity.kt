@@ -96,8 +96,9 @@ class ChatActivity : BaseActivity<ActivityChatBinding, ChatActivityViewModel>(),
      */
     override fun onBackPressed() {
         super.onBackPressed()
-        (supportFragmentManager.findFragmentById(R.id.container_main) as? OnSetUpToolBar)?.setUpToolBar()
-        if (!isFinishing) (supportFragmentManager.findFragmentById(R.id.container_main) as? ExchangeFragment)?.reloadData()
+        val shown = supportFragmentManager.findFragmentById(R.id.container_main)
+        (shown as? OnSetUpToolBar)?.setUpToolBar()
+        if (!isFinishing) (shown as? ExchangeFragment)?.reloadData()
     }
 
     @Subscribe
