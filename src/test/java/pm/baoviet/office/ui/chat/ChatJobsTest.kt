@@ -156,6 +156,24 @@ class ChatJobsTest {
     }
 
     @Test
+    fun searchKeptAfterBackFromARoom() {
+        room("Nhóm dự án")
+        room("Quy chế lương")
+        app.signedIn("cuong.le", "Matkhau@3")
+        app.open(Intent(app.current, ChatActivity::class.java))
+        check(app.until { "Nhóm dự án" in app.screen() }) { app.screen() }
+        app.type("searchGroupList", "quy chế")
+        check(app.until { "Nhóm dự án" !in app.screen() && "Quy chế lương" in app.screen() }) { app.screen() }
+        app.pressText("Quy chế lương")
+        check(app.until { app.fragment(ChatRoomFragment::class.java)?.view != null }) { app.screen() }
+        app.press("imv_home")
+        check(app.until { app.fragment(ChatRoomFragment::class.java) == null }) { app.screen() }
+        // the list fetched again after back still holds only the room found
+        assertFalse(app.screen(), app.until(2000) { "Nhóm dự án" in app.screen() })
+        assertTrue(app.screen(), "Quy chế lương" in app.screen())
+    }
+
+    @Test
     fun socketFollowsTheConnection() {
         room("Nhóm dự án")
         openRoom("Nhóm dự án")

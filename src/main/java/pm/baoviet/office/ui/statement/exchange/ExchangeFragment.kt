@@ -168,6 +168,7 @@ class ExchangeFragment : BaseFragment<FragmentExchangeBinding, ExchangeViewModel
             .debounce(400, TimeUnit.MILLISECONDS)
             .compose(schedulerProvider.ioToMainObservableScheduler())
             .subscribe {
+                keySearch = it.trim()
                 if (it.trim().isNotEmpty())
                     getListGroupChat(
                         keySearch = it.trim(),
