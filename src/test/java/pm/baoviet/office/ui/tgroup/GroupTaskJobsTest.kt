@@ -3,6 +3,7 @@ package pm.baoviet.office.ui.tgroup
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
@@ -12,6 +13,7 @@ import androidx.viewpager.widget.ViewPager
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -91,21 +93,47 @@ class GroupTaskJobsTest {
         assertTrue(app.screen(), app.until { "Kiểm kê kho A" in app.screen() })
     }
 
-    @Test
-    fun groupTaskCreatedAndAssignedToTheGroup() {
+    /** binh.tran's new group task form, from the list's create button. */
+    private fun openForm(): View {
         app.signedIn("binh.tran", "Matkhau@2")
         app.open(Intent(app.current, TaskGroupActivity::class.java))
         assertTrue(app.screen(), app.until { app.view("rfabCreateTask") != null })
         app.press("rfabCreateTask")
         assertTrue(app.screen(), app.until { app.fragment(GroupTaskFragment::class.java)?.view != null })
-        val form = app.fragment(GroupTaskFragment::class.java)!!.view!!
+        return app.fragment(GroupTaskFragment::class.java)!!.view!!
+    }
+
+    @Test
+    fun groupTaskCreatedAndAssignedToTheGroup() {
+        val form = openForm()
         (app.view("edt_name_task", form) as CustomEditTextMaterial).text = "Kiểm kê cuối năm"
         // the form puts the author among the executors; cuong.le is found by name and added
         pickExecutor(form, "cuong")
+        assertEquals("Tạo công việc nhóm", (app.view("btnSave", form) as TextView).text.toString())
         app.view("btnSave", form)!!.performClick()
         assertTrue(app.screen() + toasts(), app.until(10000) { app.toast() == app.current.getString(R.string.tao_cv_thanh_cong) })
         val kept = app.portal.store().tasks().first { it.get("name").asString == "Kiểm kê cuối năm" }
         assertTrue(kept.toString(), kept.get("executors").toString() == "[2,3]")
+    }
+
+    @Test
+    fun chosenPersonClosedAfterTheFieldLostFocusLeavesIt() {
+        val form = openForm()
+        // besides the author (Trần Thị Bình), cuong.le and dung.pham are chosen; then "Mô tả" takes the focus, and the field again
+        pickExecutor(form, "cuong")
+        pickExecutor(form, "dung")
+        (app.view("edt_desc_task", form) as CustomEditTextMaterial).getEditText().requestFocus()
+        val field = app.view("multi_nguoi_thuc_hien", form) as CustomMultiExecutorSelect
+        field.getEdtMulti().requestFocus()
+        app.idle(500)
+        // the chosen row's first, Bình, closed: she leaves the field, and found again her row is not ticked
+        val search = app.view("searchUser", form)!!
+        app.view("img_delete", app.laidOut(app.view("rcv_multi_selected", search) as RecyclerView).getChildAt(0))!!.performClick()
+        assertTrue(field.getMultiExecutorList().map { it.fullName }.toString(), field.getMultiExecutorList().map { it.id } == listOf(3, 4))
+        field.getEdtMulti().setText("binh")
+        val found = app.view("rcv_multi", search) as RecyclerView
+        assertTrue(app.screen(), app.until { (found.adapter?.itemCount ?: 0) > 0 })
+        assertTrue(app.screen(), !(app.view("chk_executor", app.laidOut(found).getChildAt(0)) as CompoundButton).isChecked)
     }
 
     @Test

@@ -1543,6 +1543,7 @@ class GroupTaskFragment : ContactBaseFragment<FragmentTaskGroupBinding, GroupTas
             binding!!.searchUser.rcvMultiSelected.show()
         } else {
             selectedExecutorAdapter = SelectedExecutorAdapter()
+            processListenerForSelectContact()
             binding!!.searchUser.rcvMultiSelected.adapter = selectedExecutorAdapter
             binding!!.searchUser.rcvMultiSelected.hide()
         }
@@ -1567,6 +1568,7 @@ class GroupTaskFragment : ContactBaseFragment<FragmentTaskGroupBinding, GroupTas
             binding!!.searchUser.rcvMultiSelected.show()
         } else {
             selectedExecutorAdapter = SelectedExecutorAdapter()
+            processListenerForSelectContact()
             binding!!.searchUser.rcvMultiSelected.adapter = selectedExecutorAdapter
             binding!!.searchUser.rcvMultiSelected.hide()
         }
@@ -1596,6 +1598,7 @@ class GroupTaskFragment : ContactBaseFragment<FragmentTaskGroupBinding, GroupTas
         contactPage = 0
         executorAdapter = ExecutorAdapter()
         selectedExecutorAdapter = SelectedExecutorAdapter()
+        processListenerForSelectContact()
         binding!!.searchUser.rcvMulti.adapter = executorAdapter
         binding!!.searchUser.rcvMultiSelected.adapter = selectedExecutorAdapter
         binding!!.searchUser.root.hide()
