@@ -334,21 +334,14 @@ class DetailStatementFragment : BaseFragment<FragmentDetailStatementBinding, Det
     }
 
     /**
-     * Closing the dialog always leaves this screen and asks the list to reload.
+     * After the last approval the dialog leaves this screen and asks the list to reload; after an
+     * earlier one it asks whether to send the statement on to higher levels.
      */
     private fun showDialogApproveReportHistory(content: Content, typeScreen: String) {
         val dialog = ReportHistoryApproveDialog()
         dialog.setData(content, typeScreen)
         dialog.show(childFragmentManager, "")
-        dialog.setListener(object : ReportHistoryApproveDialog.OnListener {
-            override fun onShowPopupTrinhTiep(content: Content) {
-
-            }
-
-            override fun onDismiss() {
-                onBack()
-            }
-        })
+        dialog.setListener(DetailStatementFragmentShowDialogApproveReportHistoryClosure(this))
 
     }
 
@@ -392,9 +385,7 @@ class DetailStatementFragment : BaseFragment<FragmentDetailStatementBinding, Det
                             toolbar.tvSubTitleRight.hide()
                             toolbar.apply {
                                 setSubTitleRightText((activity as MainActivity).getString(R.string.y_kien))
-                                setOnClickSubTitleRight {
-                                    save(typeOfScreen)
-                                }
+                                setOnClickSubTitleRight(DetailStatementFragmentSetUpToolBarInlinedWithLambda1(this, activity!!, this@DetailStatementFragment))
                             }
                         }
 
@@ -403,9 +394,7 @@ class DetailStatementFragment : BaseFragment<FragmentDetailStatementBinding, Det
                             toolbar.apply {
                                 setSubTitleRightText((activity as MainActivity).getString(R.string.chi_dao))
 
-                                setOnClickSubTitleRight {
-                                    save(typeOfScreen)
-                                }
+                                setOnClickSubTitleRight(DetailStatementFragmentSetUpToolBarInlinedWithLambda2(this, activity!!, this@DetailStatementFragment))
                             }
 
                         }
@@ -414,9 +403,7 @@ class DetailStatementFragment : BaseFragment<FragmentDetailStatementBinding, Det
                             toolbar.tvSubTitleRight.hide()
                             toolbar.apply {
                                 setSubTitleRightText((activity as MainActivity).getString(R.string.y_kien))
-                                setOnClickSubTitleRight {
-                                    save(typeOfScreen)
-                                }
+                                setOnClickSubTitleRight(DetailStatementFragmentSetUpToolBarInlinedWithLambda3(this, activity!!, this@DetailStatementFragment))
                             }
                         }
 
@@ -439,9 +426,7 @@ class DetailStatementFragment : BaseFragment<FragmentDetailStatementBinding, Det
                             toolbar.tvSubTitleRight.show()
                             toolbar.apply {
                                 setSubTitleRightText((activity as CreateStatementActivity).getString(R.string.y_kien))
-                                setOnClickSubTitleRight {
-                                    save(typeScreen as String)
-                                }
+                                setOnClickSubTitleRight(DetailStatementFragmentSetUpToolBarInlinedWithLambda4(this, activity!!, this@DetailStatementFragment))
                             }
                         }
 
@@ -449,9 +434,7 @@ class DetailStatementFragment : BaseFragment<FragmentDetailStatementBinding, Det
                             toolbar.tvSubTitleRight.show()
                             toolbar.apply {
                                 setSubTitleRightText((activity as CreateStatementActivity).getString(R.string.chi_dao))
-                                setOnClickSubTitleRight {
-                                    save(typeScreen as String)
-                                }
+                                setOnClickSubTitleRight(DetailStatementFragmentSetUpToolBarInlinedWithLambda5(this, activity!!, this@DetailStatementFragment))
                             }
                         }
 
@@ -459,9 +442,7 @@ class DetailStatementFragment : BaseFragment<FragmentDetailStatementBinding, Det
                             toolbar.tvSubTitleRight.show()
                             toolbar.apply {
                                 setSubTitleRightText((activity as CreateStatementActivity).getString(R.string.y_kien))
-                                setOnClickSubTitleRight {
-                                    save(typeScreen as String)
-                                }
+                                setOnClickSubTitleRight(DetailStatementFragmentSetUpToolBarInlinedWithLambda6(this, activity!!, this@DetailStatementFragment))
                             }
                         }
 
@@ -506,9 +487,7 @@ class DetailStatementFragment : BaseFragment<FragmentDetailStatementBinding, Det
                             toolbar.tvSubTitleRight.show()
                             toolbar.apply {
                                 setSubTitleRightText((activity as PaymentActivity).getString(R.string.y_kien))
-                                setOnClickSubTitleRight {
-                                    save(typeOfScreen)
-                                }
+                                setOnClickSubTitleRight(DetailStatementFragmentSetUpToolBarInlinedWithLambda8(this, activity!!, this@DetailStatementFragment))
                             }
                         }
 
@@ -517,9 +496,7 @@ class DetailStatementFragment : BaseFragment<FragmentDetailStatementBinding, Det
                             toolbar.apply {
                                 setSubTitleRightText((activity as PaymentActivity).getString(R.string.chi_dao))
 
-                                setOnClickSubTitleRight {
-                                    save(typeOfScreen)
-                                }
+                                setOnClickSubTitleRight(DetailStatementFragmentSetUpToolBarInlinedWithLambda9(this, activity!!, this@DetailStatementFragment))
                             }
                         }
 
@@ -527,9 +504,7 @@ class DetailStatementFragment : BaseFragment<FragmentDetailStatementBinding, Det
                             toolbar.tvSubTitleRight.show()
                             toolbar.apply {
                                 setSubTitleRightText((activity as PaymentActivity).getString(R.string.y_kien))
-                                setOnClickSubTitleRight {
-                                    save(typeOfScreen)
-                                }
+                                setOnClickSubTitleRight(DetailStatementFragmentSetUpToolBarInlinedWithLambda10(this, activity!!, this@DetailStatementFragment))
                             }
                         }
 
