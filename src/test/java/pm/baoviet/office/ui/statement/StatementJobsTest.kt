@@ -178,6 +178,7 @@ class StatementJobsTest {
         pick("spnChieuDiList", 1)
         pick("spnChieuVeList", 0)
         groupTripWithAnAdvanceForBinh()
+        assertEquals("5,000,000", (app.view("editMoney") as TextView).text.toString())
         app.press("btnNextTab")
         app.press("btnLuuTam")
         check(app.until { app.view("btn_yes") != null }) { app.screen() + " " + app.toast() }
@@ -186,6 +187,8 @@ class StatementJobsTest {
         val kept = app.portal.store().records("statements").single()
         assertEquals("[\"Chi nhánh TP Hồ Chí Minh\",\"Đà Nẵng\"]", kept["proposal_address"].toString())
         assertEquals(listOf("2", "Trần Thị Bình"), listOf(kept["benefit_id"].asString, kept["benefit_name"].asString))
+        // the advance, shown grouped as typed ("5,000,000"), is sent as a number
+        assertEquals("5000000", kept["advance_amount"].asString)
 
         // the statement screen, opened again, counts it among the drafts
         app.open(android.content.Intent(app.current, StatementActivity::class.java))
@@ -247,6 +250,34 @@ class StatementJobsTest {
         app.pressText(main.getString(R.string.logout), menu)
         check(app.until { app.current.javaClass.simpleName == "LoginActivity" }) { app.screen() }
         assertTrue(app.screen(), name(firstRow(openStatements("binh.tran"))).endsWith("Công tác Hà Nam"))
+    }
+
+    @Test
+    fun followerAddedToADraftWithOneKeepsBoth() {
+        // cuong.le's draft, with an.nguyen following it
+        call("cuong.le", "/api/reportEdit/proposals26", "{\"proposalName\":\"Báo cáo quý\",\"type\":\"3\",\"summary\":\"Báo cáo quý\"," +
+            "\"leaderRoom\":[{\"id\":\"2\",\"name\":\"Trần Thị Bình\"}],\"rpRelateTo\":[{\"id\":\"1\",\"displayName\":\"Nguyễn Văn An\",\"responseTime\":\"2026-12-30T03:00:00.000Z\"}]}")
+        val drafts = openStatements("cuong.le")
+        app.press("tv_to_trinh_tam_luu")
+        pickOption(drafts, app.current.getString(R.string.edit))
+        check(app.until { (app.view("edtTitle") as? TextView)?.text.toString() == "Báo cáo quý" }) { app.screen() }
+        app.press("btnNextTab")
+        // dung.pham joins the followers through the search, confirmed by its box's end icon
+        app.press("btnAddNewFollower")
+        app.type("editSearchUserFollower", "Dung")
+        val people = app.view("rcv_multi", app.view("searchFollower")!!) as RecyclerView
+        val named = { row: View -> (app.view("tv_name", row) as TextView).text.toString() }
+        check(app.until { people.adapter?.itemCount == 1 && named(rows(people).single()) == "Phạm Thị Dung" }) { app.screen() }
+        app.view("chk_executor", rows(people).single())!!.performClick()
+        app.view("editContainerSearchUserFollower")!!.findViewById<View>(com.google.android.material.R.id.text_input_end_icon).performClick()
+        // her response time, picked on her row
+        app.view("tvPosition", rows(app.view("rcvUserFollower") as RecyclerView).single { (app.view("tvFullName", it) as TextView).text == "Phạm Thị Dung" })!!.performClick()
+        app.idle()
+        app.pressText(app.current.getString(R.string.chon))
+        app.press("btnTaoMoiToTrinh")
+        app.press("btn_yes")
+        assertTrue(app.screen() + " " + app.toast(), app.until { app.toast() == "Update tờ trình thành công" })
+        assertEquals(listOf("1", "4"), app.portal.store().records("statements").single()["rpRelateTo"].asJsonArray.map { it.asJsonObject["id"].asString.substringBefore('_') }.sorted())
     }
 
     @Test
@@ -315,6 +346,42 @@ class StatementJobsTest {
     }
 
     @Test
+    fun leavePeriodKeepsItsReasonAndTheDaysThePortalCounts() {
+        openCreate("cuong.le", "Matkhau@3")
+        app.pressText("Thông tin chung")
+        val type = app.view("edtTypeApplication") as AutoCompleteTextView
+        type.onItemClickListener.onItemClick(null, type, 0, 0) // "Nghỉ phép"
+        app.type("edtTitle", "Nghỉ phép 2 ngày")
+        app.type("edtContentSummary", "Nghỉ phép năm")
+        (app.view("edtContentDetail") as RichEditor).html = "<p>Nghỉ phép năm</p>"
+        // a period of "Nghỉ phép năm" from Monday 1 March 2027 at 8:00 to Tuesday 2 March at 17:00, its
+        // dates turned on the picker's wheels; "Số ngày nghỉ" is not typed
+        pick("edtTypeVacation", 0)
+        fun date(field: String, day: Int, hour: Int) {
+            app.press(field)
+            check(app.view("wpYear") != null) { app.screen() }
+            for ((name, row) in listOf("wpYear" to "2027", "wpMonth" to "Tháng 03", "wpDay" to "%02d".format(day), "wpHour" to "%02d".format(hour))) {
+                val wheel = app.view(name) as com.aigestudio.wheelpicker.WheelPicker
+                wheel.setSelectedItemPosition(wheel.data.indexOf(row), false)
+                wheel.onItemSelectedListener?.onItemSelected(wheel, row, wheel.currentItemPosition)
+            }
+            app.pressText(app.current.getString(R.string.chon))
+        }
+        date("edtVacationStartDate", 1, 8)
+        date("edtVacationEndDate", 2, 17)
+        assertTrue(app.screen(), app.until { (app.view("edtVacationNumber") as? TextView)?.text.toString() == "2.0" })
+        app.press("addVacation")
+        val period = rows(app.view("rcvListVacation") as RecyclerView).single()
+        assertEquals(listOf("Nghỉ phép năm", "2.0"), listOf("edtVacationReason", "edtVacationSumDate").map { (app.view(it, period) as TextView).text.toString() })
+        app.press("btnNextTab")
+        check(app.until { (app.view("rcvListApprovar") as RecyclerView).adapter!!.itemCount > 0 }) { app.screen() }
+        app.press("btnLuuTam")
+        check(app.until { app.view("btn_yes") != null }) { app.screen() + " " + app.toast() }
+        val kept = app.portal.store().records("statements").single()["leaveProposalList"].asJsonArray.single().asJsonObject
+        assertEquals(listOf("NP", "2.0"), listOf(kept["typeLeave"].asString, kept["sumDayLeave"].asString))
+    }
+
+    @Test
     fun statementDetailShowsItsDocument() {
         submit("Mua máy in tầng 3", "\"leaderRoom\":[{\"id\":\"2\"}],\"file_link\":[{\"name\":\"may-in.pdf\",\"url\":\"/files/may-in.pdf\"}]")
         val list = openStatements("binh.tran")
@@ -344,6 +411,23 @@ class StatementJobsTest {
         assertTrue(app.screen(), app.until { states(id, 1)["1"] == 1 })
         assertEquals(mapOf("2" to 0, "1" to 1), states(id, 1))
         assertEquals(true, canApprove("binh.tran", id))
+    }
+
+    @Test
+    fun directiveOnAnIncomingStatementIsKept() {
+        // an incoming statement ("Tờ trình đến", type 12) awaiting binh.tran, then an.nguyen
+        val id = call("cuong.le", "/api/reportEdit/saveProposals397",
+            "{\"proposalName\":\"Mua máy in tầng 3\",\"type\":\"12\",\"leaderRoom\":[{\"id\":\"2\"},{\"id\":\"1\"}],\"parallel_browser_chk\":0}")
+            .asJsonObject["id"].asString
+        firstRow(openStatements("binh.tran")).performClick()
+        // the detail shown, which sets up its toolbar's "Chỉ đạo"
+        check(app.until { app.fragment(pm.baoviet.office.ui.statement.detail.DetailStatementFragment::class.java)?.isResumed == true }) { app.screen() }
+        val directive = app.view("tv_sub_title_right", app.current.window.decorView) as TextView
+        assertEquals("Chỉ đạo", directive.text.toString())
+        directive.performClick()
+        app.press("tv_chap_nhan_his")
+        assertTrue(app.screen(), app.until { states(id, 1)["2"] == 1 })
+        assertTrue(app.screen(), shows("Bạn có muốn trình lên cấp trên xin ý kiến không?"))
     }
 
     @Test

@@ -555,18 +555,13 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
         }
     }
 
-    private inner class SetUpSpinnerPhongBanCaseEditListener(mValueKey: ArrayList<String>?, val mValue: ArrayList<String>, val fragment: CreateStatementFagFragment): CustomSpinner.OnItemSelectedListener{
+    private inner class SetUpSpinnerPhongBanCaseEditListener(val mValueKey: ArrayList<String>, val mValue: ArrayList<String>, val fragment: CreateStatementFagFragment): CustomSpinner.OnItemSelectedListener{
 
         override fun onItemSelected(position: Int, name: String, value: String) {
             // Changing department marks the statement as new again before the approver list for
-            // that department is reloaded.
+            // that department is reloaded (not on the spinner's first selection, as the draft loads).
             fragment.createStatementFagViewModel.isNew = true
-            fragment.mNameDepartment = name
-            // Ids are kept as the string form of departmentBv.id, which can carry a fractional
-            // part; converting through Double to Int gives the plain integer string the view model
-            // receives, e.g. "12.0" becomes "12".
-            fragment.mIdDepartment = mValue[position].toDouble().toInt().toString()
-            fragment.createStatementFagViewModel.getCanBoPheDuyetBanDauSelectDepartment(mValue[position].toDouble().toInt().toString())
+            CreateStatementFagFragmentSetUpSpinnerPhongBanCaseEditInlinedLetLambda1(mValueKey, mValue, fragment).onItemSelected(position, name, value)
         }
     }
 
@@ -600,9 +595,9 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
                         ?: listOf())
             }
             1009 -> {
-                userFollowerChooseAdapter?.submitData(response)
                 userFollowerChooseAdapter?.setRawData(userFollowerSelectedAdapter?.currentList?.map { it.convertToContactModel() }
                         ?: listOf())
+                userFollowerChooseAdapter?.submitData(response)
             }
             1010 -> {
                 userAcceptChooseAdapter?.submitData(response)
@@ -674,9 +669,7 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
                 popupSearchCollaborate?.dismiss()
             }
         }
-        binding?.edtSearchCollaborate?.onTextChanged {
-            createStatementFagViewModel.callSearchDiaDiemSuggest(it.toString())
-        }
+        binding?.edtSearchCollaborate?.onTextChanged(CreateStatementFagFragmentInitDiaDiemClosure2(this))
 
         popupSearchCollaborate = ListPopupWindow(requireContext())
         val displayMetrics = DisplayMetrics()
@@ -973,8 +966,7 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
     private fun initLoan() {
         initForHinhThucThanhToan()
 
-        handler.post(Runnable {
-        })
+        handler.post(CreateStatementFagFragmentInitLoanClosure(this))
 
         binding?.apply {
             cbTamUngChiPhiCongTac.setOnCheckedChangeListener { buttonView, isChecked ->
@@ -1144,19 +1136,9 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
         initSearchUserAcceptVacation()
         initSearchUserAcceptAdapter()
         setupNavigationViewGroup()
-        //click vacation start date
-        binding?.edtVacationStartDate?.setOnClickListener {
-            // The minimum date limit is passed only when the statement is not being created. The
-            // start picker has no lower bound on create.
-            ContentUtil.showDatePickerDialog(
-                context = requireContext(),
-                initialDate = if (startDateVacationTime != null) Date(startDateVacationTime!!) else Date(),
-                maxDate = getMaxDateVacation(),
-                minDate = if (action != ConstantsConfig.STATEMENT_CREATE) getMinDateVacation() else null,
-            ) {
-                // The picked time is stored before the request, so the request sends the new start
-                // together with the current end. It stays stored even if the request fails.
-                startDateVacationTime = it
+        //click vacation start date: the picker, the field and the count are the class's; once the
+        // start is picked (and stored), the request sends it together with the current end
+        binding?.edtVacationStartDate?.setOnClickListener(CreateStatementFagFragmentSetupVacationInlinedApplyLambda1(this) {
                 createStatementFagViewModel.requestVacationDate(
                     reason = ContentUtil.convertTimestampToDate(it),
                     startTime = startDateVacationTime,
@@ -1164,10 +1146,6 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
                     uploadFileTemp = null,
                 ) { response ->
                     if (response.success == true) {
-                        // The field text is updated only on success. After a failed request the
-                        // field keeps its old text while the stored time has already changed.
-                        binding?.edtVacationStartDate?.setText(ContentUtil.convertDateToddMMYYYY(startDateVacationTime ?: 0L))
-
                         val numberVacation = response.data?.result?.soNgayDaNghi?.toFloat() ?: 0F
                         // Remaining days are the user's annual allowance minus the days already
                         // taken from the response. An unparsable or missing value counts as 0, so
@@ -1192,19 +1170,9 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
                         getVacationInfo()
                     }
                 }
-            }
-        }
-        //click vacation end date
-        binding?.edtVacationEndDate?.setOnClickListener {
-            ContentUtil.showDatePickerDialog(
-                context = requireContext(),
-                initialDate = if (endDateVacationTime != null) Date(endDateVacationTime!!) else Date(),
-                maxDate = getMaxDateVacation(),
-                minDate = getMinDateVacation(),
-            ) {
-                // Same flow as the start date. The end picker always passes the minimum limit,
-                // whatever the action.
-                endDateVacationTime = it
+            })
+        //click vacation end date: same flow as the start date
+        binding?.edtVacationEndDate?.setOnClickListener(CreateStatementFagFragmentSetupVacationInlinedApplyLambda2(this) {
                 createStatementFagViewModel.requestVacationDate(
                     reason = ContentUtil.convertTimestampToDate(it),
                     startTime = startDateVacationTime,
@@ -1212,8 +1180,6 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
                     uploadFileTemp = null,
                 ) { response ->
                     if (response.success == true) {
-                        binding?.edtVacationEndDate?.setText(ContentUtil.convertDateToddMMYYYY(endDateVacationTime ?: 0L))
-
                         binding?.tvDateBeforeVacation?.text = "Phép năm: ${ContentUtil.formatNumber(user?.hasVacation?.toFloatOrNull() ?: 0F)} ngày - Đã nghỉ: ${ContentUtil.formatNumber(
                             response.data?.result?.soNgayDaNghi?.toFloat() ?: 0F) } ngày "
                         binding?.tvDateAfterVacation?.text = "Còn lại: ${ContentUtil.formatNumber((user?.hasVacation?.toFloatOrNull() ?: 0F) - (response.data?.result?.soNgayDaNghi?.toFloat() ?: 0F) )} ngày."
@@ -1233,8 +1199,7 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
                         getVacationInfo()
                     }
                 }
-            }
-        }
+            })
 
         binding?.addVacation?.setOnClickListener {
             onAddVacation()
@@ -1281,16 +1246,17 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
                 binding?.edtTypeVacation?.setText(items?.get(index)?.name, false)
             }
 
+            // The reasons by name; a pick sets vacationType, the reason of the period added next.
+            CreateStatementFagFragmentGetVacationInfoClosure2(this)(items)
             binding?.edtTypeVacation?.apply {
-                // The cast assumes the loaded list is a mutable list of VacationResponse. Any
-                // other list type makes it throw.
-                setAdapter(VacationReasonAdapter(requireContext(), items as MutableList<VacationReasonModel?>?))
                 // Typed text replaces the name but leaves the id as it was, so a name typed by
                 // hand can disagree with the stored id.
                 onTextChanged { newText ->
                     content.vacationTypeName = newText
                 }
-                onItemClickListener = AdapterView.OnItemClickListener { _, _, position, _ ->
+                val pickReason = onItemClickListener
+                onItemClickListener = AdapterView.OnItemClickListener { parent, view, position, id ->
+                    pickReason.onItemClick(parent, view, position, id)
                     val selectedItem = items?.getOrNull(position)
                     content.vacationTypeName = selectedItem?.name
                     content.vacationTypeId = selectedItem?.id?.toInt()
@@ -1323,12 +1289,11 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
             listUserAcceptAdapter?.setData(content.listUserCongTac ?: arrayListOf())
             binding.rcvListUserAcceptVacation.adapter = listUserAcceptAdapter
 
-            // Each non-blank change resets paging and starts a new server search. Clearing the
+            // Each non-blank change searches, once no other comes within 500 ms. Clearing the
             // text does not reload anything.
             binding.editUserAcceptVacation.onTextChanged { newText ->
                 if (!newText.isNullOrBlank()) {
-                    createStatementFagViewModel.reset()
-                    createStatementFagViewModel.getListUserFromServer(newText)
+                    CreateStatementFagFragmentInitSearchUserAcceptVacationInlinedApplyLambda2(this)(newText)
                 }
             }
 
@@ -1340,24 +1305,18 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
                 hideKeyboard()
             }
             // Focus toggles between the search panel and the list of accepted users, and the add
-            // button is shown only while searching.
-            binding.editUserAcceptVacation.setOnFocusChangeListener { _, isFocused ->
+            // button is shown only while searching. On focus the chosen row is seeded from the
+            // people listed and the full list is fetched.
+            binding.editUserAcceptVacation.setOnFocusChangeListener { view, isFocused ->
+                CreateStatementFagFragmentInitSearchUserAcceptVacationInlinedApplyLambda4(binding, this).onFocusChange(view, isFocused)
                 if (isFocused) {
                     binding.tvListSubmitToUser.isVisible = false
                     binding.rcvListUserAcceptVacation.isVisible = false
-                    binding.searchUserAcceptVacation.root.isVisible = true
                     binding.addVacation.isVisible = true
-                    // On focus the full list is fetched only when the chooser is empty, so items
-                    // loaded earlier are kept.
-                    if ((userAcceptChooseAdapter?.itemCount ?: 0) < 1) {
-                        createStatementFagViewModel.reset()
-                        createStatementFagViewModel.getListUserFromServer(null)
-                    }
                 } else {
                     binding.tvListSubmitToUser.isVisible = true
                     binding.rcvListUserAcceptVacation.isVisible = true
                     binding.addVacation.isVisible = false
-                    binding.searchUserAcceptVacation.root.isVisible = false
                 }
             }
         }
@@ -1488,13 +1447,8 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
     }
 
     private fun setupListVacation() {
-        adapterVacation = VacationAdapter(requireActivity(), action ?: -1) { position, item, view ->
-
-            val lst = content.leaveProposalList ?: ArrayList()
-            lst.remove(item)
-
-            adapterVacation?.setList(content.leaveProposalList ?: emptyList())
-        }
+        // A row's reason (2) or date (3) changed: its reason list, or its days counted again.
+        adapterVacation = VacationAdapter(requireActivity(), action ?: -1, CreateStatementFagFragmentSetupListVacationClosure(this))
 
         adapterVacation?.setList(content.leaveProposalList ?: emptyList())
         // The list starts not enabled but editable, so entries can be removed while the inputs
@@ -1688,26 +1642,24 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
         binding?.run {
             btnAddNewFollower.visibility = View.VISIBLE
             btnAddNewFollower.setOnClickListener {
-                searchNewUserFollower.visibility = View.VISIBLE
+                CreateStatementFagFragmentSetupFollowerStatementInlinedLetLambda1(this, this@CreateStatementFagFragment).onClick(it)
                 btnAddNewFollower.visibility = View.GONE
             }
             editContainerSearchUserFollower.setEndIconOnClickListener {
-                CreateStatementFagFragmentSetupFollowerStatementInlinedLetLambda2(this, this@CreateStatementFagFragment).onClick(it)
-                searchNewUserFollower.visibility = View.GONE
-                btnAddNewFollower.visibility = View.VISIBLE
+                val listed = adapterUserFollower?.getCurrentList().orEmpty().toList()
                 // Clearing the text after hiding does not trigger a search, because empty text
                 // returns early.
-                editSearchUserFollower.setText("")
+                CreateStatementFagFragmentSetupFollowerStatementInlinedLetLambda2(this, this@CreateStatementFagFragment).onClick(it)
+                // The people still chosen keep the response times they were listed with, which the
+                // chosen row does not carry.
+                content.rpRelateTo?.forEach { c -> listed.find { l -> l.id?.substringBefore('_') == c.id }?.let { c.responseTime = it.responseTime } }
+                btnAddNewFollower.visibility = View.VISIBLE
             }
             editSearchUserFollower.onTextChanged { text ->
                 if (text.isEmpty()) {
                     return@onTextChanged
                 }
-                // A search runs only from two characters up, always starting at page 1; a single
-                // character or an emptied field leaves the previous results in place.
-                if (text.length >= 2) {
-                    doSearchFollower(text.trim(), 1, Constants.DEFAULT_PAGE_SIZE)
-                }
+                CreateStatementFagFragmentSetupFollowerStatementInlinedLetLambda3(this@CreateStatementFagFragment).invoke(text)
             }
             initSearchFollowerAdapter()
             intListFollower()
@@ -3734,8 +3686,8 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
         menu.menuInflater.inflate(R.menu.menu_statement, menu.menu)
         menu.setOnMenuItemClickListener { item ->
             when (item.itemId) {
-                R.id.iApproval -> showApprovalFragment()
                 R.id.iCommentApproval -> showCommentApprovalFragment()
+                else -> CreateStatementFagFragmentInitMenuInlinedApplyLambda1(this, commonToolbar).onMenuItemClick(item)
             }
             true
         }

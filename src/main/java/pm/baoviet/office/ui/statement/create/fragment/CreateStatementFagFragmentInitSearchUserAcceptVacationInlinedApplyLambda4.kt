@@ -10,9 +10,9 @@ class CreateStatementFagFragmentInitSearchUserAcceptVacationInlinedApplyLambda4 
     override fun onFocusChange(view: View?, hasFocus: Boolean) {
         if (hasFocus) {
             fragment.apply {
-                // The selected adapter is seeded from the current list each time focus is gained,
-                // so earlier picks show as selected.
-                userAcceptSelectedAdapter?.submitData(content.listUserCongTac?.map { it.convertToContactModel()
+                // The selected adapter is seeded from the people listed each time focus is gained,
+                // so earlier picks show as selected and a row deleted from the list does not.
+                userAcceptSelectedAdapter?.submitData(listUserAcceptAdapter?.currentList?.map { it.convertToContactModel()
                 } ?: listOf())
                 binding.searchUserAcceptVacation.root.visibility = View.VISIBLE
                 // An empty name starts an unfiltered search; 1010 tags the results for this field.

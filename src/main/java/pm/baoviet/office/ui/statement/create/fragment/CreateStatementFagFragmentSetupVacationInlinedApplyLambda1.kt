@@ -8,7 +8,8 @@ import pm.baoviet.office.utils.DateTimeUtil
 
 /** This is a listener if we click on EditText vacation start date then calendar show to choose. **/
 internal class CreateStatementFagFragmentSetupVacationInlinedApplyLambda1(
-    private val fragment: CreateStatementFagFragment
+    private val fragment: CreateStatementFagFragment,
+    private val picked: (Long) -> Unit
 ) : View.OnClickListener {
 
     override fun onClick(v: View?) {
@@ -39,6 +40,8 @@ internal class CreateStatementFagFragmentSetupVacationInlinedApplyLambda1(
                     // This is assigned before the check below, so it is never null there; only a
                     // missing end date skips the count.
                     fragment.startDateVacationTime = calendar.time.time
+                    // The form's own steps for the start picked (its leave days and stand-in).
+                    picked(calendar.time.time)
                     // Calculate the number of days only when both start and end dates are set
                     if (fragment.startDateVacationTime == null
                         || fragment.endDateVacationTime == null

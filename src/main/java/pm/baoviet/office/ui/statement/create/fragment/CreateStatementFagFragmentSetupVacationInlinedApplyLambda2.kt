@@ -12,7 +12,7 @@ import pm.baoviet.office.utils.DateTimeUtil
  * Click handler that opens a date-and-time picker for the vacation end date, writing into
  * edtVacationEndDate.
  */
-class CreateStatementFagFragmentSetupVacationInlinedApplyLambda2(private val fragment: CreateStatementFagFragment) : View.OnClickListener {
+class CreateStatementFagFragmentSetupVacationInlinedApplyLambda2(private val fragment: CreateStatementFagFragment, private val picked: (Long) -> Unit) : View.OnClickListener {
     override fun onClick(v: View?) {
         val cal = Calendar.getInstance()
         // The picker starts at the vacation start time when one is set, otherwise at the current
@@ -31,7 +31,7 @@ class CreateStatementFagFragmentSetupVacationInlinedApplyLambda2(private val fra
             null,
             true,
             false,
-            CreateStatementFagFragmentSetupVacationInlinedApplyLambda2x1(fragment, cal)
+            CreateStatementFagFragmentSetupVacationInlinedApplyLambda2x1(fragment, cal, picked)
         )
     }
 

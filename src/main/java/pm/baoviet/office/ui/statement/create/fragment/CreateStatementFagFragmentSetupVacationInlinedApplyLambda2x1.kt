@@ -9,7 +9,8 @@ import pm.baoviet.office.utils.DateTimeUtil
  * then show number date that user choose. **/
 internal class CreateStatementFagFragmentSetupVacationInlinedApplyLambda2x1(
     private val fragment: CreateStatementFagFragment,
-    private val calendar: Calendar
+    private val calendar: Calendar,
+    private val picked: (Long) -> Unit
 ) : DatePickerUtil.OnDateAndTimePickerListener {
     /**
      * The end-date counterpart of the start-date listener; it writes endDateVacationTime instead.
@@ -23,6 +24,8 @@ internal class CreateStatementFagFragmentSetupVacationInlinedApplyLambda2x1(
         // This is stored before the check, so the count runs only when a start date already
         // exists.
         fragment.endDateVacationTime = calendar.time.time
+        // The form's own steps for the end picked (its leave days and stand-in).
+        picked(calendar.time.time)
         // Calculate the number of days only when both start and end dates are set
         if (fragment.startDateVacationTime == null
             || fragment.endDateVacationTime == null
