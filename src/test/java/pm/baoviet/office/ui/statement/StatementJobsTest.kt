@@ -301,6 +301,16 @@ class StatementJobsTest {
         assertEquals("CreateStatementActivity", app.current.javaClass.simpleName)
     }
 
+    /** On the create form: a leave ("Nghỉ phép"), its title and content written. */
+    private fun leaveWritten() {
+        app.pressText("Thông tin chung")
+        val type = app.view("edtTypeApplication") as AutoCompleteTextView
+        type.onItemClickListener.onItemClick(null, type, 0, 0) // "Nghỉ phép"
+        app.type("edtTitle", "Nghỉ phép 2 ngày")
+        app.type("edtContentSummary", "Nghỉ phép năm")
+        (app.view("edtContentDetail") as RichEditor).html = "<p>Nghỉ phép năm</p>"
+    }
+
     @Test
     fun leaveApproversConfirmedAfterARefusalAreListedAndKept() {
         openCreate("cuong.le", "Matkhau@3")
@@ -308,12 +318,7 @@ class StatementJobsTest {
         // approver, then ticked in their searches and confirmed by their boxes' end icons, are listed and kept
         // "Tạo mới" ignores a press within 0.6 s of the one before: a person presses it again a moment later
         fun create() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)).also { app.press("btnTaoMoiToTrinh") }
-        app.pressText("Thông tin chung")
-        val type = app.view("edtTypeApplication") as AutoCompleteTextView
-        type.onItemClickListener.onItemClick(null, type, 0, 0) // "Nghỉ phép"
-        app.type("edtTitle", "Nghỉ phép 2 ngày")
-        app.type("edtContentSummary", "Nghỉ phép năm")
-        (app.view("edtContentDetail") as RichEditor).html = "<p>Nghỉ phép năm</p>"
+        leaveWritten()
         app.press("btnNextTab")
         val approvers = app.view("rcvListApprovar") as RecyclerView
         check(app.until { approvers.adapter!!.itemCount > 0 }) { app.screen() } // the department's approvers, filled in as the form opens
@@ -348,12 +353,7 @@ class StatementJobsTest {
     @Test
     fun leavePeriodKeepsItsReasonAndTheDaysThePortalCounts() {
         openCreate("cuong.le", "Matkhau@3")
-        app.pressText("Thông tin chung")
-        val type = app.view("edtTypeApplication") as AutoCompleteTextView
-        type.onItemClickListener.onItemClick(null, type, 0, 0) // "Nghỉ phép"
-        app.type("edtTitle", "Nghỉ phép 2 ngày")
-        app.type("edtContentSummary", "Nghỉ phép năm")
-        (app.view("edtContentDetail") as RichEditor).html = "<p>Nghỉ phép năm</p>"
+        leaveWritten()
         // a period of "Nghỉ phép năm" from Monday 1 March 2027 at 8:00 to Tuesday 2 March at 17:00, its
         // dates turned on the picker's wheels; "Số ngày nghỉ" is not typed
         pick("edtTypeVacation", 0)
