@@ -133,7 +133,8 @@ final class GroupTaskApi {
         o.add("parent_id", parentId);
         o.addProperty("startDate", str(t, "startDate"));
         o.addProperty("finishDate", str(t, "finishDate"));
-        o.addProperty("executors_name", str(d, "executors_name"));
+        // the tree shows the names as they are, so they are joined for reading
+        o.addProperty("executors_name", String.join(", ", str(d, "executors_name").split(";")));
         StringBuilder ids = new StringBuilder();
         for (int id : StatementApi.ids(t, "executors")) ids.append(ids.length() == 0 ? "" : ",").append(id);
         o.addProperty("executors_id", ids.toString());

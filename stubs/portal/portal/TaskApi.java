@@ -10,6 +10,7 @@ import static portal.Store.str;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -204,6 +205,8 @@ final class TaskApi {
         if (!t.get("status").isJsonPrimitive() || !t.get("status").getAsJsonPrimitive().isNumber()) {
             throw PortalError.badRequest("Trạng thái không hợp lệ: " + status);
         }
+        // an empty date is no date, as a date field keeps it
+        for (String f : new String[] {"startDate", "finishDate"}) if ("".equals(str(t, f))) t.add(f, JsonNull.INSTANCE);
         if (str(t, "name") == null || str(t, "name").trim().isEmpty()) throw PortalError.badRequest("Tên công việc không được để trống");
         if (ids(t, "executors").isEmpty()) throw PortalError.badRequest("Chưa chọn người thực hiện");
         for (int id : ids(t, "executors")) if (db.user(id) == null) throw PortalError.badRequest("Người thực hiện không tồn tại: " + id);
@@ -331,11 +334,12 @@ final class TaskApi {
         return p;
     }
 
+    /** The people's names (or aliases) as the app splits them: each followed by ';', "A;B;". */
     private static String names(Store db, List<Integer> ids, String field) {
         StringBuilder sb = new StringBuilder();
         for (int id : ids) {
             JsonObject u = db.user(id);
-            if (u != null) sb.append(sb.length() == 0 ? "" : ", ").append(str(u, field));
+            if (u != null) sb.append(str(u, field)).append(';');
         }
         return sb.toString();
     }

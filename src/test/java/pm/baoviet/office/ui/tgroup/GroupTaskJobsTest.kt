@@ -25,6 +25,7 @@ import pm.baoviet.office.ui.task.doSurvey.DoSurveyFragment
 import pm.baoviet.office.ui.task.gtask.GroupTaskFragment
 import pm.baoviet.office.ui.task.historySurvey.HistorySurveyFragment
 import pm.baoviet.office.ui.task.personal.TaskPersonalFragment
+import pm.baoviet.office.ui.task.send.TaskSendFragment
 import pm.baoviet.office.ui.task.view.progress.UpdateProgressGroupTaskFragment
 import pm.baoviet.office.ui.tgroup.grouptask.TransferTaskInGroupFragment
 import pm.baoviet.office.ui.tgroup.history.ProgressHistoryFragment
@@ -114,6 +115,40 @@ class GroupTaskJobsTest {
         assertTrue(app.screen() + toasts(), app.until(10000) { app.toast() == app.current.getString(R.string.tao_cv_thanh_cong) })
         val kept = app.portal.store().tasks().first { it.get("name").asString == "Kiểm kê cuối năm" }
         assertTrue(kept.toString(), kept.get("executors").toString() == "[2,3]")
+    }
+
+    /** Opens binh.tran's first sent group task with "Sửa" and returns its form once its name [name] shows. */
+    private fun editFirstSent(name: String): View {
+        val rcv = { app.fragment(TaskSendFragment::class.java)!!.view!!.findViewById<RecyclerView>(R.id.rcv_task_send) }
+        assertTrue(app.screen(), app.until { (rcv().adapter?.itemCount ?: 0) > 0 })
+        app.laidOut(rcv()).getChildAt(0).performLongClick()
+        app.idle()
+        app.pressText(app.current.getString(R.string.edit))
+        val form = { app.fragment(GroupTaskFragment::class.java)?.view }
+        assertTrue(app.screen(), app.until { (form()?.let { app.view("edt_name_task", it) } as? CustomEditTextMaterial)?.text == name })
+        return form()!!
+    }
+
+    @Test
+    fun groupTaskForTwoEditedUnchangedKeepsBoth() {
+        app.signedIn("binh.tran", "Matkhau@2")
+        seedTask(9001, "Kiểm kê tài sản", 1)
+        app.portal.store().tasks()[0].apply { add("executors", JsonParser.parseString("[1,4]")); addProperty("taskCatalogId", 1); addProperty("taskPriorityId", 1) }
+        app.open(Intent(app.current, TaskGroupActivity::class.java))
+        app.view("btnSave", editFirstSent("Kiểm kê tài sản"))!!.performClick()
+        assertTrue(app.screen() + toasts(), app.until(10000) { app.toast() == app.current.getString(R.string.edit_cv_thanh_cong) })
+        assertEquals("[1,4]", app.portal.store().tasks()[0]["executors"].toString())
+    }
+
+    @Test
+    fun groupTaskWithoutStartDateOpensInEditWithItsDescription() {
+        val form = openForm()
+        (app.view("edt_name_task", form) as CustomEditTextMaterial).text = "Kiểm kê cuối năm"
+        (app.view("edt_desc_task", form) as CustomEditTextMaterial).text = "Đếm cả kho B"
+        app.view("btnSave", form)!!.performClick()
+        assertTrue(app.screen() + toasts(), app.until(10000) { app.toast() == app.current.getString(R.string.tao_cv_thanh_cong) })
+        val edit = editFirstSent("Kiểm kê cuối năm")
+        assertTrue(app.screen(), app.until { (app.view("edt_desc_task", edit) as CustomEditTextMaterial).text == "Đếm cả kho B" })
     }
 
     @Test
