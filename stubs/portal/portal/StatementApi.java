@@ -402,6 +402,16 @@ final class StatementApi {
             JsonObject result = new JsonObject();
             result.addProperty("ngayNghiQuyDinh", String.valueOf(db.setting("leaveDaysPerYear")));
             result.addProperty("soNgayDaNghi", String.valueOf(used));
+            // the colleague the seed names to stand in for the user
+            JsonObject sub = c.user.has("substitute_id") ? db.user(c.user.get("substitute_id").getAsInt()) : null;
+            if (sub != null) {
+                result.addProperty("soNguoiThay", str(sub, "mobile"));
+                result.addProperty("tenNguoiThay", str(sub, "fullName"));
+                result.addProperty("nguoiThayId", str(sub, "id"));
+                result.addProperty("avatarThayNghi", str(sub, "imageUrl"));
+                result.addProperty("idDonViDang", str(sub, "department_id"));
+                result.addProperty("name", position(db, sub));
+            }
             JsonObject data = new JsonObject();
             data.add("result", result);
             return ok(data);

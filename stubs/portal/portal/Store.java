@@ -137,6 +137,7 @@ public class Store {
         o.remove("functions");
         o.addProperty("account", str(u, "login"));
         o.addProperty("displayName", str(u, "fullName"));
+        o.addProperty("hasVacation", String.valueOf(setting("leaveDaysPerYear")));
         JsonObject dept = department(str(u, "department_id"));
         if (dept != null) {
             o.addProperty("department_name", str(dept, "name"));

@@ -10,9 +10,8 @@ public class ANError extends Exception {
     private final Response response;
     private final String errorDetail;
 
-    /** The server answered with an error status; [errorBody] is the text of its body. */
+    /** The server answered with an error status; [errorBody] is the text of its body. No message, as the library's. */
     public ANError(Response response, String errorBody) {
-        super("HTTP " + response.code() + " from " + response.request().url());
         this.errorCode = response.code();
         this.errorBody = errorBody;
         this.response = response;

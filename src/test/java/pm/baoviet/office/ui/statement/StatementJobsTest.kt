@@ -311,6 +311,29 @@ class StatementJobsTest {
         (app.view("edtContentDetail") as RichEditor).html = "<p>Nghỉ phép năm</p>"
     }
 
+    /** Picks [day] March 2027 at [hour]:00 for the leave's date [field], turning the picker's wheels. */
+    private fun date(field: String, day: Int, hour: Int) {
+        app.press(field)
+        check(app.view("wpYear") != null) { app.screen() }
+        for ((name, row) in listOf("wpYear" to "2027", "wpMonth" to "Tháng 03", "wpDay" to "%02d".format(day), "wpHour" to "%02d".format(hour))) {
+            val wheel = app.view(name) as com.aigestudio.wheelpicker.WheelPicker
+            wheel.setSelectedItemPosition(wheel.data.indexOf(row), false)
+            wheel.onItemSelectedListener?.onItemSelected(wheel, row, wheel.currentItemPosition)
+        }
+        app.pressText(app.current.getString(R.string.chon))
+    }
+
+    @Test
+    fun leaveEndingBeforeItStartsIsRefusedInWords() {
+        openCreate("cuong.le", "Matkhau@3")
+        leaveWritten()
+        pick("edtTypeVacation", 0)
+        date("edtVacationStartDate", 2, 8)
+        date("edtVacationEndDate", 1, 17)
+        // the portal refuses to count the days; the person reads the app's words, no address
+        assertTrue(app.screen(), shows(app.current.getString(R.string.error)) && !app.screen().contains("HTTP"))
+    }
+
     @Test
     fun leaveApproversConfirmedAfterARefusalAreListedAndKept() {
         openCreate("cuong.le", "Matkhau@3")
@@ -357,18 +380,10 @@ class StatementJobsTest {
         // a period of "Nghỉ phép năm" from Monday 1 March 2027 at 8:00 to Tuesday 2 March at 17:00, its
         // dates turned on the picker's wheels; "Số ngày nghỉ" is not typed
         pick("edtTypeVacation", 0)
-        fun date(field: String, day: Int, hour: Int) {
-            app.press(field)
-            check(app.view("wpYear") != null) { app.screen() }
-            for ((name, row) in listOf("wpYear" to "2027", "wpMonth" to "Tháng 03", "wpDay" to "%02d".format(day), "wpHour" to "%02d".format(hour))) {
-                val wheel = app.view(name) as com.aigestudio.wheelpicker.WheelPicker
-                wheel.setSelectedItemPosition(wheel.data.indexOf(row), false)
-                wheel.onItemSelectedListener?.onItemSelected(wheel, row, wheel.currentItemPosition)
-            }
-            app.pressText(app.current.getString(R.string.chon))
-        }
         date("edtVacationStartDate", 1, 8)
         date("edtVacationEndDate", 2, 17)
+        // the year's allowance of cuong.le's profile, and the colleague the portal names to stand in
+        assertTrue(app.screen(), shows("Phép năm: 12 ngày") && shows("Trần Thị Bình"))
         assertTrue(app.screen(), app.until { (app.view("edtVacationNumber") as? TextView)?.text.toString() == "2.0" })
         app.press("addVacation")
         val period = rows(app.view("rcvListVacation") as RecyclerView).single()
@@ -451,6 +466,18 @@ class StatementJobsTest {
         pickOption(list, "Lịch sử ý kiến")
         assertTrue(app.screen(), shows("Nên mua loại in hai mặt"))
         assertTrue(app.screen(), shows("Trình duyệt")) // and the approval history beside it
+    }
+
+    @Test
+    fun historyTabPressedByItsWordsShowsThatPage() {
+        submit("Mua máy in tầng 3", "\"leaderRoom\":[{\"id\":\"1\"}]")
+        val list = openStatements("cuong.le")
+        app.press("tv_all_to_trinh")
+        pickOption(list, "Lịch sử phê duyệt")
+        val tabs = app.view("tl_container_tab_item")!!
+        assertTrue(app.screen(), app.until { tabs.height > 0 }) // the tab titles show, to be pressed
+        app.pressText("Lịch sử ý kiến", tabs)
+        assertEquals(1, (app.view("vp_container_layout") as ViewPager).currentItem)
     }
 
     @Test

@@ -120,7 +120,7 @@ class ContinueApprovalDialog : BaseDialogAndroidX<DialogContinueApprovalBinding,
         WindowManager.LayoutParams().apply {
             horizontalMargin = 10f
         }
-        dialog?.window
+        dialog?.window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
         // let touches outside the dialog reach the windows behind it
         dialog?.window?.setFlags(
             WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL,
