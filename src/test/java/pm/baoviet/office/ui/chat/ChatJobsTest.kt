@@ -22,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import pm.baoviet.office.AppDriver
 import pm.baoviet.office.R
 import pm.baoviet.office.data.model.GroupInfo
@@ -31,6 +32,7 @@ import pm.baoviet.office.ui.chat.addpeople.AddPeopleFragment
 import pm.baoviet.office.ui.chat.groupinfo.GroupInfoFragment
 import pm.baoviet.office.ui.chat.member.MemberListFragment
 import pm.baoviet.office.ui.statement.exchange.ChatRoomFragment
+import pm.baoviet.office.ui.statement.exchange.CreateNewGroupFragment
 import pm.baoviet.office.ui.statement.exchange.ExchangeFragment
 import pm.baoviet.office.ui.statement.exchange.activity.ChatActivity
 import pm.baoviet.office.ui.task.view.detail.DetailTaskActivity
@@ -215,6 +217,18 @@ class ChatJobsTest {
         assertTrue(app.screen(), app.until { app.fragment(MemberListFragment::class.java) != null &&
             "BinhTT" in app.screen() && "CuongLV" in app.screen() })
         assertTrue(app.toast(), app.toast() != "Not Found")
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi") // a phone, where the four people fit
+    fun newGroupListsItsPeople() {
+        app.signedIn("cuong.le", "Matkhau@3")
+        app.open(Intent(app.current, ChatActivity::class.java))
+        // the chat list's "Tạo nhóm" icon
+        app.press("imv_icon_end_toolbar")
+        check(app.until { app.fragment(CreateNewGroupFragment::class.java) != null && "Nguyễn Văn An" in app.screen() }) { app.screen() }
+        app.idle(1500) // its search and paging settle
+        assertTrue(app.screen(), app.until { "Nguyễn Văn An" in app.screen() && "Thành viên" in app.screen() && "Không có dữ liệu" !in app.screen() })
     }
 
     @Test

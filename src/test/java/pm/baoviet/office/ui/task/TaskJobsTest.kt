@@ -124,6 +124,15 @@ class TaskJobsTest {
         assertTrue(app.until { date.isShown && date.text.isNotEmpty() })
     }
 
+    @Test
+    fun emptyPersonalListSaysSo() {
+        app.signedIn("cuong.le", "Matkhau@3")
+        openTasks()
+        app.pressText("Việc của tôi")
+        val shown = { texts(page(TaskPersonalFragment::class.java).view!!) }
+        assertTrue(app.screen(), app.until { app.current.getString(R.string.no_data) in shown() })
+    }
+
     /** binh.tran opens the new-task form from the list's button. */
     private fun openNewTask() {
         app.signedIn("binh.tran", "Matkhau@2")

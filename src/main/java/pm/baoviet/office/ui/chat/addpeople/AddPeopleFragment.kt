@@ -161,7 +161,10 @@ class AddPeopleFragment : BaseFragment<FragmentAddPeopleBinding, AddPeopleViewMo
                     }
                     // With the query cleared, the cached full list is shown again without a new
                     // request. The request is made only when no list has been cached yet.
-                    userList != null -> userAdapter.setContactList(userList!!)
+                    userList != null -> {
+                        binding!!.noItem.hide()
+                        userAdapter.setContactList(userList!!)
+                    }
                     else -> addPeopleViewModel.getAllUser()
                 }
             }

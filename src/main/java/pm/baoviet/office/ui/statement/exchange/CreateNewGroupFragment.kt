@@ -190,6 +190,8 @@ class CreateNewGroupFragment :
                     page = 0
                     createNewGroupModel.getAllUserByName(it.trim().toLowerCase(), page)
                 } else {
+                    binding!!.noItem.hide()
+                    binding!!.tvPeople.show()
                     userList?.let { data -> userAdapter.setContactList(data) }
                         ?: createNewGroupModel.getAllPeople()
                 }
@@ -276,6 +278,8 @@ class CreateNewGroupFragment :
         userLoading = users.isNotEmpty()
         userList = users
         userAdapter.setContactList(users)
+        binding!!.noItem.hide()
+        binding!!.tvPeople.show()
         filterUserForTask()
     }
 
