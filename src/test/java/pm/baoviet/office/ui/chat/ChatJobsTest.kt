@@ -153,8 +153,9 @@ class ChatJobsTest {
         app.press("imv_home")
         assertTrue(app.screen(), app.until { app.fragment(ChatRoomFragment::class.java) == null && chat.imgChat.isShown && chat.imgFriend.isShown })
         // the room's row counts what the portal holds unread: "Chào em", said while it was open, no longer the two read in it
-        val unread = { (find(app.view("rcvGroupList")!!, "Nhóm dự án")!!.parent.parent as View).findViewById<TextView>(R.id.tv_unread) }
-        assertTrue(app.screen(), app.until { unread().isShown && unread().text.toString() == "1" })
+        // (read again each time: the list is fetched again, and its row may be between two lists)
+        val unread = { (find(app.view("rcvGroupList")!!, "Nhóm dự án")?.parent?.parent as? View)?.findViewById<TextView>(R.id.tv_unread) }
+        assertTrue(app.screen(), app.until { unread()?.run { isShown && text.toString() == "1" } == true })
     }
 
     @Test
