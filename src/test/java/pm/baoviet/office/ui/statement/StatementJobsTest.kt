@@ -323,13 +323,18 @@ class StatementJobsTest {
         app.pressText(app.current.getString(R.string.chon))
     }
 
-    @Test
-    fun leaveEndingBeforeItStartsIsRefusedInWords() {
+    /** cuong.le's leave on the create form, reason "Nghỉ phép năm", from [startDay] March 8:00 to [endDay] March 17:00. */
+    private fun leavePeriodPicked(startDay: Int, endDay: Int) {
         openCreate("cuong.le", "Matkhau@3")
         leaveWritten()
         pick("edtTypeVacation", 0)
-        date("edtVacationStartDate", 2, 8)
-        date("edtVacationEndDate", 1, 17)
+        date("edtVacationStartDate", startDay, 8)
+        date("edtVacationEndDate", endDay, 17)
+    }
+
+    @Test
+    fun leaveEndingBeforeItStartsIsRefusedInWords() {
+        leavePeriodPicked(2, 1)
         // the portal refuses to count the days; the person reads the app's words, no address
         assertTrue(app.screen(), shows(app.current.getString(R.string.error)) && !app.screen().contains("HTTP"))
     }
@@ -375,13 +380,9 @@ class StatementJobsTest {
 
     @Test
     fun leavePeriodKeepsItsReasonAndTheDaysThePortalCounts() {
-        openCreate("cuong.le", "Matkhau@3")
-        leaveWritten()
         // a period of "Nghỉ phép năm" from Monday 1 March 2027 at 8:00 to Tuesday 2 March at 17:00, its
         // dates turned on the picker's wheels; "Số ngày nghỉ" is not typed
-        pick("edtTypeVacation", 0)
-        date("edtVacationStartDate", 1, 8)
-        date("edtVacationEndDate", 2, 17)
+        leavePeriodPicked(1, 2)
         // the year's allowance of cuong.le's profile, and the colleague the portal names to stand in
         assertTrue(app.screen(), shows("Phép năm: 12 ngày") && shows("Trần Thị Bình"))
         assertTrue(app.screen(), app.until { (app.view("edtVacationNumber") as? TextView)?.text.toString() == "2.0" })
