@@ -398,6 +398,8 @@ final class TaskApi {
         for (String flag : new String[] {"needPlan", "needApprovePlan", "publish", "remind"}) {
             i.addProperty(flag, t.has(flag) && !t.get(flag).isJsonNull() && t.get(flag).getAsBoolean());
         }
+        i.addProperty("completed", t.has("completed") ? t.get("completed").getAsFloat() : 0f);
+        i.addProperty("progressUpdated", db.table("progressReports").stream().anyMatch(r -> str(r, "task").equals(str(t, "id"))));
         i.addProperty("canUpdate", true);
         i.addProperty("canViewDetail", true);
         return i;

@@ -214,6 +214,20 @@ class TaskJobsTest {
     }
 
     @Test
+    fun personalListShowsTheReportedPercentage() {
+        openReceived("Báo cáo quý")
+        app.pressText("Tiến độ")
+        assertTrue(app.screen(), app.until { app.view("edt_tien_do")?.isShown == true })
+        app.type("edt_tien_do", "35")
+        app.buttons(app.view("edt_tien_do")!!.parent as View)[1].performClick()
+        assertTrue(app.screen(), app.until { app.toast() == app.current.getString(R.string.cap_nhat_tien_do_thanh_cong) })
+        openTasks()
+        app.pressText("Việc của tôi")
+        val row = { texts(app.laidOut(page(TaskPersonalFragment::class.java).view!!.findViewById(R.id.rcv_task)).getChildAt(0)) }
+        assertTrue(app.screen(), app.until { "Báo cáo quý" in row() && "35%" in row() })
+    }
+
+    @Test
     fun progressReportOpenedFromItsNotificationShowsWhatChanged() {
         app.signedIn("binh.tran", "Matkhau@2")
         seedTask(9001, "Báo cáo quý", 2, 3)
