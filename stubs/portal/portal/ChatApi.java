@@ -22,7 +22,8 @@ final class ChatApi {
         s.route("POST", "/api/chat/save", false, c -> {
             JsonObject b = c.json();
             JsonObject room;
-            if (b.has("id") && !b.get("id").isJsonNull()) {
+            boolean created = !b.has("id") || b.get("id").isJsonNull();
+            if (!created) {
                 room = member(db, c, b.get("id").getAsInt());
             } else {
                 room = new JsonObject();
@@ -34,14 +35,13 @@ final class ChatApi {
                 for (String list : new String[] {"members", "pinned", "ignored", "hidden"}) room.add(list, new JsonArray());
                 room.getAsJsonArray("members").add(c.userId());
                 room.add("unread", new JsonObject());
-                db.table("chatRooms").add(0, room);
             }
-            if (str(b, "name") != null) room.addProperty("name", str(b, "name").trim());
-            if (str(room, "name") == null || str(room, "name").isEmpty()) throw PortalError.badRequest("Tên nhóm không được để trống");
-            for (int id : StatementApi.ids(b, "bv_chat_users")) {
-                if (db.user(id) == null) throw PortalError.badRequest("Người dùng không tồn tại: " + id);
-                if (!StatementApi.ids(room, "members").contains(id)) room.getAsJsonArray("members").add(id);
-            }
+            String name = str(b, "name") == null ? str(room, "name") : str(b, "name").trim();
+            if (name == null || name.isEmpty()) throw PortalError.badRequest("Tên nhóm không được để trống");
+            for (int id : StatementApi.ids(b, "bv_chat_users")) if (db.user(id) == null) throw PortalError.badRequest("Người dùng không tồn tại: " + id);
+            room.addProperty("name", name);
+            for (int id : StatementApi.ids(b, "bv_chat_users")) if (!StatementApi.ids(room, "members").contains(id)) room.getAsJsonArray("members").add(id);
+            if (created) db.table("chatRooms").add(0, room);
             return ok(view(db, room, c.userId()));
         });
         s.route("GET", "/api/chat/get", false, c -> ok(view(db, member(db, c, c.num("id", -1)), c.userId())));
