@@ -3,6 +3,7 @@ package pm.baoviet.office.ui.chat
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.graphics.Rect
 import android.net.ConnectivityManager
 import android.view.View
 import android.view.ViewGroup
@@ -34,6 +35,7 @@ import pm.baoviet.office.ui.chat.member.MemberListFragment
 import pm.baoviet.office.ui.statement.exchange.ChatRoomFragment
 import pm.baoviet.office.ui.statement.exchange.CreateNewGroupFragment
 import pm.baoviet.office.ui.statement.exchange.ExchangeFragment
+import pm.baoviet.office.ui.statement.exchange.SetNameNewGroupFragment
 import pm.baoviet.office.ui.statement.exchange.activity.ChatActivity
 import pm.baoviet.office.ui.task.view.detail.DetailTaskActivity
 import java.text.SimpleDateFormat
@@ -230,6 +232,42 @@ class ChatJobsTest {
         check(app.until { app.fragment(CreateNewGroupFragment::class.java) != null && "Nguyễn Văn An" in app.screen() }) { app.screen() }
         app.idle(1500) // its search and paging settle
         assertTrue(app.screen(), app.until { "Nguyễn Văn An" in app.screen() && "Thành viên" in app.screen() && "Không có dữ liệu" !in app.screen() })
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi") // a phone, where the three people fit
+    fun newGroupsNameScreenListsTheChosenPeople() {
+        app.portal.store().tasks().add(JsonParser.parseString(
+            """{"id":9102,"name":"Báo cáo quý","status":1,"executors":[3],"coWorkers":[4],"createdByUserId":2,
+            "assignedByUserId":2,"archive":0,"startDate":"2024-01-01","finishDate":"2099-12-31"}""") as JsonObject)
+        app.signedIn("cuong.le", "Matkhau@3")
+        app.open(Intent(app.current, ChatActivity::class.java))
+        app.press("imv_icon_end_toolbar")
+        check(app.until { app.fragment(CreateNewGroupFragment::class.java) != null && "Nguyễn Văn An" in app.screen() }) { app.screen() }
+        // the task picked from the task field's suggestions chooses its people; "+" goes on to the name screen
+        app.type("edCv", "báo cáo")
+        check(app.until { "Báo cáo quý" in app.screen() }) { app.screen() }
+        app.pressText("Báo cáo quý")
+        check(app.until { app.view("rcv_selected_people")?.let { find(it, "Phạm Thị Dung") } != null }) { app.screen() } // the loading dialog gone
+        app.press("imv_icon_end_toolbar")
+        check(app.until { app.fragment(SetNameNewGroupFragment::class.java)?.view != null }) { app.screen() }
+        val names = app.fragment(SetNameNewGroupFragment::class.java)!!.view!!
+        for (name in listOf("Trần Thị Bình", "Lê Văn Cường", "Phạm Thị Dung"))
+            assertTrue(name + ": " + app.screen(), app.until { find(names, name)?.run { isShown && getGlobalVisibleRect(Rect()) } == true })
+    }
+
+    @Test
+    fun newGroupListsItsPeopleWhenTheEmptyNextPageComesAfterTheFullList() {
+        app.signedIn("cuong.le", "Matkhau@3")
+        app.open(Intent(app.current, ChatActivity::class.java))
+        app.press("imv_icon_end_toolbar")
+        check(app.until { app.fragment(CreateNewGroupFragment::class.java) != null && "Nguyễn Văn An" in app.screen() }) { app.screen() }
+        app.idle(1500) // its search settles
+        // at this size the four people overflow the list: its end, scrolled to once they show, asks
+        // for page 1, which is empty
+        (app.view("rcv_people") as RecyclerView).scrollBy(0, 10000)
+        app.idle(1500)
+        assertTrue(app.screen(), "Phạm Thị Dung" in app.screen() && "Thành viên" in app.screen() && "Không có dữ liệu" !in app.screen())
     }
 
     @Test

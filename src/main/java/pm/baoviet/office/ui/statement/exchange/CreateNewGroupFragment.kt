@@ -309,6 +309,13 @@ class CreateNewGroupFragment :
             }
         }
 
+        // A later page (loadMore's) adds its people under those already listed; an empty one leaves
+        // the list, its heading and the empty view as they are.
+        if (page > 0) {
+            userAdapter.setContactList(listFilter, emptyList())
+            return
+        }
+
         // The empty state reflects the filtered list, not the raw response, so a search whose only
         // hits are already selected users shows no items.
         if (listFilter.isEmpty()) {
