@@ -155,8 +155,8 @@ class ChatJobsTest {
         app.press("imv_home")
         assertTrue(app.screen(), app.until { app.fragment(ChatRoomFragment::class.java) == null && chat.imgChat.isShown && chat.imgFriend.isShown })
         // the room's row counts what the portal holds unread: "Chào em", said while it was open, no longer the two read in it
-        // (read again each time: the list is fetched again, and its row may be between two lists)
-        val unread = { (find(app.view("rcvGroupList")!!, "Nhóm dự án")?.parent?.parent as? View)?.findViewById<TextView>(R.id.tv_unread) }
+        // (read again each time: the list is fetched again, and it or its row may be between two lists)
+        val unread = { (app.view("rcvGroupList")?.let { find(it, "Nhóm dự án") }?.parent?.parent as? View)?.findViewById<TextView>(R.id.tv_unread) }
         assertTrue(app.screen(), app.until { unread()?.run { isShown && text.toString() == "1" } == true })
     }
 
