@@ -193,6 +193,14 @@ class ChatJobsTest {
         assertTrue(app.until { SocketService.instance!!.isBound })
     }
 
+    /** cuong.le opens the chat list's "Tạo nhóm" icon; returns once it lists people. */
+    private fun newGroupOpened() {
+        app.signedIn("cuong.le", "Matkhau@3")
+        app.open(Intent(app.current, ChatActivity::class.java))
+        app.press("imv_icon_end_toolbar")
+        check(app.until { app.fragment(CreateNewGroupFragment::class.java) != null && "Nguyễn Văn An" in app.screen() }) { app.screen() }
+    }
+
     /** In the open room, the toolbar's info icon opens the group's info. */
     private fun openGroupInfo(): GroupInfoFragment {
         app.press("imv_icon_end_toolbar")
@@ -225,11 +233,7 @@ class ChatJobsTest {
     @Test
     @Config(qualifiers = "w411dp-h891dp-xxhdpi") // a phone, where the four people fit
     fun newGroupListsItsPeople() {
-        app.signedIn("cuong.le", "Matkhau@3")
-        app.open(Intent(app.current, ChatActivity::class.java))
-        // the chat list's "Tạo nhóm" icon
-        app.press("imv_icon_end_toolbar")
-        check(app.until { app.fragment(CreateNewGroupFragment::class.java) != null && "Nguyễn Văn An" in app.screen() }) { app.screen() }
+        newGroupOpened()
         app.idle(1500) // its search and paging settle
         assertTrue(app.screen(), app.until { "Nguyễn Văn An" in app.screen() && "Thành viên" in app.screen() && "Không có dữ liệu" !in app.screen() })
     }
@@ -240,10 +244,7 @@ class ChatJobsTest {
         app.portal.store().tasks().add(JsonParser.parseString(
             """{"id":9102,"name":"Báo cáo quý","status":1,"executors":[3],"coWorkers":[4],"createdByUserId":2,
             "assignedByUserId":2,"archive":0,"startDate":"2024-01-01","finishDate":"2099-12-31"}""") as JsonObject)
-        app.signedIn("cuong.le", "Matkhau@3")
-        app.open(Intent(app.current, ChatActivity::class.java))
-        app.press("imv_icon_end_toolbar")
-        check(app.until { app.fragment(CreateNewGroupFragment::class.java) != null && "Nguyễn Văn An" in app.screen() }) { app.screen() }
+        newGroupOpened()
         // the task picked from the task field's suggestions chooses its people; "+" goes on to the name screen
         app.type("edCv", "báo cáo")
         check(app.until { "Báo cáo quý" in app.screen() }) { app.screen() }
@@ -258,10 +259,7 @@ class ChatJobsTest {
 
     @Test
     fun newGroupListsItsPeopleWhenTheEmptyNextPageComesAfterTheFullList() {
-        app.signedIn("cuong.le", "Matkhau@3")
-        app.open(Intent(app.current, ChatActivity::class.java))
-        app.press("imv_icon_end_toolbar")
-        check(app.until { app.fragment(CreateNewGroupFragment::class.java) != null && "Nguyễn Văn An" in app.screen() }) { app.screen() }
+        newGroupOpened()
         app.idle(1500) // its search settles
         // at this size the four people overflow the list: its end, scrolled to once they show, asks
         // for page 1, which is empty

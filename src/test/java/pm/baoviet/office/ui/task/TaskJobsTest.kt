@@ -197,16 +197,21 @@ class TaskJobsTest {
         assertTrue(app.until { app.view("edt_note_task")?.isShown == false })
     }
 
-    @Test
-    fun progressUpdateIsKeptInTheHistory() {
+    /** cuong.le reports [percent] with [note] on the received task "Báo cáo quý" under "Tiến độ". */
+    private fun progressReported(percent: String, note: String) {
         openReceived("Báo cáo quý")
         app.pressText("Tiến độ")
         assertTrue(app.screen(), app.until { app.view("edt_tien_do")?.isShown == true })
-        app.type("edt_tien_do", "40")
-        (app.view("textInputEditText", app.view("edt_note_tien_do")!!) as EditText).setText("Xong phần số liệu")
+        app.type("edt_tien_do", percent)
+        (app.view("textInputEditText", app.view("edt_note_tien_do")!!) as EditText).setText(note)
         // the second button saves (the first opens the history)
         app.buttons(app.view("edt_tien_do")!!.parent as View)[1].performClick()
         assertTrue(app.screen(), app.until { app.toast() == app.current.getString(R.string.cap_nhat_tien_do_thanh_cong) })
+    }
+
+    @Test
+    fun progressUpdateIsKeptInTheHistory() {
+        progressReported("40", "Xong phần số liệu")
         assertEquals(40f, app.portal.store().tasks()[0]["completed"].asFloat)
         // the history that the save opens shows the report
         val history = { app.fragment(ProgressHistoryFragment::class.java)?.view?.findViewById<RecyclerView>(R.id.rcv_history_report) }
@@ -215,12 +220,7 @@ class TaskJobsTest {
 
     @Test
     fun personalListShowsTheReportedPercentage() {
-        openReceived("Báo cáo quý")
-        app.pressText("Tiến độ")
-        assertTrue(app.screen(), app.until { app.view("edt_tien_do")?.isShown == true })
-        app.type("edt_tien_do", "35")
-        app.buttons(app.view("edt_tien_do")!!.parent as View)[1].performClick()
-        assertTrue(app.screen(), app.until { app.toast() == app.current.getString(R.string.cap_nhat_tien_do_thanh_cong) })
+        progressReported("35", "")
         openTasks()
         app.pressText("Việc của tôi")
         val row = { texts(app.laidOut(page(TaskPersonalFragment::class.java).view!!.findViewById(R.id.rcv_task)).getChildAt(0)) }
