@@ -184,7 +184,7 @@ final class CalendarApi {
         return NO_ANSWER;
     }
 
-    private static List<JsonObject> reports(Store db, JsonObject t) {
+    static List<JsonObject> reports(Store db, JsonObject t) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject r : db.table("progressReports")) if (str(r, "task").equals(str(t, "id"))) list.add(r);
         return list;

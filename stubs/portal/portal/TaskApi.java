@@ -399,7 +399,7 @@ final class TaskApi {
             i.addProperty(flag, t.has(flag) && !t.get(flag).isJsonNull() && t.get(flag).getAsBoolean());
         }
         i.addProperty("completed", t.has("completed") ? t.get("completed").getAsFloat() : 0f);
-        i.addProperty("progressUpdated", db.table("progressReports").stream().anyMatch(r -> str(r, "task").equals(str(t, "id"))));
+        i.addProperty("progressUpdated", !CalendarApi.reports(db, t).isEmpty());
         i.addProperty("canUpdate", true);
         i.addProperty("canViewDetail", true);
         return i;
