@@ -4,6 +4,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
+import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
@@ -110,6 +111,9 @@ class HomeJobsTest {
         assertTrue(opened("NotiActivity"))
         val rows = { (app.view("rcv_noti") as RecyclerView?)?.adapter?.itemCount }
         assertTrue(app.until { rows() == 20 && app.view("nestScrollView")?.canScrollVertically(1) == true })
+        // an unread row shows the unread colour behind its title
+        val title = app.view("tv_title_noti", (app.view("rcv_noti") as RecyclerView).getChildAt(0))!!
+        assertEquals(0xFFE3F2FD.toInt(), ((title.parent as View).background?.current as? GradientDrawable)?.color?.defaultColor)
         assertFalse(app.screen().contains("Chào mừng"))
         // reaching the list's bottom fetches the next page
         val scroll = app.view("nestScrollView") as NestedScrollView
