@@ -143,7 +143,7 @@ final class StatementApi {
                 h.addProperty("state", approve);
                 String action = approve == 1 ? "Nhận bàn giao" : "Từ chối nhận bàn giao";
                 history(db, t, c.user, action, str(b, "about"));
-                tell(db, t, creator(t), c.user, action);
+                tell(db, t, creator(t), c.user, action, "APPROVED_PROPOSAL");
                 return ok(view(db, t, me));
             }
             JsonObject a = person(t, "_approvers", me, PENDING);
@@ -153,7 +153,7 @@ final class StatementApi {
             if (approve != 1) t.addProperty("status", approve == 2 ? REJECTED : RETURNED);
             else if (person(t, "_approvers", -1, PENDING) == null) t.addProperty("status", APPROVED);
             history(db, t, c.user, APPROVE_ACTIONS[approve], str(b, "about"));
-            tell(db, t, creator(t), c.user, APPROVE_ACTIONS[approve]);
+            tell(db, t, creator(t), c.user, APPROVE_ACTIONS[approve], "APPROVED_PROPOSAL");
             return ok(view(db, t, me));
         });
         for (String path : new String[] {"/api/reportEdit/updateReportDirectorContinueV26",
@@ -189,7 +189,7 @@ final class StatementApi {
             if (str(b, "about") == null || str(b, "about").trim().isEmpty()) throw PortalError.badRequest("Chưa nhập ý kiến");
             asked.addProperty("state", 1);
             opinion(db, t, c.user, "Cho ý kiến", b);
-            tell(db, t, creator(t), c.user, "Cho ý kiến");
+            tell(db, t, creator(t), c.user, "Cho ý kiến", "APPROVED_PROPOSAL_RELATETO_CHK");
             return ok(view(db, t, c.userId()));
         });
         s.route("GET", "/api/reportEdit/getProposalConsultationHistory397/{id}", false,
@@ -218,7 +218,7 @@ final class StatementApi {
             for (JsonElement e : to) {
                 if (db.user(e.getAsInt()) == null) throw PortalError.badRequest("Người nhận không tồn tại: " + e);
                 if (!ids(t, "_forwarded").contains(e.getAsInt())) t.getAsJsonArray("_forwarded").add(e.getAsInt());
-                tell(db, t, e.getAsInt(), c.user, "Chuyển tiếp tờ trình");
+                tell(db, t, e.getAsInt(), c.user, "Chuyển tiếp tờ trình", "NEW_PROPOSAL_RELATETO");
             }
             history(db, t, c.user, "Chuyển tiếp", str(b, "note"));
             return ok(null);
@@ -476,7 +476,7 @@ final class StatementApi {
         else all.add(0, t);
         if (status == AWAITING) {
             history(db, t, c.user, "Trình duyệt", null);
-            for (JsonElement a : t.getAsJsonArray("_approvers")) tell(db, t, a.getAsJsonObject().get("id").getAsInt(), c.user, "Tờ trình chờ phê duyệt");
+            for (JsonElement a : t.getAsJsonArray("_approvers")) tell(db, t, a.getAsJsonObject().get("id").getAsInt(), c.user, "Tờ trình chờ phê duyệt", "NEW_PROPOSAL");
         }
         return t;
     }
@@ -535,16 +535,17 @@ final class StatementApi {
         return h;
     }
 
-    private static void tell(Store db, JsonObject t, int to, JsonObject author, String title) {
+    private static void tell(Store db, JsonObject t, int to, JsonObject author, String title, String action) {
         if (to == author.get("id").getAsInt()) return;
         JsonObject n = new JsonObject();
         n.addProperty("user_id", to);
         n.addProperty("title", title);
         n.addProperty("content", str(author, "fullName") + ": " + str(t, "proposalName"));
         n.addProperty("type", "PROPOSAL");
-        n.addProperty("action", title);
+        n.addProperty("action", action);
         n.addProperty("category", 2);
-        n.add("proposal_id", t.get("id"));
+        n.add("parent_id", t.get("id"));
+        n.addProperty("proposal_type", type(t));
         db.addNotification(n);
     }
 

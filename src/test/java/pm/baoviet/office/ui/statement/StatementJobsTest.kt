@@ -430,6 +430,16 @@ class StatementJobsTest {
     }
 
     @Test
+    fun approverOpensTheSubmittedStatementFromItsNotice() {
+        submit("Mua máy in tầng 3", "\"leaderRoom\":[{\"id\":\"2\"}]")
+        app.signedIn("binh.tran", "Matkhau@2")
+        app.press("imv_icon_start_toolbar") // the bell
+        check(app.until { "Tờ trình chờ phê duyệt" in app.screen() }) { app.screen() }
+        app.pressText("Tờ trình chờ phê duyệt")
+        assertTrue(app.screen(), app.until { app.current.javaClass.simpleName == "CreateStatementActivity" && "Mua máy in tầng 3" in app.screen() })
+    }
+
+    @Test
     fun directiveOnAnIncomingStatementIsKept() {
         // an incoming statement ("Tờ trình đến", type 12) awaiting binh.tran, then an.nguyen
         val id = call("cuong.le", "/api/reportEdit/saveProposals397",
