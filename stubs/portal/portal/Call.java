@@ -117,8 +117,12 @@ class Call {
         throw PortalError.badRequest("Dữ liệu gửi lên không hợp lệ");
     }
 
+    /** The bytes of the file part that upload() found. */
+    byte[] uploaded;
+
     /**
-     * The file part of a multipart upload as {name, size}; a request without one is refused with 400.
+     * The file part of a multipart upload as {name, size}, its bytes in uploaded; a request without
+     * one is refused with 400.
      */
     JsonObject upload() {
         Matcher b = Pattern.compile("boundary=\"?([^\";]+)").matcher(String.valueOf(contentType));
@@ -131,7 +135,8 @@ class Call {
                 if (!name.find()) continue;
                 JsonObject file = new JsonObject();
                 file.addProperty("name", new String(name.group(1).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
-                file.addProperty("size", Math.max(0, part.length() - head - 6));
+                uploaded = part.substring(head + 4, Math.max(head + 4, part.length() - 2)).getBytes(StandardCharsets.ISO_8859_1);
+                file.addProperty("size", uploaded.length);
                 return file;
             }
         }

@@ -31,7 +31,8 @@ final class PaymentApi {
                 c -> ok(StatementApi.view(db, StatementApi.save(db, c, update, status), c.userId())));
         }
 
-        // An uploaded file is kept by name and size; its url is a path under this server.
+        // An uploaded file is kept by name, size and bytes; its url is a path under this server, which
+        // answers the bytes to anyone (as images load, without a token).
         s.route("POST", "/api/tasks/group/multipartFile", false, c -> {
             JsonObject f = c.upload();
             int id = db.newId();
@@ -41,13 +42,15 @@ final class PaymentApi {
             f.add("userId", c.user.get("id"));
             f.addProperty("created_at", Store.now());
             db.table("files").add(f);
+            db.fileBytes.put(id, c.uploaded);
             JsonObject r = ok(url);
             r.addProperty("nameFileData", str(f, "name"));
             r.addProperty("optional", str(f, "name"));
             return r;
         });
-        s.route("GET", "/api/files/{id}/{name}", false, c -> {
-            for (JsonObject f : db.table("files")) if (str(f, "id").equals(c.vars.get("id"))) return f;
+        s.route("GET", "/api/files/{id}/{name}", true, c -> {
+            byte[] bytes = db.fileBytes.get((int) c.var("id"));
+            if (bytes != null) return bytes;
             throw new PortalError(404, "Not Found", "Tệp không tồn tại");
         });
 

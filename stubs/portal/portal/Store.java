@@ -46,6 +46,8 @@ public class Store {
     final List<JsonObject> notifications = new ArrayList<>();
     final List<JsonObject> tasks = new ArrayList<>();
     final List<JsonObject> checkins = new ArrayList<>();
+    /** The bytes of each uploaded file, by its id. */
+    final Map<Integer, byte[]> fileBytes = new HashMap<>();
     /** Further record lists by name (statements, files, events, chat rooms, ...). */
     private final Map<String, List<JsonObject>> tables = new HashMap<>();
     private final Random random = new Random();

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.ComponentName
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -13,8 +14,17 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import com.androidnetworking.internal.PortalUrl
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader
 import com.google.gson.JsonElement
 import com.google.gson.JsonParser
+import com.squareup.picasso.Picasso
 import com.squareup.picasso.PicassoProvider
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -24,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import pm.baoviet.office.service.SocketService
 import portal.PortalServer
+import java.io.InputStream
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
@@ -46,11 +57,25 @@ class AppDriver {
         val app = RuntimeEnvironment.getApplication()
         // the system's part: the image library's provider, which hands it the app's context
         Robolectric.setupContentProvider(PicassoProvider::class.java)
+        // the device's network: the image libraries' requests to the app's hosts go where the
+        // networking stand-in sends the app's own (a Picasso set up by an earlier test does so already)
+        Glide.get(app).registry.replace(GlideUrl::class.java, InputStream::class.java, object : ModelLoaderFactory<GlideUrl, InputStream> {
+            override fun build(factory: MultiModelLoaderFactory) = PortalGlideUrlLoader()
+            override fun teardown() {}
+        })
+        runCatching { Picasso.setSingletonInstance(Picasso.Builder(app).requestTransformer { r ->
+            r.uri?.let { r.buildUpon().setUri(Uri.parse(PortalUrl.rewrite(it.toString()))).build() } ?: r }.build()) }
         // the system's part in bindService: the app's socket service hands out its binder and is
         // created when the app first binds it (see idle)
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, SocketService::class.java), socket.get().onBind(Intent(app, SocketService::class.java)))
         return open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+    }
+
+    /** Glide's own HTTP loader, on the URL that the networking stand-in makes of the app's. */
+    private class PortalGlideUrlLoader(private val http: HttpGlideUrlLoader = HttpGlideUrlLoader()) : ModelLoader<GlideUrl, InputStream> by http {
+        override fun buildLoadData(url: GlideUrl, width: Int, height: Int, options: Options) =
+            http.buildLoadData(GlideUrl(PortalUrl.rewrite(url.toStringUrl())), width, height, options)
     }
 
     fun open(intent: Intent): Activity {

@@ -1,10 +1,13 @@
 package pm.baoviet.office.ui.chat
 
+import android.Manifest
+import android.app.Activity
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.graphics.Rect
 import android.net.ConnectivityManager
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -38,7 +41,10 @@ import pm.baoviet.office.ui.statement.exchange.ExchangeFragment
 import pm.baoviet.office.ui.statement.exchange.SetNameNewGroupFragment
 import pm.baoviet.office.ui.statement.exchange.activity.ChatActivity
 import pm.baoviet.office.ui.task.view.detail.DetailTaskActivity
+import java.awt.image.BufferedImage
+import java.io.File
 import java.text.SimpleDateFormat
+import javax.imageio.ImageIO
 
 /** Chat (issue 19), from the app's start against the portal stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -161,6 +167,25 @@ class ChatJobsTest {
     }
 
     @Test
+    fun pictureSentShowsAndOpens() {
+        room("Nhóm dự án")
+        openRoom("Nhóm dự án")
+        // the room's picture button; the system grants what it asks and its content picker hands back a photo
+        shadowOf(app.current.application).grantPermissions(Manifest.permission.CAMERA,
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        app.press("imgGalary")
+        val photo = File(app.current.filesDir, "anh.png").also { ImageIO.write(BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", it) }
+        shadowOf(app.current).run { receiveResult(nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo))) }
+        app.idle()
+        app.press("tvSend")
+        val cell = { (app.view("vImageGridView") as? ViewGroup)?.getChildAt(0) }
+        assertTrue(app.screen(), app.until { (cell()?.height ?: 0) > 0 })
+        // a tap opens the picture dialog with the photo
+        cell()!!.performClick()
+        assertTrue(app.screen(), app.until { (app.view("photoView") as? ImageView)?.drawable != null })
+    }
+
+    @Test
     fun searchKeptAfterBackFromARoom() {
         room("Nhóm dự án")
         room("Quy chế lương")
@@ -199,6 +224,20 @@ class ChatJobsTest {
         app.open(Intent(app.current, ChatActivity::class.java))
         app.press("imv_icon_end_toolbar")
         check(app.until { app.fragment(CreateNewGroupFragment::class.java) != null && "Nguyễn Văn An" in app.screen() }) { app.screen() }
+    }
+
+    /** From "Tạo nhóm", the task "Báo cáo quý" picked from the task field's suggestions chooses its people; "+" goes on to the name screen. */
+    private fun newGroupNamed() {
+        app.portal.store().tasks().add(JsonParser.parseString(
+            """{"id":9102,"name":"Báo cáo quý","status":1,"executors":[3],"coWorkers":[4],"createdByUserId":2,
+            "assignedByUserId":2,"archive":0,"startDate":"2024-01-01","finishDate":"2099-12-31"}""") as JsonObject)
+        newGroupOpened()
+        app.type("edCv", "báo cáo")
+        check(app.until { "Báo cáo quý" in app.screen() }) { app.screen() }
+        app.pressText("Báo cáo quý")
+        check(app.until { app.view("rcv_selected_people")?.let { find(it, "Phạm Thị Dung") } != null }) { app.screen() } // the loading dialog gone
+        app.press("imv_icon_end_toolbar")
+        check(app.until { app.fragment(SetNameNewGroupFragment::class.java)?.view != null }) { app.screen() }
     }
 
     /** In the open room, the toolbar's info icon opens the group's info. */
@@ -241,20 +280,23 @@ class ChatJobsTest {
     @Test
     @Config(qualifiers = "w411dp-h891dp-xxhdpi") // a phone, where the three people fit
     fun newGroupsNameScreenListsTheChosenPeople() {
-        app.portal.store().tasks().add(JsonParser.parseString(
-            """{"id":9102,"name":"Báo cáo quý","status":1,"executors":[3],"coWorkers":[4],"createdByUserId":2,
-            "assignedByUserId":2,"archive":0,"startDate":"2024-01-01","finishDate":"2099-12-31"}""") as JsonObject)
-        newGroupOpened()
-        // the task picked from the task field's suggestions chooses its people; "+" goes on to the name screen
-        app.type("edCv", "báo cáo")
-        check(app.until { "Báo cáo quý" in app.screen() }) { app.screen() }
-        app.pressText("Báo cáo quý")
-        check(app.until { app.view("rcv_selected_people")?.let { find(it, "Phạm Thị Dung") } != null }) { app.screen() } // the loading dialog gone
-        app.press("imv_icon_end_toolbar")
-        check(app.until { app.fragment(SetNameNewGroupFragment::class.java)?.view != null }) { app.screen() }
+        newGroupNamed()
         val names = app.fragment(SetNameNewGroupFragment::class.java)!!.view!!
         for (name in listOf("Trần Thị Bình", "Lê Văn Cường", "Phạm Thị Dung"))
             assertTrue(name + ": " + app.screen(), app.until { find(names, name)?.run { isShown && getGlobalVisibleRect(Rect()) } == true })
+    }
+
+    @Test
+    fun backFromTheNewGroupsRoomShowsTheChatListWithIt() {
+        newGroupNamed()
+        app.press("tv_sub_title_right") // "Tạo"
+        check(app.until { app.fragment(ChatRoomFragment::class.java)?.view != null }) { app.screen() }
+        app.press("imv_home")
+        assertTrue(app.screen(), app.until { app.fragment(ChatRoomFragment::class.java) == null &&
+            app.view("rcvGroupList")?.let { find(it, "Báo cáo quý") } != null })
+        // the create and name pages don't come back: the device's back now closes the chat screen
+        app.current.onBackPressed()
+        assertTrue(app.screen(), app.current.isFinishing)
     }
 
     @Test

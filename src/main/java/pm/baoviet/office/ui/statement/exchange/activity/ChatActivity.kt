@@ -101,11 +101,17 @@ class ChatActivity : BaseActivity<ActivityChatBinding, ChatActivityViewModel>(),
         if (!isFinishing) (shown as? ExchangeFragment)?.reloadData()
     }
 
+    /**
+     * A page opened without the back stack over pages kept on it (the room a new group opens from
+     * its name page) takes their place over the chat list, so that back shows the list.
+     */
     @Subscribe
     fun onEventNextFragment(event: EventNextFragment) {
         KeyboardUtils.hideKeyboard(this)
         Handler().post {
-            openFragment(R.id.container_main, event.clazz, event.bundle, event.isAddToBackStack)
+            val addBack = event.isAddToBackStack ||
+                supportFragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+            openFragment(R.id.container_main, event.clazz, event.bundle, addBack)
         }
     }
 
