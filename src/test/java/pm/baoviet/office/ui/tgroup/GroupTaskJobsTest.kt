@@ -62,6 +62,8 @@ class GroupTaskJobsTest {
         // the list's done button shows, with a picture
         val done = app.view("img_done", field) as ImageView
         assertTrue(done.isShown && done.drawable != null)
+        // beside the text, in the field's frame (which the code greys when disabled)
+        assertTrue(done.left >= field.getEdtMulti().right && app.view("ln_custom_multi", field)!!.height >= done.height)
         done.performClick()
         app.idle()
     }
