@@ -119,11 +119,16 @@ class GroupTaskJobsTest {
         assertTrue(kept.toString(), kept.get("executors").toString() == "[2,3]")
     }
 
-    /** Opens binh.tran's first sent group task with "Sửa" and returns its form once its name [name] shows. */
-    private fun editFirstSent(name: String): View {
+    /** The row of binh.tran's first sent group task, once the list shows it. */
+    private fun firstSent(): View {
         val rcv = { app.fragment(TaskSendFragment::class.java)!!.view!!.findViewById<RecyclerView>(R.id.rcv_task_send) }
         assertTrue(app.screen(), app.until { (rcv().adapter?.itemCount ?: 0) > 0 })
-        app.laidOut(rcv()).getChildAt(0).performLongClick()
+        return app.laidOut(rcv()).getChildAt(0)
+    }
+
+    /** Opens binh.tran's first sent group task with "Sửa" and returns its form once its name [name] shows. */
+    private fun editFirstSent(name: String): View {
+        firstSent().performLongClick()
         app.idle()
         app.pressText(app.current.getString(R.string.edit))
         val form = { app.fragment(GroupTaskFragment::class.java)?.view }
@@ -142,15 +147,32 @@ class GroupTaskJobsTest {
         assertEquals("[1,4]", app.portal.store().tasks()[0]["executors"].toString())
     }
 
-    @Test
-    fun groupTaskWithoutStartDateOpensInEditWithItsDescription() {
+    /** binh.tran creates the group task [name] through the form, with [field] (its id) filled with [text]. */
+    private fun createWith(name: String, field: String, text: String) {
         val form = openForm()
-        (app.view("edt_name_task", form) as CustomEditTextMaterial).text = "Kiểm kê cuối năm"
-        (app.view("edt_desc_task", form) as CustomEditTextMaterial).text = "Đếm cả kho B"
+        (app.view("edt_name_task", form) as CustomEditTextMaterial).text = name
+        (app.view(field, form) as CustomEditTextMaterial).text = text
         app.view("btnSave", form)!!.performClick()
         assertTrue(app.screen() + toasts(), app.until(10000) { app.toast() == app.current.getString(R.string.tao_cv_thanh_cong) })
+    }
+
+    @Test
+    fun groupTaskWithoutStartDateOpensInEditWithItsDescription() {
+        createWith("Kiểm kê cuối năm", "edt_desc_task", "Đếm cả kho B")
         val edit = editFirstSent("Kiểm kê cuối năm")
         assertTrue(app.screen(), app.until { (app.view("edt_desc_task", edit) as CustomEditTextMaterial).text == "Đếm cả kho B" })
+    }
+
+    @Test
+    fun groupTaskCreatedWithAPlaceKeepsIt() {
+        createWith("Kiểm kê cuối năm", "edt_address", "Kho B, Long Biên")
+        val kept = app.portal.store().tasks().first { it.get("name").asString == "Kiểm kê cuối năm" }
+        assertEquals(kept.toString(), "Kho B, Long Biên", kept.get("address")?.takeIf { !it.isJsonNull }?.asString)
+        // its detail, opened from the sent list, shows the place
+        firstSent().performClick()
+        assertTrue(app.screen(), app.until { app.current.javaClass.simpleName == "DetailTaskActivity" })
+        val place = { app.fragment(GroupTaskFragment::class.java)?.view?.let { app.view("edt_address", it) } as? CustomEditTextMaterial }
+        assertTrue(app.screen(), app.until { place()?.text == "Kho B, Long Biên" && place()!!.isShown })
     }
 
     @Test

@@ -1876,6 +1876,7 @@ class GroupTaskFragment : ContactBaseFragment<FragmentTaskGroupBinding, GroupTas
                         groupTaskVM.note = binding!!.edtNoteTask.text
                     }
                     if (binding!!.edtAddress.text.isNotEmpty()) {
+                        groupTaskVM.address = binding!!.edtAddress.text
                     }
 
                     groupTaskViewModel.saveContact(
