@@ -440,6 +440,17 @@ class StatementJobsTest {
     }
 
     @Test
+    fun awaitingPictureOnARowListsTheApprovers() {
+        submit("Mua máy in tầng 3", "\"leaderRoom\":[{\"id\":\"2\"},{\"id\":\"1\"}]")
+        val picture = app.view("iv_cho_phe_duyet", firstRow(openStatements("binh.tran")))!!
+        assertTrue("${picture.width}x${picture.height}", picture.isShown && picture.width > 0 && picture.height > 0)
+        picture.performClick()
+        app.idle()
+        app.pressText("Thông tin chờ duyệt khác") // a choice of the sheet it opens
+        assertTrue(app.screen(), shows("Trần Thị Bình") && shows("Nguyễn Văn An"))
+    }
+
+    @Test
     fun directiveOnAnIncomingStatementIsKept() {
         // an incoming statement ("Tờ trình đến", type 12) awaiting binh.tran, then an.nguyen
         val id = call("cuong.le", "/api/reportEdit/saveProposals397",
