@@ -166,23 +166,47 @@ class ChatJobsTest {
         assertTrue(app.screen(), app.until { unread()?.run { isShown && text.toString() == "1" } == true })
     }
 
+    /** The room's picture button; the system grants what it asks and its content picker hands back a photo. */
+    private fun pickPicture() {
+        shadowOf(app.current.application).grantPermissions(Manifest.permission.CAMERA,
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        app.press("imgGalary")
+        val photo = File(app.current.filesDir, "anh.png").also { ImageIO.write(BufferedImage(240, 480, BufferedImage.TYPE_INT_RGB), "png", it) }
+        shadowOf(app.current).run { receiveResult(nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo))) }
+        app.idle()
+    }
+
     @Test
     fun pictureSentShowsAndOpens() {
         room("Nhóm dự án")
         openRoom("Nhóm dự án")
-        // the room's picture button; the system grants what it asks and its content picker hands back a photo
-        shadowOf(app.current.application).grantPermissions(Manifest.permission.CAMERA,
-            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        app.press("imgGalary")
-        val photo = File(app.current.filesDir, "anh.png").also { ImageIO.write(BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", it) }
-        shadowOf(app.current).run { receiveResult(nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo))) }
-        app.idle()
+        pickPicture()
         app.press("tvSend")
         val cell = { (app.view("vImageGridView") as? ViewGroup)?.getChildAt(0) }
         assertTrue(app.screen(), app.until { (cell()?.height ?: 0) > 0 })
+        // the tall photo's cell is square, cropped to its width
+        assertEquals(cell()!!.width, cell()!!.height)
         // a tap opens the picture dialog with the photo
         cell()!!.performClick()
         assertTrue(app.screen(), app.until { (app.view("photoView") as? ImageView)?.drawable != null })
+    }
+
+    @Test
+    fun picturesPickedStandSideBySide() {
+        room("Nhóm dự án")
+        openRoom("Nhóm dự án")
+        // two presses of the picture button, a moment apart, a picture each
+        repeat(2) { app.idle(600); pickPicture() }
+        // in the strip above the message field each thumbnail, as wide as its picture, lies inside the window, its delete picture under it
+        val strip = app.view("rcvImage") as RecyclerView
+        val window = Rect(0, 0, app.window().width, app.window().height)
+        fun at(v: View) = IntArray(2).also(v::getLocationInWindow).let { (x, y) -> Rect(x, y, x + v.width, y + v.height) }
+        for (i in 0..1) {
+            val item = { strip.findViewHolderForAdapterPosition(i)?.itemView }
+            val photo = { item()?.let { app.view("imgPhotoAttach", it) as ImageView } }
+            val delete = { at(app.view("imgDelete", item()!!)!!) }
+            assertTrue("$i: ${photo()?.let { at(it) }} in $window", app.until { photo()?.run { width == drawable.intrinsicWidth && window.contains(at(this)) && delete().left in at(this).left until at(this).right } == true })
+        }
     }
 
     @Test

@@ -45,13 +45,14 @@ class ImageGridView @JvmOverloads constructor(context: Context, attrs: Attribute
         orientation = HORIZONTAL
         val shown = images.take(limit)
         shown.forEachIndexed { index, image ->
-            val cell = FrameLayout(context)
+            val cell = object : FrameLayout(context) {
+                override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) = super.onMeasure(widthMeasureSpec, widthMeasureSpec)
+            }
             val params = LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f)
             if (index > 0) params.leftMargin = spacePx
             val imageView = ImageView(context)
             imageView.scaleType = ImageView.ScaleType.CENTER_CROP
-            imageView.adjustViewBounds = true
-            cell.addView(imageView, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+            cell.addView(imageView, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
             val url = image.fileUrl ?: ""
             Glide.with(context).load(if (url.startsWith("http")) url else "https://office.example/$url").into(imageView)
             if (index == shown.lastIndex && images.size > shown.size) {
