@@ -167,11 +167,11 @@ class ChatJobsTest {
     }
 
     /** The room's picture button; the system grants what it asks and its content picker hands back a photo. */
-    private fun pickPicture() {
+    private fun pickPicture(name: String = "anh.png") {
         shadowOf(app.current.application).grantPermissions(Manifest.permission.CAMERA,
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         app.press("imgGalary")
-        val photo = File(app.current.filesDir, "anh.png").also { ImageIO.write(BufferedImage(240, 480, BufferedImage.TYPE_INT_RGB), "png", it) }
+        val photo = File(app.current.filesDir, name).also { ImageIO.write(BufferedImage(240, 480, BufferedImage.TYPE_INT_RGB), "png", it) }
         shadowOf(app.current).run { receiveResult(nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo))) }
         app.idle()
     }
@@ -207,6 +207,20 @@ class ChatJobsTest {
             val delete = { at(app.view("imgDelete", item()!!)!!) }
             assertTrue("$i: ${photo()?.let { at(it) }} in $window", app.until { photo()?.run { width == drawable.intrinsicWidth && window.contains(at(this)) && delete().left in at(this).left until at(this).right } == true })
         }
+    }
+
+    @Test
+    fun deletedPictureIsNotSent() {
+        room("Nhóm dự án")
+        openRoom("Nhóm dự án")
+        for (name in listOf("mot.png", "hai.png", "ba.png")) { app.idle(600); pickPicture(name) }
+        // the second's delete picture: a tap on it lands on its thumbnail's row
+        (app.view("rcvImage") as RecyclerView).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        app.idle()
+        app.press("tvSend")
+        val files = { app.portal.store().records("chatMessages").firstOrNull()?.getAsJsonArray("bv_chat_detail_files")?.map { it.asJsonObject["file_name"].asString }?.sorted() }
+        assertTrue("${files()}", app.until { files() != null })
+        assertEquals(listOf("ba.png", "mot.png"), files())
     }
 
     @Test

@@ -647,10 +647,12 @@ class ChatRoomFragment : BaseFragment<FragmentRoomChatBinding, ChatRoomViewModel
     }
 
     /**
-     * Removes the image from the adapter's list and hides the strip once no images are left.
+     * Removes the image from the adapter's list and from pathArrayList, which sending and the next
+     * pick read, and hides the strip once no images are left.
      */
     override fun onItemDeleteImageChooseListener(view: View, position: Int, size: Int) {
         itemAttachFileAdapter.images.removeAt(position)
+        pathArrayList.removeAt(position)
 
         if (itemAttachFileAdapter.images.size == 0) {
             binding!!.rcvImage.visibility = View.GONE
