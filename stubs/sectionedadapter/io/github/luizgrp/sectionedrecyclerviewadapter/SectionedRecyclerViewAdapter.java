@@ -45,6 +45,19 @@ public class SectionedRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
         throw new IllegalArgumentException("Section is not in this adapter");
     }
 
+    /** The section that holds the adapter position. */
+    public Section getSectionForPosition(int position) {
+        int start = 0;
+        for (Section s : mSections) {
+            int total = s.getSectionItemsTotal();
+            if (position < start + total) {
+                return s;
+            }
+            start += total;
+        }
+        throw new IndexOutOfBoundsException("Invalid position " + position);
+    }
+
     /** Turns an adapter position of a content item into its position inside its section. */
     public int getPositionInSection(int position) {
         int start = 0;

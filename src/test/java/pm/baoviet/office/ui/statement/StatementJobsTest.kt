@@ -451,6 +451,31 @@ class StatementJobsTest {
     }
 
     @Test
+    fun awaitingPictureInTheGroupedListListsThatStatementsApprovers() {
+        // statements awaiting binh.tran from two departments, each with its own approvers:
+        // an.nguyen's (Ban Giám đốc, the first section), then cuong.le's (Phòng Công nghệ, the second)
+        call("an.nguyen", "/api/reportEdit/saveProposals397",
+            "{\"proposalName\":\"Sửa điều hoà\",\"type\":\"3\",\"leaderRoom\":[{\"id\":\"2\"},{\"id\":\"3\"}]}")
+        submit("Mua máy in tầng 3", "\"leaderRoom\":[{\"id\":\"2\"},{\"id\":\"1\"}]")
+        val list = openStatements("binh.tran")
+        firstRow(list)
+        val rcv = list.view!!.findViewById<RecyclerView>(R.id.rcvToTrinh)
+        app.pressText("Nhóm theo phòng ban", list.view!!)
+        // both sections opened by their headers
+        for ((header, count) in listOf("Ban Giám đốc (1)" to 5, "Phòng Công nghệ (1)" to 6)) {
+            check(app.until { rows(rcv).any { it.findViewById<TextView>(R.id.tvTitleGroupTask)?.text?.toString() == header } }) { app.screen() }
+            app.pressText(header, rcv)
+            check(app.until { rcv.adapter?.itemCount == count }) { app.screen() }
+        }
+        val row = rows(rcv).single { it.findViewById<TextView>(R.id.tv_content_phe_duyet)?.text?.endsWith("Mua máy in tầng 3") == true }
+        row.findViewById<View>(R.id.iv_cho_phe_duyet).performClick()
+        app.idle()
+        app.pressText("Thông tin chờ duyệt khác")
+        assertTrue(app.screen(), shows("Nguyễn Văn An"))
+        assertTrue(app.screen(), "Lê Văn Cường" !in app.screen())
+    }
+
+    @Test
     fun directiveOnAnIncomingStatementIsKept() {
         // an incoming statement ("Tờ trình đến", type 12) awaiting binh.tran, then an.nguyen
         val id = call("cuong.le", "/api/reportEdit/saveProposals397",

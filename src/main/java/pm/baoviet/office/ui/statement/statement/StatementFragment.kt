@@ -992,7 +992,11 @@ class StatementFragment : QuickSearchBaseFragment<FragmentStatementBinding, Stat
     }
 
     override fun onIconChoDuyet(view: View, pos: Int) {
-        content = statementAdapter!!.getContentStatement(pos)
+        // In the grouped list pos is the sectioned adapter's, so the row is taken from its section.
+        content = if (isDisplayGroupTTDepartment)
+            (sectionedAdapter.getSectionForPosition(pos) as StatementSection)
+                .statementList[sectionedAdapter.getPositionInSection(pos)]
+        else statementAdapter!!.getContentStatement(pos)
         showOptionDialogTTIconChoDuyet()
     }
 
