@@ -444,6 +444,10 @@ class StatementJobsTest {
         submit("Mua máy in tầng 3", "\"leaderRoom\":[{\"id\":\"2\"},{\"id\":\"1\"}]")
         val picture = app.view("iv_cho_phe_duyet", firstRow(openStatements("binh.tran")))!!
         assertTrue("${picture.width}x${picture.height}", picture.isShown && picture.width > 0 && picture.height > 0)
+        // the plain list's row as the grouped list's: no related statement, and the approvers waiting of all
+        val row = picture.parent as View
+        assertTrue(app.screen(), !app.view("llTTLienQuan", row)!!.isShown)
+        assertEquals("Chờ phê duyệt 2/2", (app.view("tv_status", row) as TextView).text.toString())
         picture.performClick()
         app.idle()
         app.pressText("Thông tin chờ duyệt khác") // a choice of the sheet it opens

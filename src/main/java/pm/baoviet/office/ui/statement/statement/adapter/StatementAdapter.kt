@@ -12,10 +12,13 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.material.textview.MaterialTextView
 import com.utils.ext.clickWithDebounce
+import com.utils.ext.hide
+import com.utils.ext.show
 
 import pm.baoviet.office.R
 import pm.baoviet.office.data.model.Content
 import pm.baoviet.office.utils.DateTimeUtil
+import pm.baoviet.office.utils.setTextBold
 
 /**
  * The plain (not grouped by department) list of statements, in the row form of StatementSection;
@@ -79,6 +82,23 @@ class StatementAdapter(private val listener: OnItemClickListener) : RecyclerView
             15 -> context.getString(R.string.status_tra_lai)
             else -> ""
         }
+        holder.tvStatusBtgd.text = ""
+        if (data.status == 3) {
+            // As StatementSection: the counts follow the bold label, for example "<label> 2/4", and the
+            // BTGD line shows only when both its counts are present and neither is zero.
+            val label = context.getString(R.string.status_cho_phe_duyet)
+            if (data.countNoApprovedOther != null && data.countAllApprovedOther != null)
+                holder.tvStatus.setTextBold(label, "$label ${data.countNoApprovedOther}/${data.countAllApprovedOther}")
+            if (data.countAllApprovedBTGD != null && data.countNoApprovedBTGD != null && data.countAllApprovedBTGD != 0 && data.countNoApprovedBTGD != 0) {
+                val labelBtgd = context.getString(R.string.status_cho_phe_duyet_btgd)
+                holder.tvStatusBtgd.setTextBold(labelBtgd, "$labelBtgd ${data.countNoApprovedBTGD}/${data.countAllApprovedBTGD}")
+            }
+        }
+        // The related-item line shows only when parentId is set.
+        if (data.parentId != null) {
+            holder.llTTLienQuan.show()
+            holder.tvNumTTLienQuan.text = data.parentNumber
+        } else holder.llTTLienQuan.hide()
         holder.ivChoDuyet.clickWithDebounce {
             listener.onIconChoDuyet(it, holder.adapterPosition)
         }
@@ -104,6 +124,9 @@ class StatementAdapter(private val listener: OnItemClickListener) : RecyclerView
         val ivChoDuyet: AppCompatImageView = item.findViewById(R.id.iv_cho_phe_duyet)
         val viewPadding: View = item.findViewById(R.id.view_padding)
         val tvStatus: TextView = item.findViewById(R.id.tv_status)
+        val tvStatusBtgd: TextView = item.findViewById(R.id.tv_status_btgd)
+        val llTTLienQuan: LinearLayout = item.findViewById(R.id.llTTLienQuan)
+        val tvNumTTLienQuan: TextView = item.findViewById(R.id.tvNumTTLienQuan)
     }
 
     interface OnItemClickListener {
