@@ -450,6 +450,7 @@ class StatementJobsTest {
         assertEquals("Chờ phê duyệt 2/2", (app.view("tv_status", row) as TextView).text.toString())
         picture.performClick()
         app.idle()
+        assertEquals(app.screen(), 1, app.buttons(app.window()).count { (it as TextView).text.toString() == "Hủy" })
         app.pressText("Thông tin chờ duyệt khác") // a choice of the sheet it opens
         assertTrue(app.screen(), shows("Trần Thị Bình") && shows("Nguyễn Văn An"))
     }

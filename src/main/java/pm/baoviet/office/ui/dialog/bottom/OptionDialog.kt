@@ -74,7 +74,7 @@ class OptionDialog : BottomSheetDialogFragment() {
                 visibility = View.VISIBLE
             }
         }
-        view.findViewById<AppCompatButton>(R.id.btn_cancel).setOnClickListener { dismissAllowingStateLoss() }
+        view.findViewById<AppCompatButton>(R.id.btn_cancel).setOnClickListener { dismissAllowingStateLoss(); inforToTrinhListener?.onHuyBoClick() }
         when (args.getInt("TYPE_OPTION", 1)) {
             4 -> addPlanOptions()
             6 -> addStatementOptions(args)
@@ -169,7 +169,6 @@ class OptionDialog : BottomSheetDialogFragment() {
     private fun addInformationOptions() {
         addOption("Thông tin chờ duyệt Ban Tổng giám đốc") { inforToTrinhListener?.onInformationBTGDClick() }
         addOption("Thông tin chờ duyệt khác") { inforToTrinhListener?.onInformationOtherClick() }
-        addOption(getString(R.string.cancel)) { inforToTrinhListener?.onHuyBoClick() }
     }
 
     /**
