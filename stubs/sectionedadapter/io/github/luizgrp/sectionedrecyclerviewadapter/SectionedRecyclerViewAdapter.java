@@ -60,15 +60,8 @@ public class SectionedRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
 
     /** Turns an adapter position of a content item into its position inside its section. */
     public int getPositionInSection(int position) {
-        int start = 0;
-        for (Section s : mSections) {
-            int total = s.getSectionItemsTotal();
-            if (position < start + total) {
-                return position - start - (s.hasHeader() ? 1 : 0);
-            }
-            start += total;
-        }
-        throw new IndexOutOfBoundsException("Invalid position " + position);
+        Section s = getSectionForPosition(position);
+        return position - getSectionPosition(s) - (s.hasHeader() ? 1 : 0);
     }
 
     @Override
