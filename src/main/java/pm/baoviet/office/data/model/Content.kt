@@ -256,16 +256,17 @@ class Content() : Parcelable {
         ArrayList<ContactUser>().apply { parcel.readArrayList(ContactUser::class.java.classLoader) }
         ArrayList<Invoice>().apply { parcel.readArrayList(Invoice::class.java.classLoader) }
         ArrayList<Payment>().apply { parcel.readArrayList(Payment::class.java.classLoader) }
+        ArrayList<Payment>().apply { parcel.readArrayList(Payment::class.java.classLoader) }
         userTripPaymentId = parcel.readString()
         userTripPaymentName = parcel.readString()
         checkLeaderNoApprove = parcel.readValue(Boolean::class.java.classLoader) as? Boolean
         checkSecretaryNoApprove = parcel.readValue(Boolean::class.java.classLoader) as? Boolean
-        countAll = parcel.readInt()
-        countNoApproved = parcel.readInt()
-        countNoApprovedBTGD = parcel.readInt()
-        countNoApprovedOther = parcel.readInt()
-        countAllApprovedBTGD = parcel.readInt()
-        countAllApprovedOther = parcel.readInt()
+        countAll = parcel.readValue(Int::class.java.classLoader) as? Int
+        countNoApproved = parcel.readValue(Int::class.java.classLoader) as? Int
+        countNoApprovedBTGD = parcel.readValue(Int::class.java.classLoader) as? Int
+        countNoApprovedOther = parcel.readValue(Int::class.java.classLoader) as? Int
+        countAllApprovedBTGD = parcel.readValue(Int::class.java.classLoader) as? Int
+        countAllApprovedOther = parcel.readValue(Int::class.java.classLoader) as? Int
     }
 
     /**
@@ -288,8 +289,8 @@ class Content() : Parcelable {
         parcel.writeString(deTail)
         parcel.writeValue(regulationChk)
         parcel.writeValue(fileAttachchk)
-        parcel.writeList(fileLink)
-        parcel.writeList(imageLink)
+        parcel.writeTypedList(fileLink)
+        parcel.writeTypedList(imageLink)
         parcel.writeString(fileattachDetail)
         parcel.writeValue(departmentApprove)
         parcel.writeValue(departmentRelChk)
@@ -306,22 +307,22 @@ class Content() : Parcelable {
         parcel.writeSerializable(bvsysDate)
         parcel.writeValue(status)
         parcel.writeValue(approve)
-        parcel.writeStringList(rpDepartmentNameList)
-        parcel.writeStringList(rpLeader)
-        parcel.writeTypedList(rpLeaderRoom)
-        parcel.writeTypedList(rpSubmitt)
-        parcel.writeTypedList(rpWorkingDepartments)
-        parcel.writeTypedList(rpLeaderRoomNew)
-        parcel.writeTypedList(rpWorkingDepartmentsNew)
+        parcel.writeList(rpDepartmentNameList as List<Any?>?)
+        parcel.writeList(rpLeader as List<Any?>?)
+        parcel.writeList(rpLeaderRoom as List<Any?>?)
+        parcel.writeList(rpSubmitt as List<Any?>?)
+        parcel.writeList(rpWorkingDepartments as List<Any?>?)
+        parcel.writeList(rpLeaderRoomNew as List<Any?>?)
+        parcel.writeList(rpWorkingDepartmentsNew as List<Any?>?)
         parcel.writeString(parentId)
         parcel.writeString(parentNumber)
-        parcel.writeStringList(proposalAddress)
+        parcel.writeList(proposalAddress as List<Any?>?)
         parcel.writeString(dateFr)
         parcel.writeString(dateTo)
         parcel.writeString(transportFrom)
-        parcel.writeList(transportFr)
+        parcel.writeTypedList(transportFr)
         parcel.writeString(transportTo)
-        parcel.writeList(transportToList)
+        parcel.writeTypedList(transportToList)
         parcel.writeValue(advanceChk)
         parcel.writeValue(advanceAmount)
         parcel.writeString(benefitId)
@@ -329,11 +330,11 @@ class Content() : Parcelable {
         parcel.writeString(paymentMethod)
         parcel.writeString(accountNumber)
         parcel.writeValue(groupChk)
-        parcel.writeTypedList(listUserCongTac)
-        parcel.writeTypedList(staPayment)
-        parcel.writeTypedList(invoiceList)
-        parcel.writeTypedList(paymentList)
-        parcel.writeTypedList(benefitList)
+        parcel.writeList(listUserCongTac as List<Any?>?)
+        parcel.writeList(staPayment as List<Any?>?)
+        parcel.writeList(invoiceList as List<Any?>?)
+        parcel.writeList(paymentList as List<Any?>?)
+        parcel.writeList(benefitList as List<Any?>?)
         parcel.writeString(userTripPaymentId)
         parcel.writeString(userTripPaymentName)
         parcel.writeValue(checkLeaderNoApprove)
