@@ -73,12 +73,11 @@ class Message() : Parcelable {
         parentId = parcel.readValue(Long::class.java.classLoader) as? Long
         fileUri = parcel.readString()
         isSent = parcel.readValue(Boolean::class.java.classLoader) as? Boolean
-        // The list read next is not assigned, so bvChatDetailFiles comes back empty even when
-        // files were written.
+        // The list read next is filled into bvChatDetailFiles, so written files come back.
         bvChatDetailFiles = ArrayList<AttachFileChat>()
-        parcel.readArrayList(AttachFileChat::class.java.classLoader);
-        // The read result is discarded, so parentChatDetail stays null after unparcelling.
-        parcel.readParcelable<ParentChatDetail>(ParentChatDetail::class.java.classLoader)
+        parcel.readTypedList(bvChatDetailFiles, AttachFileChat.CREATOR)
+        // The read result is assigned to parentChatDetail.
+        parentChatDetail = parcel.readParcelable<ParentChatDetail>(ParentChatDetail::class.java.classLoader)
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
