@@ -73,8 +73,8 @@ class ParentChatDetail() : Parcelable {
         user_fullName = parcel.readString()
         user_imageUrl = parcel.readString()
         parent_chat_detail = parcel.readString()
-        // The file list is read from the parcel but not kept; bvChatDetailFiles stays empty
-        parcel.readArrayList(AttachFileChat::class.java.classLoader)
+        // The file list is read last, matching writeTypedList in writeToParcel
+        bvChatDetailFiles = parcel.createTypedArrayList(AttachFileChat.CREATOR)
     }
 
     /**
