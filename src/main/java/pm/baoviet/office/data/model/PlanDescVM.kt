@@ -32,9 +32,9 @@ data class PlanDescVM(
     }
 
     /**
-     * The hash is the id alone, so it does not use the fields that equals compares.
+     * The hash uses the same fields that equals compares.
      */
     override fun hashCode(): Int {
-        return id
+        return listOf(note, completed, nextPlan, troublesome).hashCode()
     }
 }
