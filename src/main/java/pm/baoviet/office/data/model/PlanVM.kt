@@ -50,13 +50,13 @@ data class PlanVM(
     if (other is PlanVM) {
       // Mixed comparison: this side's dates go through formatToShowSSS and its ids as strings, the
       // other side's dates through formatToShow and its ids from executionDepartment and executor,
-      // which must be non-null or this throws.
+      // and a missing executionDepartment or executor makes the objects unequal.
       return this.name == other.name
           && this.description == other.description
           && formatToShowSSS(this.fromDate) == formatToShow(other.fromDate)
           && formatToShowSSS(this.toDate) == (other.toDate?.let { formatToShow(it) })
-          && this.executionDepartmentId == other.executionDepartment!!.id.toString()
-          && this.executorId == other.executor!!.id.toString()
+          && this.executionDepartmentId == other.executionDepartment?.let { it.id.toString() }
+          && this.executorId == other.executor?.let { it.id.toString() }
           && this.remind == other.remind
     }
     return false
