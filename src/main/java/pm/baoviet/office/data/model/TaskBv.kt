@@ -211,54 +211,8 @@ data class TaskBv(
 
     // startTS and endTS are not part of the hash
     override fun hashCode(): Int {
-        // Unlike equals, the hash covers almost every field. This includes the derived color,
-        // which calls AppUtils on every hash.
-        var result = id?.hashCode() ?: 0
-        result = 31 * result + taskType.hashCode()
-        result = 31 * result + (name?.hashCode() ?: 0)
-        result = 31 * result + (first_task_name?.hashCode() ?: 0)
-        result = 31 * result + (first_task_id ?: 0)
-        result = 31 * result + (description?.hashCode() ?: 0)
-        result = 31 * result + (startDate?.hashCode() ?: 0)
-        result = 31 * result + (finishDate?.hashCode() ?: 0)
-        result = 31 * result + flags
-        result = 31 * result + (status?.hashCode() ?: 0)
-        result = 31 * result + (taskPriority?.hashCode() ?: 0)
-        result = 31 * result + (taskProgressUpdates?.hashCode() ?: 0)
-        result = 31 * result + (taskFrom?.hashCode() ?: 0)
-        result = 31 * result + remind.hashCode()
-        result = 31 * result + needPlan.hashCode()
-        result = 31 * result + canUpdate.hashCode()
-        result = 31 * result + attachmentFile.hashCode()
-        result = 31 * result + (coWorkers?.hashCode() ?: 0)
-        result = 31 * result + (coWorkingDepartments?.hashCode() ?: 0)
-        result = 31 * result + (executionDepartment?.hashCode() ?: 0)
-        result = 31 * result + (executionDivision?.hashCode() ?: 0)
-        result = 31 * result + (assignedByUser?.hashCode() ?: 0)
-        result = 31 * result + assigned_by_user.hashCode()
-        result = 31 * result + (assigned_by_id ?: 0)
-        result = 31 * result + (createdByUser?.hashCode() ?: 0)
-        result = 31 * result + (createdByUserId ?: 0)
-        result = 31 * result + planApproved.hashCode()
-        result = 31 * result + planned.hashCode()
-        result = 31 * result + (parentId ?: 0)
-        result = 31 * result + (completed?.hashCode() ?: 0)
-        result = 31 * result + (status_id ?: 0)
-        result = 31 * result + dividedUp.hashCode()
-        result = 31 * result + canViewDetail.hashCode()
-        result = 31 * result + assignedPlan.hashCode()
-        result = 31 * result + needApprovePlan.hashCode()
-        result = 31 * result + publish.hashCode()
-        result = 31 * result + returnBack.hashCode()
-        result = 31 * result + (planStatus?.hashCode() ?: 0)
-        result = 31 * result + updateProgress.hashCode()
-        result = 31 * result + evaluated.hashCode()
-        result = 31 * result + (statusName?.hashCode() ?: 0)
-        result = 31 * result + (executors?.hashCode() ?: 0)
-        result = 31 * result + (catalogId ?: 0)
-        result = 31 * result + (department?.hashCode() ?: 0)
-        result = 31 * result + color
-        return result
+        // Like equals, the hash depends only on id.
+        return id?.hashCode() ?: 0
     }
 
     // Recomputes the past bit against the current time. Call it again after startTS, endTS or
