@@ -65,12 +65,11 @@ data class UserSignature(
     }
 
     /**
-     * toInt throws NumberFormatException for a non-numeric id and for the default ""; only a null
-     * id falls back to 0.
+     * A null, empty or non-numeric id falls back to 0.
      */
     fun convertToUserSearch(): UserSearch? {
         return UserSearch().apply {
-            userId = id?.toInt() ?: 0
+            userId = id?.toIntOrNull() ?: 0
             userName = name
         }
     }
