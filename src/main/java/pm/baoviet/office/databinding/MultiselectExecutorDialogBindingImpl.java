@@ -152,8 +152,8 @@ public class MultiselectExecutorDialogBindingImpl extends MultiselectExecutorDia
 
         // mboundView2 and mboundView4 both call cancel(), and mboundView3 calls select().
         this.mboundView2.setOnClickListener(mCallback51);
-        this.mboundView3.setOnClickListener(mCallback52);
-        this.mboundView4.setOnClickListener(mCallback53);
+        this.mboundView3.setOnClickListener(mCallback53);
+        this.mboundView4.setOnClickListener(mCallback52);
     }
   }
   // callback impls
