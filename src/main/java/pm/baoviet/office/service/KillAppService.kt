@@ -24,7 +24,7 @@ class KillAppService: Service(){
    * START_STICKY asks the system to recreate the service after it is killed, keeping it alive to
    * observe task removal.
    */
-  override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
+  override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
     Log.e("ClearFromRecentService", "start")
     return Service.START_STICKY
   }
