@@ -543,13 +543,12 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                         "DETAIL_ACTIVITY"->{
                             logger.error("curr: detail activity")
                             if (currActivity!!.bundle!=null){
-                                val taskBv : TaskBv = gson.fromJson(currActivity!!.bundle!!
+                                val taskBv : TaskBv? = gson.fromJson(currActivity!!.bundle!!
                                     .getString("TASK", ""), TaskBv::class.java)
                                 // Here the id of the task in the visible detail screen's bundle is
                                 // compared with the pushed task's id. An empty "TASK" string makes
-                                // `taskBv` null, and the throw is caught in onMessageReceived only
-                                // when it occurs during the synchronous path.
-                                if (taskBv.id != pushData.task!!.id) {
+                                // `taskBv` null, which is treated as a different task.
+                                if (taskBv == null || taskBv.id != pushData.task!!.id) {
                                     showNotification(pushData,title,1)
                                 } else {
                                     showNotification(pushData,title,-1)
