@@ -29,6 +29,7 @@ class StompClient internal constructor(private val uri: String) {
     private val subscriptions = LinkedHashMap<String, String>()
     private val nextId = AtomicInteger()
     private var webSocket: WebSocket? = null
+    private var connectHeaders: List<StompHeader> = emptyList()
     private var clientHeartbeat = 0
     private var heartbeats: Disposable? = null
 
@@ -40,16 +41,19 @@ class StompClient internal constructor(private val uri: String) {
 
     fun lifecycle(): Flowable<LifecycleEvent> = lifecycleEvents.onBackpressureBuffer()
 
-    /** Opens the WebSocket (OPENED), then sends CONNECT; does nothing while one is open. */
+    fun connect() = connect(null)
+
+    /** Opens the WebSocket (OPENED), then sends CONNECT with [headers] added; does nothing while one is open. */
     @Synchronized
-    fun connect() {
+    fun connect(headers: List<StompHeader>?) {
         if (webSocket != null) return
+        connectHeaders = headers.orEmpty()
         webSocket = client.newWebSocket(Request.Builder().url(PortalUrl.rewrite(uri)).build(), Listener())
     }
 
     fun reconnect() {
         disconnect()
-        connect()
+        connect(connectHeaders)
     }
 
     /** Sends DISCONNECT and closes the WebSocket (CLOSED); does nothing when none is open. */
@@ -113,7 +117,7 @@ class StompClient internal constructor(private val uri: String) {
                 StompHeader("accept-version", "1.1,1.2"),
                 StompHeader("host", webSocket.request().url().host()),
                 StompHeader("heart-beat", "$clientHeartbeat,0")
-            )
+            ) + connectHeaders
             webSocket.send(StompMessage("CONNECT", headers, null).compile())
         }
 

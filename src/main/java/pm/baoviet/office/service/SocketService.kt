@@ -39,7 +39,6 @@ import ua.naiksoftware.stomp.Stomp
 import ua.naiksoftware.stomp.StompClient
 import ua.naiksoftware.stomp.dto.LifecycleEvent
 import ua.naiksoftware.stomp.dto.StompHeader
-import ua.naiksoftware.stomp.dto.StompMessage
 
 class SocketService : Service() {
     private val TAG = "SocketService"
@@ -84,7 +83,7 @@ class SocketService : Service() {
         if (!isLive || mStompClient == null) {
             return
         }
-        mStompClient!!.connect()
+        mStompClient!!.connect(mConnectHeaders)
         mAuthSuccess = false
     }
 
@@ -135,6 +134,7 @@ class SocketService : Service() {
     }
 
     private var mStompClient: StompClient? = null
+    private var mConnectHeaders: List<StompHeader>? = null
     private fun getOkHttpClient(): OkHttpClient {
         val cf = CertificateFactory.getInstance("X.509")
 
@@ -223,7 +223,6 @@ class SocketService : Service() {
                             if (isLive) {
                                 mAuthSuccess = false
                                 mStompClient!!.disconnect()
-                                unBindService(null)
                                 initSocket()
                             }
                         }
@@ -243,10 +242,7 @@ class SocketService : Service() {
         val headerList = ArrayList<StompHeader>()
         headerList.add(passcode)
         headerList.add(login)
-        val response = gson!!.toJson(socketHeader)
-        val socketMessage = StompMessage("SEND", headerList, response)
-
-        mStompClient!!.send(socketMessage)
+        mConnectHeaders = headerList
     }
     /**
      * Emit
