@@ -405,7 +405,9 @@ class DayFragmentsHolder : MyFragmentHolder<FragmentDayHolderBinding, DayHolderV
     }
 
     override fun goToToday() {
+        todayDayCode = DateTimeUtil.getTodayCode()
         currentDayCode = todayDayCode
+        goToDay(DateTime())
     }
 
 
@@ -437,9 +439,8 @@ class DayFragmentsHolder : MyFragmentHolder<FragmentDayHolderBinding, DayHolderV
 
     private fun dateSelected(dateTime: DateTime, datePicker: DatePicker) {
         val sundayFirst = context!!.getConfig().isSundayFirst
-        // When the week starts on Sunday, the chosen date is moved forward by one day before it is
-        // opened.
-        val offset = if (sundayFirst) 1 else 0
+        // The chosen date is opened as picked, whichever day the week starts on.
+        val offset = 0
         val newDateTime = dateTime.withDate(datePicker.year, datePicker.month + 1, datePicker.dayOfMonth)
             .plusDays(offset)
 
