@@ -53,10 +53,10 @@ class MonthViewModel(dataManager: DataManager, schedulerProvider: SchedulerProvi
                         }
                     },
                     {
-                        // On a failed request the loading dialog is hidden but getListTaskFailed
-                        // is not called.
+                        // On a failed request the loading dialog is hidden and getListTaskFailed
+                        // is called with the error message.
                         it.printStackTrace()
-                        getMessageError(it)
+                        navigator.getListTaskFailed(getMessageError(it))
                       navigator.hideDialog()
                     }
                 )
