@@ -141,7 +141,7 @@ class UserAdapter : RecyclerView.Adapter<UserAdapter.UserHolder>() {
             })
 
             val fullName = contact.fullName!!
-            val split = fullName.split(" ")
+            val split = fullName.split(" ").filter { it.isNotEmpty() }
             var shortName = split[0].first().toString()
             if (split.count() >= 2) shortName += split[split.size-1].first().toString()
 
