@@ -53,6 +53,7 @@ class AddPeopleFragment : BaseFragment<FragmentAddPeopleBinding, AddPeopleViewMo
     private var groupInfo: GroupInfo? = null
     private var isNeedSaveGroup = false
     private var userLoading = false
+    private var shownUsers: MutableList<User> = mutableListOf()
     internal var userList: MutableList<User>? = null
     private var page = 0
     override fun getBindingVariable(): Int = 111
@@ -163,6 +164,7 @@ class AddPeopleFragment : BaseFragment<FragmentAddPeopleBinding, AddPeopleViewMo
                     // request. The request is made only when no list has been cached yet.
                     userList != null -> {
                         binding!!.noItem.hide()
+                        shownUsers = userList!!
                         userAdapter.setContactList(userList!!)
                     }
                     else -> addPeopleViewModel.getAllUser()
@@ -202,6 +204,7 @@ class AddPeopleFragment : BaseFragment<FragmentAddPeopleBinding, AddPeopleViewMo
         // stops loadMore until a new list arrives.
         userLoading = user.isNotEmpty()
         this.userList = user
+        shownUsers = user
         userAdapter.setContactList(user)
     }
 
@@ -213,7 +216,7 @@ class AddPeopleFragment : BaseFragment<FragmentAddPeopleBinding, AddPeopleViewMo
 
     override fun getUserListByNameSuccess(userList: List<User>) {
         val user = userList.toMutableList()
-        val groupUser = groupInfo!!.chatUsers
+        val groupUser = groupInfo?.chatUsers
         groupUser?.forEach { u ->
             userList.forEach {
                 if (u.id == it.id) {
@@ -222,13 +225,18 @@ class AddPeopleFragment : BaseFragment<FragmentAddPeopleBinding, AddPeopleViewMo
             }
         }
 
+        // Further pages are requested only while the last result was non-empty.
+        userLoading = user.isNotEmpty()
+        // A later page is appended to what is shown; page 0 starts a new list.
+        shownUsers = if (page > 0) (shownUsers + user).toMutableList() else user
+
         // The empty view reflects only search results, after existing members are removed.
-        if (user.isEmpty()) {
+        if (shownUsers.isEmpty()) {
             binding!!.noItem.show()
         } else {
             binding!!.noItem.hide()
         }
-        userAdapter.setContactList(user)
+        userAdapter.setContactList(shownUsers)
     }
 
 
