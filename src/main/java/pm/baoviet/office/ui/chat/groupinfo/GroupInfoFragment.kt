@@ -567,9 +567,11 @@ class GroupInfoFragment : BaseFragment<FragmentGroupInfoBinding, GroupInfoViewMo
 
                 hide(binding!!.layoutDocumentImg5)
             }
-            // Unlike the other non-empty branches, this one leaves llNoDocument and llHaveDocument
-            // as they were, so their visibility depends on earlier state.
+            // Like the other non-empty branches, this one hides llNoDocument and shows
+            // llHaveDocument.
             5 -> {
+                hide(binding!!.llNoDocument)
+                show(binding!!.llHaveDocument)
 
                 show(binding!!.imvDocumentOne)
                 binding!!.imvDocumentOne.setImageResource(AppUtils.getDrawable(listAttFile[0].fileType))
@@ -605,6 +607,7 @@ class GroupInfoFragment : BaseFragment<FragmentGroupInfoBinding, GroupInfoViewMo
             }
             else -> {
                 hide(binding!!.llNoDocument)
+                show(binding!!.llHaveDocument)
 
                 show(binding!!.imvDocumentOne)
                 binding!!.imvDocumentOne.setImageResource(AppUtils.getDrawable(listAttFile[0].fileType))
