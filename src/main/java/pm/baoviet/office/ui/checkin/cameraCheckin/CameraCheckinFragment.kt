@@ -90,12 +90,19 @@ class CameraCheckinFragment : BaseFragment<FragmentCameraCheckinBinding, CameraC
     }
 
     /**
-     * The camera opens in onStart but closes in onPause. A pause followed by a resume without a
-     * stop leaves no preview until the next onStart.
+     * The camera opens in onStart and closes in onPause. After a pause without a stop, onResume
+     * opens it again.
      */
     override fun onStart() {
         super.onStart()
         openCamera()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (cameraPreview == null) {
+            openCamera()
+        }
     }
 
     override fun onDestroy() {
@@ -179,6 +186,7 @@ class CameraCheckinFragment : BaseFragment<FragmentCameraCheckinBinding, CameraC
             mViewModel.uploadFile("selfieImage", mFile)
         } catch (e: Exception) {
             e.printStackTrace()
+            onShowError(e.localizedMessage ?: e.toString())
         }
     }
 
@@ -312,7 +320,7 @@ class CameraCheckinFragment : BaseFragment<FragmentCameraCheckinBinding, CameraC
                 true
             )
             // Only this callback assigns mBitmap, so saveImageBitmap throws before any upload if
-            // no photo was taken; the catch there logs the error and the tap does nothing.
+            // no photo was taken; the catch there logs the error and shows it to the user.
             mBitmap = bitmap2
             binding!!.layoutConfirm.show()
             binding!!.imgTake.setImageBitmap(bitmap2)
