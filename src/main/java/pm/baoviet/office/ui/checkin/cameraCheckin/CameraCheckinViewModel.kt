@@ -40,14 +40,17 @@ constructor(
         navigator.showDialog()
 
         launch {
-            // Every result closes the dialog, but a response whose data is null is dropped without
-            // success or error.
+            // Every result closes the dialog; a response whose data is null is reported as an error
+            // with the server message.
             dataManager.checkin2(checkinRequest).
                     compose(schedulerProvider.ioToMainSingleScheduler()).subscribe(
                             {response ->
                                 navigator.hideDialog()
-                                response.data?.let {
-                                    navigator.checkInSuccess(it)
+                                val data = response.data
+                                if (data != null) {
+                                    navigator.checkInSuccess(data)
+                                } else {
+                                    navigator.onShowErrorFace(response.message ?: "")
                                 }
                             },
                             { e ->
