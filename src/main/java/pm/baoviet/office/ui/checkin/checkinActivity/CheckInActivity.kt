@@ -33,15 +33,19 @@ class CheckInActivity : BaseActivity<ActivityCheckInBinding, CheckInViewModel>()
         EventBus.getDefault().register(this)
         super.onStart()
 
-        // This runs on every onStart, so returning to the activity opens SelectLocationFragment
-        // again and adds another back stack entry.
-        openFragment(
-            R.id.container_main,
-            SelectLocationFragment::class.java,
-            null,
-            true
-        )
+        // Opened only on the first onStart, so returning to the activity keeps the current screens.
+        if (!isFirstFragmentOpened) {
+            isFirstFragmentOpened = true
+            openFragment(
+                R.id.container_main,
+                SelectLocationFragment::class.java,
+                null,
+                true
+            )
+        }
     }
+
+    private var isFirstFragmentOpened = false
 
     override fun onStop() {
         EventBus.getDefault().unregister(this)
