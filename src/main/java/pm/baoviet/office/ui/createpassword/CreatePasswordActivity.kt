@@ -113,8 +113,8 @@ class CreatePasswordActivity :
         if (binding.edtReenterPassword.text.isEmpty()) {
             sb.append(getString(R.string.reenter_password_not_empty) + "\n")
         }
-        // Compares the two Editable objects with !=, which is not a comparison of their text.
-        if (binding.edtReenterPassword.text != binding.edtPassword.text) {
+        // Compares the text of the two fields.
+        if (binding.edtReenterPassword.text.toString() != binding.edtPassword.text.toString()) {
             sb.append(getString(R.string.data_not_equal) + "\n")
         }
         val error = sb.toString()
