@@ -232,6 +232,9 @@ class ContinueApprovalDialog : BaseDialogAndroidX<DialogContinueApprovalBinding,
 
     private fun checkUI() {
         val binding = binding
+        if (binding.searchUser!!.root.visibility == View.VISIBLE) {
+            adapterUser?.setData(adapterSelected?.currentList?.map { it.convertToContactUser() }?.toMutableList() ?: mutableListOf())
+        }
         val selectedUser = adapterSelected?.currentList
         // The check reads the chooser's selected adapter, not adapterUser, although sendData sends
         // adapterUser's list. Any path that changes one list must keep the other in step.
