@@ -118,8 +118,9 @@ class ContinueApprovalViewModel(
                 .getDetailStatementToEdit(idToTrinh)
                 .compose(schedulerProvider.ioToMainSingleScheduler())
                 .subscribe({ response ->
+                    navigator.hideDialog()
                     val contentResponse = response.contentResponse
-                    // On success this path never calls hideDialog; only the error branch hides it.
+                    // The dialog is hidden on success as well as in the error branch.
                     if (contentResponse.status == 1) {
                         // A parse failure is shown as an error instead of crashing the subscriber.
                         try {
