@@ -18,8 +18,8 @@ class EditMessageDialog : BaseDialogAndroidX<DialogEditMessageBinding, EditMessa
      */
     private val messageContent by argument("KEY_MESSAGE_CONTENT", "")
     /**
-     * Must be set before either button is pressed, since both handlers dereference it with !! and
-     * throw if it is null.
+     * Should be set before either button is pressed; if it is null, e.g. after the dialog is
+     * re-created, the result is not reported.
      */
     var editMessageListener: EditMessageListener? = null
 
@@ -39,12 +39,12 @@ class EditMessageDialog : BaseDialogAndroidX<DialogEditMessageBinding, EditMessa
      * an emptied field.
      */
     override fun onCancel() {
-        editMessageListener!!.editMessageListener("")
+        editMessageListener?.editMessageListener("")
         dismissAllowingStateLoss()
     }
 
     override fun onAccept() {
-        editMessageListener!!.editMessageListener(binding.edtMessage.text.toString())
+        editMessageListener?.editMessageListener(binding.edtMessage.text.toString())
         dismissAllowingStateLoss()
     }
 
