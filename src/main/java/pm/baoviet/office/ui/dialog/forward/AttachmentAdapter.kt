@@ -57,8 +57,9 @@ class AttachmentAdapter :
         val itemView = holder as DestinationHolder
         itemView.txtNameFile.text = model.name
         itemView.checkBox.setOnClickListener {
-            // Passes the checkbox's selected state at click time; this adapter never changes that
-            // state. Throws if no listener was set, since the field is lateinit.
+            // Toggles the checkbox's selected state and passes the new state.
+            // Throws if no listener was set, since the field is lateinit.
+            itemView.checkBox.isSelected = !itemView.checkBox.isSelected
             mOnItemClickCheckBoxListener.onClickCheckBox(position,model,itemView.checkBox.isSelected)
         }
     }
