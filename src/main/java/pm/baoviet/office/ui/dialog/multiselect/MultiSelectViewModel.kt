@@ -108,12 +108,17 @@ class MultiSelectViewModel(
                     .compose(schedulerProvider.ioToMainSingleScheduler())
                     .subscribe({
                         // The response is parsed here as a JSON array of DepartmentBv but handed
-                        // to the user callback. A parse failure is not caught here.
-                        val multiItemList = gson.fromJson<List<DepartmentBv>>(
-                            it,
-                            ListOfSomething(DepartmentBv::class.java)
-                        )
-                        navigator.getUserInDepartmentSuccess(multiItemList)
+                        // to the user callback. A parse failure ends as getDepartmentFailed("f").
+                        try {
+                            val multiItemList = gson.fromJson<List<DepartmentBv>>(
+                                it,
+                                ListOfSomething(DepartmentBv::class.java)
+                            )
+                            navigator.getUserInDepartmentSuccess(multiItemList)
+                        }catch (e: Exception){
+                            navigator.getDepartmentFailed("f")
+                            e.printStackTrace()
+                        }
                     }, {
                         it.printStackTrace()
                         navigator.getDepartmentFailed(it.getMessageError())
