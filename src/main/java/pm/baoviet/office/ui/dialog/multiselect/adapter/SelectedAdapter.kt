@@ -162,7 +162,7 @@ class SelectedAdapter(private val departType: String, private val dataManager: D
 
     fun setDepartment(departmentBvs: MutableList<DepartmentBv>) {
         parentList.clear()
-        parentListFilter.clear()
+        parentListFilter = mutableListOf()
         parentList.addAll(departmentBvs)
         parentListFilter.addAll(departmentBvs)
         if (parentListFilter.size > 1) {
