@@ -20,6 +20,7 @@ import com.utils.Logger
 import com.utils.SchedulerProvider
 import com.utils.ext.hide
 import com.utils.ext.show
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import java.util.concurrent.TimeUnit
 import org.greenrobot.eventbus.EventBus
@@ -52,6 +53,7 @@ class MultiSelectExecutorDialog : BaseDialogAndroidX<MultiselectExecutorDialogBi
     private var isShowEmail = false
     private val schedulerProvider: SchedulerProvider by inject()
     private var getContact: GetContact? = null
+    private var searchDisposable: Disposable? = null
     private lateinit var executorAdapter: ExecutorAdapter
     private var isMultiSelect: Boolean = true
     private var multiItemList = mutableListOf<Contact>()
@@ -179,7 +181,7 @@ class MultiSelectExecutorDialog : BaseDialogAndroidX<MultiselectExecutorDialogBi
     private fun filterUser() {
         // Each search text starts a new query from page 0 after 400 ms without typing. A blank
         // text only clears the result list and loads nothing.
-        RxTextView.textChanges(binding.edtSearch)
+        searchDisposable = RxTextView.textChanges(binding.edtSearch)
                 .map { it.toString() }
                 .debounce(400L, TimeUnit.MILLISECONDS)
                 .compose(schedulerProvider.ioToMainObservableScheduler())
@@ -207,6 +209,11 @@ class MultiSelectExecutorDialog : BaseDialogAndroidX<MultiselectExecutorDialogBi
     override fun onStop() {
         EventBus.getDefault().unregister(this)
         super.onStop()
+    }
+
+    override fun onDestroyView() {
+        searchDisposable?.dispose()
+        super.onDestroyView()
     }
 
     private fun setupRcv() {
@@ -249,11 +256,11 @@ class MultiSelectExecutorDialog : BaseDialogAndroidX<MultiselectExecutorDialogBi
 
     override fun getContactListSuccess(contactList: List<Contact>) {
         // The avatar text is the first letter of the first word plus the first letter of the last
-        // word. "Nguyen Van An" gives "NA", and "An" gives "A". This expects a non-null fullName
-        // whose first word is not empty.
+        // word. "Nguyen Van An" gives "NA", and "An" gives "A". This expects a non-null fullName;
+        // empty parts from extra spaces are skipped.
         for (contact in contactList) {
-            val stringsSplits = contact!!.fullName!!.split(" ")
-            var avatarText = stringsSplits[0].first().toString()
+            val stringsSplits = contact!!.fullName!!.split(" ").filter { it.isNotEmpty() }
+            var avatarText = stringsSplits.firstOrNull()?.first()?.toString().orEmpty()
             if (stringsSplits.size >= 2) {
                 avatarText += stringsSplits[stringsSplits.size - 1].first()
             }
@@ -433,8 +440,8 @@ class MultiSelectExecutorDialog : BaseDialogAndroidX<MultiselectExecutorDialogBi
                     contact.isLocalContact = true
                     contact.name = name
                     contact.fullName = name
-                    val stringsSplits = contact.name!!.split(" ")
-                    var avatarText = stringsSplits[0].first().toString()
+                    val stringsSplits = contact.name.orEmpty().trim().split(" ")
+                    var avatarText = stringsSplits[0].firstOrNull()?.toString() ?: ""
                     if (stringsSplits.size >= 2) {
                         avatarText += stringsSplits[stringsSplits.size - 1].first()
                     }
