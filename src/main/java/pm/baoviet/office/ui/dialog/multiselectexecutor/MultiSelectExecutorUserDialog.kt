@@ -19,6 +19,7 @@ import com.utils.Logger
 import com.utils.SchedulerProvider
 import com.utils.ext.hide
 import com.utils.ext.show
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import java.util.concurrent.TimeUnit
 import org.greenrobot.eventbus.EventBus
@@ -176,7 +177,7 @@ class MultiSelectExecutorUserDialog :
      * Blank text only clears the list and sends no request.
      */
     private fun filterUser() {
-        RxTextView.textChanges(binding.edtSearch)
+        searchDisposable = RxTextView.textChanges(binding.edtSearch)
             .map { it.toString() }
             .debounce(400, TimeUnit.MILLISECONDS)
             .compose(schedulerProvider.ioToMainObservableScheduler())
@@ -211,6 +212,13 @@ class MultiSelectExecutorUserDialog :
         EventBus.getDefault().unregister(this)
         super.onStop()
     }
+
+    override fun onDestroyView() {
+        searchDisposable?.dispose()
+        super.onDestroyView()
+    }
+
+    private var searchDisposable: Disposable? = null
 
     /**
      * Setup RecyclerView
@@ -265,10 +273,10 @@ class MultiSelectExecutorUserDialog :
          */
         for (model in contactList) {
             // avatarName is the first letter of the first word plus the first letter of the last
-            // word, for example "Nguyen Van An" gives "NA". A name that is null, empty or starts
-            // with a space fails here.
-            val nameList = model.fullName!!.split(" ")
-            var avatarName = nameList[0].first().toString()
+            // word, for example "Nguyen Van An" gives "NA". A null name fails here; an empty one
+            // gives an empty avatarName.
+            val nameList = model.fullName!!.split(" ").filter { it.isNotEmpty() }
+            var avatarName = nameList.firstOrNull()?.first()?.toString().orEmpty()
             if (nameList.size >= 2) avatarName += nameList[nameList.size - 1].first()
             model.avatarName = avatarName
         }
@@ -501,8 +509,8 @@ class MultiSelectExecutorUserDialog :
                     item.name = name
                     item.fullName = name
 
-                    val nameList = item.name!!.split(" ")
-                    var avatarName = nameList[0].first().toString()
+                    val nameList = item.name.orEmpty().split(" ").filter { it.isNotEmpty() }
+                    var avatarName = nameList.firstOrNull()?.first()?.toString().orEmpty()
                     if (nameList.size >= 2) avatarName += nameList[nameList.size - 1].first()
                     item.avatarName = avatarName
 
