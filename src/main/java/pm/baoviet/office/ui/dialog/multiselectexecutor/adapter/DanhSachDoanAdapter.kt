@@ -186,8 +186,8 @@ class DanhSachDoanAdapter : RecyclerView.Adapter<DanhSachDoanAdapter.ExecutorHol
 
             chk_executor.setOnClickListener {
                 var int = -1
-                // Finds the last selected row in the list, or -1 when none is selected; only this
-                // index is compared against the clicked row below.
+                // Finds the last selected row in the list, or -1 when none is selected; the clicked
+                // row's own flag is also checked below.
                 for ((index, executor)in contactList.withIndex()){
                     if (executor.isSelected ){
                         int = index
@@ -200,10 +200,10 @@ class DanhSachDoanAdapter : RecyclerView.Adapter<DanhSachDoanAdapter.ExecutorHol
                     contactList[executorHolder.adapterPosition].isSelected = true
                     onChangeListener?.onSelect(contactList[executorHolder.adapterPosition])
                 }else{
-                    // A click on the last selected row clears it; a click on any other row sets it
+                    // A click on a selected row clears it; a click on an unselected row sets it
                     // selected, and that branch never clears a row, so several rows can stay
                     // selected.
-                    if (int == executorHolder.adapterPosition){
+                    if (int == executorHolder.adapterPosition || contactList[executorHolder.adapterPosition].isSelected){
                         chk_executor.isChecked=false
                         contactList[executorHolder.adapterPosition].isSelected = false
                         onChangeListener?.onSelect(contactList[executorHolder.adapterPosition])
