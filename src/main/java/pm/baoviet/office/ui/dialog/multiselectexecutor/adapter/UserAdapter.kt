@@ -94,7 +94,7 @@ class UserAdapter : RecyclerView.Adapter<UserAdapter.UserHolder>() {
     fun unselect(user: User) {
         for (item in userList) {
             if (item.id == user.id) {
-                (user).isSelected = false
+                item.isSelected = false
                 notifyDataSetChanged()
             }
         }
@@ -225,8 +225,9 @@ class UserAdapter : RecyclerView.Adapter<UserAdapter.UserHolder>() {
             }
             tv_don_vi_truc_thuoc.text = donViTrucThuoc
             tv_chuc_danh.text = chucDanh
-            // Sets the checked state before attaching this holder's listener, so the old listener
-            // from a recycled view can still fire for the previous user.
+            // Clears the old listener before setting the checked state, so a recycled view does
+            // not fire for the previously bound user.
+            chk_user.setOnCheckedChangeListener(null)
             chk_user.isChecked = user.isSelected
             // Reads the item through adapterPosition at click time, because pos may be stale after
             // items move or are removed.
