@@ -76,10 +76,13 @@ class UserSelectedAdapter : RecyclerView.Adapter<UserSelectedAdapter.ChooseUserA
         if(currentList.isEmpty())
             return
 
-        // Removes by item rather than by index, but notifies with the bound position, which can be
-        // stale after earlier removals.
-        currentList.remove(item)
-        notifyItemRemoved(position)
+        // Removes by the item's current index, since the bound position can be stale after
+        // earlier removals.
+        val index = currentList.indexOf(item)
+        if(index < 0)
+            return
+        currentList.removeAt(index)
+        notifyItemRemoved(index)
     }
 
     fun setOnItemChange(listener: ChooseUserAdapterListener) {
