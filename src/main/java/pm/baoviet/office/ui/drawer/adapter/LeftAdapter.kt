@@ -87,6 +87,7 @@ class LeftAdapter(private val dataManager: DataManager) : RecyclerView.Adapter<L
                     tv_version.show()
                     tv_version.text = "3.9.23"
                     holder.itemView.layoutParams = RecyclerView.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
+                    item_left_menu.layoutParams = item_left_menu.layoutParams.apply { height = LayoutParams.WRAP_CONTENT }
                 }
                 EnumTyprMenuLeft.DEFAULT -> {
                     // DEFAULT rows fix the inner layout's height instead of using wrap-content.
@@ -98,6 +99,7 @@ class LeftAdapter(private val dataManager: DataManager) : RecyclerView.Adapter<L
                 else -> {
                     tv_version.hide()
                     holder.itemView.layoutParams = RecyclerView.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
+                    item_left_menu.layoutParams = item_left_menu.layoutParams.apply { height = LayoutParams.WRAP_CONTENT }
                 }
             }
         }
