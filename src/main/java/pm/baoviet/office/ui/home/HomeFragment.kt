@@ -208,7 +208,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>(),
       ex.printStackTrace()
       // Any failure while building the data, such as a missing index or a null count, falls back
       // to the placeholder chart so the view is never left half-filled.
-      setData(binding!!.chart, -1)
+      if (quantity[0] != -1) {
+        setData(binding!!.chart, -1)
+      }
     }
 
   }
