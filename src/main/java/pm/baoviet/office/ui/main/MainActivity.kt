@@ -746,7 +746,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>(),
                     var name = supportFragmentManager.getBackStackEntryAt(entryCount - 1).name
                     var fm = supportFragmentManager.findFragmentByTag(name)
                     if (fm is MainFragment) {
-                        (fm as MainFragment).onActivityResult(requestCode, resultCode, intent)
+                        (fm as MainFragment).onActivityResult(requestCode, resultCode, it)
                     }
 
                 } catch (ex: kotlin.Exception) {
