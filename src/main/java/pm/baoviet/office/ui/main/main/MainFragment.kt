@@ -456,6 +456,10 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainFragViewModel>(), Mai
             } else {
                 (activity as MainActivity).hideNotify()
             }
+        } else {
+            isReloadNumberNotify = false
+            numberNotify = ""
+            (activity as MainActivity).hideNotify()
         }
         if (!isBadgeCounterSupported()) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
