@@ -7,7 +7,6 @@ import android.widget.RelativeLayout
 import androidx.recyclerview.widget.RecyclerView
 
 import com.base.OnItemClick
-import com.utils.PixelUtil
 import com.utils.ext.inflateExt
 
 import kotlinx.android.synthetic.main.item_main.view.*
@@ -23,7 +22,7 @@ import pm.baoviet.office.utils.clickWithDebounce
 class MainAdapter : RecyclerView.Adapter<MainAdapter.MainHolder>() {
     private var titles = BvOfficeApplication.getInstance().resources.getStringArray(R.array.home_title)
     private var icons = BvOfficeApplication.getInstance().resources.obtainTypedArray(R.array.home_icon)
-    private val px = PixelUtil.dpToPx(BvOfficeApplication.getInstance(), BvOfficeApplication.getBvOfficeApplication().resources.getDimension(R.dimen._5sdp).toInt())
+    private val px = BvOfficeApplication.getBvOfficeApplication().resources.getDimensionPixelSize(R.dimen._5sdp)
     var onItemClick: OnItemClick? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MainHolder =
