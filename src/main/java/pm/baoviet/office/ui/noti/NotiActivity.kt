@@ -38,6 +38,7 @@ class NotiActivity : BaseActivity<ActivityNotiBinding, NotiViewModel>(), NotiNav
         // Event subscription is tied to onStart/onStop, so events arriving while stopped are not
         // delivered here.
         register()
+        notiViewModel.setIsInScreen(true)
     }
 
     override fun onPause() {
