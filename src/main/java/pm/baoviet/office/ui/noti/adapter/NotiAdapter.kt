@@ -12,7 +12,6 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.base.OnItemClick
-import com.utils.PixelUtil
 import com.utils.ext.inflateExt
 import kotlinx.android.synthetic.main.item_noti.view.*
 import pm.baoviet.office.R
@@ -27,7 +26,7 @@ import pm.baoviet.office.utils.formatToShowDDMMYYYYHHMM
 class NotiAdapter(activity: Activity) : RecyclerView.Adapter<NotiAdapter.NotiHolder>() {
     private val notiList = mutableListOf<Noti>()
     private var textSearch: String? = null
-    private val px = PixelUtil.dpToPx(activity, activity.resources.getDimension(R.dimen._6sdp).toInt())
+    private val px = activity.resources.getDimensionPixelSize(R.dimen._6sdp)
     private val notiToShowList = mutableListOf<Noti>()
 
     /**
@@ -64,17 +63,17 @@ class NotiAdapter(activity: Activity) : RecyclerView.Adapter<NotiAdapter.NotiHol
 
     /**
      * The match is a case-insensitive substring test on title or content. A null title or content
-     * throws here.
+     * counts as no match.
      */
     fun searchNotiByText(textSearch: String) {
         this.textSearch = textSearch
         notiToShowList.clear()
 
         notiList.forEach {
-            if (it.title!!.toString().toLowerCase().contains(
+            if (it.title?.toString()?.toLowerCase()?.contains(
                     textSearch.toLowerCase()
-                )
-                || it.content!!.toLowerCase().contains(textSearch.toLowerCase())
+                ) == true
+                || it.content?.toLowerCase()?.contains(textSearch.toLowerCase()) == true
             ) {
                 notiToShowList.add(it)
             }
