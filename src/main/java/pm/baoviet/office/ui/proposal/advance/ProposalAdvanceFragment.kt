@@ -220,8 +220,8 @@ class ProposalAdvanceFragment : BaseFragment<FragmentProposalAdvanceBinding, Pro
                     setShowHideBenefitPersonList()
                     proposalAdvanceViewModel.flagDoneBenefitPerson = false
                 } else {
-                    // Blank input never queries. It just empties the result list, and a new query
-                    // always restarts at page 0.
+                    // Blank input never queries. It just resets the result list to the current
+                    // selection, and a new query always restarts at page 0.
                     if (it.toString().trim().isNotEmpty()) {
                         proposalAdvanceViewModel.contactBenefitPersonPage = 0
 
@@ -231,6 +231,7 @@ class ProposalAdvanceFragment : BaseFragment<FragmentProposalAdvanceBinding, Pro
                         )
                     } else {
                         benefitPersonAdapter.clearContactList()
+                        benefitPersonAdapter.setContactList(selectedBenefitPersonAdapter.executorList, selectedBenefitPersonAdapter.executorList)
                     }
                 }
 
@@ -303,7 +304,7 @@ class ProposalAdvanceFragment : BaseFragment<FragmentProposalAdvanceBinding, Pro
 
     private fun processDisplayForAvatarNameContactBenefitPerson(contactsNguoiThuHuong: List<Contact>) {
         contactsNguoiThuHuong.forEachIndexed { _, contact ->
-            val splitNames: List<String> = contact.fullName!!.split(" ")
+            val splitNames: List<String> = contact.fullName!!.split(" ").filter { it.isNotEmpty() }
             // The initials are the first letter of the first and last space-separated words.
             // "Nguyen Van An" gives "NA" and a one-word name gives one letter.
             var avatarName = splitNames[0].first().toString()
@@ -487,9 +488,12 @@ class ProposalAdvanceFragment : BaseFragment<FragmentProposalAdvanceBinding, Pro
         }
         processDisplayForAvatarNameContactBenefitPerson(contacts)
 
-        // Only page 0 replaces the adapter contents.
+        // Only page 0 replaces the adapter contents. Later pages are appended.
         if (proposalAdvanceViewModel.contactBenefitPersonPage == 0) {
             benefitPersonAdapter.clearContactList()
+            benefitPersonAdapter.setContactList(contacts, selectedBenefitPersonAdapter.executorList)
+        } else {
+            binding!!.searchBenefitPerson.loadMore.hide()
             benefitPersonAdapter.setContactList(contacts, selectedBenefitPersonAdapter.executorList)
         }
 
