@@ -178,7 +178,7 @@ class ProposalBeneficiaryFragment : BaseFragment<FragmentProposalBeneficiaryBind
 
     private fun initBenefitPerson() {
         val mLayoutManager = LinearLayoutManager(context)
-        val linearLayoutManager = LinearLayoutManager(context)
+        val linearLayoutManager = mLayoutManager
         nguoiThuHuongAdapter = NguoiThuHuongAdapter()
         selectedNguoiThuHuongAdapter = SelectedNguoiThuHuongAdapter()
 
@@ -228,9 +228,10 @@ class ProposalBeneficiaryFragment : BaseFragment<FragmentProposalBeneficiaryBind
                         proposalBeneficiaryViewModel.contactBenefitPersonPage = 0
                         proposalBeneficiaryViewModel.searchBenefitPersonByNameOrTelephone(it.trim(), proposalBeneficiaryViewModel.contactBenefitPersonPage)
                     } else {
-                        // Empty or blank input clears the results instead of searching for an
-                        // empty term.
+                        // Empty or blank input resets the results to the current selection
+                        // instead of searching for an empty term.
                         nguoiThuHuongAdapter.clearContactList()
+                        nguoiThuHuongAdapter.setContactList(selectedNguoiThuHuongAdapter.executorList, selectedNguoiThuHuongAdapter.executorList)
                     }
                 }
             }
@@ -293,11 +294,12 @@ class ProposalBeneficiaryFragment : BaseFragment<FragmentProposalBeneficiaryBind
     /**
      * Builds the initials from the first letter of the first word, plus the first letter of the
      * last word when the name has two or more words. For example, "Nguyen Van An" gives "NA" and
-     * "An" gives "A". fullName must not be null or start with a space, or first() throws.
+     * "An" gives "A". Empty segments from extra spaces are skipped. fullName must not be null
+     * or blank.
      */
     private fun processDisplayForAvatarNameContactBenefitPerson(contactsNguoiThuHuong: List<Contact>) {
         for (contact in contactsNguoiThuHuong) {
-            val listSplit = contact.fullName!!.split(" ")
+            val listSplit = contact.fullName!!.split(" ").filter { it.isNotEmpty() }
             var avatarName = listSplit[0].first().toString()
             if (listSplit.size >= 2) {
                 avatarName += listSplit.last().first().toString()
@@ -466,10 +468,13 @@ class ProposalBeneficiaryFragment : BaseFragment<FragmentProposalBeneficiaryBind
         binding!!.multiBenefitPerson.setImgDoneYes()
         if (contacts.isNotEmpty()) binding!!.searchBenefitPerson.rcvMulti.show()
         processDisplayForAvatarNameContactBenefitPerson(contacts)
-        // Only the first page replaces the adapter contents. For later pages the results only
-        // decide, through the loading flag, whether another page is requested.
+        // Only the first page replaces the adapter contents. Later pages are appended, and the
+        // results also decide, through the loading flag, whether another page is requested.
         if (proposalBeneficiaryViewModel.contactBenefitPersonPage == 0) {
             nguoiThuHuongAdapter.clearContactList()
+            nguoiThuHuongAdapter.setContactList(contacts, selectedNguoiThuHuongAdapter.executorList)
+        } else {
+            binding!!.searchBenefitPerson.loadMore.hide()
             nguoiThuHuongAdapter.setContactList(contacts, selectedNguoiThuHuongAdapter.executorList)
         }
         // An empty page ends paging. The scroll listener and loadMoreBenefitPerson only fetch
