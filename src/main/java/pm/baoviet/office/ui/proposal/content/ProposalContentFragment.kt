@@ -541,8 +541,8 @@ class ProposalContentFragment : BaseFragment<FragmentProposalContentBinding, Pro
     private fun processDisplayForAvatarNameContactGroup(contactsGroup: List<Contact>) {
         contactsGroup.forEach { contact ->
             var avatarName = ""
-            val names = contact.fullName!!.split(" ")
-            avatarName = names[0].first().toString()
+            val names = contact.fullName!!.split(" ").filter { it.isNotEmpty() }
+            avatarName = names.firstOrNull()?.first()?.toString() ?: ""
 
             if (names.size >= 2) {
                 avatarName += names[names.size - 1].first()
