@@ -73,9 +73,9 @@ class ProposalContentViewModel(dataManager: DataManager,
                                 navigator.getAddressSuccess(list)
 
                             } catch (e: Exception) {
-                                // The message of a parse exception can be null, and then this line
-                                // throws inside the success callback.
-                                navigator.getAddressFailure(e.message!!)
+                                // The message of a parse exception can be null, and then the
+                                // default text is reported instead.
+                                navigator.getAddressFailure(e.message ?: "Lỗi không xác định")
                                 e.printStackTrace()
                             }
 
