@@ -446,6 +446,7 @@ class ProposalSubmissionFragment : BaseFragment<FragmentProposalSubmissionBindin
         selectedExecutorAdapter = SelectedExecutorUserAdapter()
         binding!!.searchUser.rcvMulti.adapter = executorAdapter
         binding!!.searchUser.rcvMultiSelected.adapter = selectedExecutorAdapter
+        processListenerForSelectContact()
         binding!!.searchUser.root.hide()
     }
 
@@ -459,6 +460,7 @@ class ProposalSubmissionFragment : BaseFragment<FragmentProposalSubmissionBindin
         } else {
             selectedExecutorAdapter = SelectedExecutorUserAdapter()
             binding!!.searchUser.rcvMultiSelected.adapter = selectedExecutorAdapter
+            processListenerForSelectContact()
             binding!!.searchUser.rcvMultiSelected.hide()
         }
         binding!!.searchUser.root.show()
@@ -479,6 +481,7 @@ class ProposalSubmissionFragment : BaseFragment<FragmentProposalSubmissionBindin
         } else {
             selectedExecutorAdapter = SelectedExecutorUserAdapter()
             binding!!.searchUser.rcvMultiSelected.adapter = selectedExecutorAdapter
+            processListenerForSelectContact()
             binding!!.searchUser.rcvMultiSelected.hide()
         }
         binding!!.searchUser.root.show()
@@ -749,9 +752,9 @@ class ProposalSubmissionFragment : BaseFragment<FragmentProposalSubmissionBindin
                     contactModel.isLocalContact = true
                     contactModel.name = id
                     contactModel.fullName = id
-                    val splitName = contactModel.name!!.split(" ")
+                    val splitName = contactModel.name.orEmpty().split(" ").filter { it.isNotEmpty() }
                     contactModel.avatarName =
-                        splitName[0].first().toString() + if (splitName.size >= 2) splitName.last().first() else ""
+                        splitName.firstOrNull()?.first()?.toString().orEmpty() + if (splitName.size >= 2) splitName.last().first() else ""
                     // The merged column holds either an email address or a phone number, so its
                     // form decides which field gets filled. Phone values are normalized with
                     // formatPhoneNumber.
@@ -797,11 +800,11 @@ class ProposalSubmissionFragment : BaseFragment<FragmentProposalSubmissionBindin
             binding!!.searchUser.rcvMulti.show()
         }
         for (contactModel in contacts) {
-            // fullName must be non-null and non-blank for every server contact, or building the
-            // initials throws.
-            val splitName = contactModel.fullName!!.split(" ")
+            // fullName must be non-null for every server contact; empty parts from extra spaces
+            // are skipped when building the initials.
+            val splitName = contactModel.fullName!!.split(" ").filter { it.isNotEmpty() }
             contactModel.avatarName =
-                splitName[0].first().toString() + if (splitName.size >= 2) splitName.last().first() else ""
+                splitName.firstOrNull()?.first()?.toString().orEmpty() + if (splitName.size >= 2) splitName.last().first() else ""
         }
         executorAdapter.setTextSearch(getTextSearch())
         if (binding!!.multiApprover.getEdtMulti().isFocused) {
