@@ -202,14 +202,12 @@ class LanhDaoApproveDialog : BaseDialogAndroidX<LanhDaoApproveDialogBinding, Lan
 
         for (contact in contacts) {
 
-            // fullName is asserted non-null, so a server contact without a name throws here.
-            // split(" ") on a name with a leading space yields an empty first part and first()
-            // throws.
-            val split: List<String> = contact.fullName!!.split(" ")
+            // A missing name counts as empty, and empty parts from extra spaces are skipped.
+            val split: List<String> = contact.fullName.orEmpty().split(" ").filter { it.isNotEmpty() }
 
             // Avatar initials come from the first and last words: "Nguyen Van An" gives "NA", a
             // single word "An" gives "A".
-            var avatarName = split[0].first().toString()
+            var avatarName = split.firstOrNull()?.first()?.toString() ?: ""
 
             if (split.size >= 2){
                 avatarName += split[split.size -1 ].first()
@@ -311,17 +309,16 @@ class LanhDaoApproveDialog : BaseDialogAndroidX<LanhDaoApproveDialogBinding, Lan
         userAdapter.clearUserList()
 
 
-        // Only the first matching branch runs. A staff user with no departmentId throws on the !!
-        // assertion. A secretary or leader without a department matches nothing, and the list
-        // stays cleared.
+        // Only the first matching branch runs. A user without a department matches nothing, and
+        // the list stays cleared.
         when {
-            isStaff -> {
+            isStaff && userDepartmentId != null -> {
                 lanhDaoApproveViewModel.getListLanhDaoWithUserIsEmployee(userDepartmentId!!)
             }
             isSecretary && !userDepartmentId.isNullOrEmpty() -> {
                 lanhDaoApproveViewModel.getListLanhDaoWithUserIsEmployee(userDepartmentId!!)
             }
-            isLanhDaoAndSecretary || (isLanhDao && !userDepartmentId.isNullOrEmpty()) -> {
+            (isLanhDaoAndSecretary && userDepartmentId != null) || (isLanhDao && !userDepartmentId.isNullOrEmpty()) -> {
                 lanhDaoApproveViewModel.getListLanhDaoOfUserIsLanhDao(userDepartmentId!!)
             }
         }
@@ -700,9 +697,8 @@ class LanhDaoApproveDialog : BaseDialogAndroidX<LanhDaoApproveDialogBinding, Lan
         binding.searchUser.rcvMulti.layoutManager = contactManager
         binding.searchUser.rcvMulti.adapter = executorAdapter
 
-        // lastPage is never set to true and loading is never reset, so after the first
-        // scroll-triggered load PaginationScrollListener sees a load in progress; paging beyond
-        // that relies on contactLoading.
+        // lastPage is never set to true and loading is never reset; PaginationScrollListener
+        // reads neither, so paging relies on contactLoading.
         var lastPage = false
         var loading = false
 
@@ -857,9 +853,9 @@ class LanhDaoApproveDialog : BaseDialogAndroidX<LanhDaoApproveDialogBinding, Lan
                     contactModel.name = contactName
                     contactModel.fullName = contactName
 
-                    val splits: List<String> = contactModel.name!!.split(" ")
+                    val splits: List<String> = contactModel.name.orEmpty().split(" ").filter { it.isNotEmpty() }
 
-                    var avatarName = splits[0].first().toString()
+                    var avatarName = splits.firstOrNull()?.first()?.toString() ?: ""
 
                     if (splits.size >= 2){
                         avatarName += splits[splits.size -1 ].first()
@@ -952,11 +948,10 @@ class LanhDaoApproveDialog : BaseDialogAndroidX<LanhDaoApproveDialogBinding, Lan
             selectedExecutorAdapter.executorList = binding.multiDauMoiPhoiHop.multiExecutorList.toMutableList()
             binding.searchUser.rcvMultiSelected.show()
         } else {
-            // A fresh adapter replaces the old one, but processListenerForSelectContact wired its
-            // listener only to the first instance, so un-select taps on a replacement adapter are
-            // not handled.
+            // A fresh adapter replaces the old one, and its un-select listener is wired again.
             selectedExecutorAdapter = SelectedExecutorUserAdapter()
             binding.searchUser.rcvMultiSelected.adapter = selectedExecutorAdapter
+            processListenerForSelectContact()
             binding.searchUser.rcvMultiSelected.hide()
         }
 
@@ -980,6 +975,7 @@ class LanhDaoApproveDialog : BaseDialogAndroidX<LanhDaoApproveDialogBinding, Lan
         } else {
             selectedExecutorAdapter = SelectedExecutorUserAdapter()
             binding.searchUser.rcvMultiSelected.adapter = selectedExecutorAdapter
+            processListenerForSelectContact()
             binding.searchUser.rcvMultiSelected.hide()
         }
 
@@ -1004,6 +1000,7 @@ class LanhDaoApproveDialog : BaseDialogAndroidX<LanhDaoApproveDialogBinding, Lan
 
         binding.searchUser.rcvMulti.adapter = executorAdapter
         binding.searchUser.rcvMultiSelected.adapter = selectedExecutorAdapter
+        processListenerForSelectContact()
         binding.searchUser.root.hide()
     }
 
