@@ -10,7 +10,7 @@ internal class LanhDaoApproveViewModelSearchPhongBansWithTextClosure1x1(
     private val closure: LanhDaoApproveViewModelSearchPhongBansWithTextClosure
 ) : Consumer<BVResponse> {
     /**
-     * Only status 1 hides the dialog here; the else branch reports failure but leaves it showing.
+     * The dialog is hidden for every status; the else branch also reports failure.
      */
     override fun accept(response: BVResponse) {
         val viewModel = closure.viewModel
@@ -26,11 +26,12 @@ internal class LanhDaoApproveViewModelSearchPhongBansWithTextClosure1x1(
                 val list: List<PhongBanPhoiHop> = viewModel.gson.fromJson(jsonElement, type)
                 viewModel.navigator.getListPhongBanPhoiHopSuccess(list)
             } catch (e: Exception) {
-                // A parse exception with no message makes this line throw inside the consumer.
-                viewModel.navigator.getListPhongBanPhoiHopDaFailure(e.message!!)
+                // A parse exception with no message reports the default text instead.
+                viewModel.navigator.getListPhongBanPhoiHopDaFailure(e.message ?: "Lỗi không xác định")
                 e.printStackTrace()
             }
         } else {
+            viewModel.navigator.hideDialog()
             viewModel.navigator.getListPhongBanPhoiHopDaFailure(response.message)
         }
     }
