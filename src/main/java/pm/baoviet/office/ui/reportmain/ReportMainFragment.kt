@@ -110,6 +110,11 @@ class ReportMainFragment : QuickSearchBaseFragment<FragmentReportMainBinding, Re
 
     override fun searchReportFailured(message: String) {
         cancelRefresh()
+        if (page > 0) {
+            page--
+            loading = true
+            binding!!.loadMore.hide()
+        }
         toast(message)
         // On failure the empty view depends on what the adapter already holds, so a failed later
         // page keeps the earlier rows visible.
@@ -237,8 +242,8 @@ class ReportMainFragment : QuickSearchBaseFragment<FragmentReportMainBinding, Re
 
     private fun loadMore() {
         // Acts as a one-shot gate: it is cleared before the request so repeated scroll callbacks
-        // during the same fetch cannot advance page twice, and only searchReportSuccess re-arms
-        // it.
+        // during the same fetch cannot advance page twice, and searchReportSuccess or a failed
+        // later page re-arms it.
         if (loading) {
             loading = false
             page++
