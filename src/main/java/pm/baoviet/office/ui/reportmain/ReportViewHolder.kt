@@ -28,9 +28,8 @@ open class ReportViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
             }
             itemView.findViewById<TextView>(R.id.tvTaskName).setOnLongClickListener {
                 onLongClickItem.invoke(adapterPosition)
-                // Returning false leaves the long press unconsumed, so the view's other long-press
-                // handling still runs after the callback.
-                return@setOnLongClickListener false
+                // Returning true consumes the long press, so no tap follows it.
+                return@setOnLongClickListener true
             }
             // Taps on the first child's name go to the same callbacks with this row's position;
             // the receiver cannot tell which name was tapped.
@@ -39,7 +38,7 @@ open class ReportViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
             }
             itemView.findViewById<TextView>(R.id.tvTaskName2).setOnLongClickListener {
                 onLongClickItem.invoke(adapterPosition)
-                return@setOnLongClickListener false
+                return@setOnLongClickListener true
             }
         }
         /**
@@ -62,8 +61,7 @@ open class ReportViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
             // nếu cùng ngày thì ẩn xuống để công việc lên
             val dateNow = taskReport.thoiGianBaoCaoInstant?.formatToShowSSS()?.trim()
             // The date header is hidden only when both this report and the previous one have a
-            // non-empty formatted date that matches ignoring case; otherwise visibility is left as
-            // is, so a recycled view can keep the hidden state from a former binding.
+            // non-empty formatted date that matches ignoring case; otherwise it is shown.
             val dateBefore = taskReportBefore?.thoiGianBaoCaoInstant?.formatToShowSSS()?.trim()
             if(taskReportBefore != null && !dateNow.isNullOrEmpty() && !dateBefore.isNullOrEmpty()) {
                 if(dateNow.equals(dateBefore, true)) {
@@ -71,6 +69,8 @@ open class ReportViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
                 } else {
                     itemView.findViewById<TextView>(R.id.tvReportDate).show()
                 }
+            } else {
+                itemView.findViewById<TextView>(R.id.tvReportDate).show()
             }
             // tên công việc
             if(!taskReport.tenCongViec.isNullOrEmpty()) {
@@ -204,9 +204,8 @@ open class ReportViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
         init {
             itemView.findViewById<TextView>(R.id.ntvTaskName).setOnLongClickListener {
                 onLongClickItem.invoke(adapterPosition)
-                // As in the row with children, false lets the long press fall through to other
-                // handling.
-                return@setOnLongClickListener false
+                // As in the row with children, true consumes the long press.
+                return@setOnLongClickListener true
             }
             itemView.findViewById<TextView>(R.id.ntvTaskName).setOnClickListener {
                 onClickTaskName.invoke(adapterPosition)
@@ -232,14 +231,16 @@ open class ReportViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
             // nếu cùng ngày thì ẩn xuống để công việc lên
             val dateNow = taskReport.thoiGianBaoCaoInstant?.formatToShowSSS()?.trim()
             val dateBefore = taskReportBefore?.thoiGianBaoCaoInstant?.formatToShowSSS()?.trim()
-            // As above, the header is hidden or shown only when both dates exist; otherwise it
-            // keeps its prior state.
+            // As above, the header is hidden only when both dates exist and match; otherwise it
+            // is shown.
             if(taskReportBefore != null && !dateNow.isNullOrEmpty() && !dateBefore.isNullOrEmpty()) {
                 if(dateNow.equals(dateBefore, true)) {
                     itemView.findViewById<TextView>(R.id.ntvReportDate).hide()
                 } else {
                     itemView.findViewById<TextView>(R.id.ntvReportDate).show()
                 }
+            } else {
+                itemView.findViewById<TextView>(R.id.ntvReportDate).show()
             }
 
             // tên công việc
