@@ -40,7 +40,7 @@ class ScanCodeActivity : BaseActivity<ActivityScanCodeBinding, ScanCodeViewModel
 
     /**
      * Set only by the decode callback, so pressing the inventory button before a successful scan
-     * throws UninitializedPropertyAccessException.
+     * submits nothing.
      */
     lateinit var seriNumber: String
     lateinit var sessions: String
@@ -77,7 +77,7 @@ class ScanCodeActivity : BaseActivity<ActivityScanCodeBinding, ScanCodeViewModel
         codeScanner.formats = CodeScanner.ALL_FORMATS
         codeScanner.autoFocusMode = AutoFocusMode.SAFE
         // SINGLE mode stops after one decode; scanning resumes only through startPreview in
-        // onResume or onNoClick.
+        // onResume, onNoClick or a lookup that finds no asset.
         codeScanner.scanMode = ScanMode.SINGLE
         codeScanner.isAutoFocusEnabled = true
         codeScanner.isFlashEnabled = false
@@ -132,7 +132,7 @@ class ScanCodeActivity : BaseActivity<ActivityScanCodeBinding, ScanCodeViewModel
         // scanned code.
         if (styleScanner == MainActivity.SCANNER_FIND_INFO) {
             finish()
-        } else {
+        } else if (::ccdc.isInitialized && ::seriNumber.isInitialized) {
             scanCodeViewModel.inventoryDevice(ccdc, seriNumber)
         }
     }
@@ -155,6 +155,7 @@ class ScanCodeActivity : BaseActivity<ActivityScanCodeBinding, ScanCodeViewModel
         // were.
         if (dataDecode == null) {
             Toast.makeText(this, "Không tìm thấy tài sản", Toast.LENGTH_LONG).show()
+            codeScanner.startPreview()
         } else {
             this.dataDecode = dataDecode
             infoDecodeAdapter.setDecodeData(dataDecode)
