@@ -152,8 +152,8 @@ class SettingFragViewModel(dataManager: DataManager,
 
         //Kiểm tra trạng thái của hình ảnh
         orientation = ei.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED)
-        // Only the three rotation tags are corrected. NORMAL keeps the bitmap as decoded; every
-        // other tag, including UNDEFINED when no EXIF exists, sets the bitmap to null, so no file
+        // Only the three rotation tags are corrected. NORMAL and UNDEFINED (no EXIF) keep the
+        // bitmap as decoded; every other tag sets the bitmap to null, so no file
         // is written.
         when (orientation) {
             ExifInterface.ORIENTATION_ROTATE_90 ->
@@ -163,7 +163,7 @@ class SettingFragViewModel(dataManager: DataManager,
                 bitmap = TransformationUtils.rotateImage(bitmap, 180)
             ExifInterface.ORIENTATION_ROTATE_270 ->
                 bitmap = TransformationUtils.rotateImage(bitmap, 270)
-            ExifInterface.ORIENTATION_NORMAL -> {
+            ExifInterface.ORIENTATION_NORMAL, ExifInterface.ORIENTATION_UNDEFINED -> {
             }
             // any other orientation yields no image
             else -> bitmap = null
@@ -177,8 +177,8 @@ class SettingFragViewModel(dataManager: DataManager,
     }
 
     /**
-     * The progress dialog is shown before processing; when no Uri comes back, the method returns
-     * without hiding it.
+     * The progress dialog is shown before processing; when no Uri comes back, the method hides it
+     * and shows an error.
      */
     fun uploadFile(context: Context, image: Image) {
         navigator.showDialog()
@@ -202,6 +202,9 @@ class SettingFragViewModel(dataManager: DataManager,
                         navigator.hideDialog()
                         navigator.onShowError(getMessageError(error))
                     })
+        } else {
+            navigator.hideDialog()
+            navigator.onShowError("Lỗi không xác định")
         }
     }
 
