@@ -72,9 +72,9 @@ class SplashViewModel(
                             navigator.showUpgradeDialog(it.data.toString())
                         } else navigator.showUpgradeDialog("")
                     } else {
-                        // A non-1 status with a null message shows nothing and never calls
-                        // goNextStep, leaving the splash open.
-                        it.message?.let { msg -> navigator.showError(msg) }
+                        // A non-1 status shows its message when there is one; without a message
+                        // startup carries on, as with no version.
+                        it.message?.let { msg -> navigator.showError(msg) } ?: navigator.showUpgradeDialog("")
                     }
                 }, {
                     navigator.showError(getMessageError(it))
