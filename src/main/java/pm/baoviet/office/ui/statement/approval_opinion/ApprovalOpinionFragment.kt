@@ -80,12 +80,14 @@ class ApprovalOpinionFragment: BaseFragment<FragmentApprovalOpinionBinding, Appr
                 }
             } else {
                 postNormal(EventUpdateTitle("Phê duyệt tờ trình"))
+                listTitle.clear()
+                listFragment.clear()
                 val parallelSerialFragment = ParallelSerialFragment()
                 // With neither approval flag set, two fragments are added with no titles, so
                 // titles and fragments differ in count.
                 if (isViewApproval) listTitle.addAll(listOf("Phê duyệt", "Lịch sử duyệt"))
                 if (isViewApprovalpass) listTitle.addAll(listOf("Thông qua", "Lịch sử duyệt"))
-                // This branch does not clear the lists, so a second call appends two more
+                // The lists are cleared above, so a second call does not append two more
                 // fragments.
                 listFragment.addAll(listOf(parallelSerialFragment, historyApprovalFragment))
                 defaultPosition = listFragment.indexOf(parallelSerialFragment)
