@@ -26,14 +26,15 @@ class HistoryOpinionAdapter : RecyclerView.Adapter<HistoryOpinionAdapter.History
 
     private val listData = mutableListOf<OpinionHistoryModel>()
     /**
-     * All history rows share this one file list, so binding a row replaces the files of any row
-     * bound before it.
+     * Files of the row being bound; each file adapter keeps its own copy of this list.
      */
     private val listFile = mutableListOf<AttachFile>()
 
     // A new file adapter is created on every access
     private val adapterFile
         get() = object : RecyclerView.Adapter<ViewHolderFile>() {
+            private val files = listFile.toList()
+
             override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolderFile {
                 val itemView = (parent.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
                     .inflate(R.layout.item_user_accept, parent, false)
@@ -41,11 +42,11 @@ class HistoryOpinionAdapter : RecyclerView.Adapter<HistoryOpinionAdapter.History
             }
 
             override fun onBindViewHolder(holder: ViewHolderFile, position: Int) {
-                holder.onBindData(listFile[position], position)
+                holder.onBindData(files[position], position)
             }
 
             override fun getItemCount(): Int {
-                return listFile.size
+                return files.size
             }
         }
 
@@ -78,29 +79,28 @@ class HistoryOpinionAdapter : RecyclerView.Adapter<HistoryOpinionAdapter.History
                 if (item.dateChange != null) {
                     txtTime.text = getDateTime(item.dateChange!!)
                 } else {
-                    // Without a date only the hint is set, so text left from a recycled row stays
-                    // visible.
+                    // Without a date the text is cleared and the hint is set.
+                    txtTime.text = ""
                     txtTime.hint = "Nội dung"
                 }
                 tvAction.text = item.action
                 tvName.text = item.userName
                 tvDeparment.text = item.departmentName
-                // The note is Base64 text decoded as UTF-8; with no note the content view is not
-                // reset and may keep a recycled row's text.
+                // The note is Base64 text decoded as UTF-8; with no note the content view is
+                // cleared.
                 if (item.note != null) {
                     tvContent.text = "Nội dung (Nếu có):\n${Base64Utils.decode(item.note!!).toString(Charsets.UTF_8)}"
+                } else {
+                    tvContent.text = ""
                 }
                 if (item.listFileInfo.isNullOrEmpty()) {
                     rcvListFile.visibility = View.GONE
                 } else {
                     rcvListFile.visibility = View.VISIBLE
-                    // Each bind gets a fresh file adapter, but that adapter reads the shared list
-                    // at bind time rather than a copy of this item's files.
-                    rcvListFile.adapter = adapterFile.also {
-                        listFile.clear()
-                        listFile.addAll(item.listFileInfo ?: listOf())
-                        it.notifyDataSetChanged()
-                    }
+                    // Each bind gets a fresh file adapter holding a copy of this item's files.
+                    listFile.clear()
+                    listFile.addAll(item.listFileInfo ?: listOf())
+                    rcvListFile.adapter = adapterFile
                 }
             }
         }
