@@ -54,6 +54,8 @@ class ReferOpinionFragment : BaseFragment<FragmentEditOpinionBinding, ReferOpini
     val handler = Handler(Looper.getMainLooper())
     internal var errorString: StringBuilder = StringBuilder("")
     private var timeRequest: Long? = 0
+    private var pickedTime = request.time
+    private var convertedTime = request.time
 
 
     override fun updateUI(savedInstanceState: Bundle?) {
@@ -81,11 +83,13 @@ class ReferOpinionFragment : BaseFragment<FragmentEditOpinionBinding, ReferOpini
                 // an empty byte array rather than failing.
                 request.about =
                     Base64Utils.encode((getBinding()?.tvContent?.text?.toString() ?: "").toByteArray())
-                // The time is converted to UTC in place, so it stays null when no time was picked
-                // and validation then rejects it.
-                request.time?.let {
+                // The picked local time is kept aside and converted to UTC from it on each tap, so
+                // it stays null when no time was picked and validation then rejects it.
+                if (request.time != convertedTime) pickedTime = request.time
+                pickedTime?.let {
                     request.time = DateTimeUtil.getLocalTimeToUTCDate(it)
                 }
+                convertedTime = request.time
                 // The builder is reused across taps, so it must be emptied before validation
                 // appends a new message.
                 errorString.clear()
