@@ -752,14 +752,13 @@ class BenefitFragment : BaseFragment<FragmentBenefitBinding, BenefitViewModel>()
         // Cleared before the request so a failed or skipped load leaves no leaders from an earlier
         // department.
         userAdapter.clearUserList()
+        if (departmentId == null) return
         // Staff and secretaries with a department load leaders the employee way
         if (userIsStaff || (userOnlyIsSecretary && !departmentId.isNullOrEmpty())) {
-            // departmentId is non-empty on every path into this branch except plain staff, where a
-            // null department id throws here.
+            // departmentId is non-null here; for plain staff it may still be empty.
             benefitViewModel.getListLanhDaoWithUserIsEmployee(departmentId!!)
         } else if (userIsLanhDaoAndSecretary || (userIsOnlyLanhDao && !departmentId.isNullOrEmpty())){
-            // A leader-and-secretary user reaches this call without the department check, so a
-            // null department id throws here.
+            // A leader-and-secretary user reaches this call without the empty check.
             benefitViewModel.getListLanhDaoOfUserIsLanhDao(departmentId!!)
         }
     }
@@ -1229,9 +1228,9 @@ class BenefitFragment : BaseFragment<FragmentBenefitBinding, BenefitViewModel>()
                                             listBenefit[i].departmentId = departmentId.toLong()
                                         }
                                     }
-                } else {
+                } else if (listBenefit.isNotEmpty()) {
                     // Non-group path fills only the first entry from the logged-in user;
-                    // listBenefit must not be empty here or index 0 throws.
+                    // nothing is filled when listBenefit is empty.
                     val user = benefitViewModel.getUser()
                     if (user != null) {
                         listBenefit[0].accountNumber = user.accountNumber
@@ -1342,12 +1341,12 @@ class BenefitFragment : BaseFragment<FragmentBenefitBinding, BenefitViewModel>()
                                             listBenefit[i].departmentId = departmentId.toLong()
                                         }
                                     }
-                } else {
+                } else if (listBenefit.isNotEmpty()) {
                     val user = benefitViewModel.getUser()
                     if (user != null) {
-                        // Unlike type 2, accountNumber is taken from user.mobile and bankName is
-                        // left unset.
-                        listBenefit[0].accountNumber = user.mobile
+                        // As in type 2, the bank data comes from the logged-in user.
+                        listBenefit[0].accountNumber = user.accountNumber
+                        listBenefit[0].bankName = user.bank
                         listBenefit[0].department_name = user.departmentName
                         val departmentId = user.departmentId
                         if (departmentId.isNullOrEmpty()) {
@@ -1526,8 +1525,8 @@ class BenefitFragment : BaseFragment<FragmentBenefitBinding, BenefitViewModel>()
         binding!!.searchUser.rcvMulti.layoutManager = contactManager
         binding!!.searchUser.rcvMulti.adapter = executorAdapter
 
-        // These locals belong to the scroll listener alone. loadMoreItems sets loading to true and
-        // nothing shown resets it, and lastPage is never set true, so the listener's view of
+        // These locals belong to the scroll listener alone. loadMoreItems holds loading true only
+        // while loadMore runs, and lastPage is never set true, so the listener's view of
         // paging is separate from contactLoading.
         var lastPage = false
         var loading = false
@@ -1540,6 +1539,7 @@ class BenefitFragment : BaseFragment<FragmentBenefitBinding, BenefitViewModel>()
             override fun loadMoreItems() {
                 loading = true
                 loadMore()
+                loading = false
             }
         })
         binding!!.searchUser.rcvMultiSelected.setHasFixedSize(true)
@@ -1717,6 +1717,7 @@ class BenefitFragment : BaseFragment<FragmentBenefitBinding, BenefitViewModel>()
             binding!!.searchUser.rcvMultiSelected.show()
         } else {
             selectedExecutorAdapter = SelectedExecutorUserAdapter()
+            processListenerForSelectContact()
             binding!!.searchUser.rcvMultiSelected.adapter = selectedExecutorAdapter
             binding!!.searchUser.rcvMultiSelected.hide()
         }
@@ -1742,6 +1743,7 @@ class BenefitFragment : BaseFragment<FragmentBenefitBinding, BenefitViewModel>()
             binding!!.searchUser.rcvMultiSelected.show()
         } else {
             selectedExecutorAdapter = SelectedExecutorUserAdapter()
+            processListenerForSelectContact()
             binding!!.searchUser.rcvMultiSelected.adapter = selectedExecutorAdapter
             binding!!.searchUser.rcvMultiSelected.hide()
         }
@@ -1767,6 +1769,7 @@ class BenefitFragment : BaseFragment<FragmentBenefitBinding, BenefitViewModel>()
         contactPage = 0
         executorAdapter = ExecutorUserAdapter()
         selectedExecutorAdapter = SelectedExecutorUserAdapter()
+        processListenerForSelectContact()
 
         binding!!.searchUser.rcvMulti.adapter = executorAdapter
         binding!!.searchUser.rcvMultiSelected.adapter = selectedExecutorAdapter
@@ -1775,8 +1778,8 @@ class BenefitFragment : BaseFragment<FragmentBenefitBinding, BenefitViewModel>()
     }
 
     /**
-     * This listener is attached to the adapter instance current at call time. Adapters created
-     * later by resetContactList or the focus methods do not get it.
+     * This listener is attached to the adapter instance current at call time. resetContactList and
+     * the focus methods call this again for the adapters they create.
      */
     private fun processListenerForSelectContact() {
         selectedExecutorAdapter.setOnEventItemListener(object : SelectedExecutorUserAdapter.OnEventItemListener {
@@ -2040,10 +2043,10 @@ class BenefitFragment : BaseFragment<FragmentBenefitBinding, BenefitViewModel>()
 
                     // Avatar initials take the first letter of the first and last space-separated
                     // words, so "Nguyen Van An" gives "NA"; a one-word name gives one letter. An
-                    // empty name or a double space yields an empty word and first() throws.
-                    var avatarName = contactModel.name!!.split(" ")[0].first().toString()
-                    if (contactModel.name!!.split(" ").size >= 2) {
-                        avatarName += contactModel.name!!.split(" ")[contactModel.name!!.split(" ").size - 1].first()
+                    // empty word contributes no letter.
+                    var avatarName = contactModel.name.orEmpty().split(" ")[0].firstOrNull()?.toString().orEmpty()
+                    if (contactModel.name.orEmpty().split(" ").size >= 2) {
+                        avatarName += contactModel.name.orEmpty().split(" ").last().firstOrNull()?.toString().orEmpty()
                     }
                     contactModel.avatarName = avatarName
 
