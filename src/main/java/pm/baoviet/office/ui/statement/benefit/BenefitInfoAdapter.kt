@@ -130,7 +130,7 @@ class BenefitInfoAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 arrIdHinhThucThanhToan,
                 false,
                 object : CustomSpinner.OnItemSelectedListener {
-                    // Both branches report the same type "TK" to the listener. Position 0 lines up
+                    // Position 0 reports type "TK" to the listener, any other "TM". Position 0 lines up
                     // with the first id, BAO_VIET_PAY, and any other position with TIEN_MAT.
                     override fun onItemSelected(position: Int, name: String, value: String) {
                         if (position == 0) {
@@ -149,7 +149,7 @@ class BenefitInfoAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             destinationHolder.rltSTK.visibility = GONE
                             destinationHolder.rltNganHang.visibility = VISIBLE
                             destinationHolder.rltBaoVietPay.visibility = GONE
-                            mOnItemClickListener.onClickSelectInfo(pos, "TK")
+                            mOnItemClickListener.onClickSelectInfo(pos, "TM")
                         }
                     }
                 })
