@@ -118,17 +118,17 @@ class BenefitViewModel(dataManager: DataManager, schedulerProvider: SchedulerPro
     fun getDetailPaymentProposal(idToTrinh: String) {
         launch {
             navigator.showDialog()
-            // The dialog is hidden even when status is not 1 or data is null; in that case no
-            // success or error callback reaches the navigator.
+            // The dialog is hidden in every case; when status is not 1 or data is null the
+            // navigator receives an error message.
             dataManager.getDetailPaymentBenefit(idToTrinh)
                     .compose(schedulerProvider.ioToMainSingleScheduler())
                     .subscribe({ bvResponse ->
-                        if (bvResponse.status == 1 && bvResponse != null) {
-                            // A null data payload is skipped silently instead of being reported as
-                            // an error.
-                            bvResponse.data?.let { data ->
-                                navigator.onGetDetilBenefitSuccess(data)
-                            }
+                        val data = bvResponse?.data
+                        if (bvResponse?.status == 1 && data != null) {
+                            // A null data payload is reported as an error.
+                            navigator.onGetDetilBenefitSuccess(data)
+                        } else {
+                            navigator.showErrorMessage("Không thể tải chi tiết tờ trình")
                         }
                         navigator.hideDialog()
                     }) { t ->
