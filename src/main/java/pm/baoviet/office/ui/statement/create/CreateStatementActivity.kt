@@ -98,7 +98,7 @@ class CreateStatementActivity :
 
         // Opened from a notification there may be no statement screen beneath, so one is started
         // before closing.
-        if (isOpenByNotify == true){
+        if (isOpenByNotify == true && (isFinishing || supportFragmentManager.backStackEntryCount == 0)){
             startActivity(StatementActivity::class.java)
             finish()
         }
