@@ -1257,7 +1257,8 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
                 val pickReason = onItemClickListener
                 onItemClickListener = AdapterView.OnItemClickListener { parent, view, position, id ->
                     pickReason.onItemClick(parent, view, position, id)
-                    val selectedItem = items?.getOrNull(position)
+                    // The reason pickReason found for the shown (possibly filtered) row
+                    val selectedItem = vacationType
                     content.vacationTypeName = selectedItem?.name
                     content.vacationTypeId = selectedItem?.id?.toInt()
                 }
@@ -2124,9 +2125,9 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
     }
 
     override fun luuTamToTrinhSucess(content: Content) {
-        // Ignores the callback unless the screen was opened with action 2, so a stray result from
-        // another mode does nothing.
-        if (action != 2) return
+        // Ignores the callback unless the screen was opened with action 2 or 5, so a stray result
+        // from another mode does nothing.
+        if (action != 2 && action != 5) return
         // actionClick selects the follow-up: 1 confirms and goes back, 4 opens the detail screen;
         // any other value does nothing.
         when (actionClick) {
@@ -3024,10 +3025,10 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
                 disableMenu()
                 postNormal(EventUpdateTitle(content.proposalNumber.toString()))
                 val bundle = Bundle()
-                // A leading slash is stripped so the viewer gets a relative path appended without
-                // a doubled slash, e.g. "/a.pdf" becomes "url=a.pdf".
+                // A relative path has its leading slash stripped and is resolved against the
+                // server root, so the viewer gets a full address.
                 val url = if (data.url?.startsWith('/') == true) {
-                    "http://docs.google.com/gview?embedded=true&url=${data.url?.removeRange(0, 1)}"
+                    "http://docs.google.com/gview?embedded=true&url=${"https://intranet.example/" + data.url?.removeRange(0, 1)}"
                 } else {
                     "http://docs.google.com/gview?embedded=true&url=${data.url}"
                 }
@@ -3088,7 +3089,7 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
                 }
 
                 override fun isLoading(): Boolean {
-                    return isLoading
+                    return isLoading && !contactCanBoDauMoiLoading
                 }
 
                 override fun loadMoreItems() {
@@ -3108,7 +3109,7 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
             }
 
             override fun isLoading(): Boolean {
-                return isLoading
+                return isLoading && !contactLoading
             }
 
             override fun loadMoreItems() {
@@ -3345,6 +3346,7 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
             // With no chosen users, a new empty adapter replaces the one left from the other
             // field, so its selections never show under this field.
             selectedExecutorAdapter = SelectedExecutorUserAdapter()
+            processListenerForSelectContact()
             binding!!.searchUser.rcvMultiSelected.adapter = selectedExecutorAdapter
             binding!!.searchUser.rcvMultiSelected.hide()
         }
@@ -3367,6 +3369,7 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
             binding!!.searchUser.rcvMultiSelected.show()
         } else {
             selectedExecutorAdapter = SelectedExecutorUserAdapter()
+            processListenerForSelectContact()
             binding!!.searchUser.rcvMultiSelected.adapter = selectedExecutorAdapter
             binding!!.searchUser.rcvMultiSelected.hide()
         }
@@ -3391,6 +3394,7 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
         executorAdapter = ExecutorUserAdapter()
         selectedExecutorAdapter = SelectedExecutorUserAdapter()
         binding!!.searchUser.rcvMulti.adapter = executorAdapter
+        processListenerForSelectContact()
         binding!!.searchUser.rcvMultiSelected.adapter = selectedExecutorAdapter
         binding!!.searchUser.root.hide()
     }
@@ -4160,15 +4164,13 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
                         isLocalContact = true
                         name = nameContact
                         fullName = nameContact
-                        // This assumes every contact has a display name; a null name throws here,
-                        // and a name that starts with a space yields an empty first word, so
-                        // first() throws.
-                        val listName = name!!.split(" ")
+                        // A contact with no display name, or an empty word, gives no letter.
+                        val listName = name.orEmpty().split(" ")
                         // The avatar is built from the first letter of the first word plus the
                         // first letter of the last word; "Nguyen Van An" gives "NA".
-                        avatarName = "${listName.first().first()}"
+                        avatarName = listName.first().firstOrNull()?.toString().orEmpty()
                         if (listName.size >= 2) {
-                            avatarName = avatarName+"${listName[listName.size -1].first()}"
+                            avatarName += listName[listName.size -1].firstOrNull()?.toString().orEmpty()
                         }
                         // Both cursors read their value from the NUMBER column, so the value is
                         // checked to decide whether it is an email or a phone number.
