@@ -21,8 +21,9 @@ internal class CreateStatementFagFragmentGetVacationInfoClosure2(private val fra
         p2: Int,
         p3: Long
       ) {
-        // p2 is the adapter position; it indexes the list captured when this adapter was set.
-        fragment.vacationType = it[p2]
+        // p2 is the position in the possibly filtered dropdown, so map the shown name back into the list.
+        val name = p0?.getItemAtPosition(p2)
+        fragment.vacationType = it.firstOrNull { model -> model.name == name } ?: it[p2]
       }
 
     })
