@@ -15,6 +15,7 @@ class CreateStatementFagFragmentInitGroupBusinessInlinedApplyLambda4(
             if (hasFocus) {
                 binding.searchDanhSachDoan.root.visibility = View.VISIBLE
                 fragment.contactDanhSachDoanPage = 0
+                fragment.pageUserGroupSearch = 0
                 // Opens with an empty query so the panel shows a first page before anything is
                 // typed; 1007 is passed as it stands.
                 fragment.createStatementFagViewModel.searchUserByName("", fragment.pageUserGroupSearch, 1007)
