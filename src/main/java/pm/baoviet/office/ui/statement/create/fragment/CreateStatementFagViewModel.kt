@@ -122,6 +122,10 @@ class CreateStatementFagViewModel(
      */
     fun uploadFile(imageList: ArrayList<Image>, requestCode: Int) {
         val images: MutableList<AttachFile> = ArrayList()
+        if (imageList.isEmpty()) {
+            (navigator as CreateStatementFagNavigator).uploadFileListener(null, images, requestCode, -1)
+            return
+        }
         navigator.showDialog()
         // Uploads complete in any order, so the listener fires once, when the collected list
         // reaches the input size. If any upload fails, that count is never reached and the
