@@ -25,8 +25,7 @@ internal class CreateStatementFagViewModelGetDetailStatementClosure(val viewMode
                 val jsonObject = t.jsonDataSource
                 // Only status 1 counts as success; otherwise the server message is shown.
                 if (content.status == 1) {
-                    // The dialog is hidden only inside the success branch; on a non-1 status it
-                    // stays visible.
+                    // The dialog is hidden here and also in the non-1 status branch.
                     viewModel.navigator.hideDialog()
                     try {
                         // The data source lists are parsed first, so a failure here skips loading
@@ -44,6 +43,7 @@ internal class CreateStatementFagViewModelGetDetailStatementClosure(val viewMode
                         e.printStackTrace()
                     }
                 } else {
+                    viewModel.navigator.hideDialog()
                     viewModel.navigator.showError(content.message)
                 }
             }, { t: Throwable ->
