@@ -93,8 +93,10 @@ class DiaDiemAdapter(val context: Context) : RecyclerView.Adapter<DiaDiemAdapter
           this.imvDeleteDiaDiem.setOnClickListener {
               // Uses adapterPosition at click time rather than pos, because earlier removals or
               // insertions shift rows after binding.
-              dataList.removeAt(holder.adapterPosition)
-              notifyItemRemoved(holder.adapterPosition)
+              val position = holder.adapterPosition
+              if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+              dataList.removeAt(position)
+              notifyItemRemoved(position)
               onListener?.onDeletePlace()
           }
            } else {
