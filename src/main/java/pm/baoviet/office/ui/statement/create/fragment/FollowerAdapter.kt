@@ -32,8 +32,8 @@ class FollowerAdapter(private val activity: Activity): RecyclerView.Adapter<Foll
             itemView.findViewById<TextView>(R.id.tvStt).text = (position + 1).toString()
             itemView.findViewById<TextView>(R.id.tvFullName).text = if(contact.displayName.isNullOrEmpty()) contact.name else contact.displayName
 
-            // A null or empty responseTime leaves tvPosition unchanged, so a recycled row can
-            // still show another contact's time.
+            // A null or empty responseTime leaves tvPosition blank.
+            itemView.findViewById<TextView>(R.id.tvPosition).text = ""
             contact.responseTime?.let {
                 if(it.isNotEmpty())
                 itemView.findViewById<TextView>(R.id.tvPosition).text = DateTimeUtil.convertDateFromServerToShow(it, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "dd/MM/yyyy HH:mm")
