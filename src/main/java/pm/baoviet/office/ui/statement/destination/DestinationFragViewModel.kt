@@ -48,7 +48,7 @@ class DestinationFragViewModel(dataManager: DataManager,
             dataManager.getLstDes(id).compose(schedulerProvider.ioToMainSingleScheduler())
                 .subscribe(
                     Consumer {
-                        // When status is not 1 nothing is called, so the dialog stays visible.
+                        // When status is not 1 the failure callback fires and the dialog is hidden.
                         if (it.status == 1) {
                             // A null or empty address list counts as a failure; only in that case
                             // is the dialog hidden here.
@@ -56,6 +56,9 @@ class DestinationFragViewModel(dataManager: DataManager,
                                 navigator.onGetListDesFail()
                                 navigator.hideDialog()
                             } else navigator.onGetListDesSuccess(it.data?.bvLocationAddress!!)
+                        } else {
+                            navigator.onGetListDesFail()
+                            navigator.hideDialog()
                         }
                     },
                     Consumer { throwable ->
@@ -121,9 +124,9 @@ class DestinationFragViewModel(dataManager: DataManager,
      */
     fun uploadFile(context: Context, image: Image) {
         navigator.showDialog()
-        // The returned Uri is ignored; the upload below still reads the file at image.path.
-        processRotationImageWithAndroid(context, image.path)
-        val file = File(image.path)
+        // The rotated copy is uploaded when one was written; otherwise the file at image.path.
+        val rotatedUri = processRotationImageWithAndroid(context, image.path)
+        val file = File(rotatedUri?.path ?: image.path)
         dataManager.uploadFile(image.name, file).compose(schedulerProvider.ioToMainSingleScheduler())
             .subscribe(Consumer {
                 if (it.status != 1) {
