@@ -5,6 +5,7 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Bundle
 import android.provider.MediaStore
 import android.widget.ImageView
@@ -33,13 +34,32 @@ class ImageDestinationActivity : AppCompatActivity() {
     // Path of the file the camera writes the captured image to
     private var imageStoragePath: String? = null
 
+    private val KEY_IMAGE_STORAGE_PATH = "image_storage_path"
+
     // Media type passed to CameraUtils for image files
     val MEDIA_TYPE_IMAGE = 1
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_image_destination)
-        selectImage()
+        if (savedInstanceState == null) {
+            selectImage()
+        } else {
+            imageStoragePath = savedInstanceState.getString(KEY_IMAGE_STORAGE_PATH)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(KEY_IMAGE_STORAGE_PATH, imageStoragePath)
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == PERMISSION_CODE_REQUEST_CAMERA && grantResults.isNotEmpty()
+            && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
+            cameraIntent()
+        }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -132,9 +152,9 @@ class ImageDestinationActivity : AppCompatActivity() {
         builder.setCancelable(true)
         builder.setTitle("Permission Needed")
         builder.setMessage("Camera permission is needed to proceed.")
-        // Asks for CAMERA only, while the Dexter request also asks for storage. Any result comes
-        // back through onRequestPermissionsResult, which this class does not override.
-        builder.setPositiveButton(android.R.string.yes, DialogInterface.OnClickListener { dialog, which -> ActivityCompat.requestPermissions(this@ImageDestinationActivity, arrayOf(Manifest.permission.CAMERA), PERMISSION_CODE_REQUEST_CAMERA) })
+        // Asks for the same permissions as the Dexter request. The result comes back through
+        // onRequestPermissionsResult.
+        builder.setPositiveButton(android.R.string.yes, DialogInterface.OnClickListener { dialog, which -> ActivityCompat.requestPermissions(this@ImageDestinationActivity, arrayOf(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE), PERMISSION_CODE_REQUEST_CAMERA) })
         val dialog = builder.create()
         dialog.show()
     }
