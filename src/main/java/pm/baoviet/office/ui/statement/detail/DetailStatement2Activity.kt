@@ -48,7 +48,7 @@ class DetailStatement2Activity : BaseActivity<ActivityDetailStatement2Binding, D
         // Posting defers the fragment transaction until after updateUI returns and the view is
         // ready.
         val handler = Handler()
-        handler.post {
+        if (savedInstanceState == null) handler.post {
             openFragment(
                 R.id.fl_container,
                 DetailStatementFragment::class.java,
