@@ -43,10 +43,13 @@ class DetailStatementAcViewModel(
     Log.e("DOWNLOAD", "File name : $fileNameFinal")
     Log.e("DOWNLOAD", "Folder : $destinationDir")
     Log.e("DOWNLOAD", "url : $url")
+    // If the directory could not be created, an error is reported and no dialog is shown.
+    if (destinationDir == null) {
+      navigator.onError("Cannot create download folder")
+      return
+    }
     navigator.showDialog()
-    // Throws if the directory could not be created; the dialog shown just before is then left
-    // open.
-    dataManager.downloadFile(url, destinationDir!!, fileNameFinal, responseDownLoad)
+    dataManager.downloadFile(url, destinationDir, fileNameFinal, responseDownLoad)
   }
 
   /**
