@@ -65,6 +65,7 @@ class DetailStatementFragment : BaseFragment<FragmentDetailStatementBinding, Det
     var isXemTTLienQuan = false// là xem thông tin chi tiết liên quan
     var titleXemPDF: String? = null
     var isXemPDF = false //check hiện titile toolbar
+    private lateinit var baseWebViewClient: WebViewClient
     override fun getBindingVariable() = 101
 
     override fun getLayoutId() = R.layout.fragment_detail_statement
@@ -267,9 +268,9 @@ class DetailStatementFragment : BaseFragment<FragmentDetailStatementBinding, Det
         binding!!.pdfView.loadUrl(urlFilePdfView)
         showDialog()
         binding!!.pdfView.apply {
-            // This client replaces the one installed by configWebView, so once a detail loads, the
-            // approval dialogs and comment button logic in that client's onPageFinished no longer
-            // run for later page loads.
+            // This client replaces the one installed by configWebView and passes each rendered page
+            // on to it, so the approval dialogs and comment button logic in that client's
+            // onPageFinished still run.
             webViewClient = object : WebViewClient() {
               override   fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                 }
@@ -281,6 +282,7 @@ class DetailStatementFragment : BaseFragment<FragmentDetailStatementBinding, Det
                             binding!!.pdfView.loadUrl(urlFilePdfView)
                         }else{
                             hideDialog()
+                            baseWebViewClient.onPageFinished(it, url ?: "")
                         }
                     }
                 }
@@ -614,7 +616,7 @@ class DetailStatementFragment : BaseFragment<FragmentDetailStatementBinding, Det
             this.scrollBarStyle = WebView.SCROLLBARS_OUTSIDE_OVERLAY
             settings.displayZoomControls=false
             settings.builtInZoomControls=true
-            webViewClient = object : WebViewClient(){
+            baseWebViewClient = object : WebViewClient(){
                 override fun onPageStarted(view: WebView, url: String, bitmap: Bitmap?) {
                     super.onPageStarted(view, url, bitmap)
                 }
@@ -683,6 +685,7 @@ class DetailStatementFragment : BaseFragment<FragmentDetailStatementBinding, Det
 
                 }
             }
+            webViewClient = baseWebViewClient
         }
 
    }
