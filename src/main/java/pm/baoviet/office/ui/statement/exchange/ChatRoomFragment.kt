@@ -202,6 +202,11 @@ class ChatRoomFragment : BaseFragment<FragmentRoomChatBinding, ChatRoomViewModel
         // Clears the room id that updateUI or onGetGroupInfoSuccess set, so the app no longer
         // treats this room as the open one.
         BvOfficeApplication.getInstance().setCurrentRoomChatId(null)
+        networkCallback?.let {
+            (context?.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager)
+                ?.unregisterNetworkCallback(it)
+            networkCallback = null
+        }
         super.onDestroy()
     }
 
@@ -415,6 +420,7 @@ class ChatRoomFragment : BaseFragment<FragmentRoomChatBinding, ChatRoomViewModel
                 }
             }
             chatRoomViewModel.onSaveMessageChat(message)
+            isReply = false
         }
 
         if (files.size > 0) {
@@ -1204,6 +1210,7 @@ class ChatRoomFragment : BaseFragment<FragmentRoomChatBinding, ChatRoomViewModel
             toolBar?.setTitleText(groupName)
 
             id?.toInt()?.run {
+                this@ChatRoomFragment.groupId = this
                 getMessageByGroupId(this, PAGE, MAX_SIZE)
                 BvOfficeApplication.getInstance().setCurrentRoomChatId(this)
             }
@@ -1213,6 +1220,7 @@ class ChatRoomFragment : BaseFragment<FragmentRoomChatBinding, ChatRoomViewModel
 
     /****** CHECK TO RECONNECT SOCKET IF DISCONNECTED, WHEN HAS INTERNET ********/
     private var isNetworkReceiverRegistered = false
+    private var networkCallback: ConnectivityManager.NetworkCallback? = null
     private var networkReceiver: NetworkReceiver? = null
     private var isNetworkAvailable = false
     private val onSocketServiceConnectionListener = object : ServiceConnection {
@@ -1234,8 +1242,8 @@ class ChatRoomFragment : BaseFragment<FragmentRoomChatBinding, ChatRoomViewModel
         val connectivityManager =
             activity!!.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                connectivityManager.registerDefaultNetworkCallback(object :
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && networkCallback == null) {
+                networkCallback = object :
                     ConnectivityManager.NetworkCallback() {
                     override fun onAvailable(network: Network) {
                         Log.e(TAG, "Có kết nối mạng")
@@ -1245,7 +1253,8 @@ class ChatRoomFragment : BaseFragment<FragmentRoomChatBinding, ChatRoomViewModel
                     override fun onLost(network: Network) {
                         processWhenDisconect()
                     }
-                })
+                }
+                connectivityManager.registerDefaultNetworkCallback(networkCallback!!)
             }
         } else {
             if (!isNetworkReceiverRegistered) {
