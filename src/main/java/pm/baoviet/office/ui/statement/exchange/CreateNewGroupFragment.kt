@@ -260,8 +260,8 @@ class CreateNewGroupFragment :
 
     /**
      * userLoading acts as a one-shot gate. It is set true only by a non-empty
-     * onGetAllUserListSuccess and cleared here, so scrolling cannot start a second page until
-     * another non-empty list arrives.
+     * onGetAllUserListSuccess or getUserListByNameSuccess and cleared here, so scrolling cannot
+     * start a second page until another non-empty list arrives.
      */
     internal fun loadMore() {
         if (userLoading) {
@@ -299,6 +299,7 @@ class CreateNewGroupFragment :
      */
     override fun getUserListByNameSuccess(toMutableList: MutableList<User>) {
         binding!!.loadMore.hide()
+        userLoading = toMutableList.isNotEmpty()
         val listFilter: MutableList<User> = mutableListOf()
         listFilter.addAll(toMutableList)
         userSelected?.forEach {
@@ -486,7 +487,7 @@ class CreateNewGroupFragment :
     private fun filterTask(keySearch: String): ArrayList<TaskChat> {
         val listFilter = arrayListOf<TaskChat>()
         allTask.forEach { task ->
-            if (task.task_name?.contains(keySearch, true)!!) listFilter.add(task)
+            if (task.task_name?.contains(keySearch, true) == true) listFilter.add(task)
         }
         // Showing the suggestion list and the selected-users strip is mutually exclusive, and this
         // choice depends on whether any task matched.
