@@ -272,6 +272,7 @@ class ExchangeFragment : BaseFragment<FragmentExchangeBinding, ExchangeViewModel
     }
 
     override fun leaveChatSuccess(position: Int) {
+        groups?.removeAt(position)
         itemGroupAdapter.removeChatGroup(position)
     }
 
