@@ -78,8 +78,7 @@ class SetNameNewGroupFragment :
         }
         arguments?.let {
             if (it.containsKey("KEY_LIST_MEMBER_SELECTED")) {
-                // The adapter receives this same list, and creating the group later appends the
-                // current user to it.
+                // The adapter receives this same list; creating the group later works on a copy.
                 userSelected =
                     it.getParcelableArrayList<User>("KEY_LIST_MEMBER_SELECTED")
                 userAdapter.setContactList(userSelected)
@@ -117,9 +116,9 @@ class SetNameNewGroupFragment :
         groupInfo.createAt = formatDateSendServer(Date())
         groupInfo.type = "text"
 
-        // This is the same list object that the adapter shows, not a copy, so the add below also
-        // shows the current user in the member list, and each repeated tap adds them again.
-        groupInfo.chatUsers = this.userSelected
+        // This is a copy of the list that the adapter shows, so the add below changes neither the
+        // member list nor a later request.
+        groupInfo.chatUsers = this.userSelected.toMutableList()
         groupInfo.chatUsers?.add(this.currentUser)
 
         // A task id turns this into a task group; toInt() throws if the id is not numeric,
