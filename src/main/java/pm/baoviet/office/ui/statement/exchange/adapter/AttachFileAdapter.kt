@@ -64,7 +64,7 @@ class AttachFileAdapter(
             }
             // Each image file is decoded at full size and then scaled to an 80 pixel wide
             // thumbnail.
-            imgPhotoAttach.setImageBitmap(resizeBitmapW(BitmapFactory.decodeFile(image.path), 80))
+            imgPhotoAttach.setImageBitmap(BitmapFactory.decodeFile(image.path)?.let { resizeBitmapW(it, 80) })
         }
 
         private fun resizeBitmapW(b: Bitmap, quality: Int): Bitmap {
