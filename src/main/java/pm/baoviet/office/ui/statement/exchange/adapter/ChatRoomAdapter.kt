@@ -160,10 +160,11 @@ class ChatRoomAdapter(
             timeText.text = sendAt(position)
             // Without a message type, the first attachment's file type decides the layout
             val type = if ((message.type == "" || message.type == null)) {
-                message.bvChatDetailFiles?.first()?.fileType
+                message.bvChatDetailFiles?.firstOrNull()?.fileType
             } else {
                 message.type
             }
+            llReply.hide()
             // Only these exact lowercase strings are matched. Any other value, or null, falls
             // through to the document layout.
             when (type) {
@@ -223,6 +224,7 @@ class ChatRoomAdapter(
 
 
         private fun showTextReply(mess: Message) {
+            tvParentDetail.show()
             tvParentDetail.text = mess.parentChatDetail?.content.toString()
             tvContentReply.text = mess.content.toString()
             vImageGridViewReply.hide()
@@ -382,10 +384,11 @@ class ChatRoomAdapter(
             timeText.text = sendAt(position)
             // Without a message type, the first attachment's file type decides the layout
             val type = if ((message.type == "" || message.type == null)) {
-                message.bvChatDetailFiles?.first()?.fileType
+                message.bvChatDetailFiles?.firstOrNull()?.fileType
             } else {
                 message.type
             }
+            llReply.hide()
             when (type) {
                 "text" ->{
                     vImageGridView.hide()
@@ -438,6 +441,7 @@ class ChatRoomAdapter(
 
 
         private fun showTextReply(mess: Message) {
+            tvParentDetail.show()
             tvParentDetail.text = mess.parentChatDetail?.content.toString()
             tvContentReply.text = mess.content.toString()
             vImageGridViewReply.hide()
