@@ -140,8 +140,10 @@ class MemberAdapter(var onItemClick: OnClickItemListener) :
         init {
             itemView.findViewById<RelativeLayout>(R.id.rlContainer).clickWithDebounce {
                 // adapterPosition is -1 when the holder is detached or a full refresh is pending,
-                // which would throw here.
-                onClick.onClickItem(view, adapterPosition, users[adapterPosition])
+                // so the click is ignored then.
+                val pos = adapterPosition
+                if (pos == RecyclerView.NO_POSITION) return@clickWithDebounce
+                onClick.onClickItem(view, pos, users[pos])
                 val imgChecked = itemView.findViewById<ImageView>(R.id.imgChecked)
                 // Shows the tick directly without changing isSelected; the next bind resets it
                 // from the model.
