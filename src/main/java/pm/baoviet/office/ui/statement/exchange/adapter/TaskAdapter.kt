@@ -51,7 +51,10 @@ class TaskAdapter(var onItemClick: OnClickItemListener) :
             itemView.clickWithDebounce {
                 // adapterPosition is -1 while a full refresh is pending after
                 // notifyDataSetChanged, and indexing with it would throw.
-                onClick.onClickItem(view, adapterPosition, users[adapterPosition])
+                val pos = adapterPosition
+                if (pos != RecyclerView.NO_POSITION) {
+                    onClick.onClickItem(view, pos, users[pos])
+                }
             }
         }
 
