@@ -908,7 +908,7 @@ class GroupStatementFragment : QuickSearchBaseFragment<FragmentGroupStatementBin
 
         if (content != null) {
 
-            val typeRole = user?.departmentRole?.first()?.role?.key
+            val typeRole = user?.departmentRole?.firstOrNull()?.role?.key
             val dialog = OptionDialog()
             val bundle = Bundle()
 
@@ -1217,7 +1217,7 @@ class GroupStatementFragment : QuickSearchBaseFragment<FragmentGroupStatementBin
 
         if (content != null) {
 
-            val typeRole = user?.departmentRole?.first()?.role?.key
+            val typeRole = user?.departmentRole?.firstOrNull()?.role?.key
             val dialog = OptionDialog()
             val bundle = Bundle()
             bundle.putParcelable("CURRENT_USER", user)
@@ -1257,7 +1257,7 @@ class GroupStatementFragment : QuickSearchBaseFragment<FragmentGroupStatementBin
 
         if (content != null) {
 
-            val typeRole = user?.departmentRole?.first()?.role?.key
+            val typeRole = user?.departmentRole?.firstOrNull()?.role?.key
             val dialog = OptionDialog()
             val bundle = Bundle()
 
