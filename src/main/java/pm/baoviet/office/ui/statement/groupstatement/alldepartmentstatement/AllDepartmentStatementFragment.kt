@@ -365,8 +365,8 @@ class AllDepartmentStatementFragment : BaseFragment<FragmentAllDepartmentStateme
                     // segment.
                     if (pos.x < 0) {
                         //touch on axisLabel
-                        val index = pos.y.roundToInt()
-                        if (index < allDepartmentStatements.size) {
+                        val index = Math.floor(pos.y).toInt()
+                        if (index >= 0 && index < allDepartmentStatements.size) {
                             val currentStatement = allDepartmentStatements[index]
                             // An open popup is closed before a new one replaces the field;
                             // otherwise the old window would be left unreferenced and still
@@ -393,7 +393,7 @@ class AllDepartmentStatementFragment : BaseFragment<FragmentAllDepartmentStateme
                         // index into statementxValue. For example, pos.y = 1.7 gives floor(3.4) =
                         // 3, which is the personal bar of the second department.
                         val index = Math.floor(pos.y * 2).toInt()
-                        if (index < statementxValue.size) {
+                        if (index >= 0 && index < statementxValue.size) {
                             val currentStatement = statementxValue[index]
 
                             val total1 = currentStatement.countApproved
