@@ -265,9 +265,9 @@ class CombineDepartmentStatementFragment : BaseFragment<FragmentCombineDepartmen
                 val mfCombineDepartmentLabel = "+"
 
                 // A negative value position means the tap landed in the label area left of the
-                // zero line. The index check stops taps past the last bar from reaching the list
-                // lookup.
-                if (positionXY.x < 0 && index < combineStatements.size) {
+                // zero line. The index check stops taps before the first or past the last bar from
+                // reaching the list lookup.
+                if (positionXY.x < 0 && index >= 0 && index < combineStatements.size) {
                     var listCombineDepartments: List<String> = emptyList()
                     val combineStatement = combineStatements[index]
                     if (combineStatement != null) {
@@ -294,7 +294,7 @@ class CombineDepartmentStatementFragment : BaseFragment<FragmentCombineDepartmen
                     combineStatementsPopup?.showAtLocation(chart, Gravity.NO_GRAVITY, x1 + me.x.toInt(), y1 + me.y.toInt())
 
                     } else {
-                    if (index < combineStatements.size) {
+                    if (index >= 0 && index < combineStatements.size) {
                         val combineStatement = combineStatements[index]
                         // A tap counts as a hit only when it falls inside the bar's length; taps
                         // to the right of a short bar are ignored.
