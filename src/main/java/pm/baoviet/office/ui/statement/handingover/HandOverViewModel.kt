@@ -33,6 +33,7 @@ class HandOverViewModel(dataManager: DataManager, schedulerProvider: SchedulerPr
                     } else
                         navigator.showError(result.message)
                 }, {
+                    navigator.hideDialog()
                     navigator.showError(it.message)
                 })
         }
