@@ -255,9 +255,9 @@ class BillAdapter(val context: Context, val action: Int, val idTTGoc: String?) :
                         edtDiaChi.setEditTextEnabled(false)
 
                         // In the saved branch the fields are read from invoicesLuu at the same
-                        // position, not from invoices, so invoicesLuu must hold an entry for every
-                        // saved row or this throws IndexOutOfBoundsException.
-                        val invoiceRecent = invoicesLuu[holder.adapterPosition]
+                        // position, not from invoices; a saved row with no entry there falls back
+                        // to its invoice.
+                        val invoiceRecent = invoicesLuu.getOrNull(holder.adapterPosition) ?: invoice
 
                         //Tiền trước thuế
                         invoiceRecent.amounNet?.let {
@@ -291,7 +291,7 @@ class BillAdapter(val context: Context, val action: Int, val idTTGoc: String?) :
                             edtSoHoaDon.setText("")
                         }
 
-                        invoiceRecent.invoiceNumber?.let {
+                        invoiceRecent.invoiceElectronic?.let {
                             edtHoaDonDienTu.setText(it)
                         } ?: run {
                             edtHoaDonDienTu.setText("")
@@ -370,7 +370,7 @@ class BillAdapter(val context: Context, val action: Int, val idTTGoc: String?) :
                             edtSoHoaDon.setText("")
                         }
 
-                        invoice.invoiceNumber?.let {
+                        invoice.invoiceElectronic?.let {
                             edtHoaDonDienTu.setText(it)
                         } ?: run {
                             edtHoaDonDienTu.setText("")
