@@ -176,7 +176,6 @@ class PaymentFragment : BaseFragment<FragmentPaymentBinding, PaymentFragViewMode
                         }
                         billFragment.setContent(content!!)
                     }
-                    billFragment.setContent(content!!)
                 }
             }
             binding!!.viewPagerPayment.currentItem = 0
