@@ -1,6 +1,7 @@
 package pm.baoviet.office.ui.statement.payment.pay
 
 import android.content.Context
+import android.text.TextWatcher
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
@@ -44,6 +45,7 @@ class PayAdapter(val context: Context, val action: Int) :
     var fileLinkList = mutableListOf<AttachFile>()
     var imagelinkList = mutableListOf<AttachFile>()
     var posi = -1
+    private val noteWatchers = HashMap<PayViewHolder, TextWatcher>()
 
     fun setOnItemClickListener(mOnItemClickListener: OnItemClickListener) {
         this.mOnItemClickListener = mOnItemClickListener
@@ -163,15 +165,17 @@ class PayAdapter(val context: Context, val action: Int) :
                     PayAdapterOnBindViewHolderInlinedLetLambda2(this, payment, this@PayAdapter, holder, paymentList)
                 )
 
+                noteWatchers.remove(holder)?.let { edtNote.editText.removeTextChangedListener(it) }
                 if (payment.note != null) {
                     edtNote.setText(payment.note)
                 } else {
                     edtNote.setText("")
                 }
 
-                edtNote.editText.addTextChangedListener(
+                val noteWatcher =
                     PayAdapterOnBindViewHolderInlinedLetLambda3(payment, this@PayAdapter, holder, paymentList)
-                )
+                noteWatchers[holder] = noteWatcher
+                edtNote.editText.addTextChangedListener(noteWatcher)
 
                 if (isThanhToanTheoDoan) {
                     if (payment.amount != null) {
@@ -279,8 +283,7 @@ class PayAdapter(val context: Context, val action: Int) :
                     }
                     2, 3 -> {
                         // In edit modes an unchecked row has all inputs disabled, greyed and
-                        // emptied; the inputs are then switched back on further down regardless of
-                        // the checkbox.
+                        // emptied, and the enables further down leave them off.
                         if (payment.checkBusinessTravel == 0) {
                             payment.checkBusinessTravel = 0
                             checkboxThanhToan.setButtonDrawable(R.drawable.ic_check_box_outline_blank_black_24dp)
@@ -323,10 +326,10 @@ class PayAdapter(val context: Context, val action: Int) :
                             PayAdapterOnBindViewHolderInlinedLetLambda5(this, payment, this@PayAdapter, holder, paymentList)
                         )
 
-                        // These enables run after the unchecked branch above, so date pickers,
-                        // advance and note end up editable even when the row is unchecked.
-                        dateStart.setEnableChooseDate(true)
-                        dateEnd.setEnableChooseDate(true)
+                        // These enables run after the unchecked branch above and follow the
+                        // checkbox, so an unchecked row stays disabled.
+                        dateStart.setEnableChooseDate(payment.checkBusinessTravel != 0)
+                        dateEnd.setEnableChooseDate(payment.checkBusinessTravel != 0)
                         if (isThanhToanTheoDoan) {
                             if (isChosenThanhToanOnlyOneCanBo) {
                                 edtMultiHoaDon.setMultiEnabled(false)
@@ -334,7 +337,7 @@ class PayAdapter(val context: Context, val action: Int) :
                                 edtMultiHoaDon.setMultiEnabled(false)
                             } else if (isPhatSinhHoaDon) {
                                 tvHoaDonThanhToan.setTextColor(resources.getColor(R.color.clr_text_primary))
-                                edtMultiHoaDon.setMultiEnabled(true)
+                                edtMultiHoaDon.setMultiEnabled(payment.checkBusinessTravel != 0)
                             } else {
                                 tvHoaDonThanhToan.setTextColor(resources.getColor(R.color.dark_gray_hoa_don_thanh_toan))
                                 edtMultiHoaDon.setMultiEnabled(false)
@@ -342,8 +345,8 @@ class PayAdapter(val context: Context, val action: Int) :
                         } else {
                             edtMultiHoaDon.setMultiEnabled(false)
                         }
-                        edtSoTienTamUng.setEditTextEnabled(true)
-                        edtNote.setEditTextEnabled(true)
+                        edtSoTienTamUng.setEditTextEnabled(payment.checkBusinessTravel != 0)
+                        edtNote.setEditTextEnabled(payment.checkBusinessTravel != 0)
                         tvChooseFile.isEnabled = true
                         tvChooseFile.setOnClickListener(
                             PayAdapterOnBindViewHolderInlinedLetLambda6(payment, this@PayAdapter, holder, paymentList)
@@ -356,6 +359,7 @@ class PayAdapter(val context: Context, val action: Int) :
                         if (payment.fileLink == null
                             && payment.imageLink == null
                         ) {
+                            rcvDocumentThanhToan.hide()
                             if (isShowChooseFile) {
                                 llChooseFile.show()
                             }
