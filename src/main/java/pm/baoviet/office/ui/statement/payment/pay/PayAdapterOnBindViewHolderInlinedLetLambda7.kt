@@ -19,6 +19,8 @@ class PayAdapterOnBindViewHolderInlinedLetLambda7(
     override fun onDeleteFile(attachFile: AttachFile) {
         adapter.fileAdapter.notifyDataSetChanged()
         adapter.fileList = adapter.fileAdapter.currentList
+        adapter.imagelinkList = mutableListOf()
+        adapter.fileLinkList = mutableListOf()
         // Walks from the last file to the first, so each output list holds files in reverse order.
         var i = adapter.fileList.size - 1
         while (i >= 0) {
@@ -32,8 +34,8 @@ class PayAdapterOnBindViewHolderInlinedLetLambda7(
             if (type == "jpg" || type == "jpeg" || type == "png" || type == "JPG" || type == "JPEG" || type == "PNG") {
                 file.name = adapter.fileList[i].name
                 file.url = adapter.fileList[i].url
-                // Items are appended without clearing the list first, so earlier entries in
-                // imagelinkList and fileLinkList stay.
+                // Items are appended to imagelinkList and fileLinkList, which are new lists
+                // for each delete.
                 adapter.imagelinkList.add(file)
             } else {
                 file.name = adapter.fileList[i].name
