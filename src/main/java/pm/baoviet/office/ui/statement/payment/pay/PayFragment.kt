@@ -231,9 +231,9 @@ class PayFragment : BaseFragment<FragmentPayBinding, PayViewModel>(),
             2 -> {
                 if (content.groupChk != 1) {
                     val listUserCongTacTemp: MutableList<ContactUser>? = content.listUserCongTac
-                    // In this branch a single Payment instance is created before the loop. Every
-                    // iteration below overwrites its fields and adds the same object again, so all
-                    // list entries are one object carrying the last member's values.
+                    // In this branch a Payment instance is created before the loop and used for the
+                    // first member, who carries the advance and invoice amounts. Every other member
+                    // gets a new Payment of its own.
                     val payment: Payment = Payment()
                     payment.advanceAmount = content.advanceAmount
                     var invoiceAmount: Long = 0L
@@ -262,14 +262,15 @@ class PayFragment : BaseFragment<FragmentPayBinding, PayViewModel>(),
                                 ?: arrayListOf()
                         if (paymentList.isEmpty()) {
                             for (itemUser in listUserCongTacTemp) {
-                                payment.userId = itemUser.id.toString()
-                                payment.userName = itemUser.name
-                                payment.dateFrom = itemUser.dateFr?.let { DateTimeUtil.convertDateHourMinToDate(itemUser.dateFr!!) }
-                                payment.dateTo = itemUser.dateTo?.let { DateTimeUtil.convertDateHourMinToDate(itemUser.dateTo!!) }
-                                payment.accountNumber = itemUser.acountNumber
-                                payment.amount = itemUser.amount?.toLong()
-                                payment.bankName = itemUser.bank
-                                paymentList.add(payment)
+                                val rowPayment: Payment = if (paymentList.isEmpty()) payment else Payment()
+                                rowPayment.userId = itemUser.id.toString()
+                                rowPayment.userName = itemUser.name
+                                rowPayment.dateFrom = itemUser.dateFr?.let { DateTimeUtil.convertDateHourMinToDate(itemUser.dateFr!!) }
+                                rowPayment.dateTo = itemUser.dateTo?.let { DateTimeUtil.convertDateHourMinToDate(itemUser.dateTo!!) }
+                                rowPayment.accountNumber = itemUser.acountNumber
+                                rowPayment.amount = itemUser.amount?.toLong()
+                                rowPayment.bankName = itemUser.bank
+                                paymentList.add(rowPayment)
                                 content.paymentList = paymentList
                             }
                         }
@@ -618,10 +619,10 @@ class PayFragment : BaseFragment<FragmentPayBinding, PayViewModel>(),
         // payment references any invoice, the user must pick one. Otherwise every invoice must be
         // used. For example, 3 invoices with 2 referenced fails the second check with the "select
         // all invoices" message.
-        if (countNumberOfInvoiceBeingUsed <= 0 && isPhatSinhHoaDon && content!!.invoiceList!!.size != 0) {
+        if (countNumberOfInvoiceBeingUsed <= 0 && isPhatSinhHoaDon && (content?.invoiceList?.size ?: 0) != 0) {
             toast("Bạn vui lòng chọn hóa đơn thanh toán")
             return false
-        } else if (countNumberOfInvoiceBeingUsed >= 0 && numberOfSelectedInvoice >= 0 && countNumberOfInvoiceBeingUsed != numberOfSelectedInvoice && isPhatSinhHoaDon && content!!.invoiceList!!.size != 0) {
+        } else if (countNumberOfInvoiceBeingUsed >= 0 && numberOfSelectedInvoice >= 0 && countNumberOfInvoiceBeingUsed != numberOfSelectedInvoice && isPhatSinhHoaDon && (content?.invoiceList?.size ?: 0) != 0) {
             toast("Bạn vui lòng chọn đủ tất cả các hóa đơn đã tạo")
             return false
         }
@@ -667,6 +668,8 @@ class PayFragment : BaseFragment<FragmentPayBinding, PayViewModel>(),
 
     override fun uploadFileListSuccess(listPath: List<AttachFile>) {
         Log.e("PayFragment", "Upload thành công")
+        fileLinkList = contentFile!!.paymentList!![posi].fileLink?.toMutableList() ?: mutableListOf()
+        imagelinkList = contentFile!!.paymentList!![posi].imageLink?.toMutableList() ?: mutableListOf()
 
         // Uploaded items are processed from last to first, so they are appended in reverse order.
         for (i in listPath.size-1 downTo 0) {
@@ -688,8 +691,8 @@ class PayFragment : BaseFragment<FragmentPayBinding, PayViewModel>(),
         }
 
         // posi and contentFile are set in chooseFile() just before the picker opens, so uploaded
-        // files attach to the row that was clicked. fileLinkList and imagelinkList are never
-        // cleared, so each upload adds to the files already attached.
+        // files attach to the row that was clicked. fileLinkList and imagelinkList start from that
+        // row's current attachments, so each upload adds to the files already attached.
         contentFile!!.paymentList!![posi].fileLink = fileLinkList
         contentFile!!.paymentList!![posi].imageLink = imagelinkList
         adapter.setData(contentFile!!, 1)
