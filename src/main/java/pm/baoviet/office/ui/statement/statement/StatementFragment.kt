@@ -1173,7 +1173,7 @@ class StatementFragment : QuickSearchBaseFragment<FragmentStatementBinding, Stat
     private fun showOptionDialogTTDi() {
         // Nothing is shown when no content is selected, so callers must set content first.
         content?.let { content ->
-            var role = user?.departmentRole?.first()?.role?.key
+            var role = user?.departmentRole?.firstOrNull()?.role?.key
             val dialog = OptionDialog()
             val bundle = Bundle()
             bundle.putParcelable("CURRENT_USER", user)
@@ -1253,7 +1253,7 @@ class StatementFragment : QuickSearchBaseFragment<FragmentStatementBinding, Stat
 
     private fun showOptionDialogTTDen(){
         content?.let { content ->
-            val role = user?.departmentRole?.first()?.role?.key
+            val role = user?.departmentRole?.firstOrNull()?.role?.key
             val dialog = OptionDialog()
             val bundle = Bundle()
             bundle.putInt("TYPE_OPTION", 6)
@@ -1295,7 +1295,7 @@ class StatementFragment : QuickSearchBaseFragment<FragmentStatementBinding, Stat
 
     private fun showOptionDialogTTDaDuyet() {
         content?.let { content ->
-            val role = user?.departmentRole?.first()?.role?.key
+            val role = user?.departmentRole?.firstOrNull()?.role?.key
             val dialog = OptionDialog()
             val bundle = Bundle()
             bundle.putInt("TYPE_OPTION", 6)
@@ -1339,7 +1339,7 @@ class StatementFragment : QuickSearchBaseFragment<FragmentStatementBinding, Stat
 
     private fun showOptionDialogTTDenCheckIn() {
         content?.let { content ->
-            val role = user?.departmentRole?.first()?.role?.key
+            val role = user?.departmentRole?.firstOrNull()?.role?.key
             val dialog = OptionDialog()
             val bundle = Bundle()
             bundle.putInt("TYPE_OPTION", 6)
