@@ -114,6 +114,7 @@ class StatementSection(
         iconCLick.visibility = View.GONE
         val view = itemView.findViewById<View>(R.id.view_padding)
         view.visibility = View.VISIBLE
+        itemView.findViewById<TextView>(R.id.tv_status_btgd).visibility = View.GONE
 
         when (status) {
             1 -> {
