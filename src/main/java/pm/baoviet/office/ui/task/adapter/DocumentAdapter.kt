@@ -91,7 +91,10 @@ class DocumentAdapter(private val onItemClick: (AttachFile, Int) -> Unit) :
                     onListener?.onDeleteFile(item)
                 }
             }
-            itemView.setOnClickListener { onItemClick(item, position) }
+            itemView.setOnClickListener {
+                val index = currentList.indexOf(item)
+                if (index >= 0) onItemClick(item, index)
+            }
             bindSignature(item, position)
         }
 
@@ -109,7 +112,8 @@ class DocumentAdapter(private val onItemClick: (AttachFile, Int) -> Unit) :
             cbCheck.isChecked = item.signatureChk == 1
             cbCheck.setOnCheckedChangeListener { _, isChecked ->
                 item.signatureChk = if (isChecked) 1 else 0
-                notifyItemChanged(position)
+                val index = currentList.indexOf(item)
+                if (index >= 0) notifyItemChanged(index)
             }
             val showSigners = listener != null && item.signatureChk == 1
             tvSignature.visibility = if (showSigners && isEditable) View.VISIBLE else View.GONE
@@ -122,7 +126,8 @@ class DocumentAdapter(private val onItemClick: (AttachFile, Int) -> Unit) :
             tvSignature.setOnClickListener {
                 listener!!.signerModify(item.listUserSignature ?: emptyList()).observeForever {
                     item.listUserSignature = it
-                    notifyItemChanged(position)
+                    val index = currentList.indexOf(item)
+                    if (index >= 0) notifyItemChanged(index)
                 }
             }
         }
