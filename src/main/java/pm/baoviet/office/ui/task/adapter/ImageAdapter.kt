@@ -83,19 +83,22 @@ class ImageAdapter(val context: Context?) :
             val tvName = itemView.findViewById<TextView>(R.id.tv_file_name)
             tvName.text = item.name
             itemView.findViewById<ImageView>(R.id.iv_delete_file)?.setOnClickListener {
+                if (!imageList.contains(item)) return@setOnClickListener
                 removeImage(item)
                 deleteImageListener?.onDeleteImage(item)
             }
 
             // Opens the full-screen image viewer at the tapped position
             itemView.setOnClickListener {
+                val currentPosition = adapterPosition
+                if (currentPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 val bundle = Bundle().apply {
                     // The viewer receives the adapter's live list, so it sees removals made after
                     // the bundle is built.
                     putParcelableArrayList("KEY_IMAGE_LIST", imageList)
-                    // The position is captured at bind time; after notifyItemRemoved shifts rows
-                    // without rebinding them, a tap can open the wrong image.
-                    putInt("KEY_POSITION", position)
+                    // The position is read at tap time, so rows shifted by notifyItemRemoved
+                    // without rebinding still open the tapped image.
+                    putInt("KEY_POSITION", currentPosition)
                 }
 
                 EventBus.getDefault().post(
