@@ -115,7 +115,7 @@ class CreateSurveysFragment() : BaseFragment<FragmentCreateSurveysBinding, Creat
     private fun chosenTabThree() {
         selectTabBasicInfor(false)
         selectTabApproval(true)
-        binding!!.viewPagerTask.setCurrentItem(2, true)
+        binding!!.viewPagerTask.setCurrentItem(1, true)
     }
 
     private fun setupViewPager() {
