@@ -166,9 +166,8 @@ class EditCopyViewModel(dataManager: DataManager, schedulerProvider: SchedulerPr
     fun getTaskDetail(taskBv: TaskBv?, isShowLoading: Boolean) {
         // The loader is shown and hidden only when isShowLoading is true, so each hide matches its
         // own show.
-        isShowLoading?.let { if (it) navigator.showDialog() }
-        // With a null task or id nothing is sent and no callback fires; a loader shown above is
-        // never hidden.
+        isShowLoading?.let { if (it && taskBv?.id != null) navigator.showDialog() }
+        // With a null task or id nothing is sent, no callback fires and no loader is shown.
         if (taskBv?.id != null) {
             launch {
                 var id = taskBv?.id!!
