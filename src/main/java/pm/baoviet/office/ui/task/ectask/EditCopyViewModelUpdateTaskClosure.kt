@@ -10,10 +10,15 @@ internal class EditCopyViewModelUpdateTaskClosure(private val viewModel: EditCop
         return viewModel.dataManager.updateTask(taskVM)
                 .compose(viewModel.schedulerProvider.ioToMainSingleScheduler())
                 .subscribe({
-                    // Parsing runs before hideDialog, so a parse exception here leaves the dialog
-                    // open.
-                    val bv = viewModel.gson.fromJson(it, TaskBv::class.java)
+                    // The dialog is hidden before parsing, and a parse exception is reported
+                    // through the failure callback.
                     viewModel.navigator.hideDialog()
+                    val bv = try {
+                        viewModel.gson.fromJson(it, TaskBv::class.java)
+                    } catch (e: Exception) {
+                        viewModel.navigator.createTaskFailed(e.getMessageError())
+                        return@subscribe
+                    }
                     viewModel.navigator.createTaskSuccess(bv)
                 }, { t ->
                     viewModel.navigator.hideDialog()
