@@ -365,10 +365,12 @@ class GroupTaskFragment : ContactBaseFragment<FragmentTaskGroupBinding, GroupTas
             }
         }
         if (groupTaskDetail.image_link != null) {
+            pathArrayList.clear()
+            pathArrayServerList.clear()
             groupTaskDetail.image_link!!.forEach {
                 // Server images are added to both lists. Each Image uses the fixed id 1L, so the
-                // id does not tell server images apart. The path lists are never cleared here, so
-                // calling this method again appends duplicates.
+                // id does not tell server images apart. The path lists are cleared first, so
+                // calling this method again does not append duplicates.
                 val image = Image(1L, it.name, it.url)
                 pathArrayList.add(image)
                 pathArrayServerList.add(image)
@@ -1348,7 +1350,7 @@ class GroupTaskFragment : ContactBaseFragment<FragmentTaskGroupBinding, GroupTas
         // Scroll state shared with the paging scroll listeners
         val isScroll = AtomicReference<Boolean?>(false)
         binding!!.searchCanBoDauMoi.rcvMulti?.addOnScrollListener(
-            GroupTaskFragmentSetupContactRcvInlinedApplyLambda1(false, isScroll, contactManager, this)
+            GroupTaskFragmentSetupContactRcvInlinedApplyLambda1(false, isScroll, contactCanBoDauMoiManager, this)
         )
 
         val isLoading = AtomicReference<Boolean?>(false)
@@ -1963,10 +1965,10 @@ class GroupTaskFragment : ContactBaseFragment<FragmentTaskGroupBinding, GroupTas
         // Avatar initials: first letter of the first and of the last word of the full name
         contacts.forEachIndexed { _, contact ->
             val avatarName =
-                contact.fullName!!.split(" ")
-            var firstName = avatarName[0].first().toString()
+                contact.fullName!!.trim().split(" ")
+            var firstName = avatarName[0].take(1)
             if (avatarName.size >= 2) {
-                firstName = firstName + avatarName[avatarName.size - 1].first().toString()
+                firstName = firstName + avatarName[avatarName.size - 1].take(1)
             }
             contact.avatarName = firstName
         }
@@ -2018,10 +2020,10 @@ class GroupTaskFragment : ContactBaseFragment<FragmentTaskGroupBinding, GroupTas
     private fun processDisplayForAvatarNameContactCanBoDauMoi(lContacts: List<Contact>) {
         lContacts.forEachIndexed { _, contact ->
             val avatarName =
-                contact.fullName!!.split(" ")
-            var firstName = avatarName[0].first().toString()
+                contact.fullName!!.trim().split(" ")
+            var firstName = avatarName[0].take(1)
             if (avatarName.size >= 2) {
-                firstName = firstName + avatarName[avatarName.size - 1].first().toString()
+                firstName = firstName + avatarName[avatarName.size - 1].take(1)
             }
             contact.avatarName = firstName
         }
