@@ -328,6 +328,10 @@ class HistoryReportFragment : BaseFragment<FragmentHistoryReportBinding, History
      */
     override fun getReportListFailed(msg: String) {
         cancelRefresh()
+        if (page > 0) {
+            page--
+            loading = true
+        }
         toast(msg)
         if (typeHistory == "TYPE_HIS_REPORT_PLAN") {
             binding!!.noItem.visibility =
