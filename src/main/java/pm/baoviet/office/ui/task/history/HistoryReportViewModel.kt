@@ -45,9 +45,8 @@ class HistoryReportViewModel constructor(
                     .compose(schedulerProvider.ioToMainSingleScheduler())
                     .subscribe({
                         navigator.hideDialog()
-                        // Only JsonSyntaxException is caught here. A missing "planHistories" or
-                        // "totalElements" key gives a null and a NullPointerException instead,
-                        // which escapes this handler.
+                        // Malformed JSON and a missing "planHistories" or "totalElements" key
+                        // both end in a runtime exception, which is caught and logged here.
                         try {
                             val mWardsListData: JsonObject =
                                 it.getAsJsonObject("planHistories")
@@ -61,7 +60,7 @@ class HistoryReportViewModel constructor(
                             // page, so the screen can tell whether more pages exist.
                             val totalData = mWardsListData.get("totalElements").asInt
                             navigator.getReportHisListSuccess(totalData, reportList)
-                        } catch (e: JsonSyntaxException) {
+                        } catch (e: RuntimeException) {
                             e.printStackTrace()
                         }
                     }, {
@@ -91,7 +90,7 @@ class HistoryReportViewModel constructor(
                                 )
                                 val totalData = mWardsListData.get("totalElements").asInt
                                 navigator.getReportListSuccess(totalData, reportList)
-                            } catch (e: JsonSyntaxException) {
+                            } catch (e: RuntimeException) {
                                 e.printStackTrace()
                             }
                         }, {
@@ -116,7 +115,7 @@ class HistoryReportViewModel constructor(
                                 )
                                 val totalData = mWardsListData.get("totalElements").asInt
                                 navigator.getReportListSuccess(totalData, reportList)
-                            } catch (e: JsonSyntaxException) {
+                            } catch (e: RuntimeException) {
                                 e.printStackTrace()
                             }
                         }, {
