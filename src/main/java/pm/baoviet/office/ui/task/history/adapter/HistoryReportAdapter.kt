@@ -116,9 +116,11 @@ class HistoryReportAdapter : RecyclerView.Adapter<HistoryReportAdapter.HistoryRe
                 tvTroublesome.visibility =
                     if (report.troublesome.isNullOrEmpty()) View.GONE else View.VISIBLE
 
-                // Without an updater the previous text stays on a recycled view.
+                // Without an updater the text is cleared so a recycled view shows no name.
                 if (report.updatedByUser != null) {
                     tv_nguoi_cap_nhat_report.text = report.updatedByUser!!.fullName
+                } else {
+                    tv_nguoi_cap_nhat_report.text = ""
                 }
                 tv_ngay_cap_nhat_report.text = report.createdAt.getDateDDMMMYYYY()
                 tv_thoi_gian_cap_nhat_report.text = report.createdAt.getDateHHmm()
