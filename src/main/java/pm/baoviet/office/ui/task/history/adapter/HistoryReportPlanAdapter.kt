@@ -76,8 +76,10 @@ class HistoryReportPlanAdapter :
         holder.itemView.findViewById<TextView>(R.id.tv_ten_cv).text =
             historyModel.name
 
-        // With a null executor the text is left untouched, so a recycled holder shows the previous
-        // item's executor name; the same holds for the creator below.
+        // The names are cleared first, so a recycled holder does not show the previous item's
+        // executor or creator name when these are null.
+        holder.itemView.findViewById<TextView>(R.id.tv_nguoi_thuc_hien).setText("")
+        holder.itemView.findViewById<TextView>(R.id.tv_nguoi_cap_nhat).setText("")
         historyModel.executor?.apply {
             holder.itemView.findViewById<TextView>(R.id.tv_nguoi_thuc_hien).setText(this.fullName)
         }
@@ -86,9 +88,11 @@ class HistoryReportPlanAdapter :
             holder.itemView.findViewById<TextView>(R.id.tv_nguoi_cap_nhat).setText(this.fullName)
         }
 
-        // Views are recycled and this block only makes the approver rows visible, never hides them
-        // again, so a holder reused for an item without an approver keeps the previous item's
-        // approver rows and name.
+        // Views are recycled, so the approver rows are hidden and cleared first and this block
+        // only makes them visible for an item with an approver.
+        holder.itemView.findViewById<TextView>(R.id.tv_nguoi_phe_duyet).setText("")
+        holder.itemView.findViewById<LinearLayout>(R.id.ln_nguoi_phe_duyet).visibility = View.GONE
+        holder.itemView.findViewById<LinearLayout>(R.id.ln_thoi_gian_phe_duyet).visibility = View.GONE
         historyModel.approvedByUser?.apply {
             holder.itemView.findViewById<TextView>(R.id.tv_nguoi_phe_duyet).setText(this.fullName)
             holder.itemView.findViewById<LinearLayout>(R.id.ln_nguoi_phe_duyet).visibility = View.VISIBLE
