@@ -112,7 +112,7 @@ class HistoryFragment  : BaseFragment<FragmentHistoryBinding, HistoryViewModel>(
     private fun chosenTabThree() {
         selectTabOne(false)
         selectTabThree(true)
-        binding.viewPagerTask.setCurrentItem(2, true)
+        binding.viewPagerTask.setCurrentItem(1, true)
     }
 
 
