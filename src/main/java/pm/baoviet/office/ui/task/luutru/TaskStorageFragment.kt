@@ -2016,9 +2016,9 @@ class TaskStorageFragment : QuickSearchBaseFragment<FragmentTaskStorageBinding, 
 
                 // Chi tai danh sach khi trang thai nay co cong viec, neu khong thi hien man hinh trong
                 if(isGroupTask) {
-                    // Group tasks read the hold count from groupTaskCountResponse; other tasks
+                    // Group tasks read the suspend count from groupTaskCountResponse; other tasks
                     // read the "SUSPEND" entry.
-                    if(groupTaskCountResponse.count_hold_task > 0) {
+                    if(groupTaskCountResponse.count_suspend_task > 0) {
                         getTaskList(page, true)
                     } else {
                         noItemTaskSend.show()
@@ -2290,7 +2290,7 @@ class TaskStorageFragment : QuickSearchBaseFragment<FragmentTaskStorageBinding, 
         // index within this section before the task list is read.
         val position = sectionedAdapter.getPositionInSection(itemAdapterPosition)
         taskBV = taskSection.taskList[position] as TaskBv?
-        if (taskBV!!.status!!.value == "DONE" && isChildTask(taskBV!!)) {
+        if (getTaskStatus(taskBV!!) == "DONE" && isChildTask(taskBV!!)) {
             return
         }
         showBottomDialog()
