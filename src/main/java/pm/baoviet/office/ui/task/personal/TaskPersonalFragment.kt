@@ -162,6 +162,7 @@ class TaskPersonalFragment : QuickSearchBaseFragment<FragmentTaskPersonalBinding
     private fun getGroupTaskCount() {
         if (isConnectedInternet()) {
             taskPersonalViewModel.getGroupTaskCount()
+            page = 0
             getTaskList(page, false)
         } else {
             binding!!.noItemTaskPerson.show()
@@ -490,12 +491,12 @@ class TaskPersonalFragment : QuickSearchBaseFragment<FragmentTaskPersonalBinding
 
     private fun loadMore() {
         // The flag works as a one-shot gate: it is cleared before the request so repeated scroll
-        // callbacks fire only one load per page, and it is set again only when that page comes
-        // back with data.
+        // callbacks fire only one load per page, and it is set again when that page comes back
+        // with data or fails.
         if (loading) {
             loading = false
-            // The page counter moves ahead before the response arrives; a failed request leaves it
-            // advanced and the gate closed.
+            // The page counter moves ahead before the response arrives; a failed request moves it
+            // back and reopens the gate.
             page += 1
             binding!!.loadMore.show()
             binding!!.nestScrollView.post {
@@ -571,6 +572,11 @@ class TaskPersonalFragment : QuickSearchBaseFragment<FragmentTaskPersonalBinding
 
     override fun getListTaskFailed(msg: String) {
         cancelRefresh()
+        binding!!.loadMore.hide()
+        if (page > 0) {
+            page -= 1
+            loading = true
+        }
         msg.toast()
         // On failure the visibility follows what the adapter already holds, so earlier pages
         // remain visible.
@@ -746,14 +752,15 @@ class TaskPersonalFragment : QuickSearchBaseFragment<FragmentTaskPersonalBinding
 
     private fun showDeleteDialog(position: Int) {
         val confirmDialog = ConfirmDialog()
+        val taskId = taskAdapter.getTask(position).id
         confirmDialog.show(childFragmentManager, "DELETE_DIALOG")
         confirmDialog.setConfirmListener(object : ConfirmDialog.ConfirmListener {
             override fun onYesClick() {
                 if (isConnectedInternet()) {
-                    // The delete is sent only for a task with an id; the list is reloaded on
-                    // success.
-                    taskAdapter.getTask(position).id?.let {
-                        taskPersonalViewModel.deleteTask(taskAdapter.getTask(position).id!!)
+                    // The delete is sent only for a task with an id, taken when the dialog
+                    // opened; the list is reloaded on success.
+                    taskId?.let {
+                        taskPersonalViewModel.deleteTask(it)
                     }
                 } else {
                     toast(getString(R.string.no_internet_connection))
