@@ -167,10 +167,12 @@ class PersonalTaskAdapter(private val taskType: String): RecyclerView.Adapter<Pe
             } else {
                 tv_progress.text = "0%"
             }
-            // Rows are recycled, so when there is no assigner the text from an earlier bound task
-            // stays in place.
+            // Rows are recycled, so when there is no assigner the text is cleared so that an
+            // earlier bound task's assigner is not shown.
             if (task.assigned_by_user != null){
                 tv_assign_person.text = "Giao bởi: ${task.assigned_by_user}"
+            } else {
+                tv_assign_person.text = ""
             }
             tv_task_type.text = when (task.catalogId) {
                 1 -> {
