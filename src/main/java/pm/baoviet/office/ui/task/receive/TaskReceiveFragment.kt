@@ -412,8 +412,8 @@ class TaskReceiveFragment : BaseFragment<FragmentTaskReceiveBinding, TaskReceive
     private fun loadMore() {
         if(loading) {
             loading = false
-            // page is advanced before the request and never rolled back, so a failed load-more
-            // leaves page one ahead; the next successful load continues from there.
+            // page is advanced before the request; a failed load-more moves it back and reopens
+            // the gate.
             page++
             binding!!.loadMore.show()
             binding!!.nestScrollView.post {
@@ -456,6 +456,13 @@ class TaskReceiveFragment : BaseFragment<FragmentTaskReceiveBinding, TaskReceive
     
     override fun getListTaskFailed(msg: String) {
         cancelRefresh()
+        binding!!.loadMore.hide()
+        // A failed load-more moves the page back and reopens the gate; loading is still false
+        // only while that page is in flight, so a second failure callback does not move it twice.
+        if (!loading && page > 0) {
+            page -= 1
+            loading = true
+        }
         toast(msg)
         // On failure the current list is kept; the empty state reflects what is already shown, not
         // the failed request.
@@ -629,15 +636,16 @@ class TaskReceiveFragment : BaseFragment<FragmentTaskReceiveBinding, TaskReceive
         position: Int
     ) {
         val dialog = ConfirmDialog()
+        val taskId = taskAdapter.getTask(position).id
         // The listener is attached after show; onYesClick works since it only runs on a later tap.
         dialog.show(childFragmentManager, "DELETE_DIALOG")
         dialog.apply {
             setConfirmListener(object : ConfirmDialog.ConfirmListener {
                 override fun onYesClick() {
                     if (this@TaskReceiveFragment.isConnectedInternet()) {
-                        // position was captured at long-press time; if the list reloaded since, it
-                        // may point at another task.
-                        this@TaskReceiveFragment.taskAdapter.getTask(position).id?.let {
+                        // The task id was taken when the dialog opened, so a reload meanwhile
+                        // does not change which task is deleted.
+                        taskId?.let {
                             this@TaskReceiveFragment.taskReceiveViewModel.deleteTask(it)
                         }
                     } else {
