@@ -152,13 +152,13 @@ class TaskAdapter(private val taskType: String) : RecyclerView.Adapter<TaskAdapt
             }
 
 
-            // Applies in both list modes; status must be non-null here or this line throws, even
-            // though the icon branch above tolerates null. A suspended task with executors that
-            // was not returned reads as on hold; any other suspended task reads as returned.
-            if (status!!.value == "SUSPEND" && task.executors.orEmpty().isNotEmpty() && !task.returnBack) {
+            // Applies in both list modes; a null status is treated as neither suspended nor done.
+            // A suspended task with executors that was not returned reads as on hold; any other
+            // suspended task reads as returned.
+            if (status?.value == "SUSPEND" && task.executors.orEmpty().isNotEmpty() && !task.returnBack) {
                 tv_task_status.text = context.getString(R.string.viec_dang_treoee)
                 tv_task_status.setTextColorz(R.color.primary_brown)
-            } else if (status.value == "SUSPEND") {
+            } else if (status?.value == "SUSPEND") {
                 tv_task_status.text = context.getString(R.string.da_tra_lai)
                 tv_task_status.setTextColorz(R.color.primary_brown)
             } else
@@ -166,7 +166,7 @@ class TaskAdapter(private val taskType: String) : RecyclerView.Adapter<TaskAdapt
                     // The adapter's own type or the task's type can mark a personal task, so a
                     // personal task inside another list still gets the personal wording.
                     taskType == "PERSONAL_TASK" || task.taskType == "PERSONAL_TASK" -> when {
-                        status.value == "DONE" && task.needApprovePlan -> {
+                        status?.value == "DONE" && task.needApprovePlan -> {
                             resId = R.color.colorPrimary
                             context.getString(R.string.da_hoan_thanh)
                         }
