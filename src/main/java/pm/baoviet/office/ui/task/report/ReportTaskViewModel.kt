@@ -30,8 +30,8 @@ class ReportTaskViewModel(
     }
 
     fun createReport(taskId: Int, taskReportVM: TaskReportVM,isSave:Boolean) {
-        // On success the dialog is hidden after the callback runs; the error path never calls
-        // hideDialog.
+        // On success the dialog is hidden after the callback runs; on error it is hidden before
+        // the failure is reported.
         navigator.showDialog()
         launch {
             dataManager.createReport(taskId, taskReportVM)
@@ -40,7 +40,7 @@ class ReportTaskViewModel(
                     navigator.createReportSuccess(isSave)
                     navigator.hideDialog()
                 }, Consumer { e ->
-                    navigator.historyReport()
+                    navigator.hideDialog()
                     navigator.createReportFailed(e.getMessageError())
                 })
         }
