@@ -2086,10 +2086,10 @@ class TaskSendFragment() : QuickSearchBaseFragment<FragmentTaskSendBinding, Task
             binding!!.tvDone.isSelected = false
             binding!!.tvBehind.isSelected = false
             binding!!.tvHold.isSelected = false
-            // Same rule as processTaskChuaThucHien, but it uses count_hold_task for group tasks
+            // Same rule as processTaskChuaThucHien, but it uses count_suspend_task for group tasks
             // and the "SUSPEND" entry otherwise.
             if (isGroupTask == true) {
-                if (groupTaskCountResponse?.count_hold_task!! > 0) getTaskList(page, true)
+                if (groupTaskCountResponse?.count_suspend_task!! > 0) getTaskList(page, true)
                 else {
                     binding!!.noItemTaskSend.show()
                     binding!!.rcvTaskSend.hide()
@@ -2469,8 +2469,8 @@ class TaskSendFragment() : QuickSearchBaseFragment<FragmentTaskSendBinding, Task
     override fun onItemLongClickListener(taskSection: TaskSection, itemAdapterPosition: Int) {
         taskBV = taskSection.taskList[sectionedAdapter.getPositionInSection(itemAdapterPosition)] as TaskBv
         // A finished child task has no actions to offer
-        val status = taskBV!!.status!!
-        if (status.value == "DONE" && isChildTask(taskBV!!)) return
+        val status = getTaskStatus(taskBV!!)
+        if (status == "DONE" && isChildTask(taskBV!!)) return
         showBottomDialog()
     }
 
