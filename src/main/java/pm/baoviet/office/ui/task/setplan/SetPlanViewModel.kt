@@ -53,14 +53,15 @@ class SetPlanViewModel(
                     .compose(schedulerProvider.ioToMainSingleScheduler())
                     .subscribe({
                         try {
-                            // If the response cannot be parsed, the exception is only printed: the
-                            // dialog stays shown and neither success nor failure reaches the
-                            // navigator.
+                            // If the response cannot be parsed, the dialog is hidden and the parse
+                            // error is reported to the navigator as a failure.
                             val vm = gson.fromJson<PlanVM>(it, PlanVM::class.java)
                             navigator.hideDialog()
                             navigator.crudPlanSuccess(vm)
                         } catch (e: JsonSyntaxException) {
                             e.printStackTrace()
+                            navigator.hideDialog()
+                            navigator.crudPlanFailed(e.getMessageError())
                         }
                     }, {
                         // Every error path hides the dialog before reporting, matching showDialog
