@@ -287,7 +287,7 @@ class SplitFragment(
             binding!!.multiChonDonVi.setDepartmentType("EXCUTION_BY_TASK")
             binding!!.multiChonDonVi.setAssignedByUserId(taskBv.assignedByUser?.id.toString())
             binding!!.multiChonDonVi.setTaskType(taskBv.taskType)
-            binding!!.multiChonNguoiThucHien.setMultiEnabled(false)
+            binding!!.multiChonNguoiThucHien.setMultiEnabled(isGroupTask)
             binding!!.multiChonDonVi.setOnSelectItemListener(object :
                 CustomMultiSelect.OnSelectItemListener {
                 override fun onSelectSingleItem(item: MultiItem?) {
@@ -463,12 +463,12 @@ class SplitFragment(
             rcvSplit.isNestedScrollingEnabled = false
             rcvSplit.adapter = splitAdapter
 
-            // The item row is opened through the fragment's own arguments bundle, so the keys
-            // written here stay in it for later screens.
+            // The item row is opened with a copy of the fragment's arguments bundle, so the keys
+            // written here do not change this fragment's own arguments.
             splitAdapter.setOnItemClick(object : TaskAdapter.OnTaskClickListener {
                 override fun onItemClickListener(view: View, position: Int) {
                     logger.error(gson.toJson(splitAdapter.getTask(position)))
-                    arguments!!.apply {
+                    Bundle(arguments!!).apply {
                         putString("TASK", gson.toJson(splitAdapter.getTask(position)))
                         // The same child task JSON is stored under both keys, so the detail screen
                         // can read it as a task and as a child task.
@@ -533,9 +533,9 @@ class SplitFragment(
                 edtTrangThai.setText(task.parentStatus?.name.orEmpty())
                 switchPlan.isChecked = task.needPlan
                 multiChonDonVi.setMutiListItem(AppUtils.getMultiItemSelectedddd(task.executionDepartment).toMutableList())
-                // The executor shown is the first executor of the parent task, not of this child
-                // task; an empty executors list throws and is swallowed by the catch below.
-                multiChonNguoiThucHien.setMutiListItem(AppUtils.getMultiItemSelectedddd(taskBv.executors!![0]).toMutableList())
+                // The executor shown is the first executor of this child task; with none, the
+                // executor picker is left as it is.
+                task.executors?.firstOrNull()?.let { multiChonNguoiThucHien.setMutiListItem(AppUtils.getMultiItemSelectedddd(it).toMutableList()) }
                 spnGiaoBoi.setSpinnerHint(task.assignedByUser!!.fullName!!)
 
             }
@@ -614,7 +614,7 @@ class SplitFragment(
             binding!!.nestScrollView.smoothScrollTo(0, 0)
         }
         binding!!.apply {
-            multiChonNguoiThucHien.setMultiEnabled(false)
+            multiChonNguoiThucHien.setMultiEnabled(isGroupTask)
             multiChonDonVi.clearMultiSelected(getString(R.string.chon_donvi_thuchien))
             multiChonNguoiThucHien.clearMultiSelected(getString(R.string.chon_nguoi_thuc_hien))
             edtTenCongViec.clearText()
@@ -644,12 +644,13 @@ class SplitFragment(
 
     /**
      * Returns an empty string only when all of unit, name and start date are set and either the
-     * current user belongs to the chosen unit or an executor is picked.
+     * current user belongs to the chosen unit or an executor is picked. In group-task mode the
+     * unit is hidden, so it is neither required nor checked.
      */
     private fun checkErr(): String {
         val msg = StringBuilder()
 
-        if (binding!!.multiChonDonVi.getMultiSelectedId().isEmpty()) {
+        if (!isGroupTask && binding!!.multiChonDonVi.getMultiSelectedId().isEmpty()) {
             msg.append(getString(R.string.chon_donvi_thuchien) + "\n")
         }
         if (binding!!.edtTenCongViec.getText().isEmpty()) {
@@ -664,7 +665,7 @@ class SplitFragment(
             // Any missing required field yields only the general "fill the fields" message; the
             // per-field messages gathered in msg are not shown.
             error = getString(R.string.valid_field)
-        } else if (!AppUtils.isInDepartment(
+        } else if (!isGroupTask && !AppUtils.isInDepartment(
                 binding!!.multiChonDonVi.getMultiSelectedId().toInt(),
                 splitViewModel.getUserInfo()
             )
@@ -823,7 +824,7 @@ class SplitFragment(
 
             override fun onEditClick() {
                 postNormal(EventUpdateTitle(getString(R.string.chinh_sua_cv), true))
-                arguments!!.apply {
+                Bundle(arguments!!).apply {
                     putString("CHILD_TASK_BV", gson.toJson(splitAdapter.getTask(position)))
                     putBoolean("IS_COPY_CHILD_TASK", false)
                     postNormal(EventNextFragmentTask(EditSplitFragment::class.java, this, true))
@@ -853,7 +854,7 @@ class SplitFragment(
 
             override fun onSplitClick() {
                 postNormal(EventUpdateTitle(getString(R.string.chia_nho_cv), true))
-                arguments!!.apply {
+                Bundle(arguments!!).apply {
                     // The id is stored as JSON text, so a numeric id such as 12 is stored as "12".
                     putString("taskId", gson.toJson(splitAdapter.getTask(position).id))
                     putString("TASK", gson.toJson(splitAdapter.getTask(position)))
@@ -881,7 +882,7 @@ class SplitFragment(
 
             override fun onCopyClick() {
                 postNormal(EventUpdateTitle(getString(R.string.sao_chep_cv_nho), true))
-                arguments!!.apply {
+                Bundle(arguments!!).apply {
                     putString("CHILD_TASK_BV", gson.toJson(splitAdapter.getTask(position)))
                     putBoolean("IS_COPY_CHILD_TASK", true)
                     postNormal(EventNextFragmentTask(EditSplitFragment::class.java, this, true))
