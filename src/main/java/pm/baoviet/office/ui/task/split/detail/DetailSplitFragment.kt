@@ -161,10 +161,9 @@ class DetailSplitFragment : BaseFragment<FragmentDetailSplitBinding, DetailSplit
             initViewChildTask(it)
             checkShowDialogSetPlan(childTaskBv)
         }
-        // childTaskBv is non-null-asserted after the let, so a null detail result crashes here
-        // even though the view setup above was skipped; this check runs after
-        // checkShowDialogSetPlan, so it can hide a button that the role logic just showed.
-        if (childTaskBv!!.status.value=="SUSPEND" || !AppUtils.isCanUpdate(childTaskBv) || childTaskBv.dividedUp) {
+        // A null detail result skips this check as it skips the view setup above; this check runs
+        // after checkShowDialogSetPlan, so it can hide a button that the role logic just showed.
+        if (childTaskBv != null && (childTaskBv.status.value=="SUSPEND" || !AppUtils.isCanUpdate(childTaskBv) || childTaskBv.dividedUp)) {
             hide(getBinding()!!.btnSave)
         }
     }
