@@ -277,10 +277,9 @@ class FilterSplitFragment : BaseFragment<FragmentFilterSplitBinding, FilterSplit
                         filterSplitViewModel.userId
                     )
                 ) {
-                    // The fragment's own arguments bundle is overwritten with the tapped task
-                    // before it is passed to the detail screen. A later rebuild of this fragment
-                    // would therefore read that task.
-                    arguments!!.apply {
+                    // A copy of the fragment's arguments bundle is filled with the tapped task
+                    // before it is passed to the detail screen.
+                    Bundle(arguments!!).apply {
                         putString("TASK", gson.toJson(splitAdapter.getTask(position)))
                         putString(
                             "CHILD_TASK_BV",
