@@ -23,8 +23,8 @@ class FilterSplitViewModel(dataManager: DataManager, schedulerProvider: Schedule
         get() = dataManager.user!!.authority
 
     /**
-     * Errors delivered as ANError are ignored here; only string errors reach the screen, and
-     * through the list-failure callback.
+     * Errors delivered as ANError and as strings both reach the screen, through the list-failure
+     * callback.
      */
     fun deletePlan(childTaskId: Int) {
         dataManager.deleteChildTask(
@@ -34,7 +34,9 @@ class FilterSplitViewModel(dataManager: DataManager, schedulerProvider: Schedule
                         navigator.deleteChildTaskSuccess()
                     }
 
-                    override fun onError(anError: ANError) {}
+                    override fun onError(anError: ANError) {
+                        navigator.getListTaskFailed(getMessageError(anError))
+                    }
                     override fun onError(msg: String) {
                         navigator.getListTaskFailed(msg)
                     }
