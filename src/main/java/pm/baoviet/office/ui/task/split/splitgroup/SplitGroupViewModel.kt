@@ -61,16 +61,13 @@ class SplitGroupViewModel(
                             navigator.getTaskUpdateProgressSuccess(taskStatus)
                         } catch (e: JsonSyntaxException) {
                             e.printStackTrace()
-                            // Reload progress and weights when parsing fails
-                            getTaskUpdateProgress()
-                            getChildTaskListWeight()
+                            // Report the error when parsing fails
+                            navigator.onError(e.getMessageError())
                         }
 
                     }, {
-                        // A failed request retries itself straight away with no delay or cap, so a
-                        // source that keeps failing makes the requests loop.
-                        getTaskUpdateProgress()
-                        getChildTaskListWeight()
+                        // A failed request is reported to the navigator.
+                        navigator.onError(it.getMessageError())
                         it.printStackTrace()
                     })
         }
