@@ -329,8 +329,8 @@ class ViewTaskFragment : BaseFragment<FragmentViewTaskBinding, ViewTaskViewModel
             getBoolean("IS_CAN_VIEW_DETAIL", true)
         }
 
-        // Pages are only added for group tasks. The adapter gets an empty list otherwise, while
-        // the three titles are always supplied.
+        // Group tasks get their own pages. Other tasks get the copy-edit page, while the three
+        // titles are always supplied.
         if (isGroupTask) {
             if (isGroupPersonTask) {
                 val detailFragment = DetailMyTaskFragment()
@@ -358,6 +358,8 @@ class ViewTaskFragment : BaseFragment<FragmentViewTaskBinding, ViewTaskViewModel
             val progressFragment = UpdateProgressGroupTaskFragment()
             progressFragment.arguments = bundle
             fragmentList.add(progressFragment)
+        } else {
+            fragmentList.add(editCopyFragment)
         }
 
 
