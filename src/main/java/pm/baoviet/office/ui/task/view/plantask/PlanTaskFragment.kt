@@ -331,7 +331,7 @@ class PlanTaskFragment : BaseFragment<FragmentPlanTaskBinding, PlanTaskViewModel
                     if (task!!.needApprovePlan) {
                         binding!!.btnPheDuyet.text = BvOfficeApplication.instance.getString(R.string.chi_tiet_phe_duyet)
                         if (!task!!.planApproved) {
-                            if (planBV!!.status == "UNAPPROVED") {
+                            if (planBV?.status == "UNAPPROVED") {
                                 binding!!.lnTop.show()
                                 binding!!.btnPheDuyetOutSide.hide()
                                 binding!!.btnPheDuyet.text = BvOfficeApplication.instance.getString(R.string.chi_tiet_phe_duyet)
@@ -672,10 +672,10 @@ class PlanTaskFragment : BaseFragment<FragmentPlanTaskBinding, PlanTaskViewModel
             planTaskAdapter.addPlanInLoadMore(planBv.planDescriptionVMs)
         }
         cancelRefresh()
-        // A page that comes back empty re-arms load-more. A page with items leaves loading false,
+        // A page with items re-arms load-more. A page that comes back empty leaves loading false,
         // so the next scroll-to-bottom does not request another page. While a request is in
         // flight, loading is false and repeated scroll events are ignored.
-        loading = planBv.planDescriptionVMs.size == 0
+        loading = planBv.planDescriptionVMs.size != 0
 
     }
 
