@@ -223,9 +223,9 @@ class UpdateProgressGroupTaskFragment : BaseFragment<FragmentUpdateProgressGroup
     }
 
     override fun onUpdateListProgressSuccess() {
-        // save() only sends when the field parses as an integer from 1 to 100, so this parse
+        // save() only sends when the field's truncated value is from 1 to 100, so this parse
         // matches the value just submitted.
-        oldCompleted = binding!!.edtTienDo.text.toString().toInt()
+        oldCompleted = binding!!.edtTienDo.text.toString().toFloat().toInt()
         val mess = BvOfficeApplication.getInstance().getString(R.string.cap_nhat_tien_do_thanh_cong)
         toast(mess)
         EventBus.getDefault().post(EventUpdateTitle(getString(R.string.history_report), false))
@@ -304,7 +304,7 @@ class UpdateProgressGroupTaskFragment : BaseFragment<FragmentUpdateProgressGroup
     override fun save() {
         if(isConnectedInternet()){
             // An empty field counts as 0 and gets the minimum-value message instead of being sent.
-            val completed = if (binding!!.edtTienDo.text.toString().isNotEmpty()) binding!!.edtTienDo.text.toString().toInt() else 0
+            val completed = if (binding!!.edtTienDo.text.toString().isNotEmpty()) binding!!.edtTienDo.text.toString().toFloat().toInt() else 0
             if (completed == 0) {
                 val mess = getString(R.string.msg_tien_do_cong_viec_valid_min)
                 toast(mess)
