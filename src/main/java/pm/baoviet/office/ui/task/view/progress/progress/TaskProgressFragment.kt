@@ -470,7 +470,7 @@ class TaskProgressFragment : BaseFragment<FragmentTaskProgressBinding, TaskProgr
                             )
                         }
                     }
-                    B.aVT.map { it.code }.apply { (taskBv.groupMembers + taskBv.assignee) }
+                    B.aVT.map { it.code }.plus(taskBv.groupMembers + taskBv.assignee)
                         .contains(B.uId) -> {
                         updateButton(planBv)
                         show(viewBinding.lnCapNhat)
@@ -617,14 +617,14 @@ class TaskProgressFragment : BaseFragment<FragmentTaskProgressBinding, TaskProgr
         try {
             if (page == 0) {
                 this.planBv = planBv
-                // A null plan on the first page throws here, and the catch below skips everything
-                // that follows.
-                planId = planBv!!.id
+                // A null plan on the first page keeps the previous planId and the rest of the page
+                // is still applied.
+                planId = planBv?.id ?: planId
                 progressAdapter.planDescList = listPlanBv.toMutableList()
                 setVisibility(viewBinding.noItem, totalCount == 0)
                 setVisibility(viewBinding.rcvTaskProgress, totalCount != 0)
 
-                if (planBv.status == "APPROVED") {
+                if (planBv?.status == "APPROVED") {
                     taskBv.planned = true
                     taskBv.planApproved = true
                 }
@@ -672,6 +672,7 @@ class TaskProgressFragment : BaseFragment<FragmentTaskProgressBinding, TaskProgr
             loading = totalCount > progressAdapter.getPlanListSize()
         } catch (e: Exception) {
             e.printStackTrace()
+            cancelRefresh()
         }
     }
 
