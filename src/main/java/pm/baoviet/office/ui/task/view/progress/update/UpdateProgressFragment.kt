@@ -128,9 +128,8 @@ class UpdateProgressFragment : BaseFragment<FragmentUpdateProgressBinding, Updat
             val toDate = it.getString("toDate", "")
             if (toDate.isNotEmpty()) {
                 binding!!.dateEnd.setDate(toDate)
-                // The start date's minimum is set from toDate, while the start-date listener
-                // bounds dateEnd from below instead.
-                binding!!.dateStart.setMinDate(DateTimeUtil.convertDate(toDate))
+                // The start date cannot follow the given end date.
+                binding!!.dateStart.setMaxDate(DateTimeUtil.convertDate(toDate))
             }
             binding!!.lnDate.visibility = if (isShowDate) View.VISIBLE else View.GONE
         }
@@ -348,7 +347,7 @@ class UpdateProgressFragment : BaseFragment<FragmentUpdateProgressBinding, Updat
     }
 
     override fun getListPlanSuccess(totalCount: Int, listPlanBv: List<PlanDesc>, planBv: PlanBv) {
-        // On an empty result the previous adapter contents and listCurrProgress are kept, and only
+        // On an empty result the previous adapter contents and listCurrProgress are cleared, and
         // the empty view is shown.
         if (listPlanBv.isNotEmpty()) {
             binding!!.noItem.hide()
@@ -357,6 +356,9 @@ class UpdateProgressFragment : BaseFragment<FragmentUpdateProgressBinding, Updat
             listCurrProgress = getListCurr(listPlanBv)
         } else {
             binding!!.noItem.show()
+            binding!!.rcvUpdateProgress.hide()
+            updateProgressAdapter.setProgressList(listPlanBv)
+            listCurrProgress = mutableListOf()
         }
     }
 
