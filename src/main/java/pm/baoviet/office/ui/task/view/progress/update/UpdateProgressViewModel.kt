@@ -29,6 +29,11 @@ class UpdateProgressViewModel(dataManager: DataManager, schedulerProvider: Sched
 				}, {
 					it.printStackTrace()
 					navigator.hideDialog()
+					try {
+						navigator.updateProgressFailed(getMessageError(it))
+					} catch (e: Exception) {
+						e.printStackTrace()
+					}
 				})
 		}
 	}
