@@ -89,7 +89,7 @@ class UpdateProgressAdapter :
      * This is true for an empty list. It is also true when no row has a completed value above 0.
      */
     fun isCanUpdate() = getProgressList().all {
-        it.currentCompleted < it.completed.toFloat()
+        it.currentCompleted <= it.completed.toFloat()
     }
 
     /**
@@ -164,7 +164,7 @@ class UpdateProgressAdapter :
             // The new progress must not be lower than the current one
             tvTitle.edt_tien_do.onTextChanged {
                 progress.completed = if (it.isNullOrEmpty()) "0" else it.toString()
-                if (progress.completed!!.toInt() < progress.currentCompleted) {
+                if (progress.completed!!.toFloat() < progress.currentCompleted) {
                     tvTitle.tvValidate.apply {
                         show()
                         text = ">=${progress.currentCompleted}%"
