@@ -210,7 +210,7 @@ class DetailMyTaskFragment :
         expandGroup()
         if (checkCallDetailGroup(idDetailTaskGroup)) {
             // The flag is set before the request is made, so any later calls to
-            // expandCollapseGroup will not send the request again.
+            // expandCollapseGroup will not send the request again until a reload resets it.
             isGetDataForGroup = true
             idDetailTaskGroup?.let {
                 detailMyTaskViewMode.getGroupTaskDetail(it.toLong())
@@ -254,9 +254,9 @@ class DetailMyTaskFragment :
 
     /**
      * This only runs when the screen was opened from a notification. It colours red each field
-     * whose change flag equals 1 on groupTaskDetail. Because this runs right after the person
-     * detail arrives, groupTaskDetail may still be null at that point, and then every is-changed
-     * check returns false.
+     * whose change flag equals 1 on groupTaskDetail. It runs when the person detail arrives, when
+     * groupTaskDetail may still be null and every is-changed check returns false, and again when
+     * the group detail arrives.
      */
     private fun checkToShowViewHaveDateChangeFromNotify() {
         if (isOpenByNotify) {
@@ -603,6 +603,7 @@ class DetailMyTaskFragment :
         // This is called with the parameter, not the stored field, so attachments are always built
         // from the response that just arrived.
         setupAttachRcv(groupTaskDetail = groupTaskDetail)
+        checkToShowViewHaveDateChangeFromNotify()
     }
 
     private fun setupAttachRcv(groupTaskDetail: GroupTaskDetail) {
@@ -728,6 +729,7 @@ class DetailMyTaskFragment :
                 nguonGocValue = getArrayId(se, "-1")
             }
         }
+        expandCollapseGroup()
     }
 
     /**
@@ -957,6 +959,7 @@ class DetailMyTaskFragment :
 
     @Subscribe
     fun onReloadDetailTask(eventReloadTaskDetail: EventReloadTaskDetail) {
+        isGetDataForGroup = false
         loadData()
     }
 
