@@ -126,7 +126,7 @@ class GroupTaskListFragment : BaseFragment<FragmentGroupTaskListBinding, GroupTa
                 "DIRECTOR" -> {
                     selectTabOne(false)
                     unSelectTabTwo(false)
-                    binding!!.viewPagerTask.setCurrentItem(2, true)
+                    binding!!.viewPagerTask.setCurrentItem(1, true)
                 }
 
                 "EMPLOYEE" -> {
