@@ -414,11 +414,10 @@ class TransferTaskInGroupFragment :
         contacts.forEach { contact: Contact ->
             val nameArr = contact.fullName!!.split(" ")
             // Avatar initials are the first letter of the first word plus the first letter of the
-            // last word, e.g. "Nguyen Van An" gives "NA". A name beginning with a space has an
-            // empty first word and first() throws.
-            var avatarName = nameArr[0].first().toString()
+            // last word, e.g. "Nguyen Van An" gives "NA". An empty word adds no letter.
+            var avatarName = nameArr[0].firstOrNull()?.toString() ?: ""
             if (nameArr.size >= 2) {
-                avatarName += nameArr[nameArr.size - 1].first()
+                avatarName += nameArr[nameArr.size - 1].firstOrNull()?.toString() ?: ""
             }
 
             contact.avatarName = avatarName
