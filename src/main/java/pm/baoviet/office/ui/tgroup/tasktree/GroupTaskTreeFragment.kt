@@ -304,9 +304,9 @@ class GroupTaskTreeFragment : BaseFragment<FragmentGroupTaskTreeBinding, GroupTa
             }
 
             override fun onUpdateProgress() {
-                // This writes into the fragment's own arguments bundle, so TASK and the flags stay
-                // there for later reads.
-                var bd = arguments!!
+                // This writes into a copy of the fragment's arguments bundle, so the fragment's own
+                // arguments keep their TASK and flags.
+                var bd = Bundle(arguments!!)
                 bd.putString("TASK", gson.toJson(taskBvConvert))
                 bd.putBoolean("IS_SHOW_UPDATE_PROGRESS", true)
                 startActivityForResult(this@GroupTaskTreeFragment, DetailTaskActivity::class.java, 1001, bd)
@@ -382,9 +382,9 @@ class GroupTaskTreeFragment : BaseFragment<FragmentGroupTaskTreeBinding, GroupTa
             }
 
             override fun onViewTask() {
-                // Same arguments bundle as onUpdateProgress; IS_SHOW_UPDATE_PROGRESS is
-                // overwritten to false here.
-                var bd = arguments!!
+                // A copy of the arguments bundle, as in onUpdateProgress; IS_SHOW_UPDATE_PROGRESS is
+                // set to false here.
+                var bd = Bundle(arguments!!)
                 bd.putBoolean("IS_SHOW_UPDATE_PROGRESS", false)
                 bd.putString("TASK", gson.toJson(taskBvConvert))
                 // Only ASSIGNED_TASK honours canViewDetail; every other task type may always view
