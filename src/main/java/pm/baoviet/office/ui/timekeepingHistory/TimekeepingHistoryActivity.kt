@@ -193,9 +193,9 @@ class TimekeepingHistoryActivity : BaseActivity<ActivityTimekeepingHistoryBindin
         val filteredList =
             userDepartments.filter {
                 // Aliases are stripped of accents and lowercased before the match, for example
-                // "Nguyễn" becomes "nguyen". The typed input is compared as it stands. An empty
+                // "Nguyễn" becomes "nguyen". The typed input is treated the same way. An empty
                 // input matches every user.
-                it.userAlias.orEmpty().removeAccent().contains(input)
+                it.userAlias.orEmpty().removeAccent().contains(input.removeAccent())
             }
         userDepartmentsfilter.addAll(filteredList)
         if(userDepartmentsfilter.size>0){
@@ -442,13 +442,13 @@ class TimekeepingHistoryActivity : BaseActivity<ActivityTimekeepingHistoryBindin
 
     /**
      * NFD splits accented letters into a base letter and combining marks. The pattern removes
-     * those marks, then the result is lowercased.
+     * those marks, then the result is lowercased; "đ", which NFD keeps, becomes "d".
      */
     private fun String.removeAccent(): String {
         val nfdNormalizedString = Normalizer.normalize(this, Normalizer.Form.NFD)
         val pattern = Pattern.compile("\\p{InCombiningDiacriticalMarks}+")
         return pattern.matcher(nfdNormalizedString).replaceAll("")
-            .toLowerCase()
+            .toLowerCase().replace('đ', 'd')
     }
 
     private fun setToolbar(toolbar: String?){
