@@ -31,10 +31,10 @@ class SlideImageFragment : BaseFragment<FragmentItemSyncDetailBinding, ViewImage
     override fun updateUI(savedInstanceState: Bundle?) {
         initListener()
         arguments?.let {
-            // A missing KEY_IMAGE_PATH makes url null, and the startsWith call below then throws.
+            // A missing KEY_IMAGE_PATH makes url null, and Glide then shows the error image.
             var url = it.getString("KEY_IMAGE_PATH", null)
             // Relative server paths get the server base prepended
-            url = if (url.startsWith("api/")) "https://app.example/" + it.getString("KEY_IMAGE_PATH", null) else it.getString("KEY_IMAGE_PATH", null)
+            url = if (url?.startsWith("api/") == true) "https://app.example/" + it.getString("KEY_IMAGE_PATH", null) else it.getString("KEY_IMAGE_PATH", null)
             // The id is set only when the key was put, so images without one keep id null.
             if (it.containsKey("KEY_ID_FILE")) {
                 id = it.getInt("KEY_ID_FILE")
