@@ -13,6 +13,7 @@ import android.webkit.MimeTypeMap
 
 import androidx.core.content.ContextCompat
 
+import com.google.gson.Gson
 import com.utils.LogUtil
 
 import java.io.ByteArrayOutputStream
@@ -290,8 +291,8 @@ object AppUtils {
 
     // A department is expandable when a child, or a grandchild under a child without parents, has parent ids
     fun isExpandable(departmentBv: DepartmentBv): Boolean {
-        // A null name throws before the try block, so that exception escapes to the caller.
-        LogUtil.error(departmentBv.name!!)
+        // A null name is logged as an empty string.
+        LogUtil.error(departmentBv.name ?: "")
         try {
             // A null children list, on the department or on a child checked below, lands in the
             // catch block, which returns true. Missing data is therefore treated as expandable.
@@ -346,25 +347,27 @@ object AppUtils {
                 val listChild = ArrayList<DepartmentBv>()
                 for (itemC in itemP.children!!) {
                     if (!itemC.children.isNullOrEmpty()) {
-                        // Grandchildren are iterated but never examined, so a child that has
-                        // children of its own is never kept.
-                        for (itemCC in itemC.children!!) {
-
+                        // A child that has children of its own is kept when it or one of its
+                        // children matches.
+                        if (isCompare(itemC.name, keyWord)) {
+                            listChild.add(itemC)
+                        } else {
+                            for (itemCC in itemC.children!!) {
+                                if (isCompare(itemCC.name, keyWord)) {
+                                    listChild.add(itemC)
+                                    break
+                                }
+                            }
                         }
                     } else if (isCompare(itemC.name, keyWord)) {
                         listChild.add(itemC)
                     }
                 }
-                // A parent is kept only when no child matched. In that case nothing is added, and
-                // the parent is kept if its existing children remain. When something matched, its
-                // children are cleared, and the parent is dropped. This mutates the input
-                // departments.
-                if (listChild.isEmpty()) {
-                    itemP.children!!.addAll(listChild)
-                } else {
-                    itemP.children!!.clear()
-                }
-                if (!itemP.children.isNullOrEmpty()) {
+                // A parent is kept when a child matched, as a copy holding only the matching
+                // children, so the input departments stay whole; or when its own name matches.
+                if (listChild.isNotEmpty()) {
+                    filteredList.add(Gson().fromJson(Gson().toJson(itemP), DepartmentBv::class.java).apply { children = listChild })
+                } else if (isCompare(itemP.name, keyWord)) {
                     filteredList.add(itemP)
                 }
             } else if (isCompare(itemP.name, keyWord)) {
@@ -629,6 +632,8 @@ object AppUtils {
             // Branches are tried top to bottom and match on substrings, so "docx", "xlsx", "xlsm"
             // and "pptx" are already caught by the shorter names above them. The later branches
             // for those names therefore never match.
+            t.contains("spreadsheetml") -> R.drawable.ic_exel
+            t.contains("presentationml") -> R.drawable.ic_powerpoint
             t.contains("doc") or t.contains("docx") -> R.drawable.ic_document
             t.contains("xlsx") or t.contains("xlsm") -> R.drawable.ic_exel
             t.contains("pptx") -> R.drawable.ic_powerpoint
@@ -647,18 +652,18 @@ object AppUtils {
         val t = type ?: ""
         return when {
             t.contains("pdf") -> "pdf"
+            // "docx", "xlsx" and "pptx" are checked before "doc", "xls" and "ppt", which they
+            // contain.
+            t.contains("docx") or t.contains("application/vnd.openxmlformats-officedocument.wordprocessingml.document") -> "docx"
+            t.contains("xlsx") or t.contains("application/vnd.openxmlformats-officedocument.spreadsheetml.sheet") -> "xlsx"
+            t.contains("pptx") or t.contains("application/vnd.openxmlformats-officedocument.presentationml.presentation") -> "pptx"
             t.contains("xls") or t.contains("application/vnd.ms-excel") -> "xls"
             t.contains("ppt") or t.contains("application/vnd.ms-powerpoint") -> "ppt"
             t.contains("doc") or t.contains("application/msword") -> "doc"
-            // Never matched: any string containing "docx" also contains "doc" and already returned
-            // "doc" above. The same holds for "xlsx" after "xls" and "pptx" after "ppt".
-            t.contains("docx") or t.contains("application/vnd.openxmlformats-officedocument.wordprocessingml.document") -> "docx"
-            t.contains("xlsx") or t.contains("application/vnd.openxmlformats-officedocument.spreadsheetml.sheet") -> "xlsx"
             // Order matters: every branch tests a substring, so a longer name must be checked
             // before any shorter name it contains. "xlsm" also contains "xls", so it maps to "xls"
             // here.
             t.contains("xlsm") or t.contains("application/vnd.ms-excel.sheet.macroEnabled.12") -> "xlsm"
-            t.contains("pptx") or t.contains("application/vnd.openxmlformats-officedocument.presentationml.presentation") -> "pptx"
             t.contains("rar") -> "rar"
             t.contains("zip") -> "zip"
             t.contains("txt") -> "txt"
