@@ -45,6 +45,7 @@ class CustomMarkerView(context: Context?, layoutResource: Int) : MarkerView(cont
 
             }
         })
+        super.refreshContent(e, highlight)
     }
 
     override fun getOffset(): MPPointF {
