@@ -23,8 +23,14 @@ fun TextView.tabSelected(isSelect : Boolean) {
 fun EditText.onClickDrawablePosition( position : Int, callback: (View) -> Unit){
     setOnTouchListener { v, event ->
         if (event.action == MotionEvent.ACTION_UP) {
-            // A hit is a release within one drawable width of the view's right edge.
-            if (compoundDrawables[position] != null && event.rawX >= (this.right - this.compoundDrawables[position]!!.bounds.width())) {
+            // A hit is a release within one drawable size of the edge that drawable sits on.
+            val drawable = compoundDrawables[position]
+            if (drawable != null && when (position) {
+                    0 -> event.x <= drawable.bounds.width()
+                    1 -> event.y <= drawable.bounds.height()
+                    2 -> event.x >= (this.width - drawable.bounds.width())
+                    else -> event.y >= (this.height - drawable.bounds.height())
+                }) {
                 callback(v)
             }
         }
