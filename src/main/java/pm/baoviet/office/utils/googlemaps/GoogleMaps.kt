@@ -207,10 +207,11 @@ class GoogleMaps : SupportMapFragment(), OnMapReadyCallback, TaskLoadedCallback 
     }
 
     /**
-     * values[0] must be PolylineOptions; each route adds another line that stays until clear().
+     * values[0] must be PolylineOptions; each route replaces the line drawn before it.
      */
     override fun onTaskDone(vararg values: Any?) {
-        mGoogleMap.addPolyline(values[0] as PolylineOptions)
+        currentPolyline?.remove()
+        currentPolyline = mGoogleMap.addPolyline(values[0] as PolylineOptions)
     }
 
     /**
