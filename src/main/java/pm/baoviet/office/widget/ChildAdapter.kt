@@ -136,6 +136,16 @@ class ChildAdapter : RecyclerView.Adapter<ChildAdapter.ChildHolder>(), Filterabl
                         if (AppUtils.isExpandable(departmentChild)) {
                             tv_child.setDrawableStart(R.drawable.ic_expand)
                             rcv_child_child.show()
+                        } else {
+                            rcv_child_child.hide()
+                        }
+                        // Children loaded earlier go to the fresh nested adapter, so the row shows
+                        // them when it is expanded again.
+                        departmentChild.children?.let { loadedChildren ->
+                            childChildAdapter.setChildChildList(
+                                loadedChildren, isCheckShow, departmentChild.id, dataManager,
+                                schedulerProvider, gson, departType, assignByUserId
+                            )
                         }
                     } else {
                         tv_child.setDrawableStart(R.drawable.ic_expand)
@@ -159,6 +169,8 @@ class ChildAdapter : RecyclerView.Adapter<ChildAdapter.ChildHolder>(), Filterabl
                         if (AppUtils.isExpandable(departmentChild)) {
                             tv_child.setDrawableStart(R.drawable.ic_expand)
                             rcv_child_child.show()
+                        } else {
+                            rcv_child_child.hide()
                         }
                     } else {
                         tv_child.setDrawableStart(R.drawable.ic_expand)
