@@ -141,6 +141,7 @@ class ChildChildChildAdapter : RecyclerView.Adapter<ChildChildChildAdapter.Child
                 holder.itemView.tv_child_child_child.setDrawableStart(
                     pm.baoviet.office.R.drawable.ic_collapse
                 )
+                holder.itemView.rcv_child_last.hide()
                 holder.itemView.tv_child_child_child.setOnClickListener {
                     // Empty the shared child list first, so a hide or reload never leaves stale
                     // rows from an earlier expand.
@@ -161,6 +162,7 @@ class ChildChildChildAdapter : RecyclerView.Adapter<ChildChildChildAdapter.Child
                             holder.itemView.tv_child_child_child
                         )
                     } else {
+                        childLastAdapter.setChildChildList(childChildChild.children!!, isCheckShow, childChildChild.id)
                         holder.itemView.tv_child_child_child.setDrawableStart(
                             pm.baoviet.office.R.drawable.ic_collapse
                         )
@@ -172,6 +174,7 @@ class ChildChildChildAdapter : RecyclerView.Adapter<ChildChildChildAdapter.Child
                     pm.baoviet.office.R.drawable.ic_expand
                 )
                 holder.itemView.rcv_child_last.hide()
+                holder.itemView.tv_child_child_child.setOnClickListener(null)
                 // Items reporting zero children get an empty list, so later non-null reads of
                 // children do not fail.
                 childChildChild.children = mutableListOf()
@@ -206,11 +209,15 @@ class ChildChildChildAdapter : RecyclerView.Adapter<ChildChildChildAdapter.Child
                         pm.baoviet.office.R.drawable.ic_expand
                     )
                     holder.itemView.rcv_child_last.show()
+                } else {
+                    holder.itemView.rcv_child_last.hide()
                 }
             } else {
                 holder.itemView.tv_child_child_child.setDrawableStart(
                     pm.baoviet.office.R.drawable.ic_expand
                 )
+                holder.itemView.rcv_child_last.hide()
+                holder.itemView.tv_child_child_child.setOnClickListener(null)
             }
         }
     }
@@ -250,6 +257,7 @@ class ChildChildChildAdapter : RecyclerView.Adapter<ChildChildChildAdapter.Child
                                 childChildChild.children!!, isCheckShow,
                                 childChildChild.id
                             )
+                            rcvChildLast.show()
                             compositeDisposable.dispose()
                             EventBus.getDefault().post(EventShowHideDialog(false))
                         },
@@ -282,6 +290,7 @@ class ChildChildChildAdapter : RecyclerView.Adapter<ChildChildChildAdapter.Child
                                 isCheckShow,
                                 childChildChild.id
                             )
+                            rcvChildLast.show()
                             compositeDisposable.dispose()
                             EventBus.getDefault().post(EventShowHideDialog(false))
                         },
@@ -335,9 +344,9 @@ class ChildChildChildAdapter : RecyclerView.Adapter<ChildChildChildAdapter.Child
             result: FilterResults?
         ) {
             if (result != null) {
-                // Only the reference is replaced here. Rows update when notifyDataSetChanged runs,
-                // as in filterChild.
+                // The reference is replaced here and the rows are refreshed, as in filterChild.
                 childChildChildListFilter = result.values as MutableList<DepartmentBv>
+                notifyDataSetChanged()
             }
         }
 
