@@ -24,6 +24,7 @@ class ChildLastAdapter : RecyclerView.Adapter<ChildLastAdapter.ChildLastHolder>(
 
     fun filterChild(keyword: String) {
         this.keyword = keyword
+        customFilterChild.filter(keyword)
         notifyDataSetChanged()
     }
 
@@ -73,6 +74,7 @@ class ChildLastAdapter : RecyclerView.Adapter<ChildLastAdapter.ChildLastHolder>(
         override fun publishResults(constraint: CharSequence?, result: FilterResults?) {
             if (result != null) {
                 childLastListFilter = result.values as MutableList<DepartmentBv>
+                notifyDataSetChanged()
             }
         }
 
