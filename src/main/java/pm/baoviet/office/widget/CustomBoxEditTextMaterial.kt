@@ -183,21 +183,19 @@ class CustomBoxEditTextMaterial(context: Context, attributeSet: AttributeSet) :
         if (_title.isNullOrEmpty() && isShowTitle) {
             // With no title, the hint already on the layout is reused, and in that case it becomes
             // the title.
-            _title = findViewById<TextInputLayout>(R.id.textInputLayout).hint.toString()
+            _title = findViewById<TextInputLayout>(R.id.textInputLayout).hint.toString().removeSuffix(" *")
         }
         if (isRequired) {
             if (isShowTitle) {
-                // Appends to whatever is already there, so calling this again through setRequired
-                // or setTextHint can add a second " *".
+                // Appends the marker to the unmarked title, so calling this again through
+                // setRequired or setTextHint keeps a single " *".
                 _title += " *"
                 findViewById<TextInputLayout>(R.id.textInputLayout).hint = _title
                 findViewById<TextInputEditText>(R.id.textInputEditText).hint = textContentHint
             } else {
-                // Stores the suffix back into textContentHint, so each repeated call with
-                // isRequired true and no title grows the hint by another " *", e.g. "Name *" then
-                // "Name * *".
-                textContentHint = (textContentHint ?: "") + " *"
-                findViewById<TextInputEditText>(R.id.textInputEditText).hint = textContentHint
+                // Shows the suffix without storing it back into textContentHint, so repeated calls
+                // keep a single " *".
+                findViewById<TextInputEditText>(R.id.textInputEditText).hint = (textContentHint ?: "") + " *"
             }
         } else {
             // When not required, an empty hint leaves the previous edit text hint in place rather
