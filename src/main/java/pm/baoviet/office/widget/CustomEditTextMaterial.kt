@@ -154,7 +154,7 @@ class CustomEditTextMaterial(context: Context, attributeSet: AttributeSet) :
         // With the floating title shown but no title attribute, the layout's existing hint becomes
         // the title so the required marker has text to attach to.
         if ((titleTmp == null || titleTmp.isEmpty()) && isShowTitle) {
-            titleTmp = editTextInputLayout.hint.toString()
+            titleTmp = editTextInputLayout.hint?.toString()?.removeSuffix(" *") ?: ""
         }
         if (isRequired) {
             if (isShowTitle) {
@@ -163,12 +163,14 @@ class CustomEditTextMaterial(context: Context, attributeSet: AttributeSet) :
                 editTextInputLayout.hint= "$titleTmp *"
                 editTextInputEditText.hint = textContentHint
             } else {
-                // Only the field hint carries the marker here, so repeated calls (setRequired,
-                // setTextHint) append another " *" each time to the stored textContentHint.
-                textContentHint = """${textContentHint ?: ""} *"""
-                editTextInputEditText.hint = textContentHint
+                // Only the field hint carries the marker here; the stored textContentHint is kept
+                // without it, so repeated calls (setRequired, setTextHint) show a single " *".
+                editTextInputEditText.hint = """${textContentHint ?: ""} *"""
             }
         } else {
+            if (isShowTitle) {
+                editTextInputLayout.hint = titleTmp
+            }
             // For optional fields an empty hint leaves whatever hint the field already had.
             if (!textContentHint.isNullOrEmpty()) {
                 editTextInputEditText.hint = textContentHint
@@ -261,6 +263,7 @@ class CustomEditTextMaterial(context: Context, attributeSet: AttributeSet) :
         @JvmName("setTextOf") set(value) = setText(value)
 
     fun setTextTitle(title: String?) {
+        this.title = title
         editTextInputLayout.setHint(title ?: "")
     }
 
