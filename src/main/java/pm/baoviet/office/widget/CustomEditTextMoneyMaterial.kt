@@ -212,6 +212,7 @@ class CustomEditTextMoneyMaterial(context: Context, attributeSet: AttributeSet) 
                             val formatted = NumberFormat.getNumberInstance(Locale.US).format(parsed)
                             current = "$formatted"
                             editText?.setText(current)
+                            current = editText.text.toString()
                             // The cursor goes to the end after every reformat, because inserted
                             // separators would shift any other position.
                             editText?.setSelection(current.length)
@@ -228,9 +229,9 @@ class CustomEditTextMoneyMaterial(context: Context, attributeSet: AttributeSet) 
     private fun checkToShowTitleRequired() {
         var tempTitle = title
         // With an empty title and a visible hint, the hint text already set on the layout is
-        // reused as the title, so calling this more than once appends the star again.
+        // reused as the title without its star, so calling this more than once keeps a single one.
         if (tempTitle.isNullOrEmpty() && isShowTitle) {
-            tempTitle = findViewById<TextInputLayout>(R.id.textInputLayout).hint.toString()
+            tempTitle = findViewById<TextInputLayout>(R.id.textInputLayout).hint?.toString()?.removeSuffix(" *") ?: ""
         }
         val symbolStar = " *"
         if (isRequired) {
@@ -239,10 +240,9 @@ class CustomEditTextMoneyMaterial(context: Context, attributeSet: AttributeSet) 
                 findViewById<TextInputLayout>(R.id.textInputLayout).hint = tempTitle
                 findViewById<TextInputEditText>(R.id.textInputEditText).hint = textContentHint
             } else {
-                // The star is appended to the stored hint, so each call of setRequired(true) or
-                // setTextHint adds another " *" while the title is hidden.
-                textContentHint = "${textContentHint ?: ""}$symbolStar"
-                findViewById<TextInputEditText>(R.id.textInputEditText).hint = textContentHint
+                // The star is added to the shown hint only, so the stored hint stays without it
+                // while the title is hidden.
+                findViewById<TextInputEditText>(R.id.textInputEditText).hint = "${textContentHint ?: ""}$symbolStar"
             }
         } else {
             // When not required, an empty hint leaves any earlier hint, including one with a star,
