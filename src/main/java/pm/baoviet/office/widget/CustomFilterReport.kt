@@ -71,10 +71,8 @@ class CustomFilterReport(context: Context, attributeSet: AttributeSet) : BaseCus
                         findViewById<TextView>(R.id.tv_content_bo_loc).text = StringBuilder().apply {
                             append(day)
                             append("/")
-                            // The month from this picker is zero-based, so 1 is added for display.
-                            // For example, "4" is shown as 5. The listener below still gets the
-                            // zero-based value.
-                            append(month!!.toInt() + 1)
+                            // The month from this picker is already 1-based, as the listener gets it.
+                            append(month)
                             append("/")
                             append(year)
                         }.toString()
@@ -102,8 +100,8 @@ class CustomFilterReport(context: Context, attributeSet: AttributeSet) : BaseCus
                         findViewById<TextView>(R.id.tv_content_bo_loc).text = StringBuilder().apply {
                             append(day)
                             append("/")
-                            // This picker's month is written as received with no offset, unlike
-                            // the empty-text branch.
+                            // This picker's month is written as received, as in the empty-text
+                            // branch.
                             append(month)
                             append("/")
                             append(year)
