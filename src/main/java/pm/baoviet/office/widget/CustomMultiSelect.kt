@@ -410,14 +410,15 @@ class CustomMultiSelect(context: Context, attributeSet: AttributeSet) :
         for ((index: Int, data: MultiItem) in multiItemList.withIndex()) {
             strBuilder.append(data.name + ", ")
         }
-        // Empty selection leaves tv_multi unchanged, so old text or a clearMultiSelected message
-        // stays shown.
+        // Empty selection clears tv_multi, so the hint is shown instead of old names.
         if (strBuilder.isNotEmpty()) {
             // drop the trailing ", "
             strBuilder.delete(
                 strBuilder.length - 2, strBuilder.length
             )
             tv_multi.text = strBuilder.toString()
+        } else {
+            tv_multi.text = ""
         }
     }
 
