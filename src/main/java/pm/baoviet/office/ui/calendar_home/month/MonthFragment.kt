@@ -152,6 +152,7 @@ class MonthFragment : BaseFragment<FragmentMonthBinding, MonthViewModel>(), Mont
     }
 
     override fun getListTaskFailed(msg: String) {
+        if (msg.isNotEmpty()) toast(msg)
     }
 
     override fun getListTaskSuccess(taskList: List<TaskBv>) {
