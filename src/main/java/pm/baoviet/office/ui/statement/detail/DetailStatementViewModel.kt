@@ -40,11 +40,16 @@ class DetailStatementViewModel(
         Log.e("DOWNLOAD", "File name : $fileName")
         Log.e("DOWNLOAD", "Folder : $fileDir")
         Log.e("DOWNLOAD", "url : $url")
+        // If the directory could not be created, an error is reported and no dialog is shown.
+        if (fileDir == null) {
+            getNavigator().onError("Cannot create download folder")
+            return
+        }
 
         getNavigator().showDialog()
         // The dialog shown just above is hidden on every callback path, success or either error
         // form.
-        dataManager.downloadFile(url, fileDir!!,fileName, object : OkResponseListener {
+        dataManager.downloadFile(url, fileDir,fileName, object : OkResponseListener {
             override fun onResponseSuccess() {
                 // Success is reported before the dialog is hidden; error paths keep the same
                 // order.
