@@ -238,7 +238,7 @@ class AwaitingStatementFragment : BaseFragment<FragmentAwaitingStatementBinding,
 
                 // a tap left of the axis shows the department name, a tap on a bar opens the department
                 if (valuesByTouchPoint.x < 0){
-                    if (roundToInt < awaitingStatements.size){
+                    if (roundToInt >= 0 && roundToInt < awaitingStatements.size){
                         val awaitingStatement = awaitingStatements[roundToInt]
                         dismissPopup()
                         showNamePopup = showNamePopup(awaitingStatement.departmentName)
@@ -254,7 +254,7 @@ class AwaitingStatementFragment : BaseFragment<FragmentAwaitingStatementBinding,
                     }
                 }
                 else {
-                    if (roundToInt < awaitingStatements.size){
+                    if (roundToInt >= 0 && roundToInt < awaitingStatements.size){
                         val awaitingStatement = awaitingStatements[roundToInt]
                         
                         if (valuesByTouchPoint.x < awaitingStatement.countReportBacklog) {
