@@ -156,9 +156,9 @@ class TaskSection(
 
         var text = ""
         var colorRes = R.color.primary_brown
-        // status is force-unwrapped, so a task with a null status throws here. A task that is
-        // suspended with no executors, or was sent back, reads as returned.
-        if (taskBV.status!!.value == "SUSPEND") {
+        // A null status counts as not suspended. A task that is suspended with no executors, or
+        // was sent back, reads as returned.
+        if (taskBV.status?.value == "SUSPEND") {
             if (taskBV.executors.isNullOrEmpty() || taskBV.returnBack) {
                 text = view.context.getString(R.string.da_tra_lai)
                 colorRes = R.color.primary_brown
