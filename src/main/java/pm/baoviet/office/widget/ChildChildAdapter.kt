@@ -168,9 +168,13 @@ class ChildChildAdapter : RecyclerView.Adapter<ChildChildAdapter.ChildChildHolde
                 if (AppUtils.isExpandable(childChild)) {
                     holder.itemView.tv_child_child.setDrawableStart(R.drawable.ic_expand)
                     holder.itemView.rcv_child_child_child.show()
+                } else {
+                    holder.itemView.rcv_child_child_child.hide()
                 }
             } else {
                 holder.itemView.tv_child_child.setDrawableStart(R.drawable.ic_expand)
+                holder.itemView.rcv_child_child_child.hide()
+                holder.itemView.tv_child_child.setOnClickListener(null)
             }
         } else {
             // numberOfChildren must be non-null here; zero means there is nothing to fetch, so the
