@@ -299,9 +299,9 @@ class SplitGroupFragment : ContactBaseFragment<FragmentGroupSplitBinding, SplitG
             TaskAdapter.OnTaskClickListener {
             override fun onItemClickListener(view: View, pos: Int) {
                 SplitFragment.logger.error(gson.toJson(splitGroupAdapter.getTask(pos)))
-                // The fragment's own arguments bundle is filled and passed on, so these keys stay
-                // in the fragment's arguments after the detail screen opens.
-                val bundle = arguments!!
+                // A copy of the fragment's arguments bundle is filled and passed on, so the
+                // fragment's own TASK stays the parent task.
+                val bundle = Bundle(arguments!!)
                 val childTaskBv = TaskBv()
                 childTaskBv.copyChildGroupTaskToTask(splitGroupAdapter.getTask(pos))
                 bundle.putString("TASK",gson.toJson(childTaskBv))
@@ -886,9 +886,10 @@ class SplitGroupFragment : ContactBaseFragment<FragmentGroupSplitBinding, SplitG
         }
         contacts?.forEach {
             // Builds initials from the first and last words, e.g. "Nguyen Van An" gives "NA"; a
-            // single word gives one letter. A null name or empty first word throws here.
-            val name= it.fullName!!.split(" ")
-            var avatarTen= name[0].first().toString()
+            // single word gives one letter. A null name throws here; empty parts from extra
+            // spaces are skipped.
+            val name= it.fullName!!.split(" ").filter { it.isNotEmpty() }
+            var avatarTen= name.firstOrNull()?.first()?.toString().orEmpty()
             if(name.size>=2){
                 avatarTen += name[name.size-1].first().toString()
             }
