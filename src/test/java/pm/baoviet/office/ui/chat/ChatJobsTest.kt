@@ -166,6 +166,26 @@ class ChatJobsTest {
         assertTrue(app.screen(), app.until { unread()?.run { isShown && text.toString() == "1" } == true })
     }
 
+    @Test
+    fun textAfterAReplyIsNoReply() {
+        val id = room("Nhóm dự án")
+        send("binh.tran", "Matkhau@2", "/api/chat/save/message", """{"bv_chat_group_id":$id,"content":"Em ơi","type":"text"}""")
+        openRoom("Nhóm dự án")
+        check(app.until { "Em ơi" in app.screen() }) { app.screen() }
+        // cuong.le answers her message by its menu's "Trả lời", then says something else
+        app.pressText("Em ơi", app.view("rcvData")!!)
+        app.press("tv_reply")
+        app.type("tvContent", "Dạ")
+        app.press("tvSend")
+        val parents = { app.portal.store().records("chatMessages").associate { it["content"].asString to it["parent_id"]?.takeUnless { p -> p.isJsonNull } } }
+        check(app.until { parents()["Dạ"] != null }) { "${parents()}" }
+        app.idle(600) // a moment after the first press
+        app.type("tvContent", "Việc khác")
+        app.press("tvSend")
+        assertTrue("${parents()}", app.until { "Việc khác" in parents() })
+        assertEquals(null, parents()["Việc khác"])
+    }
+
     /** The room's picture button; the system grants what it asks and its content picker hands back a photo. */
     private fun pickPicture(name: String = "anh.png") {
         shadowOf(app.current.application).grantPermissions(Manifest.permission.CAMERA,
