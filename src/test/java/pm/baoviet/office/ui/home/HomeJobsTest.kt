@@ -130,6 +130,20 @@ class HomeJobsTest {
     }
 
     @Test
+    fun notificationWithoutATitleIsListedAndFoundByItsContent() {
+        app.portal.store().notifications(2).single().addProperty("title", null as String?)
+        app.signedIn("binh.tran", "Matkhau@2")
+        app.view("imv_icon_start_toolbar")!!.performClick()
+        assertTrue(opened("NotiActivity"))
+        val rows = { (app.view("rcv_noti") as RecyclerView?)?.adapter?.itemCount }
+        assertTrue(app.until { rows() == 1 })
+        app.type("edt_search", "Chào mừng")
+        app.idle(600)
+        assertEquals(1, rows())
+        assertTrue(app.screen().contains("Chào mừng bạn đến"))
+    }
+
+    @Test
     fun settingsAreSavedToThePortal() {
         app.signedIn("an.nguyen", "Matkhau@1")
         app.current.startActivity(Intent(app.current, SettingActivity::class.java))
