@@ -37,12 +37,14 @@ import pm.baoviet.office.ui.proposal.payment.ProposalPaymentFragment
 import pm.baoviet.office.ui.proposal.submission.ProposalSubmissionFragment
 import pm.baoviet.office.ui.scancode.ScanCodeActivity
 import pm.baoviet.office.ui.statement.benefit.BenefitFragment
+import pm.baoviet.office.ui.statement.create.fragment.DiaDiemAdapter
 import pm.baoviet.office.ui.statement.payment.activity.PaymentActivity
 import pm.baoviet.office.utils.event.EventNextFragmentTask
 import pm.baoviet.office.widget.CustomEditTextMaterial
 import pm.baoviet.office.widget.CustomEditTextMoneyMaterial
 import pm.baoviet.office.widget.CustomMultiExecutorSelect
 import pm.baoviet.office.widget.CustomMultiExecutorUserSelect
+import pm.baoviet.office.widget.CustomSearchDiaDiem
 import pm.baoviet.office.widget.DateChooser
 
 /** Payments, proposals, parcels and the code scan from the app's start, against the portal stand-in (issue 15). */
@@ -177,10 +179,36 @@ class PaymentJobsTest {
         val people = app.view("searchUser", benefit.view!!)!!.findViewById<RecyclerView>(R.id.rcv_multi)
         firstFound(people).findViewById<View>(R.id.chk_executor).performClick()
         app.idle(600)
+        // the beneficiary is paid in cash, picked on his row
+        pick(app.laidOut(app.view("rcvInfoPeople", benefit.view!!) as RecyclerView).getChildAt(0), "spnHinhThucThanhToan", 1)
         benefit.binding!!.btnTaoMoiToTrinh.performClick()
         val kept = { app.portal.store().records("statements").firstOrNull { it.get("type")?.asString == "4" } }
         assertTrue(app.screen() + " " + app.toast(), app.until { kept() != null })
         assertTrue(kept().toString(), kept().toString().contains("HD1234") && kept()!!.get("status").asInt == 3)
+        assertEquals("TM", kept()!!["benefitList"].asJsonArray[0].asJsonObject["payment_method"].asString)
+    }
+
+    @Test
+    fun tripOfTwoIsPaidToEachOfThem() {
+        app.signedIn("cuong.le", "Matkhau@3")
+        app.portal.store().records("statements").add(JsonParser.parseString("""{"id": "901", "proposalNumber": "901/TTr",
+            "proposalName": "Công tác Đà Nẵng", "type": "3", "status": 13, "staffId": 3.0, "personSubmit": 3.0, "departmentId": "2",
+            "group_chk": 0, "advance_amount": 0, "groupList": [{"id": 3, "name": "Lê Văn Cường", "amount": "200000",
+            "dateFr": "01/12/2026 08:00", "dateTo": "03/12/2026 17:00", "acount_number": "0123456789", "bank": "Ngân hàng Đầu tư"},
+            {"id": 2, "name": "Trần Thị Bình", "amount": "200000", "dateFr": "01/12/2026 08:00", "dateTo": "03/12/2026 17:00",
+            "acount_number": "9876543210", "bank": "Ngân hàng Ngoại thương"}],
+            "_approvers": [], "_asked": [], "_forwarded": [], "_history": [], "_opinions": []}""").asJsonObject)
+        app.open(Intent(app.current, PaymentActivity::class.java).putExtra("ACTION_STATEMENT", 2).putExtra("ID_TO_TRINH", "901"))
+        check(app.until { app.view("btnLuuHoaDon") != null }) { app.screen() + " " + app.toast() }
+        // the trip has no bill: its switch, shown off, is turned on and off again
+        app.press("switch_phat_sinh_hoa_don")
+        app.press("switch_phat_sinh_hoa_don")
+        app.press("tab_two")
+        // each member of the trip has a payment of their own
+        val pay = app.view("rcvPay") as RecyclerView
+        assertTrue(app.screen(), app.until { app.laidOut(pay).childCount == 2 })
+        assertEquals(app.screen(), listOf("Lê Văn Cường", "Trần Thị Bình"),
+            (0 until pay.childCount).map { (app.view("tvName", pay.getChildAt(it)) as TextView).text.toString() })
     }
 
     @Test
@@ -282,5 +310,40 @@ class PaymentJobsTest {
         val scanner = ScanCodeActivity::class.java.getDeclaredField("codeScanner").apply { isAccessible = true }.get(app.current) as CodeScanner
         scanner.decodeCallback.onDecoded(result)
         assertTrue(app.screen() + " " + app.toast(), app.until(10000) { app.screen().contains("Máy tính xách tay") && app.screen().contains("MT-001") })
+    }
+
+    /** The drawer's asset inventory: its button, pressed before any code is scanned, submits nothing and the scanner stays open. */
+    @Test
+    fun inventoryButtonBeforeAScan() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        app.signedIn("an.nguyen", "Matkhau@1")
+        check(app.until { app.portal.store().records("assetSessions").isNotEmpty() })
+        app.idle(500)
+        check(app.until { app.view("rcv_left_menu") != null }) { app.screen() }
+        val menu = app.laidOut(app.view("rcv_left_menu") as RecyclerView, 20000)
+        app.pressText(app.current.getString(R.string.asset_inventory), menu)
+        check(app.until { app.current is ScanCodeActivity }) { app.screen() }
+        app.press("button")
+        app.idle(500)
+        assertTrue(app.screen(), app.current is ScanCodeActivity && !app.current.isFinishing)
+    }
+
+    @Test
+    fun placeDeletedWithAQuickDoubleTapIsDeletedOnce() {
+        app.signedIn("cuong.le", "Matkhau@3")
+        openProposal()
+        val page = page(ProposalContentFragment::class.java)
+        val search = app.view("edtSearchDiaDiem", page) as CustomSearchDiaDiem
+        for (place in listOf("Hải Phòng", "Đà Nẵng")) {
+            search.getEdtMulti().setText(place)
+            app.view("img_done", search)!!.performClick()
+        }
+        val places = app.laidOut(app.view("rcvDiaDiemCongTac", page) as RecyclerView)
+        // the newest place, on top, deleted with a second tap before the list has moved
+        val delete = app.view("imvDeleteDiaDiem", places.getChildAt(0))!!
+        delete.performClick()
+        delete.performClick()
+        app.idle()
+        assertEquals(listOf("Hải Phòng"), (places.adapter as DiaDiemAdapter).getListData())
     }
 }
