@@ -203,6 +203,16 @@ class StatementJobsTest {
     }
 
     @Test
+    fun optionsOfAStatementShowToAUserWithNoRole() {
+        submit("Mua máy in tầng 3", "\"leaderRoom\":[{\"id\":\"2\"}],\"file_link\":[{\"name\":\"may-in.pdf\",\"url\":\"/files/may-in.pdf\"}]")
+        // binh.tran's account comes with an empty list of department roles
+        app.portal.store().account("binh.tran")!!.apply { addProperty("role_id", 99); add("departmentRole", com.google.gson.JsonArray()) }
+        pickOption(openStatements("binh.tran"), "Xem PDF")
+        val page = { (app.view("pdf_view", app.current.window.decorView) as? WebView)?.let { shadowOf(it).lastLoadedUrl } }
+        assertTrue(app.screen(), app.until { page()?.endsWith("https://portal.example/files/may-in.pdf") == true })
+    }
+
+    @Test
     fun draftReopenedFromTheDraftsBoxIsSubmittedToTheApprover() {
         // cuong.le's draft of a trip, by plane there and by train back, with binh.tran chosen to approve it
         call("cuong.le", "/api/reportEdit/proposals26",
