@@ -358,4 +358,18 @@ class TaskJobsTest {
         assertTrue(app.screen(), app.until { app.fragment(TransferFragment::class.java) == null })
         assertEquals(app.current.getString(R.string.thong_tin_cv), (app.view("tv_title_task") as TextView).text.toString())
     }
+
+    @Test
+    fun suspendedFilterListsTheSuspendedTasks() {
+        app.signedIn("binh.tran", "Matkhau@2")
+        seedTask(9001, "Báo cáo quý", 6, 3)
+        seedTask(9002, "Họp giao ban", 2, 3)
+        openTasks()
+        val sent = { app.fragment(TaskSendFragment::class.java)!!.view!! }
+        val rows = { texts(app.laidOut(sent().findViewById(R.id.rcv_task_send))) }
+        assertTrue(app.screen(), app.until { "Báo cáo quý" in rows() && "Họp giao ban" in rows() })
+        // the chart's "suspended" label filters the list by that status
+        sent().findViewById<View>(R.id.tv_be_hold).performClick()
+        assertTrue(app.screen(), app.until { "Báo cáo quý" in rows() && "Họp giao ban" !in rows() })
+    }
 }

@@ -96,6 +96,21 @@ class GroupTaskJobsTest {
         assertTrue(app.screen(), app.until { "Kiểm kê kho A" in app.screen() })
     }
 
+    @Test
+    fun myPartProgressWithAFractionIsSavedWhole() {
+        openMyPart()
+        app.press("tab_three")
+        assertTrue(app.until { app.fragment(UpdateProgressGroupTaskFragment::class.java)?.view != null })
+        val form = app.fragment(UpdateProgressGroupTaskFragment::class.java)!!.view!!
+        assertTrue(app.until { app.view("edt_tien_do", form)!!.isShown })
+        // the field takes a fraction; the report keeps its whole percent
+        app.type("edt_tien_do", "62.5")
+        (app.view("edt_note_tien_do", form) as CustomEditTextMaterial).text = "Xong kho A"
+        app.buttons(form)[1].performClick()
+        assertTrue(app.screen() + toasts(), app.until { app.toast() == app.current.getString(R.string.cap_nhat_tien_do_thanh_cong) })
+        assertTrue(app.portal.store().tasks().first { it.get("id").asInt == 9001 }.get("completed").asFloat == 62f)
+    }
+
     /** binh.tran's new group task form, from the list's create button. */
     private fun openForm(): View {
         app.signedIn("binh.tran", "Matkhau@2")
@@ -337,5 +352,29 @@ class GroupTaskJobsTest {
         (((form as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(3).performClick()
         assertTrue(app.screen() + toasts(), app.until(10000) { app.toast() == app.current.getString(R.string.msg_transfer_success) })
         assertTrue(app.portal.store().tasks().first { it.get("id").asInt == 9001 }.get("executors").toString() == "[4]")
+    }
+
+    @Test
+    fun groupTaskPictureShownOnceAfterAnEdit() {
+        app.signedIn("binh.tran", "Matkhau@2")
+        seedTask(9001, "Kiểm kê tài sản", 3)
+        app.portal.store().tasks()[0].apply {
+            add("image_link", JsonParser.parseString("""[{"name":"kho.jpg","url":"api/files/1/kho.jpg"}]"""))
+            addProperty("taskCatalogId", 1); addProperty("taskPriorityId", 1)
+        }
+        app.open(Intent(app.current, TaskGroupActivity::class.java))
+        firstSent().performClick()
+        assertTrue(app.screen(), app.until { app.current.javaClass.simpleName == "DetailTaskActivity" })
+        val pictures = { (shown("rcv_image_selected") as? RecyclerView)?.adapter?.itemCount }
+        assertTrue(app.screen(), app.until { pictures() == 1 })
+        // a long press opens the detail for editing; saved unchanged, it goes back to the detail, which reloads
+        shown("rl_contain")!!.performLongClick()
+        assertTrue(app.screen(), app.until { shown("btnSave") != null })
+        app.idle(500)
+        shown("btnSave")!!.performClick()
+        assertTrue(app.screen() + toasts(), app.until(10000) { app.toast() == app.current.getString(R.string.edit_cv_thanh_cong) })
+        assertTrue(app.screen(), app.until { shown("btnSave") == null && pictures() != null })
+        app.idle(1000)
+        assertEquals(app.screen(), 1, pictures())
     }
 }
