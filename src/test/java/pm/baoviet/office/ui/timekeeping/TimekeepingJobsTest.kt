@@ -1,6 +1,7 @@
 package pm.baoviet.office.ui.timekeeping
 
 import android.Manifest
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.graphics.Rect
@@ -21,6 +22,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowCamera
 import org.robolectric.shadows.ShadowWifiInfo
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 import pm.baoviet.office.AppDriver
 import pm.baoviet.office.ui.checkin.cameraCheckin.CameraCheckinFragment
 import pm.baoviet.office.ui.checkin.checkinLocation.CheckinLocationFragment
@@ -104,6 +107,28 @@ class TimekeepingJobsTest {
         photoCheckIn()
         assertTrue(app.screen(), app.until(15000) { app.screen().contains("Chấm công thành công") })
         assertTrue(app.screen(), Regex("Thời gian chấm công \\d\\d:\\d\\d").containsMatchIn(app.screen()))
+        assertTrue(call("cuong.le", "Matkhau@3", "GET", "/api/bv/timekeep/checkin/check")["data"].asBoolean)
+    }
+
+    /** A system dialog over the camera screen pauses and resumes it without a stop: the preview comes back, and the photo check-in is kept. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.LEGACY)
+    fun checkInWithAPhotoAfterAPause() {
+        onWifi("Office-WiFi")
+        ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_FRONT })
+        openTimekeeping()
+        chooseFirstPlace()
+        app.view("btnTimekeeping", app.fragment(CheckinLocationFragment::class.java)!!.view!!)!!.performClick()
+        assertTrue(app.screen(), app.until { app.fragment(CameraCheckinFragment::class.java)?.isResumed == true })
+        // the device's part: the dialog pauses the screen, and closing it resumes the screen
+        ReflectionHelpers.callInstanceMethod<Any>(Activity::class.java, app.current, "performPause")
+        ReflectionHelpers.callInstanceMethod<Any>(Activity::class.java, app.current, "performResume",
+            ClassParameter.from(Boolean::class.javaPrimitiveType, false), ClassParameter.from(String::class.java, "resume"))
+        app.idle()
+        val camera = app.fragment(CameraCheckinFragment::class.java)!!.view!!
+        app.view("btn_take_photo", camera)!!.performClick()
+        app.view("btnTimekeeping", camera)!!.performClick()
+        assertTrue(app.screen(), app.until(15000) { app.screen().contains("Chấm công thành công") })
         assertTrue(call("cuong.le", "Matkhau@3", "GET", "/api/bv/timekeep/checkin/check")["data"].asBoolean)
     }
 
