@@ -200,6 +200,7 @@ class TaskJobsTest {
     /** cuong.le reports [percent] with [note] on the received task "Báo cáo quý" under "Tiến độ". */
     private fun progressReported(percent: String, note: String) {
         openReceived("Báo cáo quý")
+        check(app.until { "Tiến độ" in app.screen() }) { app.screen() }
         app.pressText("Tiến độ")
         assertTrue(app.screen(), app.until { app.view("edt_tien_do")?.isShown == true })
         app.type("edt_tien_do", percent)
