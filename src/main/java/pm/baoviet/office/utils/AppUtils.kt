@@ -673,13 +673,13 @@ object AppUtils {
 
     fun createFileDirectory(pathDirectory: String): String? {
         val file = File(pathDirectory)
-        // Returns null only when the directory was newly created. It returns the path when the
-        // directory already existed or could not be created.
+        // Returns the path when the directory already existed or was just created, and null only
+        // when it could not be created.
         return if (!file.exists()) {
             if (file.mkdirs()) {
-                null
-            } else {
                 pathDirectory
+            } else {
+                null
             }
         } else {
             pathDirectory
