@@ -262,15 +262,7 @@ class PayFragment : BaseFragment<FragmentPayBinding, PayViewModel>(),
                                 ?: arrayListOf()
                         if (paymentList.isEmpty()) {
                             for (itemUser in listUserCongTacTemp) {
-                                val rowPayment: Payment = if (paymentList.isEmpty()) payment else Payment()
-                                rowPayment.userId = itemUser.id.toString()
-                                rowPayment.userName = itemUser.name
-                                rowPayment.dateFrom = itemUser.dateFr?.let { DateTimeUtil.convertDateHourMinToDate(itemUser.dateFr!!) }
-                                rowPayment.dateTo = itemUser.dateTo?.let { DateTimeUtil.convertDateHourMinToDate(itemUser.dateTo!!) }
-                                rowPayment.accountNumber = itemUser.acountNumber
-                                rowPayment.amount = itemUser.amount?.toLong()
-                                rowPayment.bankName = itemUser.bank
-                                paymentList.add(rowPayment)
+                                paymentList.add(memberPayment(itemUser, if (paymentList.isEmpty()) payment else Payment()))
                                 content.paymentList = paymentList
                             }
                         }
@@ -347,15 +339,7 @@ class PayFragment : BaseFragment<FragmentPayBinding, PayViewModel>(),
                         // payment rows are kept. Each member gets its own Payment object here.
                         if (paymentList.isEmpty()) {
                             for (itemUser in listUserCongTacTemp) {
-                                val payment: Payment = Payment()
-                                payment.userId = itemUser.id.toString()
-                                payment.userName = itemUser.name
-                                payment.dateFrom = itemUser.dateFr?.let { DateTimeUtil.convertDateHourMinToDate(itemUser.dateFr!!) }
-                                payment.dateTo = itemUser.dateTo?.let { DateTimeUtil.convertDateHourMinToDate(itemUser.dateTo!!) }
-                                payment.accountNumber = itemUser.acountNumber
-                                payment.amount = itemUser.amount?.toLong()
-                                payment.bankName = itemUser.bank
-                                paymentList.add(payment)
+                                paymentList.add(memberPayment(itemUser))
                                 content.paymentList = paymentList
                             }
                         }
@@ -664,6 +648,18 @@ class PayFragment : BaseFragment<FragmentPayBinding, PayViewModel>(),
 
         // The upload result returns through uploadFileListSuccess() or onError().
         payViewModel.uploadFile(listImage)
+    }
+
+    /** [payment] filled with a trip member's name, dates, account and amount. */
+    private fun memberPayment(itemUser: ContactUser, payment: Payment = Payment()): Payment {
+        payment.userId = itemUser.id.toString()
+        payment.userName = itemUser.name
+        payment.dateFrom = itemUser.dateFr?.let { DateTimeUtil.convertDateHourMinToDate(itemUser.dateFr!!) }
+        payment.dateTo = itemUser.dateTo?.let { DateTimeUtil.convertDateHourMinToDate(itemUser.dateTo!!) }
+        payment.accountNumber = itemUser.acountNumber
+        payment.amount = itemUser.amount?.toLong()
+        payment.bankName = itemUser.bank
+        return payment
     }
 
     override fun uploadFileListSuccess(listPath: List<AttachFile>) {
