@@ -291,8 +291,8 @@ class PaymentJobsTest {
         assertTrue(app.screen(), app.until { (app.view("rcv_buu_pham") as? RecyclerView)?.adapter?.itemCount ?: 0 > 0 })
     }
 
-    @Test
-    fun codeScannedIsLookedUp() {
+    /** an.nguyen's scanner, from the drawer's row [label], camera granted. */
+    private fun openScanner(label: Int) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         app.signedIn("an.nguyen", "Matkhau@1")
         // the main screen opens its asset-register session
@@ -301,8 +301,13 @@ class PaymentJobsTest {
         check(app.until { app.view("rcv_left_menu") != null }) { app.screen() }
         // the drawer's list, down to its last row
         val menu = app.laidOut(app.view("rcv_left_menu") as RecyclerView, 20000)
-        app.pressText(app.current.getString(R.string.property_lookup), menu)
+        app.pressText(app.current.getString(label), menu)
         check(app.until { app.current is ScanCodeActivity }) { app.screen() }
+    }
+
+    @Test
+    fun codeScannedIsLookedUp() {
+        openScanner(R.string.property_lookup)
         // the scanner's part: a test image of the asset's code, decoded as the scanner decodes a frame
         val bits = QRCodeWriter().encode("CCDC_SN0001", BarcodeFormat.QR_CODE, 200, 200)
         val pixels = IntArray(200 * 200) { if (bits[it % 200, it / 200]) 0xFF000000.toInt() else -1 }
@@ -315,14 +320,7 @@ class PaymentJobsTest {
     /** The drawer's asset inventory: its button, pressed before any code is scanned, submits nothing and the scanner stays open. */
     @Test
     fun inventoryButtonBeforeAScan() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
-        app.signedIn("an.nguyen", "Matkhau@1")
-        check(app.until { app.portal.store().records("assetSessions").isNotEmpty() })
-        app.idle(500)
-        check(app.until { app.view("rcv_left_menu") != null }) { app.screen() }
-        val menu = app.laidOut(app.view("rcv_left_menu") as RecyclerView, 20000)
-        app.pressText(app.current.getString(R.string.asset_inventory), menu)
-        check(app.until { app.current is ScanCodeActivity }) { app.screen() }
+        openScanner(R.string.asset_inventory)
         app.press("button")
         app.idle(500)
         assertTrue(app.screen(), app.current is ScanCodeActivity && !app.current.isFinishing)
