@@ -9,6 +9,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -216,9 +217,18 @@ class AppDriver {
     fun buttons(v: View): List<View> = if (v is ViewGroup) (0 until v.childCount).flatMap { buttons(v.getChildAt(it)) }
         else if (v is android.widget.Button && v.isShown) listOf(v) else emptyList()
 
-    /** The window that a person sees: a dialog on top, else the current activity. */
+    /**
+     * The window that a person sees: a dialog on top, else the current activity. The app's blocking
+     * progress dialog (a spinner alone) is waited out first, up to 5 s, as a person waits for it.
+     */
     fun window(): View {
-        val dialog: Dialog? = ShadowDialog.getLatestDialog()
+        val end = System.currentTimeMillis() + 5000
+        var dialog: Dialog? = ShadowDialog.getLatestDialog()
+        while (dialog != null && dialog.isShowing && (dialog.findViewById<View>(android.R.id.content) as ViewGroup).let {
+                it.childCount == 1 && it.getChildAt(0) is ProgressBar } && System.currentTimeMillis() < end) {
+            idle(50)
+            dialog = ShadowDialog.getLatestDialog()
+        }
         return if (dialog != null && dialog.isShowing) dialog.window!!.decorView else current.window.decorView
     }
 

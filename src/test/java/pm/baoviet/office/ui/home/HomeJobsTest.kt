@@ -10,6 +10,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.CompoundButton
 import android.widget.ImageView
 import android.widget.Spinner
 import android.widget.TextView
@@ -107,7 +108,7 @@ class HomeJobsTest {
                 """{"name":"Việc $it","executors":[2],"executionDepartment":"2"}""")
         }
         app.signedIn("binh.tran", "Matkhau@2")
-        app.view("imv_icon_start_toolbar")!!.performClick()
+        app.press("imv_icon_start_toolbar")
         assertTrue(opened("NotiActivity"))
         val rows = { (app.view("rcv_noti") as RecyclerView?)?.adapter?.itemCount }
         assertTrue(app.until { rows() == 20 && app.view("nestScrollView")?.canScrollVertically(1) == true })
@@ -133,7 +134,7 @@ class HomeJobsTest {
     fun notificationWithoutATitleIsListedAndFoundByItsContent() {
         app.portal.store().notifications(2).single().addProperty("title", null as String?)
         app.signedIn("binh.tran", "Matkhau@2")
-        app.view("imv_icon_start_toolbar")!!.performClick()
+        app.press("imv_icon_start_toolbar")
         assertTrue(opened("NotiActivity"))
         val rows = { (app.view("rcv_noti") as RecyclerView?)?.adapter?.itemCount }
         assertTrue(app.until { rows() == 1 })
@@ -148,7 +149,8 @@ class HomeJobsTest {
         app.signedIn("an.nguyen", "Matkhau@1")
         app.current.startActivity(Intent(app.current, SettingActivity::class.java))
         assertTrue(opened("SettingActivity"))
-        app.idle(300)
+        // the screen reads the user's settings (an.nguyen's notify on edits) before its pages take them
+        assertTrue(app.until { (app.view("switch_writing") as CompoundButton).isChecked })
         // the title sits in the blue bar
         val bar = Rect().also { app.view("toolbar", app.view("layoutToolbar")!!)!!.getGlobalVisibleRect(it) }
         val title = Rect().also { app.view("tv_title", app.view("toolbar")!!)!!.getGlobalVisibleRect(it) }
@@ -204,7 +206,7 @@ class HomeJobsTest {
     @Test
     fun accountRefusesAWrongOldPasswordThenChangesIt() {
         app.signedIn("cuong.le", "Matkhau@3")
-        app.view("imv_icon_end_toolbar")!!.performClick()
+        app.press("imv_icon_end_toolbar")
         assertTrue(opened("AccountActivity"))
         app.idle(300)
         pressText("Đổi mật khẩu")

@@ -157,13 +157,16 @@ class PaymentJobsTest {
         assertEquals(app.screen() + " " + app.toast(), 1, pager.currentItem)
         // the trip allowance, from the user's config that arrives after the row is first drawn, shows once it is redrawn
         val pay = { (app.view("rcvPay") as RecyclerView).getChildAt(0) }
-        app.view("llTittle", pay())!!.performClick()
-        app.idle()
-        assertTrue(app.screen(), !app.screen().contains("Công tác phí khoán")) // the name's row folds the amounts away
-        app.view("llTittle", pay())!!.performClick()
-        app.idle()
-        // each amount under its name
-        assertTrue(app.screen(), app.screen().contains("Công tác phí khoán | [600,000]"))
+        fun redrawn(): String {
+            app.view("llTittle", pay())!!.performClick()
+            app.idle()
+            assertTrue(app.screen(), !app.screen().contains("Công tác phí khoán")) // the name's row folds the amounts away
+            app.view("llTittle", pay())!!.performClick()
+            app.idle()
+            return app.screen()
+        }
+        // each amount under its name, once the config has arrived
+        assertTrue(app.screen(), app.until { redrawn().contains("Công tác phí khoán | [600,000]") })
         app.press("tab_three")
         assertEquals(app.screen() + " " + app.toast(), 2, pager.currentItem)
 

@@ -181,8 +181,7 @@ class StatementJobsTest {
         assertEquals("5,000,000", (app.view("editMoney") as TextView).text.toString())
         app.press("btnNextTab")
         app.press("btnLuuTam")
-        check(app.until { app.view("btn_yes") != null }) { app.screen() + " " + app.toast() }
-        assertTrue(app.screen(), app.screen().contains("Tạo tờ trình tạm lưu thành công"))
+        assertTrue(app.screen() + " " + app.toast(), shows("Tạo tờ trình tạm lưu thành công"))
         app.press("btn_yes")
         val kept = app.portal.store().records("statements").single()
         assertEquals("[\"Chi nhánh TP Hồ Chí Minh\",\"Đà Nẵng\"]", kept["proposal_address"].toString())
@@ -315,6 +314,7 @@ class StatementJobsTest {
     private fun leaveWritten() {
         app.pressText("Thông tin chung")
         val type = app.view("edtTypeApplication") as AutoCompleteTextView
+        check(app.until { type.onItemClickListener != null }) { app.screen() } // set once the types are read
         type.onItemClickListener.onItemClick(null, type, 0, 0) // "Nghỉ phép"
         app.type("edtTitle", "Nghỉ phép 2 ngày")
         app.type("edtContentSummary", "Nghỉ phép năm")
@@ -379,6 +379,8 @@ class StatementJobsTest {
         app.press("btnNextTab")
         app.press("btnAddNewApprover")
         app.type("editSearchUserApprove", "Bình")
+        // the search answers a moment after the typing, in place of the list that the box opened with
+        check(app.until { rows(app.view("rcv_multi", app.view("searchApprove")!!) as RecyclerView).size == 1 }) { app.screen() }
         assertEquals(listOf("Trần Thị Bình"), choose("searchApprove", "Trần Thị Bình", "editContainerSearchUserApprove", "rcvListApprovar", "tvFullName"))
         create()
         app.press("btn_yes")
@@ -402,7 +404,7 @@ class StatementJobsTest {
         app.press("btnNextTab")
         check(app.until { (app.view("rcvListApprovar") as RecyclerView).adapter!!.itemCount > 0 }) { app.screen() }
         app.press("btnLuuTam")
-        check(app.until { app.view("btn_yes") != null }) { app.screen() + " " + app.toast() }
+        check(shows("Tạo tờ trình tạm lưu thành công")) { app.screen() + " " + app.toast() }
         val kept = app.portal.store().records("statements").single()["leaveProposalList"].asJsonArray.single().asJsonObject
         assertEquals(listOf("NP", "2.0"), listOf(kept["typeLeave"].asString, kept["sumDayLeave"].asString))
     }

@@ -186,6 +186,8 @@ class TaskJobsTest {
     private fun openReceived(name: String) {
         received(name).performClick()
         assertTrue(app.screen(), app.until { app.current.javaClass.simpleName == "DetailTaskActivity" })
+        // a loading dialog can cover the detail a moment: its tabs show once it is drawn
+        check(app.until { "Tiến độ" in app.screen() }) { app.screen() }
     }
 
     @Test
@@ -200,9 +202,10 @@ class TaskJobsTest {
     /** cuong.le reports [percent] with [note] on the received task "Báo cáo quý" under "Tiến độ". */
     private fun progressReported(percent: String, note: String) {
         openReceived("Báo cáo quý")
-        check(app.until { "Tiến độ" in app.screen() }) { app.screen() }
         app.pressText("Tiến độ")
         assertTrue(app.screen(), app.until { app.view("edt_tien_do")?.isShown == true })
+        // the latest report fills the form first; typing before it would be overwritten
+        assertTrue(app.screen(), app.until { (app.view("edt_tien_do") as EditText).text.isNotEmpty() })
         app.type("edt_tien_do", percent)
         (app.view("textInputEditText", app.view("edt_note_tien_do")!!) as EditText).setText(note)
         // the second button saves (the first opens the history)
@@ -235,7 +238,7 @@ class TaskJobsTest {
         // cuong.le reports twice on his device; the second report moves the progress on
         for (done in listOf(20, 40)) app.send("cuong.le", "Matkhau@3", "POST", "/api/tasksNew/group/update-progress-report",
             "{\"task\":\"9001\",\"completed\":$done,\"note\":\"Xong phần số liệu\"}")
-        app.view("imv_icon_start_toolbar")!!.performClick()
+        app.press("imv_icon_start_toolbar")
         assertTrue(app.screen(), app.until { "Cập nhật tiến độ" in app.screen() })
         app.pressText("Cập nhật tiến độ")
         // the task opens on its last report, the progress marked as changed

@@ -96,13 +96,21 @@ class GroupTaskJobsTest {
         assertTrue(app.screen(), app.until { "Kiểm kê kho A" in app.screen() })
     }
 
-    @Test
-    fun myPartProgressWithAFractionIsSavedWhole() {
+    /** The progress form of cuong.le's part, once the latest report has filled it (typing before that would be overwritten). */
+    private fun myProgressForm(): View {
         openMyPart()
+        assertTrue(app.screen(), app.until { "Kiểm kê tài sản" in app.screen() })
         app.press("tab_three")
         assertTrue(app.until { app.fragment(UpdateProgressGroupTaskFragment::class.java)?.view != null })
         val form = app.fragment(UpdateProgressGroupTaskFragment::class.java)!!.view!!
         assertTrue(app.until { app.view("edt_tien_do", form)!!.isShown })
+        assertTrue(app.until { (app.view("edt_tien_do", form) as EditText).text.isNotEmpty() })
+        return form
+    }
+
+    @Test
+    fun myPartProgressWithAFractionIsSavedWhole() {
+        val form = myProgressForm()
         // the field takes a fraction; the report keeps its whole percent
         app.type("edt_tien_do", "62.5")
         (app.view("edt_note_tien_do", form) as CustomEditTextMaterial).text = "Xong kho A"
@@ -212,12 +220,7 @@ class GroupTaskJobsTest {
 
     @Test
     fun myPartShownAndItsProgressUpdated() {
-        openMyPart()
-        assertTrue(app.screen(), app.until { "Kiểm kê tài sản" in app.screen() })
-        app.press("tab_three")
-        assertTrue(app.until { app.fragment(UpdateProgressGroupTaskFragment::class.java)?.view != null })
-        val form = app.fragment(UpdateProgressGroupTaskFragment::class.java)!!.view!!
-        assertTrue(app.until { app.view("edt_tien_do", form)!!.isShown })
+        val form = myProgressForm()
         app.type("edt_tien_do", "60")
         (app.view("edt_note_tien_do", form) as CustomEditTextMaterial).text = "Xong kho A"
         // the form's second button saves
