@@ -96,8 +96,11 @@ class GroupTaskJobsTest {
         assertTrue(app.screen(), app.until { "Kiểm kê kho A" in app.screen() })
     }
 
-    /** The progress form of cuong.le's part, once the latest report has filled it (typing before that would be overwritten). */
-    private fun myProgressForm(): View {
+    /**
+     * cuong.le reports [percent] with the note "Xong kho A" on his part's progress form, once the latest
+     * report has filled it (typing before that would be overwritten); the completion the portal keeps.
+     */
+    private fun progressSaved(percent: String): Float {
         openMyPart()
         assertTrue(app.screen(), app.until { "Kiểm kê tài sản" in app.screen() })
         app.press("tab_three")
@@ -105,18 +108,18 @@ class GroupTaskJobsTest {
         val form = app.fragment(UpdateProgressGroupTaskFragment::class.java)!!.view!!
         assertTrue(app.until { app.view("edt_tien_do", form)!!.isShown })
         assertTrue(app.until { (app.view("edt_tien_do", form) as EditText).text.isNotEmpty() })
-        return form
+        app.type("edt_tien_do", percent)
+        (app.view("edt_note_tien_do", form) as CustomEditTextMaterial).text = "Xong kho A"
+        // the form's second button saves
+        app.buttons(form)[1].performClick()
+        assertTrue(app.screen() + toasts(), app.until { app.toast() == app.current.getString(R.string.cap_nhat_tien_do_thanh_cong) })
+        return app.portal.store().tasks().first { it.get("id").asInt == 9001 }.get("completed").asFloat
     }
 
     @Test
     fun myPartProgressWithAFractionIsSavedWhole() {
-        val form = myProgressForm()
         // the field takes a fraction; the report keeps its whole percent
-        app.type("edt_tien_do", "62.5")
-        (app.view("edt_note_tien_do", form) as CustomEditTextMaterial).text = "Xong kho A"
-        app.buttons(form)[1].performClick()
-        assertTrue(app.screen() + toasts(), app.until { app.toast() == app.current.getString(R.string.cap_nhat_tien_do_thanh_cong) })
-        assertTrue(app.portal.store().tasks().first { it.get("id").asInt == 9001 }.get("completed").asFloat == 62f)
+        assertTrue(progressSaved("62.5") == 62f)
     }
 
     /** binh.tran's new group task form, from the list's create button. */
@@ -220,13 +223,7 @@ class GroupTaskJobsTest {
 
     @Test
     fun myPartShownAndItsProgressUpdated() {
-        val form = myProgressForm()
-        app.type("edt_tien_do", "60")
-        (app.view("edt_note_tien_do", form) as CustomEditTextMaterial).text = "Xong kho A"
-        // the form's second button saves
-        app.buttons(form)[1].performClick()
-        assertTrue(app.screen() + toasts(), app.until { app.toast() == app.current.getString(R.string.cap_nhat_tien_do_thanh_cong) })
-        assertTrue(app.portal.store().tasks().first { it.get("id").asInt == 9001 }.get("completed").asFloat == 60f)
+        assertTrue(progressSaved("60") == 60f)
         assertTrue(app.portal.store().rows("progressReports").single().get("note").asString == "Xong kho A")
     }
 
