@@ -458,8 +458,12 @@ class CustomSpinner(context: Context, attributeSet: AttributeSet) :
         listTaskName.add(context.getString(R.string.txt_chon_cv_thay_doi))
         arrayValue.add("-1")
         array.forEach { taskChat ->
-            taskChat.id?.let { arrayValue.add(it.toString()) }
-            taskChat.task_name?.let { listTaskName.add(it) }
+            taskChat.id?.let { taskId ->
+                taskChat.task_name?.let { taskName ->
+                    arrayValue.add(taskId.toString())
+                    listTaskName.add(taskName)
+                }
+            }
         }
         listValue = arrayValue.toTypedArray()
 
