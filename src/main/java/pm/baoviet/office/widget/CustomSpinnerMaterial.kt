@@ -133,7 +133,9 @@ class CustomSpinnerMaterial(context: Context, attributeSet: AttributeSet) : Base
                     findViewById<AutoCompleteTextView>(R.id.edtFilled).setText("")
                 } else {
                     findViewById<AutoCompleteTextView>(R.id.edtFilled).isSelected = true
-                    findViewById<AutoCompleteTextView>(R.id.edtFilled).setSelection(position)
+                    findViewById<AutoCompleteTextView>(R.id.edtFilled).setSelection(
+                        position.coerceAtMost(findViewById<AutoCompleteTextView>(R.id.edtFilled).text.length)
+                    )
                 }
                 name = arrayItem[position]
                 value = listValue[position]
@@ -185,7 +187,9 @@ class CustomSpinnerMaterial(context: Context, attributeSet: AttributeSet) : Base
                         i
                     ).toString(), false
                 )
-                findViewById<AutoCompleteTextView>(R.id.edtFilled).setSelection(i)
+                findViewById<AutoCompleteTextView>(R.id.edtFilled).setSelection(
+                    i.coerceAtMost(findViewById<AutoCompleteTextView>(R.id.edtFilled).text.length)
+                )
                 break
             }
         }
