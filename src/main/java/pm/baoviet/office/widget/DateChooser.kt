@@ -209,12 +209,11 @@ class DateChooser(context: Context, attributeSet: AttributeSet) :
             var date = ""
             var time = ""
             if (tv_choose_date.text != "") {
-                // The text is split on a single space and both halves are read, so a non-empty
-                // value must hold a date and a time separated by a space; a value without a space
-                // throws here.
+                // The text is split on a single space and both halves are read; a value without a
+                // space is taken as the date alone with an empty time.
                 val list = tv_choose_date.text.toString().split(" ")
                 date = list[0]
-                time = list[1]
+                time = list.getOrElse(1) { "" }
             }
             DatePickerUtil.createAndShowDateAndTimePicker(AppUtils.scanForActivity(context),
                 tv_choose_date,
