@@ -145,7 +145,7 @@ class ParentAdapter(
     fun setSelected(departSelected: DepartmentBv) {
         val idSelect = departSelected.id
         parentListFilter.forEachIndexed { index, departmentBv ->
-            if (index != idSelect) {
+            if (departmentBv.id != idSelect) {
                 departmentBv.isSelected = false
             }
             setSelected(departmentBv, idSelect)
@@ -202,7 +202,7 @@ class ParentAdapter(
      */
     fun setDepartment(departments: MutableList<DepartmentBv>) {
         this.parentList.clear()
-        this.parentListFilter.clear()
+        this.parentListFilter = mutableListOf()
         this.parentList.addAll(departments)
         this.parentListFilter.addAll(departments)
         if (parentListFilter.size > 1) {
