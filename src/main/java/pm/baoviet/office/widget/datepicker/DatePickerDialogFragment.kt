@@ -240,7 +240,7 @@ class DatePickerDialogFragment : BaseDialogAndroidX<DialogDatePickerBinding, Dat
     override fun updateUI(savedInstanceState: Bundle?) {
         datePickerViewModel.setNavigator(this)
 
-        if (savedInstanceState != null) {
+        if (savedInstanceState?.containsKey(ARG_DATE_SELECTED) == true) {
             title =
                     savedInstanceState.getString(ARG_TITLE)
             dateSelected =
@@ -254,8 +254,8 @@ class DatePickerDialogFragment : BaseDialogAndroidX<DialogDatePickerBinding, Dat
                     argument?.getString(ARG_TITLE)
             dateSelected =
                     argument?.getSerializable(ARG_DATE_SELECTED) as Date?
-            minDate = argument?.getSerializable(ARG_MIN_DATE) as Calendar?
-            maxDate = argument?.getSerializable(ARG_MAX_DATE) as Calendar?
+            minDate = getCalendarDateFollowFormatDate(argument?.getSerializable(ARG_MIN_DATE) as Calendar?, dateSelected)
+            maxDate = getCalendarDateFollowFormatDate(argument?.getSerializable(ARG_MAX_DATE) as Calendar?, dateSelected)
             isShowUnselectedDate = argument?.getBoolean(ARG_IS_SHOW_UN_SELECT, false)
         }
 
@@ -682,6 +682,7 @@ class DatePickerDialogFragment : BaseDialogAndroidX<DialogDatePickerBinding, Dat
     override fun onItemSelected(picker: WheelPicker?, data: Any?, position: Int) {
         when (picker?.id) {
             R.id.wpYear -> {
+                currentDate[Calendar.DAY_OF_MONTH] = 1
                 currentDate[Calendar.YEAR] = START_YEAR + binding.wpYear.currentItemPosition
                 // init day of month
                 initDayOfMonth(true)
@@ -689,6 +690,7 @@ class DatePickerDialogFragment : BaseDialogAndroidX<DialogDatePickerBinding, Dat
             R.id.wpMonth -> {
                 // position is a 0-based index into the full 1..12 list, which matches
                 // Calendar.MONTH.
+                currentDate[Calendar.DAY_OF_MONTH] = 1
                 currentDate[Calendar.MONTH] = position
                 // init day of month
                 initDayOfMonth(true)
