@@ -124,6 +124,15 @@ class DateTimePickerDialogFragment : BaseDialogAndroidX<DialogDateTimePickerBind
         return AppCompatDialog(context, R.style.Theme_Dialog_Visitation)
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(ARG_TITLE, title)
+        outState.putBoolean(ARG_ISSHOWHOUR, isShowHour)
+        outState.putSerializable(ARG_DATE_TIME, dateSelected)
+        outState.putSerializable(ARG_MIN_DATE, minDate)
+        outState.putSerializable(ARG_MAX_DATE, maxDate)
+    }
+
     override fun updateUI(savedInstanceState: Bundle?) {
         dateTimePickerViewModel.setNavigator(this)
         if (savedInstanceState != null) {
@@ -555,13 +564,19 @@ class DateTimePickerDialogFragment : BaseDialogAndroidX<DialogDateTimePickerBind
                 }
             }
         } else {
-            // Inside the range, the full day and month lists return and the wheels are put back on
-            // the chosen day and month. Their positions equal value - 1 only because these lists
-            // start at 1.
+            // Inside the range, the full lists return and the wheels are put back on the chosen
+            // day, month, hour and minute. Day and month positions equal value - 1 only because
+            // these lists start at 1.
             setDateForDay()
             binding.wpDay.setSelectedItemPosition(day - 1, false)
             setDataForMonth()
             binding.wpMonth.setSelectedItemPosition(month - 1, false)
+            setHourForDay()
+            val indexHour = hours.indexOf(hour.toString())
+            if (indexHour > -1) binding.wpHour.setSelectedItemPosition(indexHour, false)
+            setMinuteForDay()
+            val indexMinute = minutes.indexOf(minute.toString())
+            if (indexMinute > -1) binding.wpMinute.setSelectedItemPosition(indexMinute, false)
         }
     }
 
@@ -712,10 +727,12 @@ class DateTimePickerDialogFragment : BaseDialogAndroidX<DialogDateTimePickerBind
             R.id.wpYear -> {
                 // The year is set before rebuilding the day list so February's length follows the
                 // new year.
+                currentDate[Calendar.DAY_OF_MONTH] = 1
                 currentDate[Calendar.YEAR] = START_YEAR + requireView().findViewById<WheelPicker>(R.id.wpYear).currentItemPosition
                 initDayOfMonth(true)
             }
             R.id.wpMonth -> {
+                currentDate[Calendar.DAY_OF_MONTH] = 1
                 currentDate[Calendar.MONTH] = position
                 initDayOfMonth(true)
             }
