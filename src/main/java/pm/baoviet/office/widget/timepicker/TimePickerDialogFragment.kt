@@ -38,6 +38,12 @@ class TimePickerDialogFragment :
         isCancelable = true
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(ARG_TITLE, title)
+        outState.putParcelable(ARG_DATA, data)
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         AppCompatDialog(context, pm.baoviet.office.R.style.Theme_Dialog_Visitation)
 
