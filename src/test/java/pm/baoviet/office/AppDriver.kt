@@ -95,6 +95,14 @@ class AppDriver {
         return current
     }
 
+    /** Turns the device: the current screen is made again from the state that it saved. */
+    fun rotate(): Activity {
+        controllers.last().recreate()
+        screens[screens.lastIndex] = controllers.last().get()
+        idle()
+        return current
+    }
+
     /** Lets the main looper and the app's background work run for the given time. */
     fun idle(millis: Long = 0) {
         if (!socketCreated && shadowOf(RuntimeEnvironment.getApplication()).boundServiceConnections.isNotEmpty()) {

@@ -17,6 +17,7 @@ import androidx.appcompat.widget.ListPopupWindow
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import com.aigestudio.wheelpicker.WheelPicker
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textfield.TextInputLayout
@@ -40,6 +41,7 @@ import pm.baoviet.office.ui.statement.destination.DestinationActivity
 import pm.baoviet.office.ui.statement.groupstatement.GroupStatementFragment
 import pm.baoviet.office.ui.statement.statement.StatementFragment
 import pm.baoviet.office.ui.statement.statement.maps.MapsActivity
+import pm.baoviet.office.widget.datetimepicker.DateTimePickerDialogFragment
 import java.time.Duration
 import java.util.Base64
 
@@ -325,12 +327,15 @@ class StatementJobsTest {
     private fun date(field: String, day: Int, hour: Int) {
         app.press(field)
         check(app.view("wpYear") != null) { app.screen() }
-        for ((name, row) in listOf("wpYear" to "2027", "wpMonth" to "Tháng 03", "wpDay" to "%02d".format(day), "wpHour" to "%02d".format(hour))) {
-            val wheel = app.view(name) as com.aigestudio.wheelpicker.WheelPicker
-            wheel.setSelectedItemPosition(wheel.data.indexOf(row), false)
-            wheel.onItemSelectedListener?.onItemSelected(wheel, row, wheel.currentItemPosition)
-        }
+        for ((name, row) in listOf("wpYear" to "2027", "wpMonth" to "Tháng 03", "wpDay" to "%02d".format(day), "wpHour" to "%02d".format(hour))) turn(name, row)
         app.pressText(app.current.getString(R.string.chon))
+    }
+
+    /** Turns the open picker's wheel [name] to its [row]. */
+    private fun turn(name: String, row: String) {
+        val wheel = app.view(name) as WheelPicker
+        wheel.setSelectedItemPosition(wheel.data.indexOf(row), false)
+        wheel.onItemSelectedListener?.onItemSelected(wheel, row, wheel.currentItemPosition)
     }
 
     /** cuong.le's leave on the create form, reason "Nghỉ phép năm", from [startDay] March 8:00 to [endDay] March 17:00. */
@@ -347,6 +352,33 @@ class StatementJobsTest {
         leavePeriodPicked(2, 1)
         // the portal refuses to count the days; the person reads the app's words, no address
         assertTrue(app.screen(), shows(app.current.getString(R.string.error)) && !app.screen().contains("HTTP"))
+    }
+
+    @Test
+    fun leaveStartTurnedFromMarch31stToFebruaryIsInFebruary() {
+        openCreate("cuong.le", "Matkhau@3")
+        leaveWritten()
+        pick("edtTypeVacation", 0)
+        date("edtVacationEndDate", 31, 17)
+        app.press("edtVacationStartDate") // the picker opens on the end, 31 March 2027
+        turn("wpMonth", "Tháng 02")
+        turn("wpHour", "08")
+        assertEquals(28, (app.view("wpDay") as WheelPicker).data.size)
+        app.pressText(app.current.getString(R.string.chon))
+        assertEquals("28/02/2027 08:00", (app.view("edtVacationStartDate") as TextView).text.toString())
+    }
+
+    @Test
+    fun leavePickerOpenWhenTheDeviceTurnsStaysOnItsDate() {
+        openCreate("cuong.le", "Matkhau@3")
+        leaveWritten()
+        pick("edtTypeVacation", 0)
+        date("edtVacationEndDate", 31, 17)
+        app.press("edtVacationStartDate") // the picker opens on the end, 31 March 2027
+        app.rotate()
+        val picker = app.fragment(DateTimePickerDialogFragment::class.java)!!.dialog!!.window!!.decorView
+        val shown = listOf("wpYear", "wpMonth", "wpDay").map { (app.view(it, picker) as WheelPicker).let { w -> w.data[w.currentItemPosition] } }
+        assertEquals(listOf("2027", "Tháng 03", "31"), shown)
     }
 
     @Test

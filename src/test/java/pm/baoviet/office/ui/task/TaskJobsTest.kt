@@ -32,6 +32,7 @@ import pm.baoviet.office.ui.task.transfer.TransferFragment
 import pm.baoviet.office.ui.tgroup.TaskGroupActivity
 import pm.baoviet.office.ui.tgroup.history.ProgressHistoryFragment
 import pm.baoviet.office.ui.tgroup.tasktree.GroupTaskTreeFragment
+import pm.baoviet.office.widget.datepicker.DatePickerDialogFragment
 
 /** Issue 12: personal, sent and received tasks, from the main screen's "work" item. */
 @RunWith(RobolectricTestRunner::class)
@@ -122,6 +123,43 @@ class TaskJobsTest {
         app.pressText(app.current.getString(R.string.chon))
         val date = app.view("tv_choose_date", from) as TextView
         assertTrue(app.until { date.isShown && date.text.isNotEmpty() })
+    }
+
+    @Test
+    fun rangeStartTurnedFromJanuary31stToFebruaryIsInFebruary() {
+        app.signedIn("cuong.le", "Matkhau@3")
+        openTasks()
+        app.press("tab_two")
+        val from = page(TaskPersonalFragment::class.java).view!!.findViewById<View>(R.id.date_start)
+        /** Turns the open picker's wheels to their rows and confirms. */
+        fun turned(vararg rows: Pair<String, String>) {
+            for ((name, row) in rows) {
+                val wheel = app.view(name) as com.aigestudio.wheelpicker.WheelPicker
+                wheel.setSelectedItemPosition(wheel.data.indexOf(row), false)
+                wheel.onItemSelectedListener?.onItemSelected(wheel, row, wheel.currentItemPosition)
+            }
+            app.pressText(app.current.getString(R.string.chon))
+        }
+        app.pressText("Từ ngày", from)
+        turned("wpYear" to "2027", "wpMonth" to "Tháng 01", "wpDay" to "31")
+        val date = app.view("tv_choose_date", from) as TextView
+        check(app.until { date.text.toString() == "31/01/2027" }) { app.screen() }
+        app.view("ll_choose_date", from)!!.performClick() // the picker opens on 31 January 2027
+        app.idle()
+        turned("wpMonth" to "Tháng 02")
+        assertEquals("28/02/2027", date.text.toString())
+    }
+
+    @Test
+    fun rangePickerOpenWhenTheDeviceTurnsStaysOnItsDate() {
+        app.signedIn("cuong.le", "Matkhau@3")
+        openTasks()
+        app.press("tab_two")
+        app.pressText("Từ ngày", page(TaskPersonalFragment::class.java).view!!.findViewById(R.id.date_start))
+        val year = { v: View -> (app.view("wpYear", v) as com.aigestudio.wheelpicker.WheelPicker).let { it.data[it.currentItemPosition] } }
+        val opened = year(app.window())
+        app.rotate()
+        assertEquals(opened, year(app.fragment(DatePickerDialogFragment::class.java)!!.dialog!!.window!!.decorView))
     }
 
     @Test
