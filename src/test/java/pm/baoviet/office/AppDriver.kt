@@ -103,6 +103,13 @@ class AppDriver {
         return current
     }
 
+    /** Turns the open picker's wheel [name] to its [row], as a finger does. */
+    fun turn(name: String, row: String) {
+        val wheel = view(name) as com.aigestudio.wheelpicker.WheelPicker
+        wheel.setSelectedItemPosition(wheel.data.indexOf(row), false)
+        wheel.onItemSelectedListener?.onItemSelected(wheel, row, wheel.currentItemPosition)
+    }
+
     /** Lets the main looper and the app's background work run for the given time. */
     fun idle(millis: Long = 0) {
         if (!socketCreated && shadowOf(RuntimeEnvironment.getApplication()).boundServiceConnections.isNotEmpty()) {

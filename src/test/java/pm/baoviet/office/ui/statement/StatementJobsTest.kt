@@ -327,15 +327,8 @@ class StatementJobsTest {
     private fun date(field: String, day: Int, hour: Int) {
         app.press(field)
         check(app.view("wpYear") != null) { app.screen() }
-        for ((name, row) in listOf("wpYear" to "2027", "wpMonth" to "Tháng 03", "wpDay" to "%02d".format(day), "wpHour" to "%02d".format(hour))) turn(name, row)
+        for ((name, row) in listOf("wpYear" to "2027", "wpMonth" to "Tháng 03", "wpDay" to "%02d".format(day), "wpHour" to "%02d".format(hour))) app.turn(name, row)
         app.pressText(app.current.getString(R.string.chon))
-    }
-
-    /** Turns the open picker's wheel [name] to its [row]. */
-    private fun turn(name: String, row: String) {
-        val wheel = app.view(name) as WheelPicker
-        wheel.setSelectedItemPosition(wheel.data.indexOf(row), false)
-        wheel.onItemSelectedListener?.onItemSelected(wheel, row, wheel.currentItemPosition)
     }
 
     /** cuong.le's leave on the create form, reason "Nghỉ phép năm", from [startDay] March 8:00 to [endDay] March 17:00. */
@@ -347,6 +340,15 @@ class StatementJobsTest {
         date("edtVacationEndDate", endDay, 17)
     }
 
+    /** cuong.le's leave on the create form, ending 31 March 2027 at 17:00, its start's picker open (on the end). */
+    private fun leaveStartPickerOpenOnItsEnd() {
+        openCreate("cuong.le", "Matkhau@3")
+        leaveWritten()
+        pick("edtTypeVacation", 0)
+        date("edtVacationEndDate", 31, 17)
+        app.press("edtVacationStartDate")
+    }
+
     @Test
     fun leaveEndingBeforeItStartsIsRefusedInWords() {
         leavePeriodPicked(2, 1)
@@ -356,13 +358,9 @@ class StatementJobsTest {
 
     @Test
     fun leaveStartTurnedFromMarch31stToFebruaryIsInFebruary() {
-        openCreate("cuong.le", "Matkhau@3")
-        leaveWritten()
-        pick("edtTypeVacation", 0)
-        date("edtVacationEndDate", 31, 17)
-        app.press("edtVacationStartDate") // the picker opens on the end, 31 March 2027
-        turn("wpMonth", "Tháng 02")
-        turn("wpHour", "08")
+        leaveStartPickerOpenOnItsEnd()
+        app.turn("wpMonth", "Tháng 02")
+        app.turn("wpHour", "08")
         assertEquals(28, (app.view("wpDay") as WheelPicker).data.size)
         app.pressText(app.current.getString(R.string.chon))
         assertEquals("28/02/2027 08:00", (app.view("edtVacationStartDate") as TextView).text.toString())
@@ -370,11 +368,7 @@ class StatementJobsTest {
 
     @Test
     fun leavePickerOpenWhenTheDeviceTurnsStaysOnItsDate() {
-        openCreate("cuong.le", "Matkhau@3")
-        leaveWritten()
-        pick("edtTypeVacation", 0)
-        date("edtVacationEndDate", 31, 17)
-        app.press("edtVacationStartDate") // the picker opens on the end, 31 March 2027
+        leaveStartPickerOpenOnItsEnd()
         app.rotate()
         val picker = app.fragment(DateTimePickerDialogFragment::class.java)!!.dialog!!.window!!.decorView
         val shown = listOf("wpYear", "wpMonth", "wpDay").map { (app.view(it, picker) as WheelPicker).let { w -> w.data[w.currentItemPosition] } }

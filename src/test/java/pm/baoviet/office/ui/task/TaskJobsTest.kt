@@ -125,22 +125,24 @@ class TaskJobsTest {
         assertTrue(app.until { date.isShown && date.text.isNotEmpty() })
     }
 
-    @Test
-    fun rangeStartTurnedFromJanuary31stToFebruaryIsInFebruary() {
+    /** cuong.le's personal task list, its range's "Từ ngày" picker open; gives that field. */
+    private fun rangeStartPickerOpen(): View {
         app.signedIn("cuong.le", "Matkhau@3")
         openTasks()
         app.press("tab_two")
         val from = page(TaskPersonalFragment::class.java).view!!.findViewById<View>(R.id.date_start)
+        app.pressText("Từ ngày", from)
+        return from
+    }
+
+    @Test
+    fun rangeStartTurnedFromJanuary31stToFebruaryIsInFebruary() {
+        val from = rangeStartPickerOpen()
         /** Turns the open picker's wheels to their rows and confirms. */
         fun turned(vararg rows: Pair<String, String>) {
-            for ((name, row) in rows) {
-                val wheel = app.view(name) as com.aigestudio.wheelpicker.WheelPicker
-                wheel.setSelectedItemPosition(wheel.data.indexOf(row), false)
-                wheel.onItemSelectedListener?.onItemSelected(wheel, row, wheel.currentItemPosition)
-            }
+            for ((name, row) in rows) app.turn(name, row)
             app.pressText(app.current.getString(R.string.chon))
         }
-        app.pressText("Từ ngày", from)
         turned("wpYear" to "2027", "wpMonth" to "Tháng 01", "wpDay" to "31")
         val date = app.view("tv_choose_date", from) as TextView
         check(app.until { date.text.toString() == "31/01/2027" }) { app.screen() }
@@ -152,10 +154,7 @@ class TaskJobsTest {
 
     @Test
     fun rangePickerOpenWhenTheDeviceTurnsStaysOnItsDate() {
-        app.signedIn("cuong.le", "Matkhau@3")
-        openTasks()
-        app.press("tab_two")
-        app.pressText("Từ ngày", page(TaskPersonalFragment::class.java).view!!.findViewById(R.id.date_start))
+        rangeStartPickerOpen()
         val year = { v: View -> (app.view("wpYear", v) as com.aigestudio.wheelpicker.WheelPicker).let { it.data[it.currentItemPosition] } }
         val opened = year(app.window())
         app.rotate()
