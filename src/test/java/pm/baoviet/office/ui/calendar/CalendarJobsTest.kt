@@ -37,7 +37,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 
-/** Issue 16: the personal calendar, invitations, event detail, job calendar and Google sync, from the start. */
+/** The personal calendar, invitations, event detail, job calendar and Google sync, from the start. */
 @RunWith(RobolectricTestRunner::class)
 class CalendarJobsTest {
     private val app = AppDriver()

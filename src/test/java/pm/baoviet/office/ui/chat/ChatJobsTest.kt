@@ -46,7 +46,7 @@ import java.io.File
 import java.text.SimpleDateFormat
 import javax.imageio.ImageIO
 
-/** Chat (issue 19), from the app's start against the portal stand-in. */
+/** Chat, from the app's start against the portal stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ChatJobsTest {
     private val app = AppDriver()

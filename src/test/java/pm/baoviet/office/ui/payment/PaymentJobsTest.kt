@@ -47,7 +47,7 @@ import pm.baoviet.office.widget.CustomMultiExecutorUserSelect
 import pm.baoviet.office.widget.CustomSearchDiaDiem
 import pm.baoviet.office.widget.DateChooser
 
-/** Payments, proposals, parcels and the code scan from the app's start, against the portal stand-in (issue 15). */
+/** Payments, proposals, parcels and the code scan from the app's start, against the portal stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentJobsTest {
     private val app = AppDriver()

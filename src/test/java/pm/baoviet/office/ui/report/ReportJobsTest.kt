@@ -20,7 +20,7 @@ import pm.baoviet.office.ui.report.report.themlanhdao.LanhDaoApproveDialog
 import pm.baoviet.office.ui.reportmain.ReportMainActivity
 
 /**
- * Reports (issue 18), from the app's start against the portal stand-in. Nothing in the app starts
+ * Reports, from the app's start against the portal stand-in. Nothing in the app starts
  * the report screens or the leaders dialog (MainActivity.openReport and MainFragment.report are
  * never called), so they are opened as that code would open them: by intent with no extras.
  */

@@ -45,7 +45,7 @@ import pm.baoviet.office.widget.datetimepicker.DateTimePickerDialogFragment
 import java.time.Duration
 import java.util.Base64
 
-/** Statements from the app's start, against the portal stand-in (issue 14). */
+/** Statements from the app's start, against the portal stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class StatementJobsTest {
     private val app = AppDriver()

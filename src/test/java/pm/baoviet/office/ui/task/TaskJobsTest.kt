@@ -34,7 +34,7 @@ import pm.baoviet.office.ui.tgroup.history.ProgressHistoryFragment
 import pm.baoviet.office.ui.tgroup.tasktree.GroupTaskTreeFragment
 import pm.baoviet.office.widget.datepicker.DatePickerDialogFragment
 
-/** Issue 12: personal, sent and received tasks, from the main screen's "work" item. */
+/** Personal, sent and received tasks, from the main screen's "work" item. */
 @RunWith(RobolectricTestRunner::class)
 class TaskJobsTest {
     private val app = AppDriver()

@@ -32,7 +32,7 @@ import pm.baoviet.office.ui.tgroup.history.ProgressHistoryFragment
 import pm.baoviet.office.widget.CustomEditTextMaterial
 import pm.baoviet.office.widget.CustomMultiExecutorSelect
 
-/** Issue 13: group tasks, their tree and history, from the main screen's "work" item. */
+/** Group tasks, their tree and history, from the main screen's "work" item. */
 @RunWith(RobolectricTestRunner::class)
 class GroupTaskJobsTest {
     private val app = AppDriver()

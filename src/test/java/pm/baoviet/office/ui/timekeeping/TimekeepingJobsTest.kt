@@ -33,7 +33,7 @@ import pm.baoviet.office.ui.statement.destination.DestinationActivity
 import pm.baoviet.office.ui.timekeepingDetail.TimekeepingDetailFragment
 import pm.baoviet.office.ui.timekeepingHistory.TimekeepingHistoryActivity
 
-/** Issue 17: check-in and timekeeping, from the start, with the shadow camera, location manager and Wi-Fi as the devices. */
+/** Check-in and timekeeping, from the start, with the shadow camera, location manager and Wi-Fi as the devices. */
 @RunWith(RobolectricTestRunner::class)
 class TimekeepingJobsTest {
     private val app = AppDriver()
