@@ -25,6 +25,7 @@ import pm.baoviet.office.utils.event.EventBackFragment
 import pm.baoviet.office.utils.event.EventNextFragmentTask
 import pm.baoviet.office.utils.event.EventReloadTask
 import pm.baoviet.office.utils.event.EventUpdateTitle
+import pm.baoviet.office.utils.RequestCode
 
 /**
  * Hosts the task screens in R.id.container_task, starting with TaskListFragment (which reads the
@@ -90,7 +91,7 @@ class TaskActivity : BaseActivity<ActivityTaskBinding, TaskViewModel>(), TaskNav
         when (eventBackFragment.type) {
             0, 10 -> if (eventBackFragment.isReload) EventBus.getDefault().post(EventReloadTask(eventBackFragment.taskType))
             1, 2 -> if (eventBackFragment.isReload) EventBus.getDefault().post(EventReloadTask(eventBackFragment.taskType, true))
-            3 -> startActivityForResult(DetailTaskActivity::class.java, 1001, eventBackFragment.bundle!!)
+            3 -> startActivityForResult(DetailTaskActivity::class.java, RequestCode.REQ_DETAIL_TASK, eventBackFragment.bundle!!)
         }
     }
 

@@ -83,6 +83,7 @@ import pm.baoviet.office.ui.dialog.imageoption.ImageOptionDialog
 import pm.baoviet.office.ui.dialog.multiselectexecutor.adapter.CanBoDauMoiAdapter
 import pm.baoviet.office.ui.dialog.multiselectexecutor.adapter.SelectedCanBoDauMoiAdapter
 import pm.baoviet.office.utils.AppConstant
+import pm.baoviet.office.utils.RequestCode
 
 /**
  * Runs a contact search for two inputs, executors and coordinating contacts, plus a separate
@@ -2272,11 +2273,11 @@ class GroupTaskFragment : ContactBaseFragment<FragmentTaskGroupBinding, GroupTas
         val dialog = ImageOptionDialog()
         dialog.imageOptionListener = object : ImageOptionDialog.ImageOptionListener {
             override fun onChooseCamera() {
-                checkPermission(1004)
+                checkPermission(RequestCode.REQ_TAKE_PHOTO_BY_CAMERA)
             }
 
             override fun onChooseImageGallery() {
-                checkPermission(1005)
+                checkPermission(RequestCode.REQ_TAKE_PHOTO_BY_GALLERY)
             }
         }
         // The dialog needs the activity's fragment manager; when detached, nothing is shown.
@@ -2301,7 +2302,7 @@ class GroupTaskFragment : ContactBaseFragment<FragmentTaskGroupBinding, GroupTas
                     // A null report does nothing, and no message is shown.
                     if (report != null) {
                         if(report.areAllPermissionsGranted()) {
-                            if(type == 1004)
+                            if(type == RequestCode.REQ_TAKE_PHOTO_BY_CAMERA)
                                 openCamera()
                             else openGallery()
 
@@ -2345,7 +2346,7 @@ class GroupTaskFragment : ContactBaseFragment<FragmentTaskGroupBinding, GroupTas
 
     private fun openCamera() {
         val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-        startActivityForResult(intent, 1004)
+        startActivityForResult(intent, RequestCode.REQ_TAKE_PHOTO_BY_CAMERA)
     }
 
     /**

@@ -88,6 +88,7 @@ import pm.baoviet.office.data.model.DepartmentGroup
 import pm.baoviet.office.utils.event.EventReloadTaskRemoveLuuTru
 import android.app.Activity
 import pm.baoviet.office.utils.AppUtils
+import pm.baoviet.office.utils.RequestCode
 
 /**
  * Hosts the storage task list and builds the per-task option dialog. Each option either posts
@@ -544,7 +545,7 @@ class TaskStorageFragment : QuickSearchBaseFragment<FragmentTaskStorageBinding, 
                 if (isChildTask(taskBV!!)) bundle.putString("CHILD_TASK_BV", gson.toJson(taskBV!!)) else bundle.putString("CHILD_TASK_BV", "")
                 bundle.putBoolean("isGroupTask", isGroupTask)
                 bundle.putString("taskType", taskType)
-                startActivityForResult(DetailTaskActivity::class.java, 1001, bundle)
+                startActivityForResult(DetailTaskActivity::class.java, RequestCode.REQ_DETAIL_TASK, bundle)
             }
         })
 
@@ -1190,7 +1191,7 @@ class TaskStorageFragment : QuickSearchBaseFragment<FragmentTaskStorageBinding, 
                 startActivityForResult(
                     this@TaskStorageFragment,
                     DetailTaskActivity::class.java,
-                    1001,
+                    RequestCode.REQ_DETAIL_TASK,
                     bundle
                 )
             }
@@ -2319,7 +2320,7 @@ class TaskStorageFragment : QuickSearchBaseFragment<FragmentTaskStorageBinding, 
         // The detail screen always gets isGroupTask set to true, whatever this fragment was given.
         requireArguments().putBoolean("isGroupTask", true)
         requireArguments().putString("taskType", taskType)
-        startActivityForResult(this, DetailTaskActivity::class.java, 1001, requireArguments())
+        startActivityForResult(this, DetailTaskActivity::class.java, RequestCode.REQ_DETAIL_TASK, requireArguments())
     }
 
     private fun isChildTask(taskBv: TaskBv): Boolean {
@@ -2418,7 +2419,7 @@ class TaskStorageFragment : QuickSearchBaseFragment<FragmentTaskStorageBinding, 
         super.onActivityResult(requestCode, resultCode, data)
         logger.error("onActivityResult")
         // Only request 1001 (the detail screen) with RESULT_OK and extras is handled here.
-        if (resultCode == Activity.RESULT_OK && requestCode == 1001
+        if (resultCode == Activity.RESULT_OK && requestCode == RequestCode.REQ_DETAIL_TASK
             && data != null
         ) {
             val bundle = data.extras

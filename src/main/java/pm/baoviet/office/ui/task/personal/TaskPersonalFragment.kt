@@ -58,6 +58,7 @@ import pm.baoviet.office.utils.formatDateSendServer
 import pm.baoviet.office.utils.formatToShowDDMMYYYYHHMM
 import pm.baoviet.office.utils.postNormal
 import pm.baoviet.office.utils.removeStickyEvents
+import pm.baoviet.office.utils.RequestCode
 import pm.baoviet.office.widget.DateChooser
 
 class TaskPersonalFragment : QuickSearchBaseFragment<FragmentTaskPersonalBinding, TaskPersonalViewModel>(),
@@ -311,7 +312,7 @@ class TaskPersonalFragment : QuickSearchBaseFragment<FragmentTaskPersonalBinding
                     startActivityForResult(
                         this@TaskPersonalFragment,
                         DetailTaskActivity::class.java,
-                        1001,
+                        RequestCode.REQ_DETAIL_TASK,
                         it
                     )
                 }
@@ -700,7 +701,7 @@ class TaskPersonalFragment : QuickSearchBaseFragment<FragmentTaskPersonalBinding
                     putBoolean("isGroupTask", true)
                     putBoolean("isGroupPersonalTask", true)
                 }
-                startActivityForResult(this@TaskPersonalFragment,DetailTaskActivity::class.java,1001,bundleNext)
+                startActivityForResult(this@TaskPersonalFragment,DetailTaskActivity::class.java,RequestCode.REQ_DETAIL_TASK,bundleNext)
             }
 
 
@@ -944,7 +945,7 @@ class TaskPersonalFragment : QuickSearchBaseFragment<FragmentTaskPersonalBinding
             // Only results from the detail screen (request 1001) are handled, and only a reload
             // flag for this fragment's taskType triggers a reload. A missing EVENT_BACK_FRAG extra
             // makes fromJson return null and the flag read throws.
-            resultCode == Activity.RESULT_OK && requestCode == 1001 -> {
+            resultCode == Activity.RESULT_OK && requestCode == RequestCode.REQ_DETAIL_TASK -> {
                 data?.let { intent ->
                     intent.extras?.let {
                         val eventBack =

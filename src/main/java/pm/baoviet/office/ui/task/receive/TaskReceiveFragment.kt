@@ -52,6 +52,7 @@ import pm.baoviet.office.utils.event.EventUpdateTitle
 import pm.baoviet.office.utils.event.firebase.EventReloadTaskFromService
 import pm.baoviet.office.utils.postNormal
 import pm.baoviet.office.utils.removeStickyEvents
+import pm.baoviet.office.utils.RequestCode
 import pm.baoviet.office.widget.CustomMultiSelect
 import pm.baoviet.office.widget.CustomSpinner
 import pm.baoviet.office.widget.DateChooser
@@ -290,7 +291,7 @@ class TaskReceiveFragment : BaseFragment<FragmentTaskReceiveBinding, TaskReceive
                     bundle.putString("TASK", gson.toJson(taskAdapter.getTask(position)))
                     this@TaskReceiveFragment.startActivityForResult(
                         DetailTaskActivity::class.java,
-                        1001, bundle
+                        RequestCode.REQ_DETAIL_TASK, bundle
                     )
                 }
                 
@@ -796,7 +797,7 @@ class TaskReceiveFragment : BaseFragment<FragmentTaskReceiveBinding, TaskReceive
         logger.error("onActivityResult")
         // Only results from the detail screen (1001) with extras are handled; the result must
         // carry an EventBackFragment JSON under "EVENT_BACK_FRAG".
-        if (resultCode == Activity.RESULT_OK && requestCode == 1001 && data != null) {
+        if (resultCode == Activity.RESULT_OK && requestCode == RequestCode.REQ_DETAIL_TASK && data != null) {
             data.extras?.let {
                 val json = it.getString("EVENT_BACK_FRAG", "")
                 // An empty string makes Gson return null, and run on that null throws.

@@ -85,6 +85,7 @@ import pm.baoviet.office.data.model.DepartmentGroup
 import pm.baoviet.office.utils.event.EventReloadTaskLuuTru
 import android.app.Activity
 import pm.baoviet.office.utils.AppUtils
+import pm.baoviet.office.utils.RequestCode
 
 /**
  * Fragment for sent tasks; at most one status filter (done, to do, progress, behold, behind, hold)
@@ -555,7 +556,7 @@ class TaskSendFragment() : QuickSearchBaseFragment<FragmentTaskSendBinding, Task
 
                     // The fragment's own arguments bundle is filled and passed on, so keys written
                     // for one task stay there until the next click overwrites them.
-                    startActivityForResult(DetailTaskActivity::class.java, 1001, this)
+                    startActivityForResult(DetailTaskActivity::class.java, RequestCode.REQ_DETAIL_TASK, this)
                 }
             }
 
@@ -1211,7 +1212,7 @@ class TaskSendFragment() : QuickSearchBaseFragment<FragmentTaskSendBinding, Task
                 }
                 // Request code 1001 identifies this update-progress launch when the result comes
                 // back.
-                this@TaskSendFragment.startActivityForResult(DetailTaskActivity::class.java, 1001, bundle)
+                this@TaskSendFragment.startActivityForResult(DetailTaskActivity::class.java, RequestCode.REQ_DETAIL_TASK, bundle)
             }
 
             override fun onSplitClick() {
@@ -2462,7 +2463,7 @@ class TaskSendFragment() : QuickSearchBaseFragment<FragmentTaskSendBinding, Task
 
             // Request code 1001 must match the check in onActivityResult, or the reload result is
             // ignored.
-            startActivityForResult(this, DetailTaskActivity::class.java,1001, bundle)
+            startActivityForResult(this, DetailTaskActivity::class.java,RequestCode.REQ_DETAIL_TASK, bundle)
         }
     }
 
@@ -2514,7 +2515,7 @@ class TaskSendFragment() : QuickSearchBaseFragment<FragmentTaskSendBinding, Task
         logger.error("onActivityResult")
         // Only an OK result from the detail screen opened with 1001, carrying extras, can trigger
         // a reload.
-        if (resultCode == Activity.RESULT_OK && requestCode == 1001 && data != null) {
+        if (resultCode == Activity.RESULT_OK && requestCode == RequestCode.REQ_DETAIL_TASK && data != null) {
             data.extras?.let {
                 val tmp = it.getString("EVENT_BACK_FRAG", "")
                 val eventBackFragment =  gson.fromJson(tmp, EventBackFragment::class.java)

@@ -52,6 +52,7 @@ import pm.baoviet.office.utils.getDateDDMMMYYYY
 import pm.baoviet.office.utils.postNormal
 import pm.baoviet.office.utils.register
 import pm.baoviet.office.utils.unregister
+import pm.baoviet.office.utils.RequestCode
 import pm.baoviet.office.widget.CustomMultiSelect
 import pm.baoviet.office.widget.DateChooser
 
@@ -476,7 +477,7 @@ class SplitFragment(
                         putString("SPLIT_FOR_SOMEONE", splitAdapter.getSpiltForSomeone(position))
                         putBoolean("IS_FROM_FILTER_SPLIT", false)
                         putString("CURRENT_SCREEN", "SPLIT_SCREEN")
-                        startActivityForResult(DetailTaskActivity::class.java, 1001, this)
+                        startActivityForResult(DetailTaskActivity::class.java, RequestCode.REQ_DETAIL_TASK, this)
 
                     }
                 }

@@ -57,6 +57,7 @@ import pm.baoviet.office.utils.isValidPhoneNumber
 import pm.baoviet.office.utils.event.EventBackFragment
 import pm.baoviet.office.utils.event.EventReloadChildTask
 import pm.baoviet.office.utils.event.firebase.EventReloadChildTaskFromService
+import pm.baoviet.office.utils.RequestCode
 import pm.baoviet.office.widget.CustomMultiExecutorSelect
 import pm.baoviet.office.widget.CustomSpinner
 import pm.baoviet.office.widget.DateChooser
@@ -311,7 +312,7 @@ class SplitGroupFragment : ContactBaseFragment<FragmentGroupSplitBinding, SplitG
                 bundle.putString("CURRENT_SCREEN","SPLIT_SCREEN")
                 bundle.putBoolean("isGroupTask",true)
                 bundle.putBoolean("isGroupPersonalTask",true)
-                startActivityForResult<DetailTaskActivity>(1001,bundle)
+                startActivityForResult<DetailTaskActivity>(RequestCode.REQ_DETAIL_TASK,bundle)
             }
 
             override fun onItemLongClickListener(view: View, pos: Int) {
