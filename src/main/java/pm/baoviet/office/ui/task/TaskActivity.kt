@@ -14,6 +14,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.koin.android.viewmodel.ext.android.viewModel
 
+import pm.baoviet.office.BR
 import pm.baoviet.office.R
 import pm.baoviet.office.base.BaseActivity
 import pm.baoviet.office.base.BvNavigator
@@ -39,7 +40,7 @@ class TaskActivity : BaseActivity<ActivityTaskBinding, TaskViewModel>(), TaskNav
     override fun getViewModel(): TaskViewModel = taskViewModel
 
     // Data-binding variable id of taskModel
-    override fun getBindingVariable(): Int = 70
+    override fun getBindingVariable(): Int = BR.taskModel
 
     override fun getLayoutId(): Int = R.layout.activity_task
 

@@ -10,6 +10,7 @@ import com.utils.ext.isConnectedInternet
 import org.koin.android.viewmodel.ext.android.viewModel
 
 import pm.baoviet.office.BvOfficeApplication
+import pm.baoviet.office.BR
 import pm.baoviet.office.R
 import pm.baoviet.office.base.BaseFragment
 import pm.baoviet.office.data.model.request.PlanApproveVM
@@ -45,7 +46,7 @@ class ApproveFragment : BaseFragment<FragmentApproveBinding, ApproveViewModel>()
     }
 
     override fun getBindingVariable(): Int {
-        return 54
+        return BR.approveModel
     }
 
     override fun getLayoutId(): Int {

@@ -13,6 +13,7 @@ import com.utils.ext.show
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.koin.android.viewmodel.ext.android.viewModel
+import pm.baoviet.office.BR
 import pm.baoviet.office.R
 import pm.baoviet.office.base.BaseFragment
 import pm.baoviet.office.data.model.Content
@@ -33,7 +34,7 @@ class CreateSurveysFragment() : BaseFragment<FragmentCreateSurveysBinding, Creat
     private lateinit var taskListPagerAdapter: TaskListPagerAdapter
 
     override fun getBindingVariable(): Int {
-        return 109
+        return BR.createSurveysViewModel
     }
 
     override fun getLayoutId(): Int {

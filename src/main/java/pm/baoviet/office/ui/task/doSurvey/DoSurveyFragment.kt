@@ -8,6 +8,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.provider.OpenableColumns
 import org.koin.android.viewmodel.ext.android.viewModel
+import pm.baoviet.office.BR
 import pm.baoviet.office.R
 import pm.baoviet.office.base.BaseFragment
 import pm.baoviet.office.data.model.Content
@@ -30,7 +31,7 @@ class DoSurveyFragment : BaseFragment<FragmentDoSurveyBinding, DoSurveyViewModel
 
     override fun getViewModel(): DoSurveyViewModel = doSurveyViewModel
 
-    override fun getBindingVariable(): Int = 120
+    override fun getBindingVariable(): Int = BR.doSurveyViewModel
 
     override fun getLayoutId(): Int = R.layout.fragment_do_survey
 

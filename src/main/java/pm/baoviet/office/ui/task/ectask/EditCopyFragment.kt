@@ -2528,7 +2528,7 @@ class EditCopyFragment : BaseFragment<FragmentEditCopyBinding, EditCopyViewModel
     }
 
     override fun getBindingVariable(): Int {
-        return 92
+        return BR.editCopyModel
     }
 
     override fun getUserAccountSuccess(user: User) {

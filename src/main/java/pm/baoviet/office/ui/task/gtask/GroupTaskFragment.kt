@@ -9,6 +9,7 @@ import com.utils.ext.startActivity
 import org.koin.android.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.emptyParameterDefinition
 import pm.baoviet.office.BvOfficeApplication
+import pm.baoviet.office.BR
 import pm.baoviet.office.R
 import pm.baoviet.office.data.model.GroupTaskDetail
 import pm.baoviet.office.data.model.TaskBv
@@ -2257,7 +2258,7 @@ class GroupTaskFragment : ContactBaseFragment<FragmentTaskGroupBinding, GroupTas
         }
     }
 
-    override fun getBindingVariable(): Int = 97
+    override fun getBindingVariable(): Int = BR.groupTaskModel
 
     override fun getLayoutId(): Int = R.layout.fragment_task_group
 

@@ -16,6 +16,7 @@ import java.util.Date
 
 import org.koin.android.viewmodel.ext.android.viewModelByClass
 
+import pm.baoviet.office.BR
 import pm.baoviet.office.R
 import pm.baoviet.office.base.BaseFragment
 import pm.baoviet.office.data.model.ProgressReport
@@ -69,7 +70,7 @@ class HistoryReportFragment : BaseFragment<FragmentHistoryReportBinding, History
         return historyReportViewModel
     }
 
-    override fun getBindingVariable(): Int = 33
+    override fun getBindingVariable(): Int = BR.historyReportModel
 
     override fun updateUI(savedInstanceState: Bundle?) {
         historyReportViewModel.setNavigator(this)

@@ -12,6 +12,7 @@ import com.utils.ext.show
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.koin.android.viewmodel.ext.android.viewModel
+import pm.baoviet.office.BR
 import pm.baoviet.office.R
 import pm.baoviet.office.base.BaseFragment
 import pm.baoviet.office.data.model.Content
@@ -38,7 +39,7 @@ class HistoryFragment  : BaseFragment<FragmentHistoryBinding, HistoryViewModel>(
 
     override fun getViewModel(): HistoryViewModel = historyViewModel
 
-    override fun getBindingVariable(): Int = 128
+    override fun getBindingVariable(): Int = BR.historyViewModel
 
     override fun getLayoutId(): Int = R.layout.fragment_history
 

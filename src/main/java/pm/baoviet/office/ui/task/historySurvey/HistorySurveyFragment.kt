@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import org.koin.android.viewmodel.ext.android.viewModelByClass
 
+import pm.baoviet.office.BR
 import pm.baoviet.office.R
 import pm.baoviet.office.base.BaseFragment
 import pm.baoviet.office.data.model.Content
@@ -23,7 +24,7 @@ class HistorySurveyFragment : BaseFragment<FragmentHistorySurveyBinding, History
      * layout's variable.
      */
     override fun getBindingVariable(): Int {
-        return 39
+        return BR.historySurveyViewModel
     }
 
     override fun getLayoutId(): Int {

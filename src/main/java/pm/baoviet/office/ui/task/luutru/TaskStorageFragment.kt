@@ -16,6 +16,7 @@ import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapt
 import org.koin.android.ext.android.inject
 import org.koin.android.viewmodel.ext.android.viewModel
 import pm.baoviet.office.BvOfficeApplication
+import pm.baoviet.office.BR
 import pm.baoviet.office.R
 import pm.baoviet.office.data.model.MultiItem
 import pm.baoviet.office.data.model.PanelDashBoard
@@ -2237,7 +2238,7 @@ class TaskStorageFragment : QuickSearchBaseFragment<FragmentTaskStorageBinding, 
     }
 
     override fun getBindingVariable(): Int {
-        return 76
+        return BR.taskStorageModel
     }
 
     override fun getLayoutId(): Int {

@@ -23,6 +23,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.android.ext.android.inject
 import org.koin.android.viewmodel.ext.android.viewModel
+import pm.baoviet.office.BR
 import pm.baoviet.office.R
 import pm.baoviet.office.data.model.GroupInfo
 import pm.baoviet.office.data.model.GroupTaskDetail
@@ -89,7 +90,7 @@ class TaskPersonalFragment : QuickSearchBaseFragment<FragmentTaskPersonalBinding
 
     override fun getViewModel(): TaskPersonalViewModel = taskPersonalViewModel
 
-    override fun getBindingVariable(): Int = 43
+    override fun getBindingVariable(): Int = BR.taskReceiveModel
 
     @JvmName("toastText")
     private fun String.toast() = toast(this)

@@ -25,6 +25,7 @@ import org.koin.android.ext.android.inject
 import org.koin.android.viewmodel.ext.android.viewModel
 
 import pm.baoviet.office.BvOfficeApplication
+import pm.baoviet.office.BR
 import pm.baoviet.office.R
 import pm.baoviet.office.base.BaseFragment
 import pm.baoviet.office.data.model.DepartmentBv
@@ -813,7 +814,7 @@ class TaskReceiveFragment : BaseFragment<FragmentTaskReceiveBinding, TaskReceive
         }
     }
     
-    override fun getBindingVariable(): Int = 43
+    override fun getBindingVariable(): Int = BR.taskReceiveModel
     
     override fun getLayoutId(): Int = R.layout.fragment_task_receive
 }

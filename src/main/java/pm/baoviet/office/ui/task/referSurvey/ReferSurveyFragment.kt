@@ -3,6 +3,7 @@ package pm.baoviet.office.ui.task.referSurvey
 import android.os.Bundle
 import androidx.viewpager.widget.ViewPager
 import org.koin.android.viewmodel.ext.android.viewModel
+import pm.baoviet.office.BR
 import pm.baoviet.office.R
 import pm.baoviet.office.base.BaseFragment
 import pm.baoviet.office.data.model.Content
@@ -38,7 +39,7 @@ class ReferSurveyFragment : BaseFragment<FragmentReferSurveyBinding, ReferSurvey
         }
     }
 
-    override fun getBindingVariable(): Int = 69
+    override fun getBindingVariable(): Int = BR.referSurveyViewModel
 
     override fun getLayoutId(): Int = R.layout.fragment_refer_survey
 

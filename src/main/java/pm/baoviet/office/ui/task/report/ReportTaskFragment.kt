@@ -8,6 +8,7 @@ import com.utils.ext.isConnectedInternet
 import org.greenrobot.eventbus.EventBus
 import org.koin.android.ext.android.inject
 import org.koin.android.viewmodel.ext.android.viewModel
+import pm.baoviet.office.BR
 import pm.baoviet.office.R
 import pm.baoviet.office.base.BaseFragment
 import pm.baoviet.office.data.model.TaskBv
@@ -36,7 +37,7 @@ class ReportTaskFragment :
     private var taskId: Int = 0
 
     override fun getViewModel(): ReportTaskViewModel = reportTaskViewModel
-    override fun getBindingVariable(): Int = 36
+    override fun getBindingVariable(): Int = BR.reportTaskModel
     override fun getLayoutId(): Int = R.layout.fragment_report_task
 
     override fun updateUI(savedInstanceState: Bundle?) {

@@ -17,6 +17,7 @@ import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapt
 import org.koin.android.ext.android.inject
 import org.koin.android.viewmodel.ext.android.viewModel
 import pm.baoviet.office.BvOfficeApplication
+import pm.baoviet.office.BR
 import pm.baoviet.office.R
 import pm.baoviet.office.data.model.MultiItem
 import pm.baoviet.office.data.model.PanelDashBoard
@@ -2531,7 +2532,7 @@ class TaskSendFragment() : QuickSearchBaseFragment<FragmentTaskSendBinding, Task
         }
     }
 
-    override fun getBindingVariable() = 55
+    override fun getBindingVariable() = BR.taskSendModel
 
     override fun getLayoutId() = R.layout.fragment_task_send
 }

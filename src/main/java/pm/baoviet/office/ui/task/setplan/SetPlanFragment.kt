@@ -16,6 +16,7 @@ import org.greenrobot.eventbus.ThreadMode
 import org.koin.android.ext.android.inject
 import org.koin.android.viewmodel.ext.android.viewModel
 import pm.baoviet.office.BvOfficeApplication
+import pm.baoviet.office.BR
 import pm.baoviet.office.R
 import pm.baoviet.office.base.BaseFragment
 import pm.baoviet.office.data.model.MultiItem
@@ -57,7 +58,7 @@ class SetPlanFragment : BaseFragment<FragmentSetPlanBinding, SetPlanViewModel>()
     SetPlanNavigator {
 
     override fun getBindingVariable(): Int {
-        return 27
+        return BR.setPlanModel
     }
 
     override fun getLayoutId(): Int {

@@ -21,6 +21,7 @@ import org.greenrobot.eventbus.ThreadMode
 import org.koin.android.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.emptyParameterDefinition
 import pm.baoviet.office.BvOfficeApplication
+import pm.baoviet.office.BR
 import pm.baoviet.office.R
 import pm.baoviet.office.base.BaseFragment
 import pm.baoviet.office.data.DataManager
@@ -991,7 +992,7 @@ class SplitFragment(
     }
 
     override fun getBindingVariable(): Int {
-        return 91
+        return BR.splitModel
     }
 
     override fun getLayoutId(): Int {

@@ -14,6 +14,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.koin.android.viewmodel.ext.android.viewModelByClass
 
+import pm.baoviet.office.BR
 import pm.baoviet.office.R
 import pm.baoviet.office.base.BaseFragment
 import pm.baoviet.office.databinding.FragmentTaskListBinding
@@ -31,7 +32,7 @@ class TaskListFragment : BaseFragment<FragmentTaskListBinding, TaskListViewModel
 
     private lateinit var taskListPagerAdapter: TaskListPagerAdapter
 
-    override fun getBindingVariable(): Int = 116
+    override fun getBindingVariable(): Int = BR.taskListModel
 
     override fun getLayoutId(): Int = R.layout.fragment_task_list
 

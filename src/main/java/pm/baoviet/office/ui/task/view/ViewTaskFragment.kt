@@ -18,6 +18,7 @@ import org.greenrobot.eventbus.ThreadMode
 import org.koin.android.ext.android.inject
 import org.koin.android.viewmodel.ext.android.viewModel
 
+import pm.baoviet.office.BR
 import pm.baoviet.office.R
 import pm.baoviet.office.base.BaseFragment
 import pm.baoviet.office.data.model.TaskBv
@@ -45,7 +46,7 @@ class ViewTaskFragment : BaseFragment<FragmentViewTaskBinding, ViewTaskViewModel
         val logger = Logger.getLogger(ViewTaskFragment::class.java)
     }
 
-    override fun getBindingVariable(): Int = 102
+    override fun getBindingVariable(): Int = BR.viewTaskModel
 
     override fun getLayoutId(): Int = R.layout.fragment_view_task
 

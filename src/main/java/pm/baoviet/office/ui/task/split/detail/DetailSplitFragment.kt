@@ -13,6 +13,7 @@ import org.greenrobot.eventbus.EventBus
 import org.koin.android.ext.android.inject
 import org.koin.android.viewmodel.ext.android.viewModel
 import pm.baoviet.office.BvOfficeApplication
+import pm.baoviet.office.BR
 import pm.baoviet.office.R
 import pm.baoviet.office.base.BaseFragment
 import pm.baoviet.office.data.model.ChildTaskBv
@@ -43,7 +44,7 @@ class DetailSplitFragment : BaseFragment<FragmentDetailSplitBinding, DetailSplit
         val logger = Logger.getLogger(DetailSplitFragment::class.java)
     }
 
-    override fun getBindingVariable(): Int = 148
+    override fun getBindingVariable(): Int = BR.detailSplitModel
 
     override fun getLayoutId(): Int = R.layout.fragment_detail_split
 

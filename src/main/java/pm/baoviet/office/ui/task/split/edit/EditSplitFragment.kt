@@ -10,6 +10,7 @@ import org.greenrobot.eventbus.EventBus
 import org.koin.android.ext.android.inject
 import org.koin.android.viewmodel.ext.android.viewModel
 
+import pm.baoviet.office.BR
 import pm.baoviet.office.R
 import pm.baoviet.office.base.BaseFragment
 import pm.baoviet.office.data.model.ChildTaskBv
@@ -38,7 +39,7 @@ class EditSplitFragment : BaseFragment<FragmentEditSplitBinding, EditSplitViewMo
     private var isCopy = false
 
     // Data-binding variable id of editSplitModel
-    override fun getBindingVariable(): Int = 65
+    override fun getBindingVariable(): Int = BR.editSplitModel
 
     override fun getLayoutId(): Int = R.layout.fragment_edit_split
 

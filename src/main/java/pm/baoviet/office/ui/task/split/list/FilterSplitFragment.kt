@@ -24,6 +24,7 @@ import org.greenrobot.eventbus.EventBus
 import org.koin.android.ext.android.inject
 import org.koin.android.viewmodel.ext.android.viewModel
 import pm.baoviet.office.BvOfficeApplication
+import pm.baoviet.office.BR
 import pm.baoviet.office.R
 import pm.baoviet.office.base.BaseFragment
 import pm.baoviet.office.data.DataManager
@@ -88,7 +89,7 @@ class FilterSplitFragment : BaseFragment<FragmentFilterSplitBinding, FilterSplit
     override fun getBindingVariable(): Int {
         // The binding variable id is a fixed generated constant. It must match the layout's
         // variable id.
-        return 47
+        return BR.filterSplitModel
     }
 
     override fun getLayoutId(): Int {

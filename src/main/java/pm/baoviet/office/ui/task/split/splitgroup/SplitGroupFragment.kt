@@ -31,6 +31,7 @@ import org.greenrobot.eventbus.ThreadMode
 import org.koin.android.ext.android.inject
 import org.koin.android.viewmodel.ext.android.viewModel
 import pm.baoviet.office.BvOfficeApplication
+import pm.baoviet.office.BR
 import pm.baoviet.office.R
 import pm.baoviet.office.data.DataManager
 import pm.baoviet.office.data.model.ChildTaskBVGroup
@@ -97,7 +98,7 @@ class SplitGroupFragment : ContactBaseFragment<FragmentGroupSplitBinding, SplitG
     }
 
     override fun getBindingVariable(): Int {
-        return 1
+        return BR.splitGroupModel
     }
 
     override fun getViewModel(): SplitGroupViewModel {

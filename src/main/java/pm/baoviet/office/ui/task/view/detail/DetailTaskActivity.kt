@@ -20,6 +20,7 @@ import org.koin.android.ext.android.inject
 import org.koin.android.viewmodel.ext.android.viewModel
 
 import pm.baoviet.office.BvOfficeApplication
+import pm.baoviet.office.BR
 import pm.baoviet.office.R
 import pm.baoviet.office.base.BaseActivity
 import pm.baoviet.office.data.model.CurrentActivity
@@ -65,7 +66,7 @@ class DetailTaskActivity : BaseActivity<ActivityDetailTaskBinding, DetailTaskVie
     override fun getViewModel(): DetailTaskViewModel = detailTaskViewModel
 
     // data binding variable id of the view model
-    override fun getBindingVariable(): Int = 113
+    override fun getBindingVariable(): Int = BR.detailTaskModel
 
     override fun getLayoutId(): Int = R.layout.activity_detail_task
 

@@ -20,6 +20,7 @@ import org.greenrobot.eventbus.ThreadMode
 import org.koin.android.ext.android.inject
 import org.koin.android.viewmodel.ext.android.viewModel
 import pm.baoviet.office.BvOfficeApplication
+import pm.baoviet.office.BR
 import pm.baoviet.office.R
 import pm.baoviet.office.base.BaseFragment
 import pm.baoviet.office.data.model.PlanBv
@@ -74,7 +75,7 @@ class PlanTaskFragment : BaseFragment<FragmentPlanTaskBinding, PlanTaskViewModel
 
     override fun getViewModel(): PlanTaskViewModel = planTaskViewModel
 
-    override fun getBindingVariable(): Int = 96
+    override fun getBindingVariable(): Int = BR.detailModel
 
     override fun getLayoutId(): Int = R.layout.fragment_plan_task
 

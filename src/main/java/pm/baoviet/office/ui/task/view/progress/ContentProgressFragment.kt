@@ -6,6 +6,7 @@ import com.utils.Logger
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.koin.android.viewmodel.ext.android.viewModel
+import pm.baoviet.office.BR
 import pm.baoviet.office.R
 import pm.baoviet.office.base.BaseFragment
 import pm.baoviet.office.databinding.FragmentContentProgressBinding
@@ -23,7 +24,7 @@ class ContentProgressFragment :
 
     override fun getBindingVariable(): Int {
         // Binding variable id used by the base class to attach the view model to the layout.
-        return 41
+        return BR.contentTaskModel
     }
 
     override fun getLayoutId(): Int {

@@ -15,6 +15,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.koin.android.ext.android.inject
 import org.koin.android.viewmodel.ext.android.viewModel
+import pm.baoviet.office.BR
 import pm.baoviet.office.R
 import pm.baoviet.office.base.BaseFragment
 import pm.baoviet.office.data.model.GroupTaskDetail
@@ -60,7 +61,7 @@ class UpdateProgressGroupTaskFragment : BaseFragment<FragmentUpdateProgressGroup
     private val updateProgressGroupTaskViewModel: UpdateProgressGroupTaskViewModel by viewModel()
 
     // generated data binding variable id
-    override fun getBindingVariable(): Int = 111
+    override fun getBindingVariable(): Int = BR.viewModel
     override fun getLayoutId(): Int = R.layout.fragment_update_progress_group_task
     override fun getViewModel(): UpdateProgressGroupTaskViewModel = updateProgressGroupTaskViewModel
 

@@ -10,6 +10,7 @@ import com.utils.Logger
 import com.utils.ext.argument
 import org.koin.android.ext.android.inject
 import org.koin.android.viewmodel.ext.android.viewModel
+import pm.baoviet.office.BR
 import pm.baoviet.office.R
 import pm.baoviet.office.base.BaseFragment
 import pm.baoviet.office.data.model.PlanBv
@@ -720,7 +721,7 @@ class TaskProgressFragment : BaseFragment<FragmentTaskProgressBinding, TaskProgr
     }
 
     override fun getBindingVariable(): Int {
-        return 119
+        return BR.taskProgressModel
     }
 
     override fun getLayoutId(): Int {

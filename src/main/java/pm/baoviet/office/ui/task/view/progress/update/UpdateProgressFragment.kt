@@ -19,6 +19,7 @@ import org.greenrobot.eventbus.ThreadMode
 import org.koin.android.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.emptyParameterDefinition
 import pm.baoviet.office.BvOfficeApplication
+import pm.baoviet.office.BR
 import pm.baoviet.office.R
 import pm.baoviet.office.base.BaseFragment
 import pm.baoviet.office.data.model.PlanBv
@@ -72,7 +73,7 @@ class UpdateProgressFragment : BaseFragment<FragmentUpdateProgressBinding, Updat
     }
 
     override fun getBindingVariable(): Int {
-        return 134
+        return BR.updateProgressModel
     }
 
     override fun getViewModel(): UpdateProgressViewModel = updateProgressViewModel
