@@ -15,6 +15,7 @@ import pm.baoviet.office.R
 import pm.baoviet.office.base.BaseFragment
 import pm.baoviet.office.data.model.request.PlanApproveVM
 import pm.baoviet.office.databinding.FragmentApproveBinding
+import pm.baoviet.office.utils.event.EventConstant
 import pm.baoviet.office.utils.event.EventBackFragment
 import pm.baoviet.office.utils.event.EventReloadChildTask
 import pm.baoviet.office.utils.event.EventReloadTask
@@ -107,7 +108,7 @@ class ApproveFragment : BaseFragment<FragmentApproveBinding, ApproveViewModel>()
     override fun approveSuccess() {
         toast(BvOfficeApplication.getInstance().getString(R.string.phe_duyet_thanh_cong))
         // The 4 is passed to EventBackFragment unchanged.
-        postNormal(EventBackFragment(4))
+        postNormal(EventBackFragment(EventConstant.PHE_DUYET_FRAG))
         postNormal(EventUpdateBtnPheDuyet())
         // Any currentScreen besides these two posts no reload event.
         when (currentScreen) {

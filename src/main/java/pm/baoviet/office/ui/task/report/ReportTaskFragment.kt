@@ -15,6 +15,7 @@ import pm.baoviet.office.data.model.TaskBv
 import pm.baoviet.office.data.model.request.TaskReportVM
 import pm.baoviet.office.databinding.FragmentReportTaskBinding
 import pm.baoviet.office.ui.task.history.HistoryReportFragment
+import pm.baoviet.office.utils.event.EventConstant
 import pm.baoviet.office.utils.event.EventBackFragment
 import pm.baoviet.office.utils.event.EventNextFragmentTask
 import pm.baoviet.office.utils.event.EventUpdateTitle
@@ -133,7 +134,7 @@ class ReportTaskFragment :
         if (isSave) {
             // Employees go back instead of opening the history screen.
             if (reportTaskViewModel.userRole == "EMPLOYEE") {
-                EventBus.getDefault().post(EventBackFragment(5))
+                EventBus.getDefault().post(EventBackFragment(EventConstant.BAO_CAO_CV))
             } else historyReport()
         }
     }

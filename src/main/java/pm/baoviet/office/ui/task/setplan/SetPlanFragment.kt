@@ -37,6 +37,7 @@ import pm.baoviet.office.utils.postSticky
 import pm.baoviet.office.utils.register
 import pm.baoviet.office.utils.removeStickyEvents
 import pm.baoviet.office.utils.unregister
+import pm.baoviet.office.utils.event.EventConstant
 import pm.baoviet.office.utils.event.EventBackFragment
 import pm.baoviet.office.utils.event.EventNextFragmentTask
 import pm.baoviet.office.utils.event.EventReloadChildTask
@@ -241,7 +242,7 @@ class SetPlanFragment : BaseFragment<FragmentSetPlanBinding, SetPlanViewModel>()
                 "approve_plan" -> {
                     when (typePlan) {
                         0 -> {
-                            EventBus.getDefault().post(EventBackFragment(3)) // trở về
+                            EventBus.getDefault().post(EventBackFragment(EventConstant.SET_PLAN_FRAG)) // trở về
                         }
                     }
                 }
@@ -354,7 +355,7 @@ class SetPlanFragment : BaseFragment<FragmentSetPlanBinding, SetPlanViewModel>()
             }
             1 -> {
                 disableField()
-                EventBus.getDefault().post(EventBackFragment(3)) //trở về
+                EventBus.getDefault().post(EventBackFragment(EventConstant.SET_PLAN_FRAG)) //trở về
             }
             2 -> {
                 if (checkErr().isEmpty()) {
@@ -417,7 +418,7 @@ class SetPlanFragment : BaseFragment<FragmentSetPlanBinding, SetPlanViewModel>()
                 // save keeps the user here with an emptied form.
                 if (isSaveAndContinue) {
                     EventBus.getDefault()
-                        .post(EventBackFragment(3, arguments!!)) //trở về
+                        .post(EventBackFragment(EventConstant.SET_PLAN_FRAG, arguments!!)) //trở về
                 } else {
                     clearInput()
                 }
@@ -439,11 +440,11 @@ class SetPlanFragment : BaseFragment<FragmentSetPlanBinding, SetPlanViewModel>()
             }
             1 -> {
                 disableField()
-                EventBus.getDefault().post(EventBackFragment(3)) //trở về
+                EventBus.getDefault().post(EventBackFragment(EventConstant.SET_PLAN_FRAG)) //trở về
             }
             2 -> {
                 toast(BvOfficeApplication.instance.getString(R.string.chinh_sua_ke_hoach_thanh_cong))
-                EventBus.getDefault().post(EventBackFragment(3)) //trở về
+                EventBus.getDefault().post(EventBackFragment(EventConstant.SET_PLAN_FRAG)) //trở về
                 EventBus.getDefault().post(EventReloadProgress())
                 EventBus.getDefault().post(EventReloadSetPlan(true))
             }
@@ -583,7 +584,7 @@ class SetPlanFragment : BaseFragment<FragmentSetPlanBinding, SetPlanViewModel>()
             }
             1 -> {
                 disableField()
-                EventBus.getDefault().post(EventBackFragment(3)) //trở về
+                EventBus.getDefault().post(EventBackFragment(EventConstant.SET_PLAN_FRAG)) //trở về
             }
             2 -> {
                 if (checkErr().isEmpty()) {

@@ -12,6 +12,7 @@ import pm.baoviet.office.base.BaseFragment
 import pm.baoviet.office.data.model.MultiItem
 import pm.baoviet.office.data.model.TaskExecutionVM
 import pm.baoviet.office.databinding.FragmentTransferBinding
+import pm.baoviet.office.utils.event.EventConstant
 import pm.baoviet.office.utils.event.EventBackFragment
 import pm.baoviet.office.utils.event.EventReloadFilterSplit
 import pm.baoviet.office.utils.isValidEmail
@@ -104,7 +105,7 @@ class TransferFragment : BaseFragment<FragmentTransferBinding, TransferViewModel
         if (isFromFilterSplit) {
             EventBus.getDefault().post(EventReloadFilterSplit())
         }
-        EventBus.getDefault().post(EventBackFragment(1, !isFromFilterSplit, "PERSONAL_TASK"))
+        EventBus.getDefault().post(EventBackFragment(EventConstant.TRANSFER_FRAG, !isFromFilterSplit, "PERSONAL_TASK"))
     }
 
     override fun taskExecutionFailed(msg: String) {

@@ -29,6 +29,7 @@ import pm.baoviet.office.data.model.TaskBv
 import pm.baoviet.office.databinding.FragmentUpdateProgressBinding
 import pm.baoviet.office.ui.task.view.progress.update.adapter.UpdateProgressAdapter
 import pm.baoviet.office.utils.DateTimeUtil
+import pm.baoviet.office.utils.event.EventConstant
 import pm.baoviet.office.utils.event.EventBackFragment
 import pm.baoviet.office.utils.event.EventReloadSetPlan
 import pm.baoviet.office.utils.event.EventReloadTask
@@ -326,7 +327,7 @@ class UpdateProgressFragment : BaseFragment<FragmentUpdateProgressBinding, Updat
         }
 
         // The argument 7 is passed through unchanged to whoever handles EventBackFragment.
-        EventBus.getDefault().post(EventBackFragment(7))
+        EventBus.getDefault().post(EventBackFragment(EventConstant.UPDATE_PROGRESS))
     }
 
     override fun updateProgressFailed(msg: String) {
