@@ -67,8 +67,7 @@ class TaskActivity : BaseActivity<ActivityTaskBinding, TaskViewModel>(), TaskNav
     fun onEventNextFragmentTask(eventNextFragmentTask: EventNextFragmentTask) {
         logger.error("Next: " + eventNextFragmentTask.clazz.canonicalName)
         hideKeyboard()
-        @Suppress("UNCHECKED_CAST")
-        openFragment(R.id.container_task, eventNextFragmentTask.clazz as Class<out Fragment>, eventNextFragmentTask.bundle, eventNextFragmentTask.isAddToBackStack)
+        openFragment(R.id.container_task, eventNextFragmentTask.clazz, eventNextFragmentTask.bundle, eventNextFragmentTask.isAddToBackStack)
     }
 
     @Subscribe

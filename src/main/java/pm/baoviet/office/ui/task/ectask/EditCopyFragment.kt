@@ -2281,33 +2281,33 @@ class EditCopyFragment : BaseFragment<FragmentEditCopyBinding, EditCopyViewModel
 
         // Each required-field message is followed by a newline, so the total length shows whether
         // anything was added.
-        if ((binding as FragmentEditCopyBinding).edtNameTask.text.length == 0) {
+        if (binding.edtNameTask.text.length == 0) {
             stb.append(getString(R.string.ten_cv_not_empty)).append("\n")
         }
 
         // A null list counts as empty, because the expression is true unless isEmpty() returns
         // false.
-        if ((binding as FragmentEditCopyBinding).multiDonViThucHien.multiListItem?.isEmpty() != false) {
+        if (binding.multiDonViThucHien.multiListItem?.isEmpty() != false) {
             stb.append(getString(R.string.chon_donvi_thuchien)).append("\n")
         }
 
         // The value "0" means nothing is selected in these spinners.
-        if ((binding as FragmentEditCopyBinding).spinnerPriority.value == "0") {
+        if (binding.spinnerPriority.value == "0") {
             stb.append(getString(R.string.chon_loai_muc_do_uu_tien)).append("\n")
         }
 
-        if ((binding as FragmentEditCopyBinding).dateStart.dateTime.isEmpty()) {
+        if (binding.dateStart.dateTime.isEmpty()) {
             stb.append(getString(R.string.chon_ngay_bat_dau)).append("\n")
         }
 
         // Secretaries pick the assigner from spinnerAssigner, everyone else from spinnerGiaoBoi;
         // both use the same message.
         if (getEditCopyViewModel().isSecretary()) {
-            if ((binding as FragmentEditCopyBinding).spinnerAssigner.value == "0") {
+            if (binding.spinnerAssigner.value == "0") {
                 stb.append(getString(R.string.chon_giao_boi)).append("\n")
             }
         } else {
-            if ((binding as FragmentEditCopyBinding).spinnerGiaoBoi.value == "0") {
+            if (binding.spinnerGiaoBoi.value == "0") {
                 stb.append(getString(R.string.chon_giao_boi)).append("\n")
             }
         }
@@ -2326,14 +2326,14 @@ class EditCopyFragment : BaseFragment<FragmentEditCopyBinding, EditCopyViewModel
 
         // toInt() throws NumberFormatException here if no department is selected, and this call
         // sits outside the try below, so the exception leaves checkErr.
-        if (AppUtils.isInDepartment((binding as FragmentEditCopyBinding).multiDonViThucHien.multiSelectedId.toInt(), getEditCopyViewModel().getUserInfo())) {
-            if ((binding as FragmentEditCopyBinding).multiNguoiThucHien.listMultiSelectedId.isNullOrEmpty()) {
+        if (AppUtils.isInDepartment(binding.multiDonViThucHien.multiSelectedId.toInt(), getEditCopyViewModel().getUserInfo())) {
+            if (binding.multiNguoiThucHien.listMultiSelectedId.isNullOrEmpty()) {
                 stb.append(getString(R.string.chon_ng_thuc_hien))
             }
         }
 
         if (getEditCopyViewModel().isSecretary()) {
-            if (((binding as FragmentEditCopyBinding).multiDonViThucHien.selectedId == 45) && ((binding as FragmentEditCopyBinding).multiNguoiThucHien.selectedId == -1)) {
+            if ((binding.multiDonViThucHien.selectedId == 45) && (binding.multiNguoiThucHien.selectedId == -1)) {
                 stb.append(getString(R.string.chon_ng_thuc_hien))
             }
         }
@@ -2341,19 +2341,19 @@ class EditCopyFragment : BaseFragment<FragmentEditCopyBinding, EditCopyViewModel
         try {
             // From here on a failed toInt() is caught and printed, and checkErr returns whatever
             // messages were collected before the failure.
-            val selectedDepartmentId = (binding as FragmentEditCopyBinding).multiDonViThucHien.multiSelectedId.toInt()
-            val listMultiDepartmentId = (binding as FragmentEditCopyBinding).multiBanPhoiHop.listMultiSelectedId
+            val selectedDepartmentId = binding.multiDonViThucHien.multiSelectedId.toInt()
+            val listMultiDepartmentId = binding.multiBanPhoiHop.listMultiSelectedId
             // With no performer chosen, -1 is used so the contains check below cannot match a real
             // id.
-            val selectedEmployeeId = if ((binding as FragmentEditCopyBinding).multiNguoiThucHien.multiSelectedId.isNotEmpty()) (binding as FragmentEditCopyBinding).multiNguoiThucHien.multiSelectedId.toInt() else -1
-            val listAssigners = (binding as FragmentEditCopyBinding).multiDauMoiPhoiHop.listMultiSelectedId
+            val selectedEmployeeId = if (binding.multiNguoiThucHien.multiSelectedId.isNotEmpty()) binding.multiNguoiThucHien.multiSelectedId.toInt() else -1
+            val listAssigners = binding.multiDauMoiPhoiHop.listMultiSelectedId
 
             // The chosen department also appears among the coordinating departments and the
             // performer among the coordinating contacts; the message depends on the mode radio and
             // its label.
             if (listMultiDepartmentId.contains(selectedDepartmentId) && listAssigners.contains(selectedEmployeeId)) {
-                if ((binding as FragmentEditCopyBinding).radPersonal.text == getString(R.string.giao_viec)) {
-                    if ((binding as FragmentEditCopyBinding).radSendTask.isChecked) {
+                if (binding.radPersonal.text == getString(R.string.giao_viec)) {
+                    if (binding.radSendTask.isChecked) {
                         stb.append(getString(R.string.nguoi_thuc_hien_valid))
                     } else {
                         stb.append(getString(R.string.nguoi_thuc_hien_valid_2))
@@ -2365,13 +2365,13 @@ class EditCopyFragment : BaseFragment<FragmentEditCopyBinding, EditCopyViewModel
             } else {
                 // An empty performer selection makes this toInt() throw, which skips the rest of
                 // the block, including the coordinator check at the end.
-                if (getEditCopyViewModel().getUserId() == (binding as FragmentEditCopyBinding).multiNguoiThucHien.multiSelectedId.toInt()
-                    && (binding as FragmentEditCopyBinding).radPersonal.text != getString(R.string.viec_ca_nhan)
-                    && (binding as FragmentEditCopyBinding).radPersonal.isChecked) {
+                if (getEditCopyViewModel().getUserId() == binding.multiNguoiThucHien.multiSelectedId.toInt()
+                    && binding.radPersonal.text != getString(R.string.viec_ca_nhan)
+                    && binding.radPersonal.isChecked) {
                     stb.append(getString(R.string.nguoi_thuc_hien_valid_2))
-                } else if (!(binding as FragmentEditCopyBinding).multiNguoiThucHien.listMultiSelectedId.isNullOrEmpty()
-                    && getEditCopyViewModel().getUserId() == (binding as FragmentEditCopyBinding).multiNguoiThucHien.multiSelectedId.toInt()) {
-                    if ((binding as FragmentEditCopyBinding).radSendTask.isChecked || (binding as FragmentEditCopyBinding).radPersonal.text == getString(R.string.giao_viec)) {
+                } else if (!binding.multiNguoiThucHien.listMultiSelectedId.isNullOrEmpty()
+                    && getEditCopyViewModel().getUserId() == binding.multiNguoiThucHien.multiSelectedId.toInt()) {
+                    if (binding.radSendTask.isChecked || binding.radPersonal.text == getString(R.string.giao_viec)) {
                         stb.append(getString(R.string.nguoi_thuc_hien_valid_2))
                     }
                 }
@@ -2382,10 +2382,10 @@ class EditCopyFragment : BaseFragment<FragmentEditCopyBinding, EditCopyViewModel
             if (stb.isEmpty()) {
                 try {
                     if (getEditCopyViewModel().isSecretary()) {
-                        if ((binding as FragmentEditCopyBinding).radSendTask.isChecked) {
+                        if (binding.radSendTask.isChecked) {
                             // The assigner spinner value is a String, so the performer id is
                             // converted before comparing.
-                            if ((binding as FragmentEditCopyBinding).spinnerAssigner.value == (binding as FragmentEditCopyBinding).multiNguoiThucHien.selectedId.toString()) {
+                            if (binding.spinnerAssigner.value == binding.multiNguoiThucHien.selectedId.toString()) {
                                 stb.append(getString(R.string.nguoi_thuc_hien_valid))
                             }
                         }

@@ -2291,7 +2291,7 @@ class TaskStorageFragment : QuickSearchBaseFragment<FragmentTaskStorageBinding, 
         // The adapter position counts over every section's header and rows; it is mapped to an
         // index within this section before the task list is read.
         val position = sectionedAdapter.getPositionInSection(itemAdapterPosition)
-        taskBV = taskSection.taskList[position] as TaskBv?
+        taskBV = taskSection.taskList[position]
         if (getTaskStatus(taskBV!!) == "DONE" && isChildTask(taskBV!!)) {
             return
         }
@@ -2300,13 +2300,13 @@ class TaskStorageFragment : QuickSearchBaseFragment<FragmentTaskStorageBinding, 
 
     override fun onClickIconChat(taskSection: TaskSection, itemAdapterPosition: Int) {
         val position = sectionedAdapter.getPositionInSection(itemAdapterPosition)
-        taskBV = taskSection.taskList[position] as TaskBv?
+        taskBV = taskSection.taskList[position]
         getListGroupChat(null, "TASK", taskBV!!.id.toString())
     }
 
     override fun onItemClickListener(taskSection: TaskSection, itemAdapterPosition: Int) {
         val position = sectionedAdapter.getPositionInSection(itemAdapterPosition)
-        taskBV = taskSection.taskList[position] as TaskBv?
+        taskBV = taskSection.taskList[position]
         requireArguments().putBoolean("IS_SHOW_UPDATE_PROGRESS", false)
         requireArguments().putString("TASK", gson.toJson(taskBV))
         val canViewDetail =

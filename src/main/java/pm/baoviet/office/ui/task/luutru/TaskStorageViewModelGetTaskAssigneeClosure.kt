@@ -27,7 +27,7 @@ internal class TaskStorageViewModelGetTaskAssigneeClosure(
             .compose(viewModel.schedulerProvider.ioToMainSingleScheduler())
             .subscribe(
                 {
-                    (viewModel.navigator as TaskStorageNavigator).getListTaskSuccess(
+                    viewModel.navigator.getListTaskSuccess(
                         it.taskContent.totalElements,
                         it.taskContent.taskList, it.assigneeTaskDashboard, null
                     )

@@ -24,7 +24,7 @@ internal class TaskStorageViewModelOnGetListGroupChatClosure(
             .subscribe(
                 {
                     if (it.status == 1) {
-                        (viewModel.navigator as TaskStorageNavigator).onGetListGroupChatSuccess(it.data)
+                        viewModel.navigator.onGetListGroupChatSuccess(it.data)
                     } else {
                         // A response with any other status still counts as a completed call, so
                         // its message is shown as an error, not routed to the failure callback.

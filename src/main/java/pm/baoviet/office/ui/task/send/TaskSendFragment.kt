@@ -2436,7 +2436,7 @@ class TaskSendFragment() : QuickSearchBaseFragment<FragmentTaskSendBinding, Task
         // The adapter position is converted to an index within this section's task list before
         // lookup.
         val position = sectionedAdapter.getPositionInSection(itemAdapterPosition)
-        taskBV = taskSection.taskList[position] as TaskBv
+        taskBV = taskSection.taskList[position]
 
         // The fragment's own arguments bundle is filled and handed to the detail screen, so these
         // keys also stay on the fragment afterwards.
@@ -2469,7 +2469,7 @@ class TaskSendFragment() : QuickSearchBaseFragment<FragmentTaskSendBinding, Task
     }
 
     override fun onItemLongClickListener(taskSection: TaskSection, itemAdapterPosition: Int) {
-        taskBV = taskSection.taskList[sectionedAdapter.getPositionInSection(itemAdapterPosition)] as TaskBv
+        taskBV = taskSection.taskList[sectionedAdapter.getPositionInSection(itemAdapterPosition)]
         // A finished child task has no actions to offer
         val status = getTaskStatus(taskBV!!)
         if (status == "DONE" && isChildTask(taskBV!!)) return
@@ -2477,7 +2477,7 @@ class TaskSendFragment() : QuickSearchBaseFragment<FragmentTaskSendBinding, Task
     }
 
     override fun onClickIconChat(taskSection: TaskSection, itemAdapterPosition: Int) {
-        taskBV = taskSection.taskList[sectionedAdapter.getPositionInSection(itemAdapterPosition)] as TaskBv
+        taskBV = taskSection.taskList[sectionedAdapter.getPositionInSection(itemAdapterPosition)]
         getListGroupChat(null, "TASK", taskBV!!.id.toString())
     }
 

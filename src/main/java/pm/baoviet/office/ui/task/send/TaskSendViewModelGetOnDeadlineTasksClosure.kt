@@ -23,7 +23,7 @@ class TaskSendViewModelGetOnDeadlineTasksClosure(
             .compose<ResponseTaskDashboard>(model.schedulerProvider.ioToMainSingleScheduler())
             .subscribe({ dashboard ->
                 try {
-                    (model.navigator as TaskSendNavigator)
+                    model.navigator
                             .getListTaskSuccess(
                                     dashboard.taskContent.totalElements,
                                     dashboard.taskContent.taskList,

@@ -21,7 +21,7 @@ class TaskSendViewModelGetTaskAssignedClosure(
             .compose<ResponseTaskDashboard>(model.schedulerProvider.ioToMainSingleScheduler())
             .subscribe({ dashboard ->
                 try {
-                    (model.navigator as TaskSendNavigator)
+                    model.navigator
                             .getListTaskSuccess(
                                     dashboard.taskContent.totalElements,
                                     dashboard.taskContent.taskList,

@@ -11,7 +11,7 @@ internal class TaskSendViewModelGetTaskAssigneeClosure1x1(private val request: T
      * and on-deadline requests.
      */
     override fun accept(assignee: ResponseTaskAssignee?) {
-        (request.viewModel.navigator as TaskSendNavigator)
+        request.viewModel.navigator
                 .getListTaskSuccess(
                         assignee!!.taskContent.totalElements,
                         assignee.taskContent.taskList,

@@ -126,7 +126,7 @@ class FilterSplitFragment : BaseFragment<FragmentFilterSplitBinding, FilterSplit
         setInitRangeDate()
         // This listener is replaced by the NestScrollListener set later, in setupRcv.
         binding!!.nestScrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { v, _, scrollY, _, _ ->
-            val view = v.getChildAt(0) as View
+            val view = v.getChildAt(0)
             val diff: Int = view.measuredHeight - v.measuredHeight
             if (scrollY == diff) {
                 if (isConnectedInternet()) {
