@@ -112,7 +112,7 @@ class EditCopyFragment : BaseFragment<FragmentEditCopyBinding, EditCopyViewModel
 
     private var isExpand: Int = 0
 
-    private var s = false
+    private var skipNextAssignerSelection = false
     /**
      * Fills the form from a fetched task according to getCrudTask(): 2 and 1 make an editable form
      * seeded from the task, 0 only displays it. Any exception thrown while filling is caught at
@@ -1739,10 +1739,10 @@ class EditCopyFragment : BaseFragment<FragmentEditCopyBinding, EditCopyViewModel
             override fun onItemSelected(position: Int, name: String, value: String) {
                 if (crudTask == 1 || crudTask == 2) {
                     // In modes 1 and 2 the first selection event, raised by presetting the saved
-                    // assigner, consumes the flag s and keeps the loaded departments; later
+                    // assigner, consumes the flag skipNextAssignerSelection and keeps the loaded departments; later
                     // changes clear them.
-                    if (s) {
-                        s = false
+                    if (skipNextAssignerSelection) {
+                        skipNextAssignerSelection = false
                     } else {
                         clearExecutionDepartment()
                         clearCoworkingDepartment()

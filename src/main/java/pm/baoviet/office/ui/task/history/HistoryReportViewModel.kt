@@ -48,17 +48,17 @@ class HistoryReportViewModel constructor(
                         // Malformed JSON and a missing "planHistories" or "totalElements" key
                         // both end in a runtime exception, which is caught and logged here.
                         try {
-                            val mWardsListData: JsonObject =
+                            val planHistories: JsonObject =
                                 it.getAsJsonObject("planHistories")
                             // ListOfSomething supplies the element type for the generic list,
                             // which Gson cannot infer from List<HistoryPlanModel> alone.
                             val reportList = gson.fromJson<List<HistoryPlanModel>>(
-                                mWardsListData.getAsJsonArray("content"),
+                                planHistories.getAsJsonArray("content"),
                                 ListOfSomething(HistoryPlanModel::class.java)
                             )
                             // totalElements is the count across all pages, not the size of this
                             // page, so the screen can tell whether more pages exist.
-                            val totalData = mWardsListData.get("totalElements").asInt
+                            val totalData = planHistories.get("totalElements").asInt
                             navigator.getReportHisListSuccess(totalData, reportList)
                         } catch (e: RuntimeException) {
                             e.printStackTrace()
@@ -82,13 +82,13 @@ class HistoryReportViewModel constructor(
                         .subscribe({
                             navigator.hideDialog()
                             try {
-                                val mWardsListData: JsonObject =
+                                val progressHistories: JsonObject =
                                     it.getAsJsonObject("progressHistories")
                                 val reportList = gson.fromJson<List<ProgressReport>>(
-                                    mWardsListData.getAsJsonArray("content"),
+                                    progressHistories.getAsJsonArray("content"),
                                     ListOfSomething(ProgressReport::class.java)
                                 )
-                                val totalData = mWardsListData.get("totalElements").asInt
+                                val totalData = progressHistories.get("totalElements").asInt
                                 navigator.getReportListSuccess(totalData, reportList)
                             } catch (e: RuntimeException) {
                                 e.printStackTrace()
@@ -107,13 +107,13 @@ class HistoryReportViewModel constructor(
                         .subscribe({
                             navigator.hideDialog()
                             try {
-                                val mWardsListData: JsonObject =
+                                val progressHistories: JsonObject =
                                     it.getAsJsonObject("progressHistories")
                                 val reportList = gson.fromJson<List<ProgressReport>>(
-                                    mWardsListData.getAsJsonArray("content"),
+                                    progressHistories.getAsJsonArray("content"),
                                     ListOfSomething(ProgressReport::class.java)
                                 )
-                                val totalData = mWardsListData.get("totalElements").asInt
+                                val totalData = progressHistories.get("totalElements").asInt
                                 navigator.getReportListSuccess(totalData, reportList)
                             } catch (e: RuntimeException) {
                                 e.printStackTrace()
@@ -140,12 +140,12 @@ class HistoryReportViewModel constructor(
                     try {
                         // The response body must be a JSON array itself, not an object wrapping
                         // one.
-                        val mWardsListData: JsonArray =
+                        val proposalHistories: JsonArray =
                             it.asJsonArray
                         // The array is serialised back to text and parsed again as
                         // Array<ProposalHistory>.
                         val proposalHistoryList =
-                            getProposalHistory(mWardsListData.toString())
+                            getProposalHistory(proposalHistories.toString())
                         navigator.getProposalHistorySuccess(proposalHistoryList)
                     } catch (e: JsonSyntaxException) {
                         e.printStackTrace()

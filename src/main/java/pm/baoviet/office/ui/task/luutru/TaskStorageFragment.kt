@@ -1352,7 +1352,7 @@ class TaskStorageFragment : QuickSearchBaseFragment<FragmentTaskStorageBinding, 
             var trouble =
                 BvOfficeApplication.getInstance().getString(R.string.co_van_de_kho_khan) + "("
             var behind = BvOfficeApplication.getInstance().getString(R.string.cham_tien_do) + "("
-            var late = BvOfficeApplication.getInstance().getString(R.string.viec_dang_treo) + "("
+            var hold = BvOfficeApplication.getInstance().getString(R.string.viec_dang_treo) + "("
 
             // Every status except SUSPEND must be present in the list; a missing one throws here
             // and the catch below leaves the labels and chart unchanged.
@@ -1362,14 +1362,14 @@ class TaskStorageFragment : QuickSearchBaseFragment<FragmentTaskStorageBinding, 
             trouble += troubleQuantity!!.tasksQuantity.toString() + ")"
             behind += behindQuantity!!.tasksQuantity.toString() + ")"
             // SUSPEND alone may be absent from the list and then counts as 0.
-            late += (hangQuantity?.tasksQuantity ?: 0).toString() + ")"
+            hold += (hangQuantity?.tasksQuantity ?: 0).toString() + ")"
 
             binding!!.tvProgress.text = processing
             binding!!.tvTodo.text = toDo
             binding!!.tvDone.text = doneRate
             binding!!.tvHold.text = trouble
             binding!!.tvBehind.text = behind
-            binding!!.tvBeHold.text = late
+            binding!!.tvBeHold.text = hold
             // The empty-chart branch is taken only when exactly six entries report zero; a list
             // with extra or missing entries falls through to the per-status data.
             val listTaskStatusQuantity = taskStatusQuantity.filter { it.tasksQuantity == 0 }
@@ -1403,21 +1403,21 @@ class TaskStorageFragment : QuickSearchBaseFragment<FragmentTaskStorageBinding, 
         var toDo = BvOfficeApplication.getInstance().getString(R.string.chua_thuc_hien) + "("
         var trouble = BvOfficeApplication.getInstance().getString(R.string.co_van_de_kho_khan) + "("
         var behind = BvOfficeApplication.getInstance().getString(R.string.cham_tien_do) + "("
-        var late = BvOfficeApplication.getInstance().getString(R.string.viec_dang_treo) + "("
+        var hold = BvOfficeApplication.getInstance().getString(R.string.viec_dang_treo) + "("
 
         processing += "0)"
         doneRate += "0)"
         toDo += "0)"
         trouble += "0)"
         behind += "0)"
-        late += "0)"
+        hold += "0)"
 
         binding!!.tvProgress.text = processing
         binding!!.tvTodo.text = toDo
         binding!!.tvDone.text = doneRate
         binding!!.tvHold.text = trouble
         binding!!.tvBehind.text = behind
-        binding!!.tvBeHold.text = late
+        binding!!.tvBeHold.text = hold
     }
 
     private fun setPieChart(mChart: PieChart) {

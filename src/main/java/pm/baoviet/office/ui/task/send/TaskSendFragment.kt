@@ -585,8 +585,8 @@ class TaskSendFragment() : QuickSearchBaseFragment<FragmentTaskSendBinding, Task
                 if (isConnectedInternet(this@TaskSendFragment) && !isDisplayGroupTaskDepartment) loadMore()
             }
 
-            override fun onScrollChange(v: NestedScrollView, p1: Int, scrollY: Int, p3: Int, p4: Int) {
-                super.onScrollChange(v, p1, scrollY, p3, p4)
+            override fun onScrollChange(v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
+                super.onScrollChange(v, scrollX, scrollY, oldScrollX, oldScrollY)
                 val view: View = v.getChildAt(0)
 
                 if (scrollY < view.measuredHeight - v.measuredHeight - 50) {

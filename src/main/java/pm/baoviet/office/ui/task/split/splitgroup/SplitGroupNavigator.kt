@@ -21,7 +21,7 @@ interface SplitGroupNavigator : ContactBaseNavigator {
     /**
      * The list may be null; implementations must handle a missing weight list.
      */
-    fun getChildTaskListWeighSuccess(toMutableList: List<TaskStatus>?)
+    fun getChildTaskListWeighSuccess(data: List<TaskStatus>?)
 
     fun onGetUserList(userList: MutableList<User>)
 
