@@ -1442,8 +1442,7 @@ class TaskStorageFragment : QuickSearchBaseFragment<FragmentTaskStorageBinding, 
         // view.
         setData(binding!!.chart, -1)
 
-        val l = mChart.legend
-        l.isEnabled = false
+        mChart.legend.isEnabled = false
         mChart.setDrawHoleEnabled(false)
         mChart.setDrawEntryLabels(false)
     }
@@ -1594,8 +1593,7 @@ class TaskStorageFragment : QuickSearchBaseFragment<FragmentTaskStorageBinding, 
                         try {
                             // If no panel has this key, the !! throws; the catch then shows the
                             // empty view, the same as a zero quantity.
-                            val temp = personalTasks!!.firstOrNull { it.key == "ON_DEADLINE_TASK" }!!
-                            if (temp.quantity > 0) {
+                            if (personalTasks!!.firstOrNull { it.key == "ON_DEADLINE_TASK" }!!.quantity > 0) {
                                 getTaskList(page, true)
                             } else {
                                 binding!!.noItemTaskSend.show()
@@ -1635,8 +1633,7 @@ class TaskStorageFragment : QuickSearchBaseFragment<FragmentTaskStorageBinding, 
                         try {
                             // Same as the deadline panel, but it checks the co-working count
                             // before loading.
-                            val temp = personalTasks!!.firstOrNull { it.key == "CO_WORKING_TASK" }!!
-                            if (temp.quantity > 0) {
+                            if (personalTasks!!.firstOrNull { it.key == "CO_WORKING_TASK" }!!.quantity > 0) {
                                 getTaskList(page, true)
                             } else {
                                 binding!!.noItemTaskSend.show()

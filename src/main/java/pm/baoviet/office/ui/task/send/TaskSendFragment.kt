@@ -1494,8 +1494,7 @@ class TaskSendFragment() : QuickSearchBaseFragment<FragmentTaskSendBinding, Task
         // Uses binding's chart rather than mChart, so binding must already be set and both must be
         // the same chart.
         setData(binding!!.chart, -1)
-        val l = mChart.legend
-        l.isEnabled = false
+        mChart.legend.isEnabled = false
 
         mChart.setDrawHoleEnabled(false)
         // entry label styling
@@ -2518,8 +2517,7 @@ class TaskSendFragment() : QuickSearchBaseFragment<FragmentTaskSendBinding, Task
         // a reload.
         if (resultCode == Activity.RESULT_OK && requestCode == RequestCode.REQ_DETAIL_TASK && data != null) {
             data.extras?.let {
-                val tmp = it.getString("EVENT_BACK_FRAG", "")
-                val eventBackFragment =  gson.fromJson(tmp, EventBackFragment::class.java)
+                val eventBackFragment =  gson.fromJson(it.getString("EVENT_BACK_FRAG", ""), EventBackFragment::class.java)
                 if (eventBackFragment.isReload) {
                     // The reload is skipped when the returned event belongs to a different task
                     // type than this fragment.

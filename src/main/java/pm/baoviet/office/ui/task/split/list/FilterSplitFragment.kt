@@ -702,8 +702,7 @@ class FilterSplitFragment : BaseFragment<FragmentFilterSplitBinding, FilterSplit
         mChart.setHighlightPerTapEnabled(false)
         setData(binding!!.chart, -1)
 
-        val l = mChart.getLegend()
-        l.isEnabled = false
+        mChart.getLegend().isEnabled = false
         mChart.setDrawHoleEnabled(false)
         mChart.setDrawEntryLabels(false)
     }

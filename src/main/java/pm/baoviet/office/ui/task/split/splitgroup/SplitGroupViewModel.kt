@@ -93,8 +93,7 @@ class SplitGroupViewModel(
             // The response is turned into a string and parsed inside the stream, so a parse error
             // goes to the error branch.
             dataManager.allUser.map {
-                val sreposne = it.toString()
-                getObjectList(sreposne, User::class.java)
+                getObjectList(it.toString(), User::class.java)
             }
                     .compose(schedulerProvider.ioToMainSingleScheduler())
                     .subscribe({
