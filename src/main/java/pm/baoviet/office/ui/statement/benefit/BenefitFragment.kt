@@ -1919,26 +1919,26 @@ class BenefitFragment : BaseFragment<FragmentBenefitBinding, BenefitViewModel>()
         executorAdapter.clearContactList()
         // Focus on the executor field decides which of the two multi-select fields receives the
         // picked users; any other focus state goes to the coordinator field.
-        if ((getBinding() as FragmentBenefitBinding).multiNguoiThucHien.edtMulti.isFocused) {
+        if (getBinding().multiNguoiThucHien.edtMulti.isFocused) {
             isSetTextAfterSelect = true
-            (getBinding() as FragmentBenefitBinding).multiNguoiThucHien.setMutiListItem(
+            getBinding().multiNguoiThucHien.setMutiListItem(
                 selectedExecutorAdapter.getExecutorList().toMutableList()
             )
-            (getBinding() as FragmentBenefitBinding).multiNguoiThucHien.setVisibilityDoneButton(false)
+            getBinding().multiNguoiThucHien.setVisibilityDoneButton(false)
         } else {
             isSetCoworkerTextAfterSelect = true
-            (getBinding() as FragmentBenefitBinding).multiDauMoiPhoiHop.setMutiListItem(
+            getBinding().multiDauMoiPhoiHop.setMutiListItem(
                 selectedExecutorAdapter.getExecutorList().toMutableList()
             )
-            (getBinding() as FragmentBenefitBinding).multiDauMoiPhoiHop.setVisibilityDoneButton(
+            getBinding().multiDauMoiPhoiHop.setVisibilityDoneButton(
                 false
             )
         }
-        hide((getBinding() as FragmentBenefitBinding).searchUser.root)
+        hide(getBinding().searchUser.root)
     }
 
     private fun getTextSearch(): String {
-        return if ((getBinding() as FragmentBenefitBinding).multiNguoiThucHien.edtMulti.isFocused) (getBinding() as FragmentBenefitBinding).multiNguoiThucHien.getTextSearch() else (getBinding() as FragmentBenefitBinding).multiDauMoiPhoiHop.getTextSearch()
+        return if (getBinding().multiNguoiThucHien.edtMulti.isFocused) getBinding().multiNguoiThucHien.getTextSearch() else getBinding().multiDauMoiPhoiHop.getTextSearch()
     }
 
     private fun updateSearchContactList(contactList: List<ContactModel>) {
@@ -1947,15 +1947,15 @@ class BenefitFragment : BaseFragment<FragmentBenefitBinding, BenefitViewModel>()
         if (context != null) {
             executorAdapter.clearContactList()
             executorAdapter.setTextSearch(getTextSearch())
-            if ((getBinding() as FragmentBenefitBinding).multiNguoiThucHien.edtMulti.isFocused) {
+            if (getBinding().multiNguoiThucHien.edtMulti.isFocused) {
                 executorAdapter.setContactList(
                     contactList,
-                    (getBinding() as FragmentBenefitBinding).multiNguoiThucHien.getMultiListItem()
+                    getBinding().multiNguoiThucHien.getMultiListItem()
                 )
             } else {
                 executorAdapter.setContactList(
                     contactList,
-                    (getBinding() as FragmentBenefitBinding).multiDauMoiPhoiHop.getMultiListItem()
+                    getBinding().multiDauMoiPhoiHop.getMultiListItem()
                 )
             }
             // Local matches are shown first, then the server search for the same text and current

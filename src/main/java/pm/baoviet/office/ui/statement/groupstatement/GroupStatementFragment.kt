@@ -1727,7 +1727,7 @@ class GroupStatementFragment : QuickSearchBaseFragment<FragmentGroupStatementBin
         binding!!.nestScrollView.setOnScrollChangeListener { v: NestedScrollView, _, scrollY, _, _ ->
             // Nếu kéo cuối cùng và số phần tử hiển thị < tổng số phần tử
             if (loading) {
-                val view2 = v.getChildAt(0) as View
+                val view2 = v.getChildAt(0)
                 val measuredHeight = view2.measuredHeight
                 if (scrollY == measuredHeight - v.measuredHeight) {
                     if (isConnectedInternet()) {

@@ -1781,7 +1781,7 @@ class StatementFragment : QuickSearchBaseFragment<FragmentStatementBinding, Stat
      */
     fun openTabToTrinhLuuTam() {
         showDefaultUIBeforeSearch()
-        val fmToTrinhBinding = binding!! as FragmentStatementBinding
+        val fmToTrinhBinding = binding!!
         fmToTrinhBinding.tvToTrinhTamLuu.isSelected = true
         fmToTrinhBinding.tvToTrinhChoDuyet.isSelected = false
         fmToTrinhBinding.tvToTrinhDaDuyet.isSelected = false
@@ -1795,7 +1795,7 @@ class StatementFragment : QuickSearchBaseFragment<FragmentStatementBinding, Stat
 
     fun openTabToTrinhChoDuyet() {
         showDefaultUIBeforeSearch()
-        val fmToTrinhBinding = binding!! as FragmentStatementBinding
+        val fmToTrinhBinding = binding!!
         fmToTrinhBinding.tvToTrinhTamLuu.isSelected = false
         fmToTrinhBinding.tvToTrinhChoDuyet.isSelected = true
         fmToTrinhBinding.tvToTrinhDaDuyet.isSelected = false
@@ -1809,7 +1809,7 @@ class StatementFragment : QuickSearchBaseFragment<FragmentStatementBinding, Stat
 
     fun openToTrinhDaDuyet() {
         showDefaultUIBeforeSearch()
-        val fmToTrinhBinding = binding!! as FragmentStatementBinding
+        val fmToTrinhBinding = binding!!
         fmToTrinhBinding.tvToTrinhTamLuu.isSelected = false
         fmToTrinhBinding.tvToTrinhChoDuyet.isSelected = false
         fmToTrinhBinding.tvToTrinhDaDuyet.isSelected = true

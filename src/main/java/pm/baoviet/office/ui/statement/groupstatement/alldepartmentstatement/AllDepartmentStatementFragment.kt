@@ -11,14 +11,12 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.PopupWindow
 import android.widget.TextView
-import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.components.Legend
 import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.components.YAxis
 import com.github.mikephil.charting.data.BarData
 import com.github.mikephil.charting.data.BarDataSet
 import com.github.mikephil.charting.data.BarEntry
-import com.github.mikephil.charting.interfaces.dataprovider.BarDataProvider
 import com.github.mikephil.charting.listener.ChartTouchListener
 import com.github.mikephil.charting.listener.OnChartGestureListener
 import com.utils.ext.setVisibility
@@ -295,7 +293,7 @@ class AllDepartmentStatementFragment : BaseFragment<FragmentAllDepartmentStateme
             binding!!.allDepartmentStatementChart.getTransformer(
                 YAxis.AxisDependency.LEFT
             ),
-            binding!!.allDepartmentStatementChart as BarChart,
+            binding!!.allDepartmentStatementChart,
             context!!
         )
 
@@ -320,7 +318,7 @@ class AllDepartmentStatementFragment : BaseFragment<FragmentAllDepartmentStateme
         // exactly from 0 to the last group. With barWidth 0.4 and spaces 0.08/0.06, each group is
         // 2 × (0.4 + 0.06) + 0.08 = 1.0, so five rows give an axis maximum of 5.0.
         binding!!.allDepartmentStatementChart.xAxis.axisMaximum =
-            0f + (binding!!.allDepartmentStatementChart.data as BarData).getGroupWidth(
+            0f + binding!!.allDepartmentStatementChart.data.getGroupWidth(
                 0.08f,
                 0.06f
             ) * allDepartmentStatements.size
@@ -451,7 +449,7 @@ class AllDepartmentStatementFragment : BaseFragment<FragmentAllDepartmentStateme
         binding!!.allDepartmentStatementChart.renderer =
             CombineStatementRenderer(
                 binding!!.allDepartmentStatementChart,
-                (binding!!.allDepartmentStatementChart as BarDataProvider),
+                binding!!.allDepartmentStatementChart,
                 binding!!.allDepartmentStatementChart.animator,
                 binding!!.allDepartmentStatementChart.viewPortHandler
             )

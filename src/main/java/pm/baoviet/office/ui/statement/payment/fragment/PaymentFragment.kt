@@ -427,13 +427,13 @@ class PaymentFragment : BaseFragment<FragmentPaymentBinding, PaymentFragViewMode
     private fun onKeyboardHidden() {
         // Only the bill page has the add button, so nothing happens on other pages.
         if (binding!!.viewPagerPayment.currentItem == 0){
-            ((fragments as MutableList<Fragment>)[0] as BillFragment).showFebAddHoaDonNew()
+            (fragments[0] as BillFragment).showFebAddHoaDonNew()
         }
     }
 
     private fun onKeyboardShown() {
         if (binding!!.viewPagerPayment.currentItem == 0){
-            ((fragments as MutableList<Fragment>)[0] as BillFragment).hideFebAddHoaDonNew()
+            (fragments[0] as BillFragment).hideFebAddHoaDonNew()
         }
     }
 

@@ -63,7 +63,7 @@ class PayAdapterSetupHoaDonRcvInlinedLetLambda3(
                     // them as used.
                     for (i in 0..it.paymentList!!.size) {
                         if (i != adapterPosition) {
-                            (payAdapter.paySelect[i.toString()] as? List<Invoice>)?.let {
+                            payAdapter.paySelect[i.toString()]?.let {
                                 listInvoiceUsedFull.addAll(it)
                             }
                         }
@@ -74,7 +74,7 @@ class PayAdapterSetupHoaDonRcvInlinedLetLambda3(
 
         // Passes the full invoice list, this row's current picks (empty if none yet) and the ones
         // used elsewhere.
-        hoaDonAdapter.setData(payAdapter.content!!.invoiceList!!, payAdapter.paySelect[adapterPosition.toString()] as? List<Invoice> ?: ArrayList(), listInvoiceUsedFull)
+        hoaDonAdapter.setData(payAdapter.content!!.invoiceList!!, payAdapter.paySelect[adapterPosition.toString()] ?: ArrayList(), listInvoiceUsedFull)
     }
 
     override fun onNotFocus() {
