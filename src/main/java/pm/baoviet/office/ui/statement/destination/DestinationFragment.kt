@@ -351,7 +351,7 @@ class DestinationFragment:
         toast(messageError)
     }
 
-    override fun onConnected(p0: Bundle?) {
+    override fun onConnected(connectionHint: Bundle?) {
         // The method returns when neither fine nor coarse location permission is granted. One of
         // the two is enough to continue.
         if (context?.let { ActivityCompat.checkSelfPermission(it, Manifest.permission.ACCESS_FINE_LOCATION) } != PackageManager.PERMISSION_GRANTED && context?.let { ActivityCompat.checkSelfPermission(it, Manifest.permission.ACCESS_COARSE_LOCATION) } != PackageManager.PERMISSION_GRANTED
@@ -390,7 +390,7 @@ class DestinationFragment:
 
     }
 
-    override fun onConnectionSuspended(p0: Int) {
+    override fun onConnectionSuspended(cause: Int) {
         Log.i("Tracker", "Connection Suspended");
         // After a suspension the client is reconnected right away; onConnected then re-requests
         // updates.

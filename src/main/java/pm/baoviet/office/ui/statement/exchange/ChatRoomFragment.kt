@@ -757,15 +757,15 @@ class ChatRoomFragment : BaseFragment<FragmentRoomChatBinding, ChatRoomViewModel
     }
 
     /**
-     * optional is the server's total message count, which onRefresh uses to decide whether more
+     * totalCount is the server's total message count, which onRefresh uses to decide whether more
      * pages exist.
      */
     override fun onGetMessageByGroupIdSuccess(
         data: List<Message>?,
-        optional: Int,
+        totalCount: Int,
         userRead: List<UserRead>?
     ) {
-        totalSize = optional
+        totalSize = totalCount
         cancelRefresh()
 
         data?.let {
@@ -1228,7 +1228,7 @@ class ChatRoomFragment : BaseFragment<FragmentRoomChatBinding, ChatRoomViewModel
             Log.e(TAG, "onServiceConnected")
         }
 
-        override fun onServiceDisconnected(arg0: ComponentName) {
+        override fun onServiceDisconnected(name: ComponentName) {
             Log.e(TAG, "onServiceDisconnected")
         }
     }

@@ -297,15 +297,15 @@ class CreateNewGroupFragment :
      * Search results leave out any loaded user whose id matches a selected user, so people already
      * in the strip are not offered again.
      */
-    override fun getUserListByNameSuccess(toMutableList: MutableList<User>) {
+    override fun getUserListByNameSuccess(users: MutableList<User>) {
         binding!!.loadMore.hide()
-        userLoading = toMutableList.isNotEmpty()
+        userLoading = users.isNotEmpty()
         val listFilter: MutableList<User> = mutableListOf()
-        listFilter.addAll(toMutableList)
+        listFilter.addAll(users)
         userSelected?.forEach {
-            userList?.forEach { it1 ->
-                if (it.id == it1.id) {
-                    listFilter.remove(it1)
+            userList?.forEach { loadedUser ->
+                if (it.id == loadedUser.id) {
+                    listFilter.remove(loadedUser)
                 }
             }
         }

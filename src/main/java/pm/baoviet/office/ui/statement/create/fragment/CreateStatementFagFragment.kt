@@ -864,9 +864,9 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
                         if (hasFocus && edtContainerListGroupBusiness.isEnabled)
                             // Moves the cursor to the end of the existing text when the field
                             // gains focus.
-                            edtListGroupBusiness.text?.let { it1 ->
+                            edtListGroupBusiness.text?.let { currentText ->
                                 edtListGroupBusiness.setSelection(
-                                    it1.length
+                                    currentText.length
                                 )
                             }
                         // and opens the member search panel
@@ -2661,8 +2661,8 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
 
             // The amount is truncated to a whole number before display, e.g. 1500000.75 shows as
             // 1500000.
-            content.advanceAmount?.let { it1 ->
-                binding?.editMoney?.setText(it1.toLong().toString())
+            content.advanceAmount?.let { amount ->
+                binding?.editMoney?.setText(amount.toLong().toString())
             }
             var accountNumber = ""
             content.accountNumber?.let {

@@ -16,14 +16,14 @@ internal class CreateStatementFagFragmentGetVacationInfoClosure2(private val fra
     fragment.binding?.edtTypeVacation?.setOnItemClickListener(object :
         AdapterView.OnItemClickListener {
       override fun onItemClick(
-        p0: AdapterView<*>?,
-        p1: View?,
-        p2: Int,
-        p3: Long
+        parent: AdapterView<*>?,
+        view: View?,
+        position: Int,
+        id: Long
       ) {
-        // p2 is the position in the possibly filtered dropdown, so map the shown name back into the list.
-        val name = p0?.getItemAtPosition(p2)
-        fragment.vacationType = it.firstOrNull { model -> model.name == name } ?: it[p2]
+        // position is the position in the possibly filtered dropdown, so map the shown name back into the list.
+        val name = parent?.getItemAtPosition(position)
+        fragment.vacationType = it.firstOrNull { model -> model.name == name } ?: it[position]
       }
 
     })

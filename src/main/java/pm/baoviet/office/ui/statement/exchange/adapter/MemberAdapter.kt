@@ -175,7 +175,7 @@ class MemberAdapter(var onItemClick: OnClickItemListener) :
         fun onClickItem(view: View, pos: Int, user: User)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, p1: Int): MemberHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MemberHolder {
         val view = parent.inflateExt(R.layout.item_friend)
         return MemberHolder(view, onItemClick, contactList)
     }

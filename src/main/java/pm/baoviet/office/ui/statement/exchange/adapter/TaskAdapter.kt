@@ -76,7 +76,7 @@ class TaskAdapter(var onItemClick: OnClickItemListener) :
         fun onClickItem(view: View, pos: Int, taskChat: TaskChat)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, p1: Int): MemberHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MemberHolder {
         val view = parent.inflateExt(R.layout.item_task_cong_viec)
         return MemberHolder(view, onItemClick, contactList)
     }

@@ -36,7 +36,7 @@ class UserReadAdapter : RecyclerView.Adapter<UserReadAdapter.MemberHolder>() {
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, p1: Int): MemberHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MemberHolder {
         val view = parent.inflateExt(R.layout.item_friend)
         return MemberHolder(view, usersRead)
     }

@@ -249,8 +249,8 @@ class AwaitingStatementFragment : BaseFragment<FragmentAwaitingStatementBinding,
                         val location = IntArray(2)
                         binding!!.awaitingStatementChart.getLocationOnScreen(location)
                         
-                        val xx = location[1]
-                        showNamePopup?.showAtLocation(binding!!.awaitingStatementChart, Gravity.NO_GRAVITY, 300, xx  + me.y.toInt())
+                        val chartTop = location[1]
+                        showNamePopup?.showAtLocation(binding!!.awaitingStatementChart, Gravity.NO_GRAVITY, 300, chartTop  + me.y.toInt())
                     }
                 }
                 else {

@@ -365,10 +365,10 @@ class PayAdapter(val context: Context, val action: Int) :
                             }
                         } else {
                             fileList.clear()
-                            payment.fileLink?.let { it1 -> fileList.addAll(it1) }
-                            payment.imageLink?.let { it1 ->
+                            payment.fileLink?.let { fileLinks -> fileList.addAll(fileLinks) }
+                            payment.imageLink?.let { imageLinks ->
                                 fileList.addAll(
-                                    it1
+                                    imageLinks
                                 )
                             }
                             llChooseFile.show()
