@@ -445,13 +445,13 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
         // 1005, so the view model can route each result to its own list. All other request codes
         // go to ImagePicker.
         when (requestCode) {
-            1006 -> {
+            REQUEST_CODE_SELECT_FILE -> {
                 val list: MutableList<AttachFile> = handlerDataResponse(data)
-                createStatementFagViewModel.uploadFile(list, 1004)
+                createStatementFagViewModel.uploadFile(list, UPLOAD_FILE_STATEMENT)
             }
-            1011 -> {
+            REQUEST_CODE_SELECT_FILE_OTHER -> {
                 val list: MutableList<AttachFile> = handlerDataResponse(data)
-                createStatementFagViewModel.uploadFile(list, 1005)
+                createStatementFagViewModel.uploadFile(list, UPLOAD_FILE_OTHER)
             }
             else -> ImagePicker.shouldHandle(requestCode, resultCode, data)
         }
@@ -582,24 +582,24 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
         // requestCode picks which chooser and selection pair receives the results; codes not
         // listed here are ignored.
         when (requestCode) {
-            1008 -> {
+            REQUEST_CODE_SEARCH_USER_APPROVE -> {
                 // The chooser gets the current selection as raw data before the search results are
                 // submitted and ticked from it; an empty list is used when nothing is selected.
                 userChooserAdapter?.setRawData(userSelectedAdapter?.currentList?.map { it.convertToContactModel() }
                         ?: listOf())
                 userChooserAdapter?.submitData(response)
             }
-            1007 -> {
+            REQUEST_CODE_SEARCH_USER_GROUP -> {
                 userGroupBusinessChooseAdapter?.submitData(response)
                 userGroupBusinessChooseAdapter?.setRawData(userGroupBusinessSelectedAdapter?.currentList?.map { it.convertToContactModel() }
                         ?: listOf())
             }
-            1009 -> {
+            REQUEST_CODE_SEARCH_USER_FOLLOWER -> {
                 userFollowerChooseAdapter?.setRawData(userFollowerSelectedAdapter?.currentList?.map { it.convertToContactModel() }
                         ?: listOf())
                 userFollowerChooseAdapter?.submitData(response)
             }
-            1010 -> {
+            REQUEST_CODE_SEARCH_USER_ACCEPT -> {
                 userAcceptChooseAdapter?.submitData(response)
                 userAcceptChooseAdapter?.setRawData(userAcceptSelectedAdapter?.currentList?.map { it.convertToContactModel() }
                         ?: listOf())
@@ -1806,17 +1806,17 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
                             // files with multiple selection, 1004 the camera, and anything else
                             // any files under result code 1011.
                             when (type) {
-                                1013 -> {
-                                    openSelectFile("application/pdf", 1006, false)
+                                REQUEST_STATEMENT_BY_FILE_PDF -> {
+                                    openSelectFile("application/pdf", REQUEST_CODE_SELECT_FILE, false)
                                 }
-                                1003 -> {
-                                    openSelectFile("*/*", 1006, true)
+                                REQUEST_STATEMENT_BY_FILE -> {
+                                    openSelectFile("*/*", REQUEST_CODE_SELECT_FILE, true)
                                 }
                                 1004 -> {
                                     openCamera()
                                 }
                                 else ->
-                                    openSelectFile("*/*", 1011, true)
+                                    openSelectFile("*/*", REQUEST_CODE_SELECT_FILE_OTHER, true)
                             }
                         } else {
                             Toast.makeText(context, "Permission denied", Toast.LENGTH_SHORT)
@@ -3049,7 +3049,7 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
         binding?.rcvFileStatement?.adapter = adapterFileNeedApprove
         binding?.imgAddAttackStatementFile?.setOnClickListener {
             // 1013 is the request code handed to checkPermission for adding a file.
-            checkPermission(1013)
+            checkPermission(REQUEST_STATEMENT_BY_FILE_PDF)
         }
 
     }
@@ -3964,7 +3964,7 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
     ) {
         hideDialog()
         when (requestCode) {
-            1004 -> {
+            UPLOAD_FILE_STATEMENT -> {
                 // Request 1004 holds a single file that must be approved, so it replaces the list
                 // with one element instead of appending.
                 if (resultCode == Activity.RESULT_OK && data?.isNotEmpty() == true) {
@@ -3976,7 +3976,7 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
                 }
             }
 
-            1005 -> {
+            UPLOAD_FILE_OTHER -> {
                 if (resultCode == Activity.RESULT_OK && data?.isNotEmpty() == true) {
                     val newData = mutableListOf<AttachFile>()
                     newData.addAll(documentAdapter.currentList)

@@ -18,7 +18,7 @@ class CreateStatementFagFragmentInitGroupBusinessInlinedApplyLambda4(
                 fragment.pageUserGroupSearch = 0
                 // Opens with an empty query so the panel shows a first page before anything is
                 // typed; 1007 is passed as it stands.
-                fragment.createStatementFagViewModel.searchUserByName("", fragment.pageUserGroupSearch, 1007)
+                fragment.createStatementFagViewModel.searchUserByName("", fragment.pageUserGroupSearch, CreateStatementFagFragment.REQUEST_CODE_SEARCH_USER_GROUP)
             }
         }
     }

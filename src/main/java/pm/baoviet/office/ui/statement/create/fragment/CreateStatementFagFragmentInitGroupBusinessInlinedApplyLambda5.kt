@@ -13,7 +13,7 @@ class CreateStatementFagFragmentInitGroupBusinessInlinedApplyLambda5(
         // tạo tác vụ mới trễ 500ms rồi sau đó mới search thật
         fragment.handler.postDelayed({
             // A null query is sent as an empty string.
-            fragment.createStatementFagViewModel.searchUserByName(text ?: "", fragment.pageUserGroupSearch, 1007)
+            fragment.createStatementFagViewModel.searchUserByName(text ?: "", fragment.pageUserGroupSearch, CreateStatementFagFragment.REQUEST_CODE_SEARCH_USER_GROUP)
         }, 500)
     }
 }

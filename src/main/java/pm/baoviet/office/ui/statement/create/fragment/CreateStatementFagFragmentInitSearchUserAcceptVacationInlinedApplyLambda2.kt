@@ -16,7 +16,7 @@ class CreateStatementFagFragmentInitSearchUserAcceptVacationInlinedApplyLambda2(
             fragment.createStatementFagViewModel.searchUserByName(
                 text ?: "",
                 fragment.pageUserAcceptVacation,
-                1010
+                CreateStatementFagFragment.REQUEST_CODE_SEARCH_USER_ACCEPT
             )
         }, 500)
     }

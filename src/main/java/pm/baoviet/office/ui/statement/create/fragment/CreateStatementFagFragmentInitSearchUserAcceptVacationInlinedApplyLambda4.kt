@@ -19,7 +19,7 @@ class CreateStatementFagFragmentInitSearchUserAcceptVacationInlinedApplyLambda4 
                 createStatementFagViewModel.searchUserByName(
                     "",
                     pageUserAcceptVacation,
-                    1010
+                    CreateStatementFagFragment.REQUEST_CODE_SEARCH_USER_ACCEPT
                 )
             }
         } else {

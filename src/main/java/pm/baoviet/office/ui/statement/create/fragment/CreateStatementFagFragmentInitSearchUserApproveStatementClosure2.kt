@@ -13,7 +13,7 @@ class CreateStatementFagFragmentInitSearchUserApproveStatementClosure2 (
                     createStatementFagViewModel.searchUserByName(
                         text?:"",
                         pageSearchApprove,
-                        1008
+                        CreateStatementFagFragment.REQUEST_CODE_SEARCH_USER_APPROVE
                     )
                 }
             }, 500)

@@ -17,7 +17,7 @@ class CreateStatementFagFragmentSetUpAttachDocumentInlinedApplyLambda1(private v
                     createStatementFagViewModel.searchUserByName(
                         text,
                         0,
-                        1012
+                        CreateStatementFagFragment.REQUEST_CODE_SEARCH_USER_FILE
                     )
                 }
             }, 500)

@@ -18,7 +18,7 @@ class CreateStatementFagFragmentSetupApprovalStatementInlinedLetLambda2 (
             createStatementFagViewModel.searchUserByName(
                 "",
                 pageSearchApprove,
-                1008
+                CreateStatementFagFragment.REQUEST_CODE_SEARCH_USER_APPROVE
             )
         }
     }

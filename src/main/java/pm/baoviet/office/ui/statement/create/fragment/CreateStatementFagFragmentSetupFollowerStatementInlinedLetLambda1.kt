@@ -17,7 +17,7 @@ internal class CreateStatementFagFragmentSetupFollowerStatementInlinedLetLambda1
         fragment.createStatementFagViewModel.searchUserByName(
             "",
             fragment.pageSearchFollower,
-            1009
+            CreateStatementFagFragment.REQUEST_CODE_SEARCH_USER_FOLLOWER
         )
         fragment.userFollowerSelectedAdapter?.submitData(
             fragment.adapterUserFollower?.getCurrentList()?.map { it.convertToContactModel() }

@@ -15,7 +15,7 @@ internal class CreateStatementFagFragmentSetupFollowerStatementInlinedLetLambda3
                 createStatementFagViewModel.searchUserByName(
                     query.orEmpty(),
                     pageSearchFollower,
-                    1009
+                    CreateStatementFagFragment.REQUEST_CODE_SEARCH_USER_FOLLOWER
                 )
             }, 500L)
         }
