@@ -11,8 +11,7 @@ open class  BaseBroadcastReceiver :BroadcastReceiver() {
          * Builds an intent carrying only the action, with no target component or extras.
          */
         fun createIntentData(action:String) : Intent{
-            val intent = Intent().setAction(action)
-            return intent
+            return Intent().setAction(action)
         }
     }
 

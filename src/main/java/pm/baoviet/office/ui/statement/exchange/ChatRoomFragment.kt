@@ -1185,8 +1185,7 @@ class ChatRoomFragment : BaseFragment<FragmentRoomChatBinding, ChatRoomViewModel
             e.printStackTrace()
         }
 
-        val myUri = Uri.parse(file.absolutePath)
-        return myUri
+        return Uri.parse(file.absolutePath)
     }
 
     override fun onShowUserRead() {

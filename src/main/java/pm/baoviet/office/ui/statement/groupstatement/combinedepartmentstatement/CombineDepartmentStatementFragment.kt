@@ -347,8 +347,7 @@ class CombineDepartmentStatementFragment : BaseFragment<FragmentCombineDepartmen
             }
         })
 
-        val popupWindow = PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        return popupWindow
+        return PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
     override fun onStop() {
