@@ -1640,9 +1640,9 @@ class StatementFragment : QuickSearchBaseFragment<FragmentStatementBinding, Stat
 
     fun viewPDFForTTDen() {
         var typeDialog: String? = null
-        // Despite the name, this value comes from checkLeaderNoApprove and is sent on as the
+        // This value comes from checkLeaderNoApprove and is sent on as the
         // leader-only flag.
-        val checkSecretaryNoApproveEnable = content?.checkLeaderNoApprove == true
+        val checkLeader = content?.checkLeaderNoApprove == true
         val checkSecretary = content?.checkSecretaryNoApprove == true
         val isCanBoYKien = content?.checkRelateTo == true
         // Precedence is secretary, then leader, then related staff. A user who is both leader and
@@ -1651,7 +1651,7 @@ class StatementFragment : QuickSearchBaseFragment<FragmentStatementBinding, Stat
         if (checkSecretary) {
             postNormal(EventUpdateTitle(getString(R.string.chi_tiet), true, getString(R.string.y_kien)))
             typeDialog = "DIALOG_THONG_QUA"
-        } else if (checkSecretaryNoApproveEnable) {
+        } else if (checkLeader) {
             postNormal(EventUpdateTitle(getString(R.string.chi_tiet), true, getString(R.string.chi_dao)))
             typeDialog = "DIALOG_PHE_DUYET"
         } else if (isCanBoYKien) {
@@ -1660,14 +1660,14 @@ class StatementFragment : QuickSearchBaseFragment<FragmentStatementBinding, Stat
         } else {
             postNormal(EventUpdateTitle(getString(R.string.chi_tiet), false))
         }
-        val isThuKyAndCanBoYKien = isCanBoYKien && checkSecretaryNoApproveEnable
+        val isThuKyAndCanBoYKien = isCanBoYKien && checkLeader
         // The title event is posted even when content is null, but navigation happens only when it
         // is present.
         if (content != null) {
             val bundle = Bundle()
             bundle.putParcelable(CONTENT_KEY, content)
             bundle.putBoolean("IS_SHOW_POPUP_APPROVE", false)
-            bundle.putBoolean("PUT_USER_IS_ONLY_LANH_DAO", checkSecretaryNoApproveEnable)
+            bundle.putBoolean("PUT_USER_IS_ONLY_LANH_DAO", checkLeader)
             bundle.putBoolean("PUT_USER_IS_ONLY_THU_KY", checkSecretary)
             bundle.putBoolean("PUT_USER_CAN_BO_Y_KIEN", isCanBoYKien)
             bundle.putBoolean("PUT_USER_IS_THU_KY_AND_LANH_LANH_DAO", isThuKyAndCanBoYKien)

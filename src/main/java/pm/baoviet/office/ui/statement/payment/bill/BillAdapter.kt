@@ -415,16 +415,14 @@ class BillAdapter(val context: Context, val action: Int, val idTTGoc: String?) :
                     invoice.imageLink!!.forEach { attachFile ->
                         val image = Image(1, attachFile.name, attachFile.url)
                         if (invoice.imageLinkLocal.isNotEmpty()) {
-                            var isNew: Boolean = false
+                            var isAlreadyAdded: Boolean = false
                             (invoice.imageLinkLocal.clone() as ArrayList<Image>).forEach { imgLink ->
                                 if (image.name == imgLink.name && image.path == imgLink.path) {
-                                    // Despite its name, isNew is true when the image is already
-                                    // present.
-                                    isNew = true
+                                    isAlreadyAdded = true
                                 }
                             }
 
-                            if (!isNew) {
+                            if (!isAlreadyAdded) {
                                 invoice.imageLinkLocal.add(image)
                                 invoice.imageLinkLocalServer.add(image)
                             }
@@ -539,26 +537,26 @@ class BillAdapter(val context: Context, val action: Int, val idTTGoc: String?) :
         // All three fields are force-unwrapped, so checkErr must pass first; a zero amounNet
         // yields Infinity or NaN instead of throwing.
         val percentVat = (invoice.amounTax!!.toFloat() / invoice.amounNet!!.toFloat() * 100)
-        // Despite the name this is the selected VAT rate id from the spinner (-1, 5 or 10), not a
+        // This is the selected VAT rate id from the spinner (-1, 5 or 10), not a
         // money amount.
-        val amounTax = invoice.vat!!
+        val vatRate = invoice.vat!!
 
         // Rate -1 (no VAT) accepts only exactly 0%; NaN from 0/0 compares unequal to 0 and is
         // reported.
-        if (amounTax == -1 && percentVat.compareTo(0) != 0) {
+        if (vatRate == -1 && percentVat.compareTo(0) != 0) {
             builder.append(context.getString(R.string.msg_ty_le_thue) + "\n")
         }
 
         // Rate 5 accepts a ratio above 0 and at most 5.5, so 5.5 itself passes here and also
         // passes the 10% rule below.
-        if (amounTax == 5) {
+        if (vatRate == 5) {
             if (percentVat.compareTo(0) == 0 || percentVat.compareTo(5.5F) > 0) {
                 builder.append(context.getString(R.string.msg_ty_le_thue) + "\n")
             }
         }
 
         // Rate 10 accepts 5.5 up to 10 inclusive; 10.01% is rejected.
-        if (amounTax == 10) {
+        if (vatRate == 10) {
             if (percentVat.compareTo(5.5F) < 0 || percentVat.compareTo(10) > 0) {
                 builder.append(context.getString(R.string.msg_ty_le_thue) + "\n")
             }
