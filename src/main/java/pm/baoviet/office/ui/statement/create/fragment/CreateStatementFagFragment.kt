@@ -4119,32 +4119,32 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
             val textSearch = getTextSearch()
             // The second pattern has spaces removed so it can match numbers after the query strips
             // spaces from them; "090 123" searches as "%090123%".
-            val textSearch2 = getTextSearch().replace(" ", "")
-            val selectionArgs1 = arrayOf("%$textSearch%", "%$textSearch2%")
+            val textSearchNoSpace = getTextSearch().replace(" ", "")
+            val phoneWhereValues = arrayOf("%$textSearch%", "%$textSearchNoSpace%")
             // The email query has three placeholders: display name, raw address, and address with
             // spaces removed, so it needs three arguments.
-            val selectionArgs2 = arrayOf("%$textSearch%", "%$textSearch%", "%$textSearch2%")
+            val emailWhereValues = arrayOf("%$textSearch%", "%$textSearch%", "%$textSearchNoSpace%")
             val selection =
                 ContactsContract.Contacts.DISPLAY_NAME + " LIKE ? OR Replace(" + ContactsContract.CommonDataKinds.Phone.NUMBER + ",' ','') LIKE ?"
-            val cursor1 = activity!!.contentResolver.query(
+            val phoneCursor = activity!!.contentResolver.query(
                 ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                 prog,
                 selection,
-                selectionArgs1,
+                phoneWhereValues,
                 null
             )
 
-            val cursor2 = activity!!.contentResolver.query(
+            val emailCursor = activity!!.contentResolver.query(
                 ContactsContract.CommonDataKinds.Email.CONTENT_URI,
                 prog,
                 ContactsContract.Contacts.DISPLAY_NAME + " LIKE ? OR " + ContactsContract.CommonDataKinds.Email.ADDRESS
                         + " LIKE ? OR Replace(" + ContactsContract.CommonDataKinds.Email.ADDRESS + ",' ','') LIKE ?",
-                selectionArgs2,
+                emailWhereValues,
                 null
             )
             // Phone rows come first, then email rows, and both queries use the same projection so
             // the columns line up; the email query still selects the phone NUMBER column.
-            val cursor = MergeCursor(arrayOf(cursor1, cursor2))
+            val cursor = MergeCursor(arrayOf(phoneCursor, emailCursor))
             val count = cursor.count
             if (count > 0) {
                 while (cursor.moveToNext()) {
@@ -4188,8 +4188,8 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
                 }
             }
             // Close the source cursors and the merged cursor only after all reading is done.
-            cursor1.close()
-            cursor2.close()
+            phoneCursor.close()
+            emailCursor.close()
             cursor.close()
             // Sorting is by name only, and a cancelled task returns the rows read so far.
             if (modelList.size > 1) {
