@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.os.Handler
 import android.util.Log
 import android.view.View
-import android.widget.EditText
 import android.widget.LinearLayout
 
 import androidx.lifecycle.Observer
@@ -78,7 +77,7 @@ class ProposalAdvanceFragment : BaseFragment<FragmentProposalAdvanceBinding, Pro
 
         initSpnPaymentType()
 
-        binding!!.edtMoney.editText.addTextChangedListener(MoneyTextWatcher(binding!!.edtMoney.editText as EditText, null))
+        binding!!.edtMoney.editText.addTextChangedListener(MoneyTextWatcher(binding!!.edtMoney.editText, null))
 
         createProposalActivityViewModel.advance.observe(this, Observer<AdvanceModel> { advanceModel ->
             Log.e("devlog01", "Observer<AdvanceModel> in AdvanceFragment")

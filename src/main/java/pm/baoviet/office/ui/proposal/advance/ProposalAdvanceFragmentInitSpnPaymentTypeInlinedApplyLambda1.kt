@@ -3,7 +3,6 @@ package pm.baoviet.office.ui.proposal.advance
 import com.utils.ext.hide
 import com.utils.ext.show
 import pm.baoviet.office.R
-import pm.baoviet.office.data.model.Contact
 import pm.baoviet.office.widget.CustomSpinner
 
 class ProposalAdvanceFragmentInitSpnPaymentTypeInlinedApplyLambda1 internal constructor(private val spinner: CustomSpinner, private val fragment: ProposalAdvanceFragment, private val listOptionType: Array<String>, private val values: Array<String>) : CustomSpinner.OnItemSelectedListener {
@@ -15,7 +14,7 @@ class ProposalAdvanceFragmentInitSpnPaymentTypeInlinedApplyLambda1 internal cons
             // The first selected beneficiary supplies the account number; with no beneficiary the
             // field is shown empty.
             if (fragment.selectedBenefitPersonAdapter.executorList.isNotEmpty()) {
-                val contact = fragment.selectedBenefitPersonAdapter.executorList[0] as Contact
+                val contact = fragment.selectedBenefitPersonAdapter.executorList[0]
                 fragment.binding!!.edtAccountNumber.show()
                 fragment.binding!!.edtAccountNumber.setText(contact.accountNumber)
             } else {

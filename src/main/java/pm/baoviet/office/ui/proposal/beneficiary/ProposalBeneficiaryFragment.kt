@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.os.Handler
 import android.util.Log
 import android.view.View
-import android.widget.EditText
 import android.widget.LinearLayout
 
 import androidx.lifecycle.Observer
@@ -75,7 +74,7 @@ class ProposalBeneficiaryFragment : BaseFragment<FragmentProposalBeneficiaryBind
     fun initData() {
         initBenefitPerson()
         initSpnPaymentType()
-        binding!!.edtMoney.editText.addTextChangedListener(MoneyTextWatcher(binding!!.edtMoney.editText as EditText, null))
+        binding!!.edtMoney.editText.addTextChangedListener(MoneyTextWatcher(binding!!.edtMoney.editText, null))
         createProposalActivityViewModel.beneficiary.observe(this, Observer {
             Log.e("ducpn11", "Observer<BeneficiaryModel> in BeneficiaryFragment")
             // A beneficiary is rebuilt only when both id and name exist. It becomes the only

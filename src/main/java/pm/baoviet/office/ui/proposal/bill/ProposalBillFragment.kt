@@ -6,7 +6,6 @@ import android.graphics.Color
 import android.os.Bundle
 import android.provider.MediaStore
 import android.util.Log
-import android.widget.EditText
 import android.widget.Toast
 
 import androidx.lifecycle.Observer
@@ -82,7 +81,7 @@ class ProposalBillFragment : BaseFragment<FragmentProposalBillBinding, ProposalB
         // Typing a pre-tax amount recalculates tax and total with the current spinner position.
         // Cleared text is skipped, because calculateMoneyTax would parse it as a number.
         binding!!.edtMoneyBeforeTax.editText.addTextChangedListener(
-            MoneyTextWatcher(binding!!.edtMoneyBeforeTax.editText as EditText, object :
+            MoneyTextWatcher(binding!!.edtMoneyBeforeTax.editText, object :
                 AfterTextChangedListener {
                 override fun onAfterTextChangedListener(text: String) {
                     if (text.isNotEmpty()) {
@@ -96,14 +95,14 @@ class ProposalBillFragment : BaseFragment<FragmentProposalBillBinding, ProposalB
         // to these two fields, and a listener here would trigger another recalculation.
         binding!!.edtMoneyTax.editText.addTextChangedListener(
             MoneyTextWatcher(
-                binding!!.edtMoneyTax.editText as EditText,
+                binding!!.edtMoneyTax.editText,
                 null
             )
         )
 
         binding!!.edtBillSummary.editText.addTextChangedListener(
             MoneyTextWatcher(
-                binding!!.edtBillSummary.editText as EditText,
+                binding!!.edtBillSummary.editText,
                 null
             )
         )

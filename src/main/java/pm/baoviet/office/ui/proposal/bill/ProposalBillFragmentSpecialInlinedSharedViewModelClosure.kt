@@ -13,6 +13,6 @@ class ProposalBillFragmentSpecialInlinedSharedViewModelClosure(private val fragm
         // Throws if the fragment is not attached, because a detached fragment has no activity.
         val activity = fragment.activity
             ?: throw TypeCastException("null cannot be cast to non-null type android.arch.lifecycle.ViewModelStoreOwner")
-        return activity as ViewModelStoreOwner
+        return activity
     }
 }

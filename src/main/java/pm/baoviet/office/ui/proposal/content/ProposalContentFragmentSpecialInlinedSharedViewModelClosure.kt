@@ -12,6 +12,6 @@ class ProposalContentFragmentSpecialInlinedSharedViewModelClosure(private val fr
         // Fails with TypeCastException when the fragment has no activity yet or any longer.
         val activity = fragment.activity
             ?: throw TypeCastException("null cannot be cast to non-null type android.arch.lifecycle.ViewModelStoreOwner")
-        return activity as ViewModelStoreOwner
+        return activity
     }
 }
