@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.widget.PopupMenu
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.Fragment
 import com.utils.Logger
 import com.utils.ext.hide
 import com.utils.ext.show
@@ -189,7 +188,7 @@ class CalendarFragment :
         // added. After this, currentFragments holds exactly one holder.
         val fragmentHolderItem = getFragmentsHolder()
         currentFragments.forEach {
-            fragmentManager!!.beginTransaction().remove(it as Fragment).commitNow()
+            fragmentManager!!.beginTransaction().remove(it).commitNow()
         }
         currentFragments.clear()
         currentFragments.add(fragmentHolderItem as MyFragmentHolder<*, *>)
@@ -205,7 +204,7 @@ class CalendarFragment :
         // The add uses commitAllowingStateLoss because a sticky reload event can call this after
         // state has been saved. Unlike the removals, the add is not synchronous.
         fragmentManager!!.beginTransaction()
-            .add(R.id.fragments_holder, fragmentHolderItem as Fragment).commitAllowingStateLoss()
+            .add(R.id.fragments_holder, fragmentHolderItem).commitAllowingStateLoss()
     }
 
     private fun openDayFromMonthly(dateTime: DateTime) {
@@ -232,7 +231,7 @@ class CalendarFragment :
             // currentFragments, and storedView is already 1.
             context!!.config.storedView = 1
             fragmentManager!!.beginTransaction()
-                .add(R.id.fragments_holder, dayFragmentsHolder as Fragment).commitNow()
+                .add(R.id.fragments_holder, dayFragmentsHolder).commitNow()
 
             val rfab = view!!.findViewById<RapidFloatingActionButton>(R.id.rfabCreateTask)
             rfab.show()
@@ -345,7 +344,7 @@ class CalendarFragment :
 
         //change MonthFragment setting
         fragmentManager!!.beginTransaction()
-            .add(R.id.fragments_holder, monthFragmentsHolder as Fragment).commitNow()
+            .add(R.id.fragments_holder, monthFragmentsHolder).commitNow()
 
         val rfab = view!!.findViewById<RapidFloatingActionButton>(R.id.rfabCreateTask)
         rfab.show()
@@ -371,7 +370,7 @@ class CalendarFragment :
 
         //change WeekFragment setting
         fragmentManager!!.beginTransaction()
-            .add(R.id.fragments_holder, weekFragmentsHolder as Fragment).commitNow()
+            .add(R.id.fragments_holder, weekFragmentsHolder).commitNow()
 
         val rfab = view!!.findViewById<RapidFloatingActionButton>(R.id.rfabCreateTask)
         rfab.show()
@@ -393,7 +392,7 @@ class CalendarFragment :
 
         //change scheduleFragment setting
         fragmentManager!!.beginTransaction()
-            .add(R.id.fragments_holder, scheduleFragmentsHolder as Fragment).commitNow()
+            .add(R.id.fragments_holder, scheduleFragmentsHolder).commitNow()
 
         val rfab = view!!.findViewById<RapidFloatingActionButton>(R.id.rfabCreateTask)
         rfab.show()
@@ -419,7 +418,7 @@ class CalendarFragment :
 
         //change YearFragment setting
         fragmentManager!!.beginTransaction()
-            .add(R.id.fragments_holder, yearFragmentsHolder as Fragment).commitNow()
+            .add(R.id.fragments_holder, yearFragmentsHolder).commitNow()
 
         val rfab = view!!.findViewById<RapidFloatingActionButton>(R.id.rfabCreateTask)
         rfab.show()

@@ -325,7 +325,7 @@ class DayFragmentsHolder : MyFragmentHolder<FragmentDayHolderBinding, DayHolderV
     private fun setUpRcvAllDay() {
         // The adapter must exist before any result arrives, since the result handlers and
         // onDayChange read it.
-        adapter = DayAllDayAdapter(context!!, arrayListOf(), this as DayAllDayAdapter.Interactor)
+        adapter = DayAllDayAdapter(context!!, arrayListOf(), this)
 
         binding!!.rcvAllDay.layoutManager = manager
         binding!!.rcvAllDay.setHasFixedSize(true)

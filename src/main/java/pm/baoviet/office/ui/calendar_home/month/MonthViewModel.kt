@@ -46,7 +46,7 @@ class MonthViewModel(dataManager: DataManager, schedulerProvider: SchedulerProvi
                         try {
 
                             callback.invoke(listData)
-                            (navigator as MonthNavigator).getListTaskSuccess(listData.toMutableList())
+                            navigator.getListTaskSuccess(listData.toMutableList())
                         } catch (e: Throwable) {
                             e.printStackTrace()
                             navigator.getListTaskFailed("")
