@@ -67,8 +67,8 @@ class MonthFragmentsHolder : MyFragmentHolder<FragmentMonthHolderBinding, MonthH
 
         viewPager!!.adapter = monthlyAdapter
         viewPager!!.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-            override fun onPageScrollStateChanged(p0: Int) {}
-            override fun onPageScrolled(p0: Int, p1: Float, p2: Int) {
+            override fun onPageScrollStateChanged(state: Int) {}
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 // The title is refreshed on every scroll step, not only when a page is selected,
                 // so it follows the swipe.
                 updateCalenderTopTitle()

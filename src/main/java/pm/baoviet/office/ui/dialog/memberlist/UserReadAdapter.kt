@@ -29,7 +29,7 @@ class UserReadAdapter() : RecyclerView.Adapter<UserReadAdapter.MemberHolder>() {
         notifyDataSetChanged()
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, p1: Int): MemberHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MemberHolder {
         return MemberHolder(parent.inflateExt(R.layout.item_friend))
     }
 

@@ -8,6 +8,6 @@ class ProposalSubmissionFragmentGetContactDoInBackgroundInlinedSortByClosure<T>:
      * This orders contacts by full name with nulls first; any element that is not a ContactModel
      * throws ClassCastException.
      */
-    override fun compare(p0: T?, p1: T?)= compareValues((p0 as ContactModel).fullName, (p1 as ContactModel).fullName)
+    override fun compare(a: T?, b: T?)= compareValues((a as ContactModel).fullName, (b as ContactModel).fullName)
 
 }
