@@ -185,15 +185,15 @@ class TaskDetailFragment : BaseFragment<FragmentTaskDetailBinding, TaskDetailVie
      * three, so at most one option is ever selected.
      */
     private fun checkToShowJoinState(statusIdInvite: Int?) {
-        if (statusIdInvite != null && statusIdInvite == 1) {
+        if (statusIdInvite != null && statusIdInvite == StateInvite.CO_THAM_GIA.type) {
             binding!!.tvYes.isSelected = true
             binding!!.tvNo.isSelected = false
             binding!!.tvCan.isSelected = false
-        } else if (statusIdInvite != null && statusIdInvite == 2) {
+        } else if (statusIdInvite != null && statusIdInvite == StateInvite.KHONG_THAM_GIA.type) {
             binding!!.tvYes.isSelected = false
             binding!!.tvNo.isSelected = true
             binding!!.tvCan.isSelected = false
-        } else if (statusIdInvite != null && statusIdInvite == 3) {
+        } else if (statusIdInvite != null && statusIdInvite == StateInvite.CO_THE_THAM_GIA.type) {
             binding!!.tvYes.isSelected = false
             binding!!.tvNo.isSelected = false
             binding!!.tvCan.isSelected = true
