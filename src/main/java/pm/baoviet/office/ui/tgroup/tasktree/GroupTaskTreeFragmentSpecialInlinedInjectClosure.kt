@@ -23,8 +23,7 @@ class GroupTaskTreeFragmentSpecialInlinedInjectClosure(
    * Nothing is cached here.
    */
   override fun invoke(): Gson {
-    val instanceRegistry = ((callbacks).getKoin()).instanceRegistry
-    return instanceRegistry.resolve(InstanceRequest(name,
+    return callbacks.getKoin().instanceRegistry.resolve(InstanceRequest(name,
             Gson::class, scope, parameters))
   }
 }
