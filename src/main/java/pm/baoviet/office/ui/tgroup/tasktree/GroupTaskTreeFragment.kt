@@ -113,9 +113,8 @@ class GroupTaskTreeFragment : BaseFragment<FragmentGroupTaskTreeBinding, GroupTa
         // second copy.
         binding!!.llContain.removeAllViews()
         if (listChildTaskBvGroup.isNotEmpty()) {
-            var result = listChildTaskBvGroup
             val listChildTaskBvGroupValid: ArrayList<ChildTaskBVGroup> = ArrayList()
-            for (childTaskBVGroup in result) {
+            for (childTaskBVGroup in listChildTaskBvGroup) {
                 // A top-level entry is kept only when it is the current task itself; otherwise its
                 // descendants are searched, so the tree shows just the subtree rooted at the
                 // current task, not its siblings or ancestors.
