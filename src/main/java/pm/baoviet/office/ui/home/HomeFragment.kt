@@ -35,6 +35,7 @@ import pm.baoviet.office.ui.statement.destination.image.CameraUtils
 import pm.baoviet.office.utils.AlertUtils
 import pm.baoviet.office.utils.AppUtils
 import pm.baoviet.office.utils.GpsControl
+import pm.baoviet.office.utils.RequestCode
 import pm.baoviet.office.utils.common.PercentValueFormatter
 import pm.baoviet.office.utils.event.EventClickHomeView
 import pm.baoviet.office.utils.event.EventNextFragmentTask
@@ -537,7 +538,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>(),
     super.onActivityResult(requestCode, resultCode, data)
     // Request code 1011 is the GPS-enable result this flow waits for. Every other result,
     // including unrelated request codes, shows the GPS-required toast.
-    if (requestCode == 1011 && Activity.RESULT_OK == resultCode) {
+    if (requestCode == RequestCode.REQ_ON_LOCATION && Activity.RESULT_OK == resultCode) {
       onTimekeeping()
     } else {
       toast("Bạn phải bật GPS mới có thể checkin")

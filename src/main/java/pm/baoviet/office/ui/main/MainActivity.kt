@@ -69,6 +69,7 @@ import pm.baoviet.office.ui.tgroup.TaskGroupActivity
 import pm.baoviet.office.ui.timekeepingHistory.TimekeepingHistoryActivity
 import pm.baoviet.office.utils.Badge
 import pm.baoviet.office.utils.NotificationManagerBv
+import pm.baoviet.office.utils.RequestCode
 import pm.baoviet.office.utils.event.EventBackFragment
 import pm.baoviet.office.utils.event.EventCloseFragment
 import pm.baoviet.office.utils.event.EventNextFragmentSetting
@@ -406,7 +407,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>(),
                 onBackPressed()
                 startActivityForResult(
                     DetailTaskActivity::class.java,
-                    1001,
+                    RequestCode.REQ_DETAIL_TASK,
                     eventBackFragment.bundle!!
                 )
             }
@@ -499,7 +500,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>(),
         // launched for that.
         bundle.putBoolean("GO_CHANGE_PASSWORD", isGoChangePassword)
         startActivityForResult(
-            AccountActivity::class.java, 1009,
+            AccountActivity::class.java, RequestCode.REQ_ACCOUNT_INFO,
             bundle
         )
     }
@@ -586,7 +587,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>(),
     override fun notification() {
         // Request code 55 equals REQUEST_CODE_RELOAD_NOTIFY; onActivityResult refreshes the count
         // when the result is OK.
-        startActivityForResult(NotiActivity::class.java, 55)
+        startActivityForResult(NotiActivity::class.java, REQUEST_CODE_RELOAD_NOTIFY)
     }
 
     fun setUpToolBarBase() {
@@ -713,11 +714,11 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>(),
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 55 && resultCode == RESULT_OK) {
+        if (requestCode == REQUEST_CODE_RELOAD_NOTIFY && resultCode == RESULT_OK) {
             getNotifyApp()
-        } else if (requestCode == 1009 && resultCode == RESULT_OK) {
+        } else if (requestCode == RequestCode.REQ_ACCOUNT_INFO && resultCode == RESULT_OK) {
             logout()
-        } else if (requestCode == 1010 && resultCode == RESULT_OK) {
+        } else if (requestCode == RequestCode.REQ_CREATE_UPDATE_STATEMENT && resultCode == RESULT_OK) {
             data?.let {
                 try {
                     // If TYPE_CLICK is missing, 3 is used as the default.
@@ -739,7 +740,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>(),
                 }
 
             }
-        } else if ((requestCode == 1011 || requestCode == 1012) && resultCode == RESULT_OK) {
+        } else if ((requestCode == RequestCode.REQ_ON_LOCATION || requestCode == 1012) && resultCode == RESULT_OK) {
             data?.let {
                 try {
                     var entryCount = supportFragmentManager.backStackEntryCount

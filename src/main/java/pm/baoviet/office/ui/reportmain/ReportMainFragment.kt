@@ -29,6 +29,7 @@ import pm.baoviet.office.ui.main.MainActivity
 import pm.baoviet.office.ui.statement.exchange.activity.ChatActivity
 import pm.baoviet.office.ui.task.view.detail.DetailTaskActivity
 import pm.baoviet.office.ui.tgroup.history.ProgressHistoryFragment
+import pm.baoviet.office.utils.RequestCode
 import pm.baoviet.office.utils.formatDateSendServer
 import pm.baoviet.office.utils.formatToShowSSS
 import pm.baoviet.office.utils.show
@@ -184,7 +185,7 @@ class ReportMainFragment : QuickSearchBaseFragment<FragmentReportMainBinding, Re
         bundle.putBoolean("isGroupTask", true)
         bundle.putBoolean("isGroupPersonalTask", false)
         bundle.putString("TASK", gson.toJson(taskBVOnClick))
-        startActivityForResult(DetailTaskActivity::class.java, 1001, bundle)
+        startActivityForResult(DetailTaskActivity::class.java, RequestCode.REQ_DETAIL_TASK, bundle)
     }
 
     private fun getTaskBv(taskReport: TaskReport): TaskBv {

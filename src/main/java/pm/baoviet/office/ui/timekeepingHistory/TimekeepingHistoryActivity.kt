@@ -35,6 +35,7 @@ import pm.baoviet.office.ui.timekeepingDetail.TimekeepingDetailFragment
 import pm.baoviet.office.utils.AlertUtils
 import pm.baoviet.office.utils.DateTimeUtil
 import pm.baoviet.office.utils.GpsControl
+import pm.baoviet.office.utils.RequestCode
 import pm.baoviet.office.utils.event.EventSearchTimekeeping
 import pm.baoviet.office.utils.postNormal
 import pm.baoviet.office.utils.removeNgoacVuong
@@ -245,7 +246,7 @@ class TimekeepingHistoryActivity : BaseActivity<ActivityTimekeepingHistoryBindin
                 // StatementType differs.
                 i.putExtra("ACTION_STATEMENT", 2)
                 i.putExtra("ACTION_REPORT", StatementType.NGHI_VIEC)
-                startActivityForResult(i, 1010)
+                startActivityForResult(i, RequestCode.REQ_CREATE_UPDATE_STATEMENT)
             }
         })
 
@@ -254,7 +255,7 @@ class TimekeepingHistoryActivity : BaseActivity<ActivityTimekeepingHistoryBindin
                 val i = Intent(this@TimekeepingHistoryActivity, CreateStatementActivity::class.java)
                 i.putExtra("ACTION_STATEMENT", 2)
                 i.putExtra("ACTION_REPORT", StatementType.CONG_TAC)
-                startActivityForResult(i, 1010)
+                startActivityForResult(i, RequestCode.REQ_CREATE_UPDATE_STATEMENT)
             }
         })
 
@@ -540,7 +541,7 @@ class TimekeepingHistoryActivity : BaseActivity<ActivityTimekeepingHistoryBindin
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // 1011: result of the GPS enable request
-        if (requestCode == 1011) {
+        if (requestCode == RequestCode.REQ_ON_LOCATION) {
             if (resultCode == RESULT_OK) {
                 onTimekeeping()
             } else {

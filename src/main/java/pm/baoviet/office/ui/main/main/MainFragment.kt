@@ -42,6 +42,7 @@ import pm.baoviet.office.ui.task.view.detail.DetailTaskActivity
 import pm.baoviet.office.ui.tgroup.TaskGroupActivity
 import pm.baoviet.office.ui.tgroup.grouptask.GroupTaskListFragment
 import pm.baoviet.office.utils.Badge
+import pm.baoviet.office.utils.RequestCode
 import pm.baoviet.office.utils.event.EventClickHomeView
 import pm.baoviet.office.utils.event.EventOpenChatFromNotification
 import pm.baoviet.office.utils.event.EventOpenStatementFromNotification
@@ -703,7 +704,7 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainFragViewModel>(), Mai
         super.onActivityResult(requestCode, resultCode, data)
         // The result for this code is passed on to the home page fragment, which gets the original
         // code and data.
-        if (requestCode == 1011) {
+        if (requestCode == RequestCode.REQ_ON_LOCATION) {
             (fragments[mainFragViewModel.tabIndexHome] as HomeFragment).onActivityResult(requestCode, resultCode, data)
         } else if (requestCode == 1012) {
             // After this result the statement page is shown with its full list.

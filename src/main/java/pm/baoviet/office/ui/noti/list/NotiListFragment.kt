@@ -36,6 +36,7 @@ import pm.baoviet.office.ui.statement.destination.DestinationActivity
 import pm.baoviet.office.ui.statement.detail.DetailStatement2Activity
 import pm.baoviet.office.ui.statement.payment.activity.PaymentActivity
 import pm.baoviet.office.ui.task.view.detail.DetailTaskActivity
+import pm.baoviet.office.utils.RequestCode
 import pm.baoviet.office.utils.event.EventReloadNotificationNumber
 
 class NotiListFragment : BaseFragment<FragmentNotiBinding, NotiListViewModel>(), NotiListNavigator,
@@ -241,7 +242,7 @@ class NotiListFragment : BaseFragment<FragmentNotiBinding, NotiListViewModel>(),
         } else {
             bundle.putBoolean("isGroupPersonalTask", false)
         }
-        startActivityForResult(DetailTaskActivity::class.java, 1001, bundle)
+        startActivityForResult(DetailTaskActivity::class.java, RequestCode.REQ_DETAIL_TASK, bundle)
     }
 
     override fun getTaskDetailFailure() {
