@@ -732,7 +732,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>(),
                     var name = supportFragmentManager.getBackStackEntryAt(entryCount - 1).name
                     var fm = supportFragmentManager.findFragmentByTag(name)
                     if (fm is MainFragment) {
-                        (fm as MainFragment).openReloadTabToTrinh(typeClick)
+                        fm.openReloadTabToTrinh(typeClick)
                     }
 
                 } catch (ex: kotlin.Exception) {
@@ -747,7 +747,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>(),
                     var name = supportFragmentManager.getBackStackEntryAt(entryCount - 1).name
                     var fm = supportFragmentManager.findFragmentByTag(name)
                     if (fm is MainFragment) {
-                        (fm as MainFragment).onActivityResult(requestCode, resultCode, it)
+                        fm.onActivityResult(requestCode, resultCode, it)
                     }
 
                 } catch (ex: kotlin.Exception) {
@@ -796,7 +796,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>(),
                 var name = supportFragmentManager.getBackStackEntryAt(entryCount - 1).name
                 var fm = supportFragmentManager.findFragmentByTag(name)
                 if (fm is DetailStatementFragment) {
-                    (fm as DetailStatementFragment).save(textBtnDone!!)
+                    fm.save(textBtnDone!!)
                 }
 
             } catch (ex: kotlin.Exception) {
@@ -827,27 +827,27 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>(),
     private fun configToolBar() {
         val fm = supportFragmentManager.findFragmentById(R.id.container_main)
         if (fm is MainFragment) {
-            (fm as MainFragment).processSetUpToolBar()
+            fm.processSetUpToolBar()
         } else if (fm is CreateNewGroupFragment) {
-            (fm as CreateNewGroupFragment).setUpToolBar()
+            fm.setUpToolBar()
         } else if (fm is SetNameNewGroupFragment) {
-            (fm as SetNameNewGroupFragment).setUpToolBar()
+            fm.setUpToolBar()
         } else if (fm is ChatRoomFragment) {
-            (fm as ChatRoomFragment).setUpToolBar()
+            fm.setUpToolBar()
         } else if (fm is AddPeopleFragment) {
-            (fm as AddPeopleFragment).setUpToolBar()
+            fm.setUpToolBar()
         } else if (fm is GroupInfoFragment) {
-            (fm as GroupInfoFragment).setUpToolBar()
+            fm.setUpToolBar()
         } else if (fm is MemberListFragment) {
-            (fm as MemberListFragment).setUpToolBar()
+            fm.setUpToolBar()
         } else if (fm is TaskDetailFragment) {
-            (fm as TaskDetailFragment).setUpToolBar()
+            fm.setUpToolBar()
         } else if (fm is SettingFragment) {
-            (fm as SettingFragment).getDetailInfoUser()
+            fm.getDetailInfoUser()
         } else if (fm is DetailStatementFragment) {
-            (fm as DetailStatementFragment).setUpToolBar()
+            fm.setUpToolBar()
         } else if (fm is StatementFragment) {
-            (fm as StatementFragment).getDataForRefresh()
+            fm.getDataForRefresh()
         }
     }
 
