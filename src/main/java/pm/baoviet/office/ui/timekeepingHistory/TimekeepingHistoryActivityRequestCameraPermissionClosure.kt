@@ -1,6 +1,5 @@
 package pm.baoviet.office.ui.timekeepingHistory
 
-import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
@@ -36,7 +35,7 @@ class TimekeepingHistoryActivityRequestCameraPermissionClosure internal construc
         // check if any permission is permanently denied
         if (report.isAnyPermissionPermanentlyDenied) {
             AlertUtils.showAlert(
-                activity as Activity,
+                activity,
                 "Bạn vui lòng cấp quyền để tiền hành chấm công",
                 "",
                 null,

@@ -184,7 +184,7 @@ class UserAdapter : RecyclerView.Adapter<UserAdapter.UserHolder>() {
         if (textSearch.isEmpty()) {
             return textSpan
         }
-        val charSequenceSearch = textSearch as CharSequence
+        val charSequenceSearch = textSearch
         var pos: Int
         //first find the leading space
         pos = 0
