@@ -277,8 +277,7 @@ class CameraCheckinFragment : BaseFragment<FragmentCameraCheckinBinding, CameraC
         val wifiInfo = wifiManager.connectionInfo
         // The SSID comes back in double quotes when it is valid UTF-8, so it must be stored in
         // that same form in wifiList for the match above.
-        val wifiName = wifiInfo.ssid
-        return wifiName
+        return wifiInfo.ssid
     }
 
     /**
