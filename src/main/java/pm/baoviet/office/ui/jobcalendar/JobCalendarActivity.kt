@@ -167,11 +167,11 @@ class JobCalendarActivity : BaseActivity<ActivityJobCalendarBinding, JobCalendar
     private fun setPaddingTitle(isSet: Boolean) {
         val padding = PixelUtil.dpToPx(this, 1)
         val paddingTvStart = PixelUtil.dpToPx(this, 8)
-        val paddingTvStart35 = PixelUtil.dpToPx(this, 30)
+        val paddingTvStart30 = PixelUtil.dpToPx(this, 30)
         if(isSet) {
             binding.tvTitleCalendar.setPadding(paddingTvStart, padding, paddingTvStart,padding)
         } else {
-            binding.tvTitleCalendar.setPadding(paddingTvStart35, padding, paddingTvStart35,padding)
+            binding.tvTitleCalendar.setPadding(paddingTvStart30, padding, paddingTvStart30,padding)
         }
     }
 

@@ -126,8 +126,8 @@ class CanBoChoYKienDialog : BaseDialogAndroidX<CanBoReportDialogBinding, CanBoRe
         }
     }
 
-    override fun onClick(p0: View?) {
-        when (p0?.id) {
+    override fun onClick(v: View?) {
+        when (v?.id) {
             binding.imgClose.id -> {
                 dismissAllowingStateLoss()
             }

@@ -36,8 +36,8 @@ class ScreenUrlFragment : BaseFragment<FragmentScreenUrlBinding, ScreenUrlViewMo
         configWebView()
         // With no arguments nothing is loaded, and the dialog shown in configWebView stays up.
         arguments?.let {
-            val isUrl = it.getString("LINK_URL")
-            binding!!.webViewUrl.loadUrl(isUrl)
+            val url = it.getString("LINK_URL")
+            binding!!.webViewUrl.loadUrl(url)
         }
     }
 
