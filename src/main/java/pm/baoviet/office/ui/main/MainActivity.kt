@@ -71,6 +71,7 @@ import pm.baoviet.office.utils.Badge
 import pm.baoviet.office.utils.NotificationManagerBv
 import pm.baoviet.office.utils.RequestCode
 import pm.baoviet.office.utils.event.EventBackFragment
+import pm.baoviet.office.utils.event.EventConstant
 import pm.baoviet.office.utils.event.EventCloseFragment
 import pm.baoviet.office.utils.event.EventNextFragmentSetting
 import pm.baoviet.office.utils.event.EventNextFragmentTask
@@ -381,13 +382,13 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>(),
         // extra flag set, 3 opens task detail and 10 may reopen the plan dialog. Types 2 and 4 to
         // 9 only go back; any other value does nothing.
         when (eventBackFragment.type) {
-            0 -> {
+            EventConstant.EDIT_COPY_FRAG -> {
                 onBackPressed()
                 if (eventBackFragment.isReload) {
                     EventBus.getDefault().post(EventReloadTask(eventBackFragment.taskType))
                 }
             }
-            1 -> {
+            EventConstant.TRANSFER_FRAG -> {
                 onBackPressed()
 
 
@@ -400,10 +401,10 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>(),
                     )
                 }
             }
-            2 -> {
+            EventConstant.SPLIT_FRAG -> {
                 onBackPressed()
             }
-            3 -> {
+            EventConstant.SET_PLAN_FRAG -> {
                 onBackPressed()
                 startActivityForResult(
                     DetailTaskActivity::class.java,
@@ -411,25 +412,25 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>(),
                     eventBackFragment.bundle!!
                 )
             }
-            4 -> {
+            EventConstant.PHE_DUYET_FRAG -> {
                 onBackPressed()
             }
-            5 -> {
+            EventConstant.BAO_CAO_CV -> {
                 onBackPressed()
             }
-            6 -> {
+            EventConstant.KE_HOACH_FRAG -> {
                 onBackPressed()
             }
-            7 -> {
+            EventConstant.UPDATE_PROGRESS -> {
                 onBackPressed()
             }
-            8 -> {
+            EventConstant.EDIT_CHILD_TASK -> {
                 onBackPressed()
             }
-            9 -> {
+            EventConstant.LIST_CHILD_TASK -> {
                 onBackPressed()
             }
-            10 -> {
+            EventConstant.EDIT_FRAG -> {
                 onBackPressed()
                 if (eventBackFragment.isReload) {
                     EventBus.getDefault().post(EventReloadTask(eventBackFragment.taskType))
