@@ -33,6 +33,7 @@ import pm.baoviet.office.ui.statement.destination.image.CameraUtils
 import pm.baoviet.office.ui.timekeeping.TimekeepingFragment
 import pm.baoviet.office.ui.timekeepingDetail.TimekeepingDetailFragment
 import pm.baoviet.office.utils.AlertUtils
+import pm.baoviet.office.utils.ConstantsConfig
 import pm.baoviet.office.utils.DateTimeUtil
 import pm.baoviet.office.utils.GpsControl
 import pm.baoviet.office.utils.RequestCode
@@ -244,7 +245,7 @@ class TimekeepingHistoryActivity : BaseActivity<ActivityTimekeepingHistoryBindin
                 val i = Intent(this@TimekeepingHistoryActivity, CreateStatementActivity::class.java)
                 // Both statement buttons open the same screen with ACTION_STATEMENT 2. Only the
                 // StatementType differs.
-                i.putExtra("ACTION_STATEMENT", 2)
+                i.putExtra("ACTION_STATEMENT", ConstantsConfig.STATEMENT_CREATE)
                 i.putExtra("ACTION_REPORT", StatementType.NGHI_VIEC)
                 startActivityForResult(i, RequestCode.REQ_CREATE_UPDATE_STATEMENT)
             }
@@ -253,7 +254,7 @@ class TimekeepingHistoryActivity : BaseActivity<ActivityTimekeepingHistoryBindin
         binding.llBusinessTravel.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 val i = Intent(this@TimekeepingHistoryActivity, CreateStatementActivity::class.java)
-                i.putExtra("ACTION_STATEMENT", 2)
+                i.putExtra("ACTION_STATEMENT", ConstantsConfig.STATEMENT_CREATE)
                 i.putExtra("ACTION_REPORT", StatementType.CONG_TAC)
                 startActivityForResult(i, RequestCode.REQ_CREATE_UPDATE_STATEMENT)
             }
