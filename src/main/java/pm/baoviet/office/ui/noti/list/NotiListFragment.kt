@@ -289,7 +289,7 @@ class NotiListFragment : BaseFragment<FragmentNotiBinding, NotiListViewModel>(),
         } else {
             // Later pages are appended only when the reported total is at least 20; below that, no
             // page past the first exists, and the loadMore indicator is left as it is.
-            if (this.sizePage >= 20) {
+            if (this.sizePage >= MAX_SIZE_PAGE) {
                 binding!!.loadMore.hide()
                 notiAdapter.addNotiListLoadMore(notiList)
 
