@@ -334,11 +334,11 @@ class NotiListFragment : BaseFragment<FragmentNotiBinding, NotiListViewModel>(),
 
     private fun loadMore() {
         // Number of items left beyond the pages already loaded
-        val isLoadmore = sizePage - (page + 1) * MAX_SIZE_PAGE
+        val itemsLeft = sizePage - (page + 1) * MAX_SIZE_PAGE
         // loadingMore is cleared before the request so repeated scroll callbacks cannot start a
         // second fetch for the same page; getListNotiSuccess sets it again only when the page came
         // back non-empty.
-        if (loadingMore && isLoadmore > 0) {
+        if (loadingMore && itemsLeft > 0) {
             loadingMore = false
             page += 1
             binding!!.loadMore.visibility = View.VISIBLE
