@@ -150,7 +150,7 @@ class SocketService : Service() {
                         "raw", packageName))
         ca = caInput.use { cf.generateCertificate(it) as X509Certificate }
         stringBuilder = StringBuilder()
-        stringBuilder.append("ca=").append((ca as X509Certificate).subjectDN)
+        stringBuilder.append("ca=").append(ca.subjectDN)
         println(stringBuilder)
         manager = KeyStore.getInstance(KeyStore.getDefaultType())
         manager.load(null, null)
