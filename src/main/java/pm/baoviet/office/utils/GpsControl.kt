@@ -69,7 +69,7 @@ class GpsControl {
                 when (status.statusCode) {
                     LocationSettingsStatusCodes.RESOLUTION_REQUIRED -> {
                         try {
-                            status.startResolutionForResult(context as Activity?, 1000 + 11)
+                            status.startResolutionForResult(context as Activity?, RequestCode.REQ_ON_LOCATION)
                         } catch (e: IntentSender.SendIntentException) {
                             // Ignore the error.
                         }
