@@ -376,7 +376,7 @@ class Content() : Parcelable {
      */
     fun isCanApproval(): Boolean {
         return ((this.parallelBrowserChk == 0 && this.checkCanApprove == true) || this.parallelBrowserChk == 1) && this.checkLeaderNoApprove == true && this.checkRelateTo == false
-                && (this.status != 13 && this.status != 14 && this.status != 15)
+                && (this.status != StatusTaskId.DA_DUYET.status && this.status != StatusTaskId.TU_CHOI.status && this.status != StatusTaskId.TRA_VE.status)
     }
 
     //convert ra model ContentApprove
