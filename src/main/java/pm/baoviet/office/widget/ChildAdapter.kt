@@ -257,15 +257,15 @@ class ChildAdapter : RecyclerView.Adapter<ChildAdapter.ChildHolder>(), Filterabl
     }
 
     private inner class CustomFilterChild : Filter() {
-        override fun performFiltering(p0: CharSequence?) =
+        override fun performFiltering(constraint: CharSequence?) =
             FilterResults().apply {
                 // An empty or null query returns the unfiltered list instance itself rather than a
                 // copy.
-                val list = if (p0.isNullOrEmpty()) childList
+                val list = if (constraint.isNullOrEmpty()) childList
                 else {
                     // Matching is a case-insensitive substring test, e.g. "ban" matches "Ban Kế
                     // hoạch"; names must be non-null.
-                    val filterPattern = p0.toString().toLowerCase()
+                    val filterPattern = constraint.toString().toLowerCase()
                     childList.filter { department ->
                         department.name!!.toLowerCase().contains(filterPattern)
                     }.toMutableList()
@@ -273,8 +273,8 @@ class ChildAdapter : RecyclerView.Adapter<ChildAdapter.ChildHolder>(), Filterabl
                 values = list
             }
 
-        override fun publishResults(p0: CharSequence?, p1: FilterResults?) {
-            p1?.let { results ->
+        override fun publishResults(constraint: CharSequence?, result: FilterResults?) {
+            result?.let { results ->
                 childListFiltered = results.values as MutableList<DepartmentBv>
                 // The listener learns whether any row survived the filter, so the parent can hide
                 // its expand icon when nothing matches.

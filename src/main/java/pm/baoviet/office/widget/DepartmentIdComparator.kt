@@ -8,7 +8,7 @@ import java.util.Comparator
  * ClassCastException.
  */
 class DepartmentIdComparator<T> : Comparator<T> {
-    override fun compare(p0: T, p1: T): Int {
-        return compareValues((p0 as DepartmentBv).id, (p1 as DepartmentBv).id)
+    override fun compare(o1: T, o2: T): Int {
+        return compareValues((o1 as DepartmentBv).id, (o2 as DepartmentBv).id)
     }
 }
