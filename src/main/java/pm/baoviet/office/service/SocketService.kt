@@ -141,7 +141,7 @@ class SocketService : Service() {
         val caInput: InputStream
         val ca: X509Certificate
         val stringBuilder: StringBuilder
-        val manager: KeyStore
+        val keyStore: KeyStore
         val trustmanager: TrustManagerFactory
         val context: SSLContext
 
@@ -152,13 +152,13 @@ class SocketService : Service() {
         stringBuilder = StringBuilder()
         stringBuilder.append("ca=").append(ca.subjectDN)
         println(stringBuilder)
-        manager = KeyStore.getInstance(KeyStore.getDefaultType())
-        manager.load(null, null)
-        manager.setCertificateEntry("ca", ca)
+        keyStore = KeyStore.getInstance(KeyStore.getDefaultType())
+        keyStore.load(null, null)
+        keyStore.setCertificateEntry("ca", ca)
 
 
         trustmanager = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
-        trustmanager.init(manager)
+        trustmanager.init(keyStore)
         val url = URL(SOCKET_SERVER)
         val connection = url.openConnection() as HttpsURLConnection
         context = SSLContext.getInstance("SSL")
