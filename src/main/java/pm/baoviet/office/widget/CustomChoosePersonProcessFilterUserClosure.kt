@@ -7,7 +7,6 @@ import io.reactivex.functions.Function
  */
 internal object CustomChoosePersonProcessFilterUserClosure: Function<CharSequence, String> {
     override fun apply(t: CharSequence): String {
-        val q = t.toString()
-        return q
+        return t.toString()
     }
 }
