@@ -510,17 +510,17 @@ class CustomChoosePersonProcess : BaseCustomLayout {
             // Both arguments read the search box on this background thread at run time, so they
             // match the text as it is now rather than the value passed to loadContacts; the second
             // drops spaces so "0912 345" matches a number stored as "0912345".
-            val args1 = arrayOf("%" + findViewById<EditText>(R.id.tv_multi).text.toString().trim() + "%", "%"+findViewById<EditText>(R.id.tv_multi).text.toString().trim().replace(" ","")+"%")
-            val args2 = arrayOf("%" + findViewById<EditText>(R.id.tv_multi).text.toString().trim() + "%", "%" + findViewById<EditText>(R.id.tv_multi).text.toString().trim() + "%", "%"+findViewById<EditText>(R.id.tv_multi).text.toString().trim().replace(" ","")+"%")
+            val phoneArgs = arrayOf("%" + findViewById<EditText>(R.id.tv_multi).text.toString().trim() + "%", "%"+findViewById<EditText>(R.id.tv_multi).text.toString().trim().replace(" ","")+"%")
+            val emailArgs = arrayOf("%" + findViewById<EditText>(R.id.tv_multi).text.toString().trim() + "%", "%" + findViewById<EditText>(R.id.tv_multi).text.toString().trim() + "%", "%"+findViewById<EditText>(R.id.tv_multi).text.toString().trim().replace(" ","")+"%")
 
             // Spaces are stripped from the stored number inside SQL, so a stored "0912 345 678"
             // still matches a typed "0912345678"; the name and the number are ORed, so a hit on
             // either returns the row.
-            val cursor1Name = groupTaskFragment.activity?.contentResolver?.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, listColumns, ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME + " LIKE ? OR Replace("+ContactsContract.CommonDataKinds.Phone.NUMBER+",' ','') LIKE ?", args1, null)
+            val cursor1Name = groupTaskFragment.activity?.contentResolver?.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, listColumns, ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME + " LIKE ? OR Replace("+ContactsContract.CommonDataKinds.Phone.NUMBER+",' ','') LIKE ?", phoneArgs, null)
             // The email query asks for the Phone columns, and the loop below reads Phone.NUMBER
             // from every row, so each email row has its address read through that column;
             // isValidEmail then decides which field it fills.
-            val cursor2Email = groupTaskFragment.activity?.contentResolver?.query(ContactsContract.CommonDataKinds.Email.CONTENT_URI, listColumns, ContactsContract.CommonDataKinds.Email.DISPLAY_NAME + " LIKE ? OR "+ ContactsContract.CommonDataKinds.Email.ADDRESS + " LIKE ? OR Replace("+ContactsContract.CommonDataKinds.Email.ADDRESS+",' ','') LIKE ?", args2, null)
+            val cursor2Email = groupTaskFragment.activity?.contentResolver?.query(ContactsContract.CommonDataKinds.Email.CONTENT_URI, listColumns, ContactsContract.CommonDataKinds.Email.DISPLAY_NAME + " LIKE ? OR "+ ContactsContract.CommonDataKinds.Email.ADDRESS + " LIKE ? OR Replace("+ContactsContract.CommonDataKinds.Email.ADDRESS+",' ','') LIKE ?", emailArgs, null)
             // Either query may come back null, for example once the fragment has lost its
             // activity, and the merged cursor takes the array as it is, nulls included.
             val cursor = MergeCursor(arrayOf<Cursor?>(cursor1Name, cursor2Email))

@@ -277,22 +277,22 @@ class CustomSearchDiaDiem : BaseCustomLayout {
      * Local contacts use name and others fullName, joined with ", ", e.g. "An, Binh".
      */
     private fun setText(list: List<Contact>) {
-        var s2 = StringBuilder()
+        var names = StringBuilder()
         list.forEachIndexed { i, item ->
             if (item.isLocalContact) {
                 if (i == list.lastIndex)
-                    s2.append(item.name)
-                else s2.append("${item.name}, ")
+                    names.append(item.name)
+                else names.append("${item.name}, ")
             } else {
                 if (i == list.lastIndex)
-                    s2.append(item.fullName)
-                else s2.append("${item.fullName}, ")
+                    names.append(item.fullName)
+                else names.append("${item.fullName}, ")
             }
         }
 
-        if (s2.isEmpty())
+        if (names.isEmpty())
             edt_multi.setText("")
-        else edt_multi.setText(s2.toString())
+        else edt_multi.setText(names.toString())
     }
 
     /**
