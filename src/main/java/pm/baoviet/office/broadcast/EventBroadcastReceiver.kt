@@ -97,8 +97,8 @@ class EventBroadcastReceiver : BaseBroadcastReceiver {
         private val DATA_EXT = "bvoffice.br.action.data.ext"
 
 
-        fun newInstance(onMessageListener: OnEventListener): EventBroadcastReceiver {
-            return EventBroadcastReceiver(onMessageListener)
+        fun newInstance(onEventListener: OnEventListener): EventBroadcastReceiver {
+            return EventBroadcastReceiver(onEventListener)
         }
 
 
