@@ -489,7 +489,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 ShortcutBadger.isBadgeCounterSupported(this)
 
             } else {
-                if (Build.VERSION.SDK_INT < 26) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                     ShortcutBadger.isBadgeCounterSupported(this)
                 } else {
                     false
