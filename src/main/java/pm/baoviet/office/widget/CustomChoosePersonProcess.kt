@@ -100,11 +100,11 @@ class CustomChoosePersonProcess : BaseCustomLayout {
     }
 
     override fun initDataFromStyleable(a: TypedArray) {
-        title = a.getString(5)!!
-        isRequired = a.getBoolean(4, true)
-        isEnable = a.getBoolean(2, true)
-        isMultiSelect = a.getString(3)!!
-        textHintMulti = a.getString(6)
+        title = a.getString(R.styleable.CustomMultiSelect_csMultiTitle)!!
+        isRequired = a.getBoolean(R.styleable.CustomMultiSelect_csMultiIsRequired, true)
+        isEnable = a.getBoolean(R.styleable.CustomMultiSelect_csMultiEnable, true)
+        isMultiSelect = a.getString(R.styleable.CustomMultiSelect_csMultiIsMultiSelect)!!
+        textHintMulti = a.getString(R.styleable.CustomMultiSelect_csMultiHint)
         super.initDataFromStyleable(a)
     }
     @SuppressLint("InflateParams", "ClickableViewAccessibility")

@@ -51,33 +51,31 @@ class CustomEditTextMaterial(context: Context, attributeSet: AttributeSet) :
     }
 
     override fun initDataFromStyleable(a: TypedArray) {
-        // Attribute indices follow the declared order of R.styleable.CustomEditTextMaterial, so
-        // reordering that declaration changes which attribute each read picks up.
-        title = a.getString(5)
-        line = a.getInt(12, 1)
-        maxLine = a.getInt(14, 60)
-        maxLength = a.getInt(13, 1024)
-        enable = a.getBoolean(6, true)
-        isShowTitle = a.getBoolean(11, false)
-        textContent = a.getString(15)
-        textContentHint = a.getString(16)
-        clickableEdt = a.getBoolean(3, true)
-        inputTypeEdt = a.getInt(1, 1)
+        title = a.getString(R.styleable.CustomEditTextMaterial_custom_text_title)
+        line = a.getInt(R.styleable.CustomEditTextMaterial_custom_line, 1)
+        maxLine = a.getInt(R.styleable.CustomEditTextMaterial_custom_max_line, 60)
+        maxLength = a.getInt(R.styleable.CustomEditTextMaterial_custom_max_length, 1024)
+        enable = a.getBoolean(R.styleable.CustomEditTextMaterial_custom_edit_enable, true)
+        isShowTitle = a.getBoolean(R.styleable.CustomEditTextMaterial_custom_show_title, false)
+        textContent = a.getString(R.styleable.CustomEditTextMaterial_custom_content)
+        textContentHint = a.getString(R.styleable.CustomEditTextMaterial_custom_hint)
+        clickableEdt = a.getBoolean(R.styleable.CustomEditTextMaterial_custom_clickable, true)
+        inputTypeEdt = a.getInt(R.styleable.CustomEditTextMaterial_custom_type_edit, 1)
         // A field counts as required unless the XML sets this attribute to false.
         isRequired =
-            a.getBoolean(8, true)
+            a.getBoolean(R.styleable.CustomEditTextMaterial_custom_is_required, true)
         // Always false whatever the XML says, so updateUI never turns the counter on.
         isShowCharacterCount = false
-        edtStyle = a.getInt(4, Typeface.NORMAL)
+        edtStyle = a.getInt(R.styleable.CustomEditTextMaterial_custom_style_edittext, Typeface.NORMAL)
         isShowHelper =
-            a.getBoolean(10, false)
-        textHelper = a.getString(17)
-        boxBGMode = a.getInt(2,
+            a.getBoolean(R.styleable.CustomEditTextMaterial_custom_show_helper, false)
+        textHelper = a.getString(R.styleable.CustomEditTextMaterial_custom_text_helper)
+        boxBGMode = a.getInt(R.styleable.CustomEditTextMaterial_custom_box_background,
             TextInputLayout.BOX_BACKGROUND_OUTLINE)
         // getDimension returns pixels, which is why updateUI applies it with COMPLEX_UNIT_PX.
-        textSizeEdit = a.getDimension(18,
+        textSizeEdit = a.getDimension(R.styleable.CustomEditTextMaterial_custom_text_size,
             resources.getDimension(R.dimen.text_size_default_edit_text))
-        iconStart = a.getDrawable(7)
+        iconStart = a.getDrawable(R.styleable.CustomEditTextMaterial_custom_icon_start)
         // The base class reads its own attributes after these fields are set.
         super.initDataFromStyleable(a)
     }

@@ -29,11 +29,11 @@ class CustomFilterReport(context: Context, attributeSet: AttributeSet) : BaseCus
     override fun getStyleableId(): IntArray = R.styleable.CustomFilterReport
 
     override fun initDataFromStyleable(a: TypedArray) {
-        // Attributes are read by styleable index. The title and content attributes must be set in
+        // The title and content attributes must be set in
         // XML, or the `!!` throws.
-        title = a.getString(2)!!
-        content = a.getString(0)!!
-        isSelectDate = a.getBoolean(1, false)
+        title = a.getString(R.styleable.CustomFilterReport_filterTitle)!!
+        content = a.getString(R.styleable.CustomFilterReport_filterContent)!!
+        isSelectDate = a.getBoolean(R.styleable.CustomFilterReport_filterIsSelectDate, false)
         super.initDataFromStyleable(a)
     }
 

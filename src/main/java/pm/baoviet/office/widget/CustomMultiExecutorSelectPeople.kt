@@ -68,17 +68,17 @@ class CustomMultiExecutorSelectPeople(context: Context, attributeSet: AttributeS
     }
 
     override fun initDataFromStyleable(a: TypedArray) {
-        // Styleable indices follow the order of R.styleable.CustomMultiSelect. The title and
+        // The title and
         // multi-select attributes are mandatory: a missing one throws here on the !!.
-        title = a.getString(5)!!
-        isRequired = a.getBoolean(4, true)
-        isEnable = a.getBoolean(2, true)
+        title = a.getString(R.styleable.CustomMultiSelect_csMultiTitle)!!
+        isRequired = a.getBoolean(R.styleable.CustomMultiSelect_csMultiIsRequired, true)
+        isEnable = a.getBoolean(R.styleable.CustomMultiSelect_csMultiEnable, true)
         // isMultiSelect is "1" for multi mode and any other value for single mode. It is lateinit,
         // so it must be set from XML or setMultiSelected before showDialog or the callbacks read
         // it.
-        isMultiSelect = a.getString(3)!!
-        textHintMulti = a.getString(6)
-        iconStart = a.getDrawable(1)
+        isMultiSelect = a.getString(R.styleable.CustomMultiSelect_csMultiIsMultiSelect)!!
+        textHintMulti = a.getString(R.styleable.CustomMultiSelect_csMultiHint)
+        iconStart = a.getDrawable(R.styleable.CustomMultiSelect_csMultiIconStart)
 
         super.initDataFromStyleable(a)
     }

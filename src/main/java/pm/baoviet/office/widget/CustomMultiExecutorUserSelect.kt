@@ -142,14 +142,14 @@ class CustomMultiExecutorUserSelect(context: Context, attributeSet: AttributeSet
 
     // Assign the values of the attributes to the layout variables
     override fun initDataFromStyleable(a: TypedArray) {
-        // Indexes follow R.styleable.CustomMultiSelect. The title (5) and multi-select (3)
+        // The title and multi-select
         // attributes must be set in XML, or the !! throws while inflating.
-        title = a.getString(5)!!
-        isRequired = a.getBoolean(4, true)
-        isEnable = a.getBoolean(2, true)
-        isMultiSelect = a.getString(3)!!
-        textHintMulti = a.getString(6)
-        iconStart = a.getDrawable(1)
+        title = a.getString(R.styleable.CustomMultiSelect_csMultiTitle)!!
+        isRequired = a.getBoolean(R.styleable.CustomMultiSelect_csMultiIsRequired, true)
+        isEnable = a.getBoolean(R.styleable.CustomMultiSelect_csMultiEnable, true)
+        isMultiSelect = a.getString(R.styleable.CustomMultiSelect_csMultiIsMultiSelect)!!
+        textHintMulti = a.getString(R.styleable.CustomMultiSelect_csMultiHint)
+        iconStart = a.getDrawable(R.styleable.CustomMultiSelect_csMultiIconStart)
         super.initDataFromStyleable(a)
     }
 

@@ -48,12 +48,12 @@ class CustomMultilHoaDonSelect(context: Context, attributeSet: AttributeSet) : B
     override fun initDataFromStyleable(a: TypedArray) {
         // getString returns null when the attribute is absent, so the !! makes the title attribute
         // mandatory in XML; inflation throws without it.
-        title = a.getString(5)!!
-        isRequired = a.getBoolean(4, true)
-        isEnable = a.getBoolean(2, true)
+        title = a.getString(R.styleable.CustomMultiSelect_csMultiTitle)!!
+        isRequired = a.getBoolean(R.styleable.CustomMultiSelect_csMultiIsRequired, true)
+        isEnable = a.getBoolean(R.styleable.CustomMultiSelect_csMultiEnable, true)
         // May stay null; updateUI then leaves the layout's own hint in place.
-        textHintMulti = a.getString(6)
-        iconStart = a.getDrawable(1)
+        textHintMulti = a.getString(R.styleable.CustomMultiSelect_csMultiHint)
+        iconStart = a.getDrawable(R.styleable.CustomMultiSelect_csMultiIconStart)
         // Subclass fields are read before the base call, so anything the base runs from here
         // already sees them.
         super.initDataFromStyleable(a)

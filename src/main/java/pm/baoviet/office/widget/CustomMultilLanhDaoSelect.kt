@@ -44,13 +44,11 @@ class CustomMultilLanhDaoSelect(context: Context, attributeSet: AttributeSet) : 
     override fun initDataFromStyleable(a: TypedArray) {
         // The title attribute must be set in XML; if it is absent, !! throws while the view
         // inflates.
-        title = a.getString(5)!!
-        // The numbers are indices into the CustomMultiSelect styleable array, so they must match
-        // its attribute order.
-        isRequired = a.getBoolean(4, true)
-        isEnable = a.getBoolean(2, true)
-        textHintMulti = a.getString(6)
-        iconStart = a.getDrawable(1)
+        title = a.getString(R.styleable.CustomMultiSelect_csMultiTitle)!!
+        isRequired = a.getBoolean(R.styleable.CustomMultiSelect_csMultiIsRequired, true)
+        isEnable = a.getBoolean(R.styleable.CustomMultiSelect_csMultiEnable, true)
+        textHintMulti = a.getString(R.styleable.CustomMultiSelect_csMultiHint)
+        iconStart = a.getDrawable(R.styleable.CustomMultiSelect_csMultiIconStart)
         super.initDataFromStyleable(a)
     }
 

@@ -53,17 +53,17 @@ class CustomMultilPhongBanPhoiHopSelect(
     override fun getStyleableId(): IntArray = R.styleable.CustomMultiSelect
 
     override fun initDataFromStyleable(a: TypedArray) {
-        // Styleable indices are positional within R.styleable.CustomMultiSelect; the title
+        // The title
         // attribute must be set, because a missing value makes !! throw while the view inflates.
-        title = a.getString(5)!!
+        title = a.getString(R.styleable.CustomMultiSelect_csMultiTitle)!!
 
-        isRequired = a.getBoolean(4, true)
+        isRequired = a.getBoolean(R.styleable.CustomMultiSelect_csMultiIsRequired, true)
 
-        isEnable = a.getBoolean(2, true)
+        isEnable = a.getBoolean(R.styleable.CustomMultiSelect_csMultiEnable, true)
 
-        textHintMulti = a.getString(6)
+        textHintMulti = a.getString(R.styleable.CustomMultiSelect_csMultiHint)
 
-        iconStart = a.getDrawable(1)
+        iconStart = a.getDrawable(R.styleable.CustomMultiSelect_csMultiIconStart)
 
         // Superclass handling runs after the fields are read.
         super.initDataFromStyleable(a)

@@ -34,13 +34,13 @@ class CustomMultilSelectCheckBox(context: Context, attributeSet: AttributeSet) :
     override fun getLayoutId(): Int = R.layout.item_custom_multi_text_view
 
     override fun initDataFromStyleable(a: TypedArray) {
-        // Index 5 must be set in the layout XML: a missing title makes the !! throw while the view
+        // The title attribute must be set in the layout XML: a missing title makes the !! throw while the view
         // is inflated.
-        title = a.getString(5)!!
-        isRequired = a.getBoolean(4, true)
-        isEnable = a.getBoolean(2, true)
-        textHintMulti = a.getString(6)
-        iconStart = a.getDrawable(1)
+        title = a.getString(R.styleable.CustomMultiSelect_csMultiTitle)!!
+        isRequired = a.getBoolean(R.styleable.CustomMultiSelect_csMultiIsRequired, true)
+        isEnable = a.getBoolean(R.styleable.CustomMultiSelect_csMultiEnable, true)
+        textHintMulti = a.getString(R.styleable.CustomMultiSelect_csMultiHint)
+        iconStart = a.getDrawable(R.styleable.CustomMultiSelect_csMultiIconStart)
         // The fields are read before super runs, which suggests the base class may call updateUI
         // from here, so they must already hold the XML values.
         super.initDataFromStyleable(a)

@@ -81,14 +81,14 @@ class CustomSearchDiaDiem : BaseCustomLayout {
     override fun getStyleableId() = R.styleable.CustomMultiSelect
 
     override fun initDataFromStyleable(a: TypedArray) {
-        // Indices follow the CustomMultiSelect styleable order; title and isMultiSelect are
+        // Title and isMultiSelect are
         // required attributes, and a missing one throws a NullPointerException.
-        title = a.getString(5)!!
-        isRequired = a.getBoolean(4, true)
-        isEnable = a.getBoolean(2, true)
-        isMultiSelect = a.getString(3)!!
-        textHintMulti = a.getString(6)
-        iconStart = a.getDrawable(1)
+        title = a.getString(R.styleable.CustomMultiSelect_csMultiTitle)!!
+        isRequired = a.getBoolean(R.styleable.CustomMultiSelect_csMultiIsRequired, true)
+        isEnable = a.getBoolean(R.styleable.CustomMultiSelect_csMultiEnable, true)
+        isMultiSelect = a.getString(R.styleable.CustomMultiSelect_csMultiIsMultiSelect)!!
+        textHintMulti = a.getString(R.styleable.CustomMultiSelect_csMultiHint)
+        iconStart = a.getDrawable(R.styleable.CustomMultiSelect_csMultiIconStart)
         // The base class reads its own attributes after these fields are filled.
         super.initDataFromStyleable(a)
     }

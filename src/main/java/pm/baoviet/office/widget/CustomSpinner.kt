@@ -133,15 +133,14 @@ class CustomSpinner(context: Context, attributeSet: AttributeSet) :
     }
 
     override fun initDataFromStyleable(typedArray: TypedArray) {
-        // These are fixed indexes into R.styleable.CustomSpinner, so they must follow the
-        // attribute order declared there. A missing attribute falls back to the default given
+        // A missing attribute falls back to the default given
         // here, and title and hint become null.
-        title = typedArray.getString(5)
-        isRequired = typedArray.getBoolean(3, true)
-        isEnable = typedArray.getBoolean(2, true)
-        isShowTitle = typedArray.getBoolean(4, false)
-        textHintSpinner = typedArray.getString(6)
-        iconStart = typedArray.getDrawable(1)
+        title = typedArray.getString(R.styleable.CustomSpinner_spinnerTitle)
+        isRequired = typedArray.getBoolean(R.styleable.CustomSpinner_spinnerIsRequired, true)
+        isEnable = typedArray.getBoolean(R.styleable.CustomSpinner_spinnerEnable, true)
+        isShowTitle = typedArray.getBoolean(R.styleable.CustomSpinner_spinnerShowTitle, false)
+        textHintSpinner = typedArray.getString(R.styleable.CustomSpinner_spinnerHint)
+        iconStart = typedArray.getDrawable(R.styleable.CustomSpinner_spinnerIconStart)
         super.initDataFromStyleable(typedArray)
     }
 

@@ -41,14 +41,12 @@ class CustomSpinnerMaterial(context: Context, attributeSet: AttributeSet) : Base
     }
 
     override fun initDataFromStyleable(a: TypedArray) {
-        // Styleable attributes are read by raw index, so these numbers must match the attribute
-        // order declared for CustomSpinnerMaterial.
-        title = a.getString(5) ?: ""
-        isRequired = a.getBoolean(3, false)
-        isEnable = a.getBoolean(2, true)
-        isShowErrorText = a.getBoolean(4, false)
-        colorLabel = a.getColor(1, Color.parseColor("#187bbb"))
-        textError = a.getString(6) ?: ""
+        title = a.getString(R.styleable.CustomSpinnerMaterial_spinnerMaterialTitle) ?: ""
+        isRequired = a.getBoolean(R.styleable.CustomSpinnerMaterial_spinnerMaterialIsRequired, false)
+        isEnable = a.getBoolean(R.styleable.CustomSpinnerMaterial_spinnerMaterialEnable, true)
+        isShowErrorText = a.getBoolean(R.styleable.CustomSpinnerMaterial_spinnerShowErrorText, false)
+        colorLabel = a.getColor(R.styleable.CustomSpinnerMaterial_spinnerLabelColor, Color.parseColor("#187bbb"))
+        textError = a.getString(R.styleable.CustomSpinnerMaterial_spinnerErrorText) ?: ""
         // Called after the local fields are set, so the base class sees them already filled.
         super.initDataFromStyleable(a)
     }

@@ -26,13 +26,9 @@ class  CustomStatement(context: Context, attributeSet: AttributeSet) : BaseCusto
         return R.styleable.CustomStatement
     }
 
-    /**
-     * Index 0 is the count text and index 1 the bottom title, in the attribute order declared for
-     * CustomStatement.
-     */
     override fun initDataFromStyleable(a: TypedArray) {
-        countTab = a.getString(0)
-        titleTextBottom = a.getString(1)
+        countTab = a.getString(R.styleable.CustomStatement_countTab)
+        titleTextBottom = a.getString(R.styleable.CustomStatement_titleTextBottom)
         super.initDataFromStyleable(a)
     }
 

@@ -30,12 +30,9 @@ class CustomTask(context: Context, attributeSet: AttributeSet) : BaseCustomLayou
         return R.styleable.CustomTask
     }
 
-    /**
-     * Index 1 is the count and index 0 the label, the reverse of CustomStatement.
-     */
     override fun initDataFromStyleable(a: TypedArray) {
-        taskCount = a.getString(1)
-        taskBan = a.getString(0)
+        taskCount = a.getString(R.styleable.CustomTask_taskCount)
+        taskBan = a.getString(R.styleable.CustomTask_taskBan)
         super.initDataFromStyleable(a)
     }
 
