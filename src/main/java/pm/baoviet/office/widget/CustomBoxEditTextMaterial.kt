@@ -74,10 +74,10 @@ class CustomBoxEditTextMaterial(context: Context, attributeSet: AttributeSet) :
         // Always false whatever the layout says, so the counter branch in updateUI is never taken
         // from XML.
         isShowCharacterCount = false
-        edtStyle = a.getInt(R.styleable.CustomEditTextMaterial_custom_style_edittext, 0)
+        edtStyle = a.getInt(R.styleable.CustomEditTextMaterial_custom_style_edittext, Typeface.NORMAL)
         isShowHelper = a.getBoolean(R.styleable.CustomEditTextMaterial_custom_show_helper, false)
         textHelper = a.getString(R.styleable.CustomEditTextMaterial_custom_text_helper)
-        boxBGMode = a.getInt(R.styleable.CustomEditTextMaterial_custom_box_background, 2)
+        boxBGMode = a.getInt(R.styleable.CustomEditTextMaterial_custom_box_background, TextInputLayout.BOX_BACKGROUND_OUTLINE)
         // Returned in pixels, which is why updateUI applies it with COMPLEX_UNIT_PX.
         textSizeEdit = a.getDimension(R.styleable.CustomEditTextMaterial_custom_text_size, resources.getDimension(R.dimen.text_size_default_edit_text))
         iconStart = a.getDrawable(R.styleable.CustomEditTextMaterial_custom_icon_start)
@@ -209,7 +209,7 @@ class CustomBoxEditTextMaterial(context: Context, attributeSet: AttributeSet) :
     }
 
     fun hideBodrerView() {
-        findViewById<TextInputLayout>(R.id.textInputLayout).boxBackgroundMode = 0
+        findViewById<TextInputLayout>(R.id.textInputLayout).boxBackgroundMode = TextInputLayout.BOX_BACKGROUND_NONE
     }
 
     private fun setIsColorHint(isColorHint: Boolean) {

@@ -67,10 +67,10 @@ class CustomEditTextMaterialRight(context: Context, attributeSet: AttributeSet) 
         // Forced off whatever the XML says, so the character counter is never shown from
         // attributes.
         isShowCharacterCount = false
-        edtStyle = a.getInt(R.styleable.CustomEditTextMaterial_custom_style_edittext, 0)
+        edtStyle = a.getInt(R.styleable.CustomEditTextMaterial_custom_style_edittext, Typeface.NORMAL)
         isShowHelper = a.getBoolean(R.styleable.CustomEditTextMaterial_custom_show_helper, false)
         textHelper = a.getString(R.styleable.CustomEditTextMaterial_custom_text_helper)
-        boxBGMode = a.getInt(R.styleable.CustomEditTextMaterial_custom_box_background, 2)
+        boxBGMode = a.getInt(R.styleable.CustomEditTextMaterial_custom_box_background, TextInputLayout.BOX_BACKGROUND_OUTLINE)
         textSizeEdit = a.getDimension(R.styleable.CustomEditTextMaterial_custom_text_size, context.resources.getDimension(R.dimen.text_size_default_edit_text))
         iconStart = a.getDrawable(R.styleable.CustomEditTextMaterial_custom_icon_start)
         // The subclass fields are read before the base class handles the shared attributes.

@@ -80,10 +80,10 @@ class CustomEditTextMoneyMaterial(context: Context, attributeSet: AttributeSet) 
         isRequired = a.getBoolean(R.styleable.CustomEditTextMaterial_setIsRequired, true)
         // The character counter is never enabled from attributes.
         isShowCharacterCount = false
-        edtStyle = a.getInt(R.styleable.CustomEditTextMaterial_editStyle, 0)
+        edtStyle = a.getInt(R.styleable.CustomEditTextMaterial_editStyle, Typeface.NORMAL)
         isShowHelper = a.getBoolean(R.styleable.CustomEditTextMaterial_isShowHelperText, false)
         textHelper = a.getString(R.styleable.CustomEditTextMaterial_setTextHelperText)
-        boxBGMode = a.getInt(R.styleable.CustomEditTextMaterial_boxBackgroundMode, 2)
+        boxBGMode = a.getInt(R.styleable.CustomEditTextMaterial_boxBackgroundMode, TextInputLayout.BOX_BACKGROUND_OUTLINE)
         textSizeEdit = a.getDimension(
         R.styleable.CustomEditTextMaterial_setTextSize,
         resources.getDimension(R.dimen.text_size_default_edit_text)
