@@ -411,13 +411,13 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
     private fun getStatementDetail(pushData : PayloadData? ,title : String){
         val compositeDisposable = CompositeDisposable()
         if (pushData!=null && pushData.task!=null){
-            val personnel = pushData.task!!.id.toString()
+            val idToTrinh = pushData.task!!.id.toString()
             // A payment proposal is fetched from the payment-proposal endpoint, and every other
             // proposal type from the statement endpoint. Both results are stored the same way in
             // detailToTrinh.
             when (pushData.task!!.proposalType){
                 StatementType.DE_XUAT_THANH_TOAN.type->{
-                    compositeDisposable.add(dataManager.getDetailPaymentProposal(personnel).compose(schedulerProvider.ioToMainSingleScheduler())
+                    compositeDisposable.add(dataManager.getDetailPaymentProposal(idToTrinh).compose(schedulerProvider.ioToMainSingleScheduler())
                         .subscribe({
 
                             // status 1 marks success. Any other status only logs the message, and
@@ -438,7 +438,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                             compositeDisposable.dispose()
                         }))
                 }else->{
-                compositeDisposable.add(dataManager.getDetailStatement(personnel).compose(schedulerProvider.ioToMainSingleScheduler())
+                compositeDisposable.add(dataManager.getDetailStatement(idToTrinh).compose(schedulerProvider.ioToMainSingleScheduler())
                     .subscribe({
 
                         if (it.status==1){
