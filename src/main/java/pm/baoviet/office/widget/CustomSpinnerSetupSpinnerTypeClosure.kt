@@ -20,7 +20,7 @@ class CustomSpinnerSetupSpinnerTypeClosure internal constructor(
     ) {
         // No placeholder offset here, so position indexes arrayValue directly; a null entry or
         // list sends no callback.
-        val dept = arrayValue?.get(position)
-        if(dept !=null) listener?.onItemSelected(position, dept)
+        val value = arrayValue?.get(position)
+        if(value !=null) listener?.onItemSelected(position, value)
     }
 }
