@@ -20,18 +20,12 @@ internal class ViewModuleViewModuleClosure1x89(val module: ModuleDefinition) : F
      * lookup fails, the later ones are not attempted and no view model is returned.
      */
     override fun invoke(it: ParameterList): MultiSelectExecutorViewModel {
-        val managerDefinition = module
-        val managerFunction = emptyParameterDefinition()
         // The empty name with an empty parameter definition requests each dependency by its type
         // alone.
-        return MultiSelectExecutorViewModel(managerDefinition.koinContext.instanceRegistry.resolve<DataManager>(InstanceRequest("", DataManager::class, null, managerFunction)), run {
-                val providerDefinition = module
-                val providerFunction = emptyParameterDefinition()
-                providerDefinition.koinContext.instanceRegistry.resolve<SchedulerProvider>(InstanceRequest("", SchedulerProvider::class, null, providerFunction))
+        return MultiSelectExecutorViewModel(module.koinContext.instanceRegistry.resolve<DataManager>(InstanceRequest("", DataManager::class, null, emptyParameterDefinition())), run {
+                module.koinContext.instanceRegistry.resolve<SchedulerProvider>(InstanceRequest("", SchedulerProvider::class, null, emptyParameterDefinition()))
             }, run {
-                val gsonDefinition = module
-                val gsonFunction = emptyParameterDefinition()
-                gsonDefinition.koinContext.instanceRegistry.resolve<Gson>(InstanceRequest("", Gson::class, null, gsonFunction))
+                module.koinContext.instanceRegistry.resolve<Gson>(InstanceRequest("", Gson::class, null, emptyParameterDefinition()))
             })
     }
 }

@@ -19,13 +19,9 @@ internal class ViewModuleViewModuleClosure1x9(val module: ModuleDefinition) : Fu
      * view model exists.
      */
     override fun invoke(it: ParameterList): AddTaskViewModel {
-        val managerDefinition = module
-        val managerFunction = emptyParameterDefinition()
         // The empty name requests the dependency by type alone.
-        return AddTaskViewModel(managerDefinition.koinContext.instanceRegistry.resolve<DataManager>(InstanceRequest("", DataManager::class, null, managerFunction)), run {
-                val providerDefinition = module
-                val providerFunction = emptyParameterDefinition()
-                providerDefinition.koinContext.instanceRegistry.resolve<SchedulerProvider>(InstanceRequest("", SchedulerProvider::class, null, providerFunction))
+        return AddTaskViewModel(module.koinContext.instanceRegistry.resolve<DataManager>(InstanceRequest("", DataManager::class, null, emptyParameterDefinition())), run {
+                module.koinContext.instanceRegistry.resolve<SchedulerProvider>(InstanceRequest("", SchedulerProvider::class, null, emptyParameterDefinition()))
             })
     }
 }

@@ -20,17 +20,11 @@ internal class ViewModuleViewModuleClosure1x90(val module: ModuleDefinition) : F
      * fails stops the others and construction.
      */
     override fun invoke(it: ParameterList): CreatePasswordViewModel {
-        val managerDefinition = module
-        val managerFunction = emptyParameterDefinition()
         // With an empty name and empty parameters, each dependency is matched by its type only.
-        return CreatePasswordViewModel(managerDefinition.koinContext.instanceRegistry.resolve<DataManager>(InstanceRequest("", DataManager::class, null, managerFunction)), run {
-                val providerDefinition = module
-                val providerFunction = emptyParameterDefinition()
-                providerDefinition.koinContext.instanceRegistry.resolve<SchedulerProvider>(InstanceRequest("", SchedulerProvider::class, null, providerFunction))
+        return CreatePasswordViewModel(module.koinContext.instanceRegistry.resolve<DataManager>(InstanceRequest("", DataManager::class, null, emptyParameterDefinition())), run {
+                module.koinContext.instanceRegistry.resolve<SchedulerProvider>(InstanceRequest("", SchedulerProvider::class, null, emptyParameterDefinition()))
             }, run {
-                val gsonDefinition = module
-                val gsonFunction = emptyParameterDefinition()
-                gsonDefinition.koinContext.instanceRegistry.resolve<Gson>(InstanceRequest("", Gson::class, null, gsonFunction))
+                module.koinContext.instanceRegistry.resolve<Gson>(InstanceRequest("", Gson::class, null, emptyParameterDefinition()))
             })
     }
 }

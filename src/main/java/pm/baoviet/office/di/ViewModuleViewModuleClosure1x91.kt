@@ -20,17 +20,11 @@ internal class ViewModuleViewModuleClosure1x91(val module: ModuleDefinition) : F
      * lookup skips the remaining ones, and nothing is built.
      */
     override fun invoke(it: ParameterList): ForgotPasswordViewModel {
-        val managerDefinition = module
-        val managerFunction = emptyParameterDefinition()
         // The empty name and empty parameter definition ask for the dependency by type alone.
-        return ForgotPasswordViewModel(managerDefinition.koinContext.instanceRegistry.resolve<DataManager>(InstanceRequest("", DataManager::class, null, managerFunction)), run {
-                val providerDefinition = module
-                val providerFunction = emptyParameterDefinition()
-                providerDefinition.koinContext.instanceRegistry.resolve<SchedulerProvider>(InstanceRequest("", SchedulerProvider::class, null, providerFunction))
+        return ForgotPasswordViewModel(module.koinContext.instanceRegistry.resolve<DataManager>(InstanceRequest("", DataManager::class, null, emptyParameterDefinition())), run {
+                module.koinContext.instanceRegistry.resolve<SchedulerProvider>(InstanceRequest("", SchedulerProvider::class, null, emptyParameterDefinition()))
             }, run {
-                val gsonDefinition = module
-                val gsonFunction = emptyParameterDefinition()
-                gsonDefinition.koinContext.instanceRegistry.resolve<Gson>(InstanceRequest("", Gson::class, null, gsonFunction))
+                module.koinContext.instanceRegistry.resolve<Gson>(InstanceRequest("", Gson::class, null, emptyParameterDefinition()))
             })
     }
 }

@@ -19,13 +19,9 @@ internal class ViewModuleViewModuleClosure1x92(val module: ModuleDefinition) : F
      * is constructed.
      */
     override fun invoke(it: ParameterList): OTPViewModel {
-        val managerDefinition = module
-        val managerFunction = emptyParameterDefinition()
         // An empty name requests the dependency by type only.
-        return OTPViewModel(managerDefinition.koinContext.instanceRegistry.resolve<DataManager>(InstanceRequest("", DataManager::class, null, managerFunction)), run {
-                val providerDefinition = module
-                val providerFunction = emptyParameterDefinition()
-                providerDefinition.koinContext.instanceRegistry.resolve<SchedulerProvider>(InstanceRequest("", SchedulerProvider::class, null, providerFunction))
+        return OTPViewModel(module.koinContext.instanceRegistry.resolve<DataManager>(InstanceRequest("", DataManager::class, null, emptyParameterDefinition())), run {
+                module.koinContext.instanceRegistry.resolve<SchedulerProvider>(InstanceRequest("", SchedulerProvider::class, null, emptyParameterDefinition()))
             })
     }
 }

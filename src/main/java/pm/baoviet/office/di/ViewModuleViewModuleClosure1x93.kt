@@ -19,13 +19,9 @@ internal class ViewModuleViewModuleClosure1x93(val module: ModuleDefinition) : F
      * the call before construction.
      */
     override fun invoke(it: ParameterList): UpdateInfoViewModel {
-        val managerDefinition = module
-        val managerFunction = emptyParameterDefinition()
         // The empty name means the dependency is matched by type alone.
-        return UpdateInfoViewModel(managerDefinition.koinContext.instanceRegistry.resolve<DataManager>(InstanceRequest("", DataManager::class, null, managerFunction)), run {
-                val providerDefinition = module
-                val providerFunction = emptyParameterDefinition()
-                providerDefinition.koinContext.instanceRegistry.resolve<SchedulerProvider>(InstanceRequest("", SchedulerProvider::class, null, providerFunction))
+        return UpdateInfoViewModel(module.koinContext.instanceRegistry.resolve<DataManager>(InstanceRequest("", DataManager::class, null, emptyParameterDefinition())), run {
+                module.koinContext.instanceRegistry.resolve<SchedulerProvider>(InstanceRequest("", SchedulerProvider::class, null, emptyParameterDefinition()))
             })
     }
 }

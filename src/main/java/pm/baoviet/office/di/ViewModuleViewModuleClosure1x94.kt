@@ -20,17 +20,11 @@ internal class ViewModuleViewModuleClosure1x94(val module: ModuleDefinition) : F
      * the later lookups, and no view model results.
      */
     override fun invoke(it: ParameterList): CheckAccountViewModel {
-        val managerDefinition = module
-        val managerFunction = emptyParameterDefinition()
         // An empty name with empty parameters selects each dependency by its type alone.
-        return CheckAccountViewModel(managerDefinition.koinContext.instanceRegistry.resolve<DataManager>(InstanceRequest("", DataManager::class, null, managerFunction)), run {
-                val providerDefinition = module
-                val providerFunction = emptyParameterDefinition()
-                providerDefinition.koinContext.instanceRegistry.resolve<SchedulerProvider>(InstanceRequest("", SchedulerProvider::class, null, providerFunction))
+        return CheckAccountViewModel(module.koinContext.instanceRegistry.resolve<DataManager>(InstanceRequest("", DataManager::class, null, emptyParameterDefinition())), run {
+                module.koinContext.instanceRegistry.resolve<SchedulerProvider>(InstanceRequest("", SchedulerProvider::class, null, emptyParameterDefinition()))
             }, run {
-                val gsonDefinition = module
-                val gsonFunction = emptyParameterDefinition()
-                gsonDefinition.koinContext.instanceRegistry.resolve<Gson>(InstanceRequest("", Gson::class, null, gsonFunction))
+                module.koinContext.instanceRegistry.resolve<Gson>(InstanceRequest("", Gson::class, null, emptyParameterDefinition()))
             })
     }
 }

@@ -20,17 +20,11 @@ internal class ViewModuleViewModuleClosure1x96(val module: ModuleDefinition) : F
      * stops the rest, and no view model is returned.
      */
     override fun invoke(it: ParameterList): SettingRemindViewModel {
-        val managerDefinition = module
-        val managerFunction = emptyParameterDefinition()
         // An empty name requests each dependency by its type alone.
-        return SettingRemindViewModel(managerDefinition.koinContext.instanceRegistry.resolve<DataManager>(InstanceRequest("", DataManager::class, null, managerFunction)), run {
-                val providerDefinition = module
-                val providerFunction = emptyParameterDefinition()
-                providerDefinition.koinContext.instanceRegistry.resolve<SchedulerProvider>(InstanceRequest("", SchedulerProvider::class, null, providerFunction))
+        return SettingRemindViewModel(module.koinContext.instanceRegistry.resolve<DataManager>(InstanceRequest("", DataManager::class, null, emptyParameterDefinition())), run {
+                module.koinContext.instanceRegistry.resolve<SchedulerProvider>(InstanceRequest("", SchedulerProvider::class, null, emptyParameterDefinition()))
             }, run {
-                val gsonDefinition = module
-                val gsonFunction = emptyParameterDefinition()
-                gsonDefinition.koinContext.instanceRegistry.resolve<Gson>(InstanceRequest("", Gson::class, null, gsonFunction))
+                module.koinContext.instanceRegistry.resolve<Gson>(InstanceRequest("", Gson::class, null, emptyParameterDefinition()))
             })
     }
 }
