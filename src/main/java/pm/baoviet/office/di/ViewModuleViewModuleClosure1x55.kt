@@ -14,12 +14,12 @@ import pm.baoviet.office.ui.task.view.plantask.PlanTaskViewModel
  */
 internal class ViewModuleViewModuleClosure1x55(private val thisModule: ModuleDefinition): Function1<ParameterList,PlanTaskViewModel> {
     override fun invoke(it: ParameterList): PlanTaskViewModel {
-        val first: DataManager;
+        val dataManager: DataManager;
         // Each value is resolved right before the next one, using an empty name and an empty
         // parameter definition.
-        first = thisModule.koinContext.instanceRegistry.resolve(InstanceRequest("", DataManager::class, null, emptyParameterDefinition())) as DataManager;
-        val second: SchedulerProvider;
-        second = thisModule.koinContext.instanceRegistry.resolve(InstanceRequest("", SchedulerProvider::class, null, emptyParameterDefinition())) as SchedulerProvider;
-        return PlanTaskViewModel(first, second)
+        dataManager = thisModule.koinContext.instanceRegistry.resolve(InstanceRequest("", DataManager::class, null, emptyParameterDefinition())) as DataManager;
+        val schedulerProvider: SchedulerProvider;
+        schedulerProvider = thisModule.koinContext.instanceRegistry.resolve(InstanceRequest("", SchedulerProvider::class, null, emptyParameterDefinition())) as SchedulerProvider;
+        return PlanTaskViewModel(dataManager, schedulerProvider)
     }
 }

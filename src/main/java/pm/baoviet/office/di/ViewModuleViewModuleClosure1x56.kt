@@ -15,14 +15,14 @@ import pm.baoviet.office.ui.task.setplan.SetPlanViewModel
  */
 internal class ViewModuleViewModuleClosure1x56(private val thisModule: ModuleDefinition): Function1<ParameterList,SetPlanViewModel> {
     override fun invoke(it: ParameterList): SetPlanViewModel {
-        val first: DataManager;
-        first = thisModule.koinContext.instanceRegistry.resolve(InstanceRequest("", DataManager::class, null, emptyParameterDefinition())) as DataManager;
-        val second: SchedulerProvider;
-        second = thisModule.koinContext.instanceRegistry.resolve(InstanceRequest("", SchedulerProvider::class, null, emptyParameterDefinition())) as SchedulerProvider;
-        val third: Gson;
+        val dataManager: DataManager;
+        dataManager = thisModule.koinContext.instanceRegistry.resolve(InstanceRequest("", DataManager::class, null, emptyParameterDefinition())) as DataManager;
+        val schedulerProvider: SchedulerProvider;
+        schedulerProvider = thisModule.koinContext.instanceRegistry.resolve(InstanceRequest("", SchedulerProvider::class, null, emptyParameterDefinition())) as SchedulerProvider;
+        val gson: Gson;
         // Gson is looked up last. If it is not registered, the earlier lookups have already run
         // before this one throws.
-        third = thisModule.koinContext.instanceRegistry.resolve(InstanceRequest("", Gson::class, null, emptyParameterDefinition())) as Gson;
-        return SetPlanViewModel(first, second, third)
+        gson = thisModule.koinContext.instanceRegistry.resolve(InstanceRequest("", Gson::class, null, emptyParameterDefinition())) as Gson;
+        return SetPlanViewModel(dataManager, schedulerProvider, gson)
     }
 }

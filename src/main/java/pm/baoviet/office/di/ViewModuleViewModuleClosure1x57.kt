@@ -15,14 +15,14 @@ import pm.baoviet.office.ui.task.view.progress.progress.TaskProgressViewModel
  */
 internal class ViewModuleViewModuleClosure1x57(private val thisModule: ModuleDefinition): Function1<ParameterList,TaskProgressViewModel> {
     override fun invoke(it: ParameterList): TaskProgressViewModel {
-        val first: DataManager;
-        first = thisModule.koinContext.instanceRegistry.resolve(InstanceRequest("", DataManager::class, null, emptyParameterDefinition())) as DataManager;
-        val second: SchedulerProvider;
-        second = thisModule.koinContext.instanceRegistry.resolve(InstanceRequest("", SchedulerProvider::class, null, emptyParameterDefinition())) as SchedulerProvider;
-        val third: Gson;
-        third = thisModule.koinContext.instanceRegistry.resolve(InstanceRequest("", Gson::class, null, emptyParameterDefinition())) as Gson;
+        val dataManager: DataManager;
+        dataManager = thisModule.koinContext.instanceRegistry.resolve(InstanceRequest("", DataManager::class, null, emptyParameterDefinition())) as DataManager;
+        val schedulerProvider: SchedulerProvider;
+        schedulerProvider = thisModule.koinContext.instanceRegistry.resolve(InstanceRequest("", SchedulerProvider::class, null, emptyParameterDefinition())) as SchedulerProvider;
+        val gson: Gson;
+        gson = thisModule.koinContext.instanceRegistry.resolve(InstanceRequest("", Gson::class, null, emptyParameterDefinition())) as Gson;
         // The positional arguments follow the resolve order: DataManager first, SchedulerProvider
         // second, Gson third.
-        return TaskProgressViewModel(first, second, third)
+        return TaskProgressViewModel(dataManager, schedulerProvider, gson)
     }
 }
