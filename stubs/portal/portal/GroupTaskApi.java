@@ -33,7 +33,7 @@ final class GroupTaskApi {
             for (int id : executors) if (db.user(id) == null) throw PortalError.badRequest("Người thực hiện không tồn tại: " + id);
             t.addProperty("id", db.newId());
             t.add("task_parent_id", parent.get("id"));
-            t.addProperty("status", 1);
+            t.addProperty("status", TaskApi.TO_DO);
             t.addProperty("createdByUserId", c.userId());
             t.addProperty("assignedByUserId", c.userId());
             t.addProperty("created_at", Store.now());

@@ -22,7 +22,7 @@ import java.util.Map;
 
 final class TaskApi {
 
-    private static final int TO_DO = 1;
+    static final int TO_DO = 1;
     private static final int PROCESSING = 2;
     private static final int BEHIND_SCHEDULE = 5;
     private static final int ABOUT_TO_EXPIRE = 7;
