@@ -20,7 +20,7 @@ class SplashViewModel(
 
     companion object {
         /**
-         * The key of a task's active workflow step, as B.aNS lists them: type, workflow and status
+         * The key of a task's active workflow step, as UserAccess.aNS lists them: type, workflow and status
          * value joined by "_".
          */
         fun getListAnsActived(taskType: String, workflow: String?, status: TaskStatus?): String =

@@ -414,7 +414,7 @@ class TaskProgressFragment : BaseFragment<FragmentTaskProgressBinding, TaskProgr
             }
             else -> {
                 when {
-                    B.aBV == "" -> {
+                    UserAccess.aBV == "" -> {
                         updateButton(planBv)
                         show(viewBinding.lnCapNhat)
                         show(viewBinding.lnDate)
@@ -429,7 +429,7 @@ class TaskProgressFragment : BaseFragment<FragmentTaskProgressBinding, TaskProgr
                             setVisibility(viewBinding.lnAll, planBv?.status == "APPROVED")
                         }
                     }
-                    B.isAdmin -> {
+                    UserAccess.isAdmin -> {
                         updateButton(planBv)
                         hide(viewBinding.lnCapNhat)
                         show(viewBinding.lnDate)
@@ -450,7 +450,7 @@ class TaskProgressFragment : BaseFragment<FragmentTaskProgressBinding, TaskProgr
                             )
                         }
                     }
-                    B.aNS.contains(
+                    UserAccess.aNS.contains(
                         SplashViewModel.getListAnsActived(
                             taskBv.taskType,
                             taskBv.workflow,
@@ -471,8 +471,8 @@ class TaskProgressFragment : BaseFragment<FragmentTaskProgressBinding, TaskProgr
                             )
                         }
                     }
-                    B.aVT.map { it.code }.plus(taskBv.groupMembers + taskBv.assignee)
-                        .contains(B.uId) -> {
+                    UserAccess.aVT.map { it.code }.plus(taskBv.groupMembers + taskBv.assignee)
+                        .contains(UserAccess.uId) -> {
                         updateButton(planBv)
                         show(viewBinding.lnCapNhat)
                         show(viewBinding.lnDate)
@@ -505,7 +505,7 @@ class TaskProgressFragment : BaseFragment<FragmentTaskProgressBinding, TaskProgr
                             setVisibility(viewBinding.lnAll, planBv?.progressEvaluated == true)
                         }
                     }
-                    B.aRole.any { it.endsWith("TKD") } && taskBv.pic.any { it.code == B.uId } || taskBv.creator == B.uId -> {
+                    UserAccess.aRole.any { it.endsWith("TKD") } && taskBv.pic.any { it.code == UserAccess.uId } || taskBv.creator == UserAccess.uId -> {
                         updateButton(planBv)
                         hide(viewBinding.lnCapNhat)
                         show(viewBinding.lnDate)

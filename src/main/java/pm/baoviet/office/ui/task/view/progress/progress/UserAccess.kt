@@ -8,7 +8,7 @@ import pm.baoviet.office.data.model.CodeModel
  * them), the positions (aVT), the user code and the role codes. No sign-in here fills it, so
  * aBV stays empty and initRole takes its first, general branch.
  */
-object B {
+object UserAccess {
     var aBV: String = ""
     var isAdmin: Boolean = false
     var aNS: List<String> = emptyList()
