@@ -23,6 +23,7 @@ import pm.baoviet.office.ui.account.AccountActivity
 import pm.baoviet.office.ui.task.tasklist.TaskListFragment
 import pm.baoviet.office.ui.task.view.detail.DetailTaskActivity
 import pm.baoviet.office.utils.event.EventBackFragment
+import pm.baoviet.office.utils.event.EventConstant
 import pm.baoviet.office.utils.event.EventNextFragmentTask
 import pm.baoviet.office.utils.event.EventReloadTask
 import pm.baoviet.office.utils.event.EventUpdateTitle
@@ -89,9 +90,9 @@ class TaskActivity : BaseActivity<ActivityTaskBinding, TaskViewModel>(), TaskNav
         hideKeyboard()
         onBackPressed()
         when (eventBackFragment.type) {
-            0, 10 -> if (eventBackFragment.isReload) EventBus.getDefault().post(EventReloadTask(eventBackFragment.taskType))
-            1, 2 -> if (eventBackFragment.isReload) EventBus.getDefault().post(EventReloadTask(eventBackFragment.taskType, true))
-            3 -> startActivityForResult(DetailTaskActivity::class.java, RequestCode.REQ_DETAIL_TASK, eventBackFragment.bundle!!)
+            EventConstant.EDIT_COPY_FRAG, EventConstant.EDIT_FRAG -> if (eventBackFragment.isReload) EventBus.getDefault().post(EventReloadTask(eventBackFragment.taskType))
+            EventConstant.TRANSFER_FRAG, EventConstant.SPLIT_FRAG -> if (eventBackFragment.isReload) EventBus.getDefault().post(EventReloadTask(eventBackFragment.taskType, true))
+            EventConstant.SET_PLAN_FRAG -> startActivityForResult(DetailTaskActivity::class.java, RequestCode.REQ_DETAIL_TASK, eventBackFragment.bundle!!)
         }
     }
 

@@ -21,6 +21,7 @@ import pm.baoviet.office.ui.task.split.SplitFragment
 import pm.baoviet.office.ui.task.view.detail.DetailTaskActivity
 import pm.baoviet.office.ui.tgroup.grouptask.GroupTaskListFragment
 import pm.baoviet.office.utils.event.EventBackFragment
+import pm.baoviet.office.utils.event.EventConstant
 import pm.baoviet.office.utils.event.EventNextFragmentTask
 import pm.baoviet.office.utils.event.EventReloadTask
 import pm.baoviet.office.utils.event.EventUpdateTitle
@@ -145,46 +146,46 @@ class TaskGroupActivity :
         KeyboardUtils.hideKeyboard(this)
         // Event type codes defined by EventBackFragment
         when (eventBackFragment.type) {
-            0 -> {
+            EventConstant.EDIT_COPY_FRAG -> {
                 onBackPressed()
                 // Posted after the pop so the fragment now on top can receive the reload.
                 if (eventBackFragment.isReload) EventBus.getDefault().post(EventReloadTask(eventBackFragment.taskType))
             }
-            1 -> {
+            EventConstant.TRANSFER_FRAG -> {
                 onBackPressed()
                 if (eventBackFragment.isReload) EventBus.getDefault().post(EventReloadTask(eventBackFragment.taskType, true))
             }
-            2 -> {
+            EventConstant.SPLIT_FRAG -> {
                 onBackPressed()
                 if (eventBackFragment.isReload) EventBus.getDefault().post(EventReloadTask(eventBackFragment.taskType, true))
             }
-            3 -> {
+            EventConstant.SET_PLAN_FRAG -> {
                 onBackPressed()
                 // bundle must be non-null for type 3, otherwise this throws; the result comes back
                 // with request code 1001.
                 startActivityForResult(DetailTaskActivity::class.java, 1001, eventBackFragment.bundle!!)
             }
 
-            4 -> {
+            EventConstant.PHE_DUYET_FRAG -> {
                 onBackPressed()
             }
-            5 -> {
+            EventConstant.BAO_CAO_CV -> {
                 onBackPressed()
             }
-            6 -> {
+            EventConstant.KE_HOACH_FRAG -> {
                 onBackPressed()
             }
-            7 -> {
+            EventConstant.UPDATE_PROGRESS -> {
                 onBackPressed()
             }
-            8 -> {
+            EventConstant.EDIT_CHILD_TASK -> {
                 onBackPressed()
             }
-            9 -> {
+            EventConstant.LIST_CHILD_TASK -> {
                 onBackPressed()
             }
 
-            10 -> {
+            EventConstant.EDIT_FRAG -> {
                 onBackPressed()
                 if (eventBackFragment.isReload) EventBus.getDefault().post(EventReloadTask(eventBackFragment.taskType))
             }

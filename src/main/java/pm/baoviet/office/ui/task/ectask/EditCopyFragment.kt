@@ -36,6 +36,7 @@ import pm.baoviet.office.BR
 import pm.baoviet.office.data.model.request.TaskStatus
 import pm.baoviet.office.ui.task.TaskActivity
 import pm.baoviet.office.utils.event.EventBackFragment
+import pm.baoviet.office.utils.event.EventConstant
 import pm.baoviet.office.utils.event.EventReloadCountTask
 import pm.baoviet.office.utils.event.EventReloadTask
 import pm.baoviet.office.utils.event.EventSelectTabWhenCopy
@@ -1444,14 +1445,14 @@ class EditCopyFragment : BaseFragment<FragmentEditCopyBinding, EditCopyViewModel
 						// The radPersonal check is already made on the line above, so the
 						// ASSIGNEE_TASK branch can never be reached here.
 						bundle.putString("taskType", if (binding!!.radPersonal.isChecked) "PERSONAL_TASK" else "ASSIGNEE_TASK")
-					EventBus.getDefault().post(EventBackFragment(0, false, type))
+					EventBus.getDefault().post(EventBackFragment(EventConstant.EDIT_COPY_FRAG, false, type))
 					postNormal(EventReloadTask(type, true))
 				} else {
 					//neu ko set kế hoạch
 					bundle.putString("taskType", if (binding!!.radPersonal.isChecked) "PERSONAL_TASK" else "ASSIGNEE_TASK")
 					if (!binding!!.radPersonal.isChecked) {
 						toast(BvOfficeApplication.getInstance().getString(R.string.edit_cv_thanh_cong))
-						postNormal(EventBackFragment(10, false, type, false, bundle))
+						postNormal(EventBackFragment(EventConstant.EDIT_FRAG, false, type, false, bundle))
 						postNormal(EventReloadTask(type, true))
 					} else {
 						//nhiem vu ca nhân
@@ -1460,10 +1461,10 @@ class EditCopyFragment : BaseFragment<FragmentEditCopyBinding, EditCopyViewModel
 							bundle.putString("TASK", gson.toJson(taskBv))
 						if (!binding!!.switchPlan.isChecked) {
 							toast(BvOfficeApplication.getInstance().getString(R.string.edit_cv_thanh_cong))
-							postNormal(EventBackFragment(10, false, type, false, bundle))
+							postNormal(EventBackFragment(EventConstant.EDIT_FRAG, false, type, false, bundle))
 							postNormal(EventReloadTask(type, true))
 						} else
-							postNormal(EventBackFragment(10, true, type, true, bundle))
+							postNormal(EventBackFragment(EventConstant.EDIT_FRAG, true, type, true, bundle))
 					}
 				}
 			}
@@ -1481,16 +1482,16 @@ class EditCopyFragment : BaseFragment<FragmentEditCopyBinding, EditCopyViewModel
 					if (taskBv.taskType == "PERSONAL_TASK") {
 						bundle.putBoolean("IS_SET_PLAN", binding!!.switchPlan.isChecked)
 						bundle.putString("TASK", gson.toJson(taskBv))
-						postNormal(EventBackFragment(10, true, taskBv.taskType, true, bundle))
+						postNormal(EventBackFragment(EventConstant.EDIT_FRAG, true, taskBv.taskType, true, bundle))
 					} else {
 						//nhiệm vụ phân cong
 						toast(BvOfficeApplication.getInstance().getString(R.string.copy_cv_thanh_cong))
-						postNormal(EventBackFragment(0, false, taskBv.taskType))
+						postNormal(EventBackFragment(EventConstant.EDIT_COPY_FRAG, false, taskBv.taskType))
 						postNormal(EventReloadTask(taskBv.taskType, true))
 					}
 				} else {
 					toast(BvOfficeApplication.getInstance().getString(R.string.copy_cv_thanh_cong))
-					postNormal(EventBackFragment(0, false, taskBv.taskType))
+					postNormal(EventBackFragment(EventConstant.EDIT_COPY_FRAG, false, taskBv.taskType))
 					postNormal(EventReloadTask(taskBv.taskType, true))
 				}
 			}

@@ -21,6 +21,7 @@ import pm.baoviet.office.ui.task.adapter.ImageAdapter
 import pm.baoviet.office.ui.tgroup.TaskGroupActivity
 import pm.baoviet.office.utils.postNormal
 import pm.baoviet.office.utils.event.EventBackFragment
+import pm.baoviet.office.utils.event.EventConstant
 import pm.baoviet.office.utils.event.EventReloadCountTask
 import pm.baoviet.office.data.model.Contact
 import pm.baoviet.office.utils.convertDateToCalendar
@@ -183,7 +184,7 @@ class GroupTaskFragment : ContactBaseFragment<FragmentTaskGroupBinding, GroupTas
         // flag instead of restarting the task-group screen; otherwise a fresh TaskGroupActivity is
         // started and this activity finished so back does not return to the form.
         if(isFromTaskList) {
-            postNormal(EventBackFragment(0, true, "ASSIGNEE_TASK"))
+            postNormal(EventBackFragment(EventConstant.EDIT_COPY_FRAG, true, "ASSIGNEE_TASK"))
         } else {
             startActivity(TaskGroupActivity::class.java)
             activity?.finish()
@@ -197,7 +198,7 @@ class GroupTaskFragment : ContactBaseFragment<FragmentTaskGroupBinding, GroupTas
         }
         // After an edit, navigation always goes back with a reload flag, regardless of where the
         // fragment was opened from.
-        postNormal(EventBackFragment(0, true, "ASSIGNEE_TASK"))
+        postNormal(EventBackFragment(EventConstant.EDIT_COPY_FRAG, true, "ASSIGNEE_TASK"))
 
     }
 

@@ -30,6 +30,7 @@ import pm.baoviet.office.databinding.FragmentTransferTaskInGroupBinding
 import pm.baoviet.office.ui.contactbase.ContactBaseFragment
 import pm.baoviet.office.ui.dialog.multiselectexecutor.adapter.SelectedExecutorAdapter
 import pm.baoviet.office.utils.event.EventBackFragment
+import pm.baoviet.office.utils.event.EventConstant
 import pm.baoviet.office.utils.event.EventReloadFilterSplit
 import pm.baoviet.office.utils.isValidEmail
 import pm.baoviet.office.utils.isValidPhoneNumber
@@ -327,7 +328,7 @@ class TransferTaskInGroupFragment :
         // When opened from the filter split, that screen is told to reload first, and the back
         // event carries false instead of true.
         EventBus.getDefault()
-            .post(EventBackFragment(1, !isFromFilterSplit, "PERSONAL_TASK"))
+            .post(EventBackFragment(EventConstant.TRANSFER_FRAG, !isFromFilterSplit, "PERSONAL_TASK"))
     }
 
     override fun taskExecutionFailed(msg: String) {

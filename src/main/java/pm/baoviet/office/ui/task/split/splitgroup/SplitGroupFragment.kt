@@ -56,6 +56,7 @@ import pm.baoviet.office.utils.formatToShowDDMMYYYYHHMM
 import pm.baoviet.office.utils.isValidEmail
 import pm.baoviet.office.utils.isValidPhoneNumber
 import pm.baoviet.office.utils.event.EventBackFragment
+import pm.baoviet.office.utils.event.EventConstant
 import pm.baoviet.office.utils.event.EventReloadChildTask
 import pm.baoviet.office.utils.event.firebase.EventReloadChildTaskFromService
 import pm.baoviet.office.utils.RequestCode
@@ -703,7 +704,7 @@ class SplitGroupFragment : ContactBaseFragment<FragmentGroupSplitBinding, SplitG
             reloadTask(false)
             clearDataInput()
         }else{
-            EventBus.getDefault().post(EventBackFragment(10,true,"PERSONAL_TASK"))
+            EventBus.getDefault().post(EventBackFragment(EventConstant.EDIT_FRAG,true,"PERSONAL_TASK"))
         }
     }
 

@@ -43,6 +43,7 @@ import pm.baoviet.office.ui.task.view.progress.update.UpdateProgressFragment
 import pm.baoviet.office.ui.tgroup.TaskGroupActivity
 import pm.baoviet.office.utils.postNormal
 import pm.baoviet.office.utils.event.EventBackFragment
+import pm.baoviet.office.utils.event.EventConstant
 import pm.baoviet.office.utils.event.EventNextFragmentContentProgressTask
 import pm.baoviet.office.utils.event.EventNextFragmentTask
 import pm.baoviet.office.utils.event.EventReloadTaskDetail
@@ -225,50 +226,50 @@ class DetailTaskActivity : BaseActivity<ActivityDetailTaskBinding, DetailTaskVie
         when (eventBackFragment.type) {
             // Type 0 optionally asks the detail screen to reload before popping; types 1 to 9 only
             // pop.
-            0 -> {
+            EventConstant.EDIT_COPY_FRAG -> {
                 if (eventBackFragment.isReload) {
                     EventReloadTaskDetail().postNormal()
                 }
                 onBackPressed()
             }
-            1 -> {
+            EventConstant.TRANSFER_FRAG -> {
                 onBackPressed()
             }
 
-            2 -> {
+            EventConstant.SPLIT_FRAG -> {
                 onBackPressed()
             }
 
-            3 -> {
+            EventConstant.SET_PLAN_FRAG -> {
                 onBackPressed()
             }
 
-            4 -> {
+            EventConstant.PHE_DUYET_FRAG -> {
                 onBackPressed()
             }
 
-            5 -> {
+            EventConstant.BAO_CAO_CV -> {
                 onBackPressed()
             }
 
-            6 -> {
+            EventConstant.KE_HOACH_FRAG -> {
                 onBackPressed()
             }
 
-            7 -> {
+            EventConstant.UPDATE_PROGRESS -> {
                 onBackPressed()
             }
 
-            8 -> {
+            EventConstant.EDIT_CHILD_TASK -> {
                 onBackPressed()
             }
 
-            9 -> {
+            EventConstant.LIST_CHILD_TASK -> {
                 onBackPressed()
             }
 
             // back from set plan, reopening the plan dialog when it was started from there
-            10 -> {
+            EventConstant.EDIT_FRAG -> {
                 if (eventBackFragment.isShowFromDialog) {
                     // Requires a bundle when isShowFromDialog is set; a null bundle throws here.
                     showDialogSetPlan(eventBackFragment.bundle!!)
