@@ -26,6 +26,7 @@ import pm.baoviet.office.ui.task.TaskActivity
 import pm.baoviet.office.ui.task.report.ReportTaskFragment
 import pm.baoviet.office.ui.task.tasklist.TaskListFragment
 import pm.baoviet.office.ui.task.view.ViewTaskFragment
+import pm.baoviet.office.utils.RequestCode
 import pm.baoviet.office.utils.event.EventNextFragmentTask
 import pm.baoviet.office.utils.event.EventReloadTab
 import pm.baoviet.office.utils.event.EventUnAuthen
@@ -67,7 +68,7 @@ class StatementActivity : BaseActivity<ActivityStatementBinding, StatementViewMo
 
         // Only a 1010 result that is RESULT_OK and carries data switches tabs; any other result is
         // ignored.
-        if (requestCode == 1010 && resultCode == Activity.RESULT_OK && data != null) {
+        if (requestCode == RequestCode.REQ_CREATE_UPDATE_STATEMENT && resultCode == Activity.RESULT_OK && data != null) {
             try {
                 // With no TYPE_CLICK extra the default 3 opens the pending-approval tab.
                 var typeClick = data.getIntExtra("TYPE_CLICK", 3)

@@ -54,6 +54,7 @@ import pm.baoviet.office.ui.statement.statement.adapter.StatementAdapter
 import pm.baoviet.office.ui.task.history.HistoryReportFragment
 import pm.baoviet.office.ui.task.tasklist.adapter.TaskListPagerAdapter
 import pm.baoviet.office.utils.ExpandCollapseExtensions
+import pm.baoviet.office.utils.RequestCode
 import pm.baoviet.office.utils.event.EventNextFragmentTask
 import pm.baoviet.office.utils.event.EventUpdateTitle
 import pm.baoviet.office.utils.formatDateSendServer
@@ -568,7 +569,7 @@ class GroupStatementFragment : QuickSearchBaseFragment<FragmentGroupStatementBin
             Log.e(TAG, "Soạn thảo tờ trình")
             val intent = Intent(context, CreateStatementActivity::class.java)
             intent.putExtra("ACTION_STATEMENT", 2)
-            activity?.startActivityForResult(intent, 1010)
+            activity?.startActivityForResult(intent, RequestCode.REQ_CREATE_UPDATE_STATEMENT)
 
 
         }
@@ -1195,7 +1196,7 @@ class GroupStatementFragment : QuickSearchBaseFragment<FragmentGroupStatementBin
             intent.putExtra("ID_TO_TRINH", content?.id)
             activity?.startActivityFromFragment(this@GroupStatementFragment,
                 intent,
-                1010)
+                RequestCode.REQ_CREATE_UPDATE_STATEMENT)
 
         }
     }
@@ -1208,7 +1209,7 @@ class GroupStatementFragment : QuickSearchBaseFragment<FragmentGroupStatementBin
             intent.putExtra("ID_TO_TRINH", content?.id)
             activity?.startActivityFromFragment(this@GroupStatementFragment,
                 intent,
-                1010)
+                RequestCode.REQ_CREATE_UPDATE_STATEMENT)
 
         }
     }
@@ -1767,7 +1768,7 @@ class GroupStatementFragment : QuickSearchBaseFragment<FragmentGroupStatementBin
         // On a successful return the tab is chosen from TYPE_CLICK, which defaults to 3. The
         // target is the fragment at the top of the parent back stack. An empty back stack makes
         // index -1 throw, and the catch absorbs it.
-        if (requestCode == 1010 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == RequestCode.REQ_CREATE_UPDATE_STATEMENT && resultCode == Activity.RESULT_OK) {
             if (data != null) {
 
                 try {

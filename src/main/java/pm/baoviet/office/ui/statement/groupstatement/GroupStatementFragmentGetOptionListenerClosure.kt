@@ -20,6 +20,7 @@ import pm.baoviet.office.ui.statement.exchange.ExchangeFragment
 import pm.baoviet.office.ui.statement.handingover.HandOverFragment
 import pm.baoviet.office.ui.statement.payment.activity.PaymentActivity
 import pm.baoviet.office.utils.AlertUtils
+import pm.baoviet.office.utils.RequestCode
 import pm.baoviet.office.utils.event.EventNextFragmentTask
 import pm.baoviet.office.utils.event.EventUpdateTitle
 import pm.baoviet.office.utils.postNormal
@@ -107,12 +108,12 @@ class GroupStatementFragmentGetOptionListenerClosure(private val fragment: Group
                     // request code 1010, so the result is told apart only by these extras.
                     intent.putExtra("ACTION_STATEMENT", 3)
                     intent.putExtra("ID_TO_TRINH", fragment.content?.id)
-                    fragment.activity?.startActivityForResult(intent, 1010)
+                    fragment.activity?.startActivityForResult(intent, RequestCode.REQ_CREATE_UPDATE_STATEMENT)
                 } else {
                     val intent = Intent(fragment.context, CreateStatementActivity::class.java)
                     intent.putExtra("ACTION_STATEMENT", 3)
                     intent.putExtra("ID_TO_TRINH", fragment.content?.id)
-                    fragment.activity?.startActivityForResult(intent, 1010)
+                    fragment.activity?.startActivityForResult(intent, RequestCode.REQ_CREATE_UPDATE_STATEMENT)
                 }
             }
         }
@@ -123,7 +124,7 @@ class GroupStatementFragmentGetOptionListenerClosure(private val fragment: Group
         // A null content still starts the activity, with a null ID_TO_TRINH extra.
         intent.putExtra("ACTION_STATEMENT", 2)
         intent.putExtra("ID_TO_TRINH", fragment.content?.id)
-        fragment.activity?.startActivityForResult(intent, 1010)
+        fragment.activity?.startActivityForResult(intent, RequestCode.REQ_CREATE_UPDATE_STATEMENT)
     }
 
     override fun onLichSuToTrinh() {

@@ -32,6 +32,7 @@ import com.github.mikephil.charting.data.PieData
 import com.github.mikephil.charting.data.PieDataSet
 import com.github.mikephil.charting.data.PieEntry
 import pm.baoviet.office.BvOfficeApplication
+import pm.baoviet.office.utils.RequestCode
 import pm.baoviet.office.utils.common.PercentValueFormatter
 import android.util.Log
 import android.widget.Toast
@@ -506,13 +507,13 @@ class StatementFragment : QuickSearchBaseFragment<FragmentStatementBinding, Stat
     internal fun startCreateByFile() {
         val intent = Intent(context, CreateStatementActivity::class.java)
         intent.putExtra("ACTION_STATEMENT", 5)
-        activity?.startActivityForResult(intent, 1010)
+        activity?.startActivityForResult(intent, RequestCode.REQ_CREATE_UPDATE_STATEMENT)
     }
 
     internal fun startCreateByPattern() {
         val intent = Intent(context, CreateStatementActivity::class.java)
         intent.putExtra("ACTION_STATEMENT", 2)
-        activity?.startActivityForResult(intent, 1010)
+        activity?.startActivityForResult(intent, RequestCode.REQ_CREATE_UPDATE_STATEMENT)
     }
 
     private fun showFullData() {
@@ -1430,7 +1431,7 @@ class StatementFragment : QuickSearchBaseFragment<FragmentStatementBinding, Stat
                 || content!!.statusTaskId == StatusTaskId.LUU_TRU
             ) {
                 activity?.startActivityFromFragment(this, Intent(context, PaymentActivity::class.java)
-                    .putExtra("ACTION_STATEMENT", 1).putExtra("ID_TO_TRINH", content?.id), 1010)
+                    .putExtra("ACTION_STATEMENT", 1).putExtra("ID_TO_TRINH", content?.id), RequestCode.REQ_CREATE_UPDATE_STATEMENT)
 
             } else {
                 viewToTrinhChoDuyet(true, TypeDetailStatementDeNghiThanhToan.XUAT_THANH_TOAN_CHO_DUYET)
@@ -2462,7 +2463,7 @@ class StatementFragment : QuickSearchBaseFragment<FragmentStatementBinding, Stat
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Only results for request 1010 that return RESULT_OK with data are handled.
-        if (requestCode == 1010 && resultCode == Activity.RESULT_OK && data != null) {
+        if (requestCode == RequestCode.REQ_CREATE_UPDATE_STATEMENT && resultCode == Activity.RESULT_OK && data != null) {
             try {
                 val typeClick =
                     data.getIntExtra("TYPE_CLICK", 3)

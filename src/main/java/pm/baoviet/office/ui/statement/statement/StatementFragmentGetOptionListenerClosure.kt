@@ -20,6 +20,7 @@ import pm.baoviet.office.ui.statement.exchange.ExchangeFragment
 import pm.baoviet.office.ui.statement.handingover.HandOverFragment
 import pm.baoviet.office.ui.statement.payment.activity.PaymentActivity
 import pm.baoviet.office.utils.AlertUtils
+import pm.baoviet.office.utils.RequestCode
 import pm.baoviet.office.utils.event.EventNextFragmentTask
 import pm.baoviet.office.utils.event.EventUpdateTitle
 import pm.baoviet.office.utils.postNormal
@@ -81,7 +82,7 @@ class StatementFragmentGetOptionListenerClosure(
                     putExtra("ID_TO_TRINH", fragment.content?.id)
                     // With no attached activity, the safe call skips the launch without any error.
                     fragment.activity?.startActivityForResult(
-                        this, 1010
+                        this, RequestCode.REQ_CREATE_UPDATE_STATEMENT
                     )
                 }
             } else {
@@ -89,7 +90,7 @@ class StatementFragmentGetOptionListenerClosure(
                     putExtra("ACTION_STATEMENT", 3)
                     putExtra("ID_TO_TRINH", fragment.content?.id)
                     fragment.activity?.startActivityForResult(
-                        this, 1010
+                        this, RequestCode.REQ_CREATE_UPDATE_STATEMENT
                     )
                 }
             }
@@ -104,7 +105,7 @@ class StatementFragmentGetOptionListenerClosure(
             putExtra("ID_TO_TRINH", fragment.content?.id)
             fragment.activity?.startActivityForResult(
                 this,
-                1010
+                RequestCode.REQ_CREATE_UPDATE_STATEMENT
             )
         }
     }
