@@ -12,6 +12,7 @@ import pm.baoviet.office.ui.task.split.splitgroup.SplitGroupFragment
 import pm.baoviet.office.ui.task.view.detail.DetailTaskActivity
 import pm.baoviet.office.ui.tgroup.grouptask.TransferTaskInGroupFragment
 import pm.baoviet.office.ui.tgroup.history.ProgressHistoryFragment
+import pm.baoviet.office.utils.RequestCode
 import pm.baoviet.office.utils.postNormal
 import pm.baoviet.office.utils.event.EventNextFragmentTask
 import pm.baoviet.office.utils.event.EventUpdateTitle
@@ -113,7 +114,7 @@ class TaskDetailFragmentShowBottomSheetInlinedLetLambda1(private val fragment: T
         bundle.putBoolean("isGroupPersonalTask", true)
         // Request code 1001 identifies this result when DetailTaskActivity returns to the
         // fragment.
-        fragment.startActivityForResult(DetailTaskActivity::class.java, 1001, bundle)
+        fragment.startActivityForResult(DetailTaskActivity::class.java, RequestCode.REQ_DETAIL_TASK, bundle)
     }
 
     override fun onUpdateProcessCompletionTask() {

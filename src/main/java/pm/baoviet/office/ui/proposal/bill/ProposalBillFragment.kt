@@ -37,6 +37,7 @@ import pm.baoviet.office.databinding.FragmentProposalBillBinding
 import pm.baoviet.office.ui.proposal.activity.CreateProposalActivityViewModel
 import pm.baoviet.office.ui.task.adapter.ImageAdapter
 import pm.baoviet.office.utils.AppUtils
+import pm.baoviet.office.utils.RequestCode
 import pm.baoviet.office.utils.cleanString
 import pm.baoviet.office.utils.common.MoneyTextWatcher
 import pm.baoviet.office.utils.listener.AfterTextChangedListener
@@ -363,7 +364,7 @@ class ProposalBillFragment : BaseFragment<FragmentProposalBillBinding, ProposalB
 
     override fun onChooseAttachFile() {
         // 1005 selects the gallery picker
-        checkPermission(1005)
+        checkPermission(RequestCode.REQ_TAKE_PHOTO_BY_GALLERY)
     }
 
     /**
@@ -381,7 +382,7 @@ class ProposalBillFragment : BaseFragment<FragmentProposalBillBinding, ProposalB
                         // check if all permissions are granted
                         if (report.areAllPermissionsGranted()) {
                             // 1004 is the camera request code
-                            if (type == 1004) {
+                            if (type == RequestCode.REQ_TAKE_PHOTO_BY_CAMERA) {
                                 openCamera()
                             } else {
                                 openGallery()
@@ -432,7 +433,7 @@ class ProposalBillFragment : BaseFragment<FragmentProposalBillBinding, ProposalB
      */
     private fun openCamera() {
         val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-        startActivityForResult(intent, 1004)
+        startActivityForResult(intent, RequestCode.REQ_TAKE_PHOTO_BY_CAMERA)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -64,6 +64,7 @@ import pm.baoviet.office.ui.dialog.multiselectexecutor.adapter.SelectedExecutorU
 import pm.baoviet.office.ui.proposal.activity.CreateProposalActivityViewModel
 import pm.baoviet.office.ui.task.adapter.DocumentAdapter
 import pm.baoviet.office.utils.AppUtils
+import pm.baoviet.office.utils.RequestCode
 import pm.baoviet.office.utils.isValidEmail
 import pm.baoviet.office.utils.isValidPhoneNumber
 import pm.baoviet.office.utils.listener.OnViewPagerChangeListener
@@ -891,7 +892,7 @@ class ProposalSubmissionFragment : BaseFragment<FragmentProposalSubmissionBindin
     }
 
     override fun onChooseAttachFile() {
-        checkPermission(1005)
+        checkPermission(RequestCode.REQ_TAKE_PHOTO_BY_GALLERY)
     }
 
     private fun checkPermission(type: Int) {
@@ -907,7 +908,7 @@ class ProposalSubmissionFragment : BaseFragment<FragmentProposalSubmissionBindin
                         if (report.areAllPermissionsGranted()) {
                             // 1004 opens the camera and any other code opens the gallery.
                             // onChooseAttachFile passes 1005, so it always ends in the gallery.
-                            if (type == 1004) {
+                            if (type == RequestCode.REQ_TAKE_PHOTO_BY_CAMERA) {
                                 openCamera()
                             } else {
                                 openGallery()
@@ -948,7 +949,7 @@ class ProposalSubmissionFragment : BaseFragment<FragmentProposalSubmissionBindin
 
     private fun openCamera() {
         val captureIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-        startActivityForResult(captureIntent, 1004)
+        startActivityForResult(captureIntent, RequestCode.REQ_TAKE_PHOTO_BY_CAMERA)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
