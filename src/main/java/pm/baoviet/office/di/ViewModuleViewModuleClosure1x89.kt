@@ -22,10 +22,8 @@ internal class ViewModuleViewModuleClosure1x89(val module: ModuleDefinition) : F
     override fun invoke(it: ParameterList): MultiSelectExecutorViewModel {
         // The empty name with an empty parameter definition requests each dependency by its type
         // alone.
-        return MultiSelectExecutorViewModel(module.koinContext.instanceRegistry.resolve<DataManager>(InstanceRequest("", DataManager::class, null, emptyParameterDefinition())), run {
-                module.koinContext.instanceRegistry.resolve<SchedulerProvider>(InstanceRequest("", SchedulerProvider::class, null, emptyParameterDefinition()))
-            }, run {
-                module.koinContext.instanceRegistry.resolve<Gson>(InstanceRequest("", Gson::class, null, emptyParameterDefinition()))
-            })
+        return MultiSelectExecutorViewModel(module.koinContext.instanceRegistry.resolve<DataManager>(InstanceRequest("", DataManager::class, null, emptyParameterDefinition())),
+                module.koinContext.instanceRegistry.resolve<SchedulerProvider>(InstanceRequest("", SchedulerProvider::class, null, emptyParameterDefinition())),
+                module.koinContext.instanceRegistry.resolve<Gson>(InstanceRequest("", Gson::class, null, emptyParameterDefinition())))
     }
 }

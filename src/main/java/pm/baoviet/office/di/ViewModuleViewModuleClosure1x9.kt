@@ -20,8 +20,7 @@ internal class ViewModuleViewModuleClosure1x9(val module: ModuleDefinition) : Fu
      */
     override fun invoke(it: ParameterList): AddTaskViewModel {
         // The empty name requests the dependency by type alone.
-        return AddTaskViewModel(module.koinContext.instanceRegistry.resolve<DataManager>(InstanceRequest("", DataManager::class, null, emptyParameterDefinition())), run {
-                module.koinContext.instanceRegistry.resolve<SchedulerProvider>(InstanceRequest("", SchedulerProvider::class, null, emptyParameterDefinition()))
-            })
+        return AddTaskViewModel(module.koinContext.instanceRegistry.resolve<DataManager>(InstanceRequest("", DataManager::class, null, emptyParameterDefinition())),
+                module.koinContext.instanceRegistry.resolve<SchedulerProvider>(InstanceRequest("", SchedulerProvider::class, null, emptyParameterDefinition())))
     }
 }

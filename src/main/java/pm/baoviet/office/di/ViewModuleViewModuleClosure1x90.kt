@@ -21,10 +21,8 @@ internal class ViewModuleViewModuleClosure1x90(val module: ModuleDefinition) : F
      */
     override fun invoke(it: ParameterList): CreatePasswordViewModel {
         // With an empty name and empty parameters, each dependency is matched by its type only.
-        return CreatePasswordViewModel(module.koinContext.instanceRegistry.resolve<DataManager>(InstanceRequest("", DataManager::class, null, emptyParameterDefinition())), run {
-                module.koinContext.instanceRegistry.resolve<SchedulerProvider>(InstanceRequest("", SchedulerProvider::class, null, emptyParameterDefinition()))
-            }, run {
-                module.koinContext.instanceRegistry.resolve<Gson>(InstanceRequest("", Gson::class, null, emptyParameterDefinition()))
-            })
+        return CreatePasswordViewModel(module.koinContext.instanceRegistry.resolve<DataManager>(InstanceRequest("", DataManager::class, null, emptyParameterDefinition())),
+                module.koinContext.instanceRegistry.resolve<SchedulerProvider>(InstanceRequest("", SchedulerProvider::class, null, emptyParameterDefinition())),
+                module.koinContext.instanceRegistry.resolve<Gson>(InstanceRequest("", Gson::class, null, emptyParameterDefinition())))
     }
 }

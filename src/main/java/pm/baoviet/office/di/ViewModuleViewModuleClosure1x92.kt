@@ -20,8 +20,7 @@ internal class ViewModuleViewModuleClosure1x92(val module: ModuleDefinition) : F
      */
     override fun invoke(it: ParameterList): OTPViewModel {
         // An empty name requests the dependency by type only.
-        return OTPViewModel(module.koinContext.instanceRegistry.resolve<DataManager>(InstanceRequest("", DataManager::class, null, emptyParameterDefinition())), run {
-                module.koinContext.instanceRegistry.resolve<SchedulerProvider>(InstanceRequest("", SchedulerProvider::class, null, emptyParameterDefinition()))
-            })
+        return OTPViewModel(module.koinContext.instanceRegistry.resolve<DataManager>(InstanceRequest("", DataManager::class, null, emptyParameterDefinition())),
+                module.koinContext.instanceRegistry.resolve<SchedulerProvider>(InstanceRequest("", SchedulerProvider::class, null, emptyParameterDefinition())))
     }
 }

@@ -20,8 +20,7 @@ internal class ViewModuleViewModuleClosure1x93(val module: ModuleDefinition) : F
      */
     override fun invoke(it: ParameterList): UpdateInfoViewModel {
         // The empty name means the dependency is matched by type alone.
-        return UpdateInfoViewModel(module.koinContext.instanceRegistry.resolve<DataManager>(InstanceRequest("", DataManager::class, null, emptyParameterDefinition())), run {
-                module.koinContext.instanceRegistry.resolve<SchedulerProvider>(InstanceRequest("", SchedulerProvider::class, null, emptyParameterDefinition()))
-            })
+        return UpdateInfoViewModel(module.koinContext.instanceRegistry.resolve<DataManager>(InstanceRequest("", DataManager::class, null, emptyParameterDefinition())),
+                module.koinContext.instanceRegistry.resolve<SchedulerProvider>(InstanceRequest("", SchedulerProvider::class, null, emptyParameterDefinition())))
     }
 }
