@@ -136,7 +136,7 @@ class ContactModel() : Parcelable {
     }
 
     override fun equals(other: Any?): Boolean {
-        return (other is Contact) && this.id == other.id.toString()
+        return (other is ContactModel) && this.id == other.id
                 && this.fullName == other.fullName
                 && this.alias == other.alias
                 && this.email == other.email

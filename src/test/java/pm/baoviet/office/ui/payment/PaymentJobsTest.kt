@@ -27,6 +27,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import pm.baoviet.office.AppDriver
 import pm.baoviet.office.R
+import pm.baoviet.office.data.model.ContactModel
+import pm.baoviet.office.ui.dialog.multiselectexecutor.adapter.SelectedExecutorUserAdapter
 import pm.baoviet.office.ui.parcel.parcel.ParcelFragment
 import pm.baoviet.office.ui.proposal.activity.CreateProposalActivity
 import pm.baoviet.office.ui.proposal.advance.ProposalAdvanceFragment
@@ -346,5 +348,15 @@ class PaymentJobsTest {
         delete.performClick()
         app.idle()
         assertEquals(listOf("Hải Phòng"), (places.adapter as DiaDiemAdapter).getListData())
+    }
+
+    /** The chosen people's chips: a person found again by a second search and picked again is listed once. */
+    @Test
+    fun personPickedAgainFromASecondSearchIsListedOnce() {
+        fun found() = ContactModel().apply { id = "2"; fullName = "Trần Thị Bình"; email = "binh.tran@example.com" }
+        val chosen = SelectedExecutorUserAdapter()
+        chosen.addExecutor(found())
+        chosen.addExecutor(found())
+        assertEquals(1, chosen.getExecutorList().size)
     }
 }
