@@ -75,6 +75,7 @@ class ContactModel() : Parcelable {
         roleName = parcel.readString()
         responseTime = parcel.readString()
         accountNumber = parcel.readString()
+        displayName = parcel.readString()
         isChecked = parcel.readByte() != 0.toByte()
     }
 
@@ -178,6 +179,7 @@ class ContactModel() : Parcelable {
         parcel.writeString(roleName)
         parcel.writeString(responseTime)
         parcel.writeString(accountNumber)
+        parcel.writeString(displayName)
         parcel.writeByte(if(isChecked) 1 else 0)
     }
 

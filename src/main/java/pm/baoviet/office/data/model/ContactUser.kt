@@ -50,6 +50,8 @@ class ContactUser() : Parcelable {
     constructor(parcel: Parcel) : this() {
         id = parcel.readValue(Long::class.java.classLoader) as? Long
         name = parcel.readString()
+        displayName = parcel.readString()
+        aliasName = parcel.readString()
         acountNumber = parcel.readString()
         bank = parcel.readString()
         departmentId = parcel.readString()
@@ -83,6 +85,8 @@ class ContactUser() : Parcelable {
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeValue(id)
         parcel.writeString(name)
+        parcel.writeString(displayName)
+        parcel.writeString(aliasName)
         parcel.writeString(acountNumber)
         parcel.writeString(bank)
         parcel.writeString(departmentId)

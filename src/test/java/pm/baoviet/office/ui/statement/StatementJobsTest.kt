@@ -8,6 +8,8 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.location.LocationManager
 import android.os.Looper
+import android.os.Parcel
+import android.os.Parcelable
 import android.view.View
 import android.webkit.WebView
 import android.widget.AutoCompleteTextView
@@ -35,6 +37,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import pm.baoviet.office.AppDriver
 import pm.baoviet.office.R
+import pm.baoviet.office.data.model.ContactModel
+import pm.baoviet.office.data.model.ContactUser
 import pm.baoviet.office.ui.statement.approval_opinion.opinion_refer.ReferOpinionFragment
 import pm.baoviet.office.ui.statement.create.fragment.CreateStatementFagFragment
 import pm.baoviet.office.ui.statement.destination.DestinationActivity
@@ -667,5 +671,24 @@ class StatementJobsTest {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(app.current).resultCode)
         assertTrue(app.current.isFinishing)
         assertEquals(0, call("cuong.le", "/api/reportEdit/getSearchAddressHistory?id=$trip").asJsonObject["data"].asJsonArray.size())
+    }
+
+    /** [p] written to a parcel and read back, as an intent or a screen's saved state carries it. */
+    private fun <T> carried(p: Parcelable, creator: Parcelable.Creator<T>): T {
+        val parcel = Parcel.obtain()
+        p.writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        return creator.createFromParcel(parcel).also { parcel.recycle() }
+    }
+
+    /** A trip's member and a chosen person, carried in a parcel, keep the names that the screens show for them. */
+    @Test
+    fun peopleCarriedInAParcelKeepTheirNames() {
+        val member = ContactUser().apply { id = 2; name = "Trần Thị Bình"; displayName = "Bình (Kế toán)"; aliasName = "binh.tran" }
+        val copy = carried(member, ContactUser)
+        assertEquals(listOf("Bình (Kế toán)", "binh.tran"), listOf(copy.displayName, copy.aliasName))
+        assertEquals(member, copy)
+        val person = ContactModel().apply { id = "2"; fullName = "Trần Thị Bình"; displayName = "Bình (Kế toán)" }
+        assertEquals("Bình (Kế toán)", carried(person, ContactModel).displayName)
     }
 }
