@@ -136,13 +136,13 @@ object AppUtils {
         return arr
     }
 
-    fun spannableString(uri: String, start: Int, onClickSpannableStringListener: OnClickSpannableStringListener) {
+    fun spannableString(uri: String, start: Int, onClickSpannableStringListener: OnClickSpannableStringListener): SpannableString {
         val listener = AppUtilsSpannableStringClickableSpanClosure(onClickSpannableStringListener)
         val ss = SpannableString(uri)
-        // The span ends at uri.length - 1 with SPAN_EXCLUSIVE_EXCLUSIVE, so the last character is
-        // never clickable. For "abcde" with start 1, the span covers "bcd". The SpannableString is
-        // local and not returned, so the span is not visible outside this call.
-        ss.setSpan(listener, start, uri.length - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        // The span runs from start to the end of uri, so for "abcde" with start 1 it covers
+        // "bcde".
+        ss.setSpan(listener, start, uri.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        return ss
     }
 
     // Joins the item ids into a comma separated string

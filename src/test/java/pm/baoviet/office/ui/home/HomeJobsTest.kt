@@ -6,6 +6,7 @@ import android.graphics.Canvas
 import android.graphics.Rect
 import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
+import android.text.style.ClickableSpan
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
@@ -41,7 +42,9 @@ import pm.baoviet.office.ui.setting.SettingActivity
 import pm.baoviet.office.ui.statement.exchange.ViewFileDocumentFragment
 import pm.baoviet.office.ui.statement.exchange.activity.ChatActivity
 import pm.baoviet.office.ui.viewimage.SlideImageFragment
+import pm.baoviet.office.utils.AppUtils
 import pm.baoviet.office.utils.event.EventNextFragmentTask
+import pm.baoviet.office.utils.listener.OnClickSpannableStringListener
 import pm.baoviet.office.widget.CustomEditTextMaterial
 
 /** Home, notifications, settings, contacts, account and viewers, from the app's start. */
@@ -277,5 +280,15 @@ class HomeJobsTest {
         val request = app.fragment(SlideImageFragment::class.java)!!.view!!.findViewById<View>(R.id.img_content).tag as Request
         val model = request.javaClass.getDeclaredField("model").apply { isAccessible = true }.get(request)
         assertEquals("https://app.example/api/files/2/so-do.png", model)
+    }
+
+    /** A link made by the app's helper is clickable over its whole text from where it starts. */
+    @Test
+    fun linkIsClickableToItsLastLetter() {
+        val link = AppUtils.spannableString("Xem chi tiết", 4, object : OnClickSpannableStringListener {
+            override fun onClickSpannableStringListener() {}
+        })
+        val span = link.getSpans(0, link.length, ClickableSpan::class.java).single()
+        assertEquals(listOf(4, link.length), listOf(link.getSpanStart(span), link.getSpanEnd(span)))
     }
 }
