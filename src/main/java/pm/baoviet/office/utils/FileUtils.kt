@@ -25,7 +25,7 @@ object FileUtils {
      */
     @SuppressLint("NewApi")
     fun getFilePath(context: Context, uri: Uri): File? {
-            val returnCursor = context.contentResolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME, MediaStore.Images.Media.MIME_TYPE, MediaStore.Images.Media.DATA), "${MediaStore.Images.Media.DATA}?=", null, null)
+            val returnCursor = context.contentResolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME, MediaStore.Images.Media.MIME_TYPE, MediaStore.Images.Media.DATA), null, null, null)
             /*
              * Get the column indexes of the data in the Cursor,
              * move to the first row in the Cursor and get the data.

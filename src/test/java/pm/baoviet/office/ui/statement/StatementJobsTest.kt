@@ -3,10 +3,15 @@ package pm.baoviet.office.ui.statement
 import android.Manifest
 import android.app.Activity
 import android.app.AlertDialog
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
+import android.database.Cursor
+import android.database.sqlite.SQLiteDatabase
 import android.location.LocationManager
+import android.net.Uri
 import android.os.Looper
 import android.os.Parcel
 import android.os.Parcelable
@@ -31,6 +36,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -46,6 +52,7 @@ import pm.baoviet.office.ui.statement.groupstatement.GroupStatementFragment
 import pm.baoviet.office.ui.statement.statement.StatementFragment
 import pm.baoviet.office.ui.statement.statement.maps.MapsActivity
 import pm.baoviet.office.widget.datetimepicker.DateTimePickerDialogFragment
+import java.io.ByteArrayInputStream
 import java.time.Duration
 import java.util.Base64
 
@@ -671,6 +678,32 @@ class StatementJobsTest {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(app.current).resultCode)
         assertTrue(app.current.isFinishing)
         assertEquals(0, call("cuong.le", "/api/reportEdit/getSearchAddressHistory?id=$trip").asJsonObject["data"].asJsonArray.size())
+    }
+
+    /** The device's media store: its rows kept in SQLite and queried with the selection given, as the system's provider does (the bytes come from the resolver). */
+    class MediaStoreProvider : ContentProvider() {
+        private val db = SQLiteDatabase.create(null).apply { execSQL("CREATE TABLE images (_display_name TEXT, mime_type TEXT, _data TEXT)") }
+        override fun onCreate() = true
+        override fun insert(uri: Uri, values: ContentValues?): Uri = uri.also { db.insert("images", null, values) }
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?): Cursor =
+            db.query("images", projection, selection, args, null, null, order)
+        override fun getType(uri: Uri) = "image/jpeg"
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+    }
+
+    /** A photo picked from the device's gallery for the statement's other documents is uploaded with its bytes. */
+    @Test
+    fun photoPickedFromTheGalleryIsUploaded() {
+        val photo = Uri.parse("content://media/external/images/media/1")
+        Robolectric.setupContentProvider(MediaStoreProvider::class.java, "media").insert(photo, ContentValues().apply {
+            put("_display_name", "ban-do.jpg"); put("mime_type", "image/jpeg"); put("_data", "/storage/emulated/0/DCIM/ban-do.jpg") })
+        shadowOf(RuntimeEnvironment.getApplication().contentResolver).registerInputStream(photo, ByteArrayInputStream(byteArrayOf(1, 2, 3)))
+        openCreate("cuong.le", "Matkhau@3")
+        // the picker's answer, as the system hands it back
+        app.fragment(CreateStatementFagFragment::class.java)!!.onActivityResult(CreateStatementFagFragment.REQUEST_CODE_SELECT_FILE_OTHER,
+            Activity.RESULT_OK, Intent().setData(photo))
+        assertTrue(app.screen(), app.until { app.portal.store().records("files").any { it["name"].asString.startsWith("ban-do") && it["size"].asInt == 3 } })
     }
 
     /** [p] written to a parcel and read back, as an intent or a screen's saved state carries it. */
