@@ -5,6 +5,7 @@ import android.text.TextWatcher
 import android.widget.EditText
 import java.lang.ref.WeakReference
 import java.text.NumberFormat
+import java.util.Locale
 import pm.baoviet.office.utils.listener.AfterTextChangedListener
 
 /**
@@ -34,8 +35,8 @@ class MoneyTextWatcher : TextWatcher {
 
             if (cleanString.isNotEmpty()) {
                 // Zero fraction digits, so the result is grouped whole units only; the currency
-                // format follows the default locale.
-                current = NumberFormat.getCurrencyInstance().apply { maximumFractionDigits = 0 }.format(cleanString.toDouble())
+                // format is the US one whatever the device's locale, so only "$" and "," come in.
+                current = NumberFormat.getCurrencyInstance(Locale.US).apply { maximumFractionDigits = 0 }.format(cleanString.toDouble())
             } else {
                 current = cleanString
             }

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import pm.baoviet.office.AppDriver
 import pm.baoviet.office.R
 import pm.baoviet.office.data.model.ContactModel
@@ -348,6 +349,18 @@ class PaymentJobsTest {
         delete.performClick()
         app.idle()
         assertEquals(listOf("Hải Phòng"), (places.adapter as DiaDiemAdapter).getListData())
+    }
+
+    /** On a device set to Vietnamese, an amount typed a digit at a time is grouped with dots as it grows. */
+    @Test
+    @Config(qualifiers = "vi-rVN")
+    fun amountTypedOnAVietnameseDeviceIsGroupedAsItGrows() {
+        app.signedIn("cuong.le", "Matkhau@3")
+        openProposal()
+        writeContent("Tạm ứng công tác phí")
+        val money = (app.view("edt_money", page(ProposalAdvanceFragment::class.java)) as CustomEditTextMaterial).editText
+        "2000000".forEach { money.append(it.toString()) }
+        assertEquals("2.000.000", money.text.toString())
     }
 
     /** The chosen people's chips: a person found again by a second search and picked again is listed once. */
