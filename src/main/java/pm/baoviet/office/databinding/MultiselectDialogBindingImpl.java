@@ -153,8 +153,8 @@ public class MultiselectDialogBindingImpl extends MultiselectDialogBinding imple
     // click time rather than capturing it.
     if ((dirtyFlags & 0x2L) != 0) {
 
-        // mboundView2 and mboundView4 both end up calling cancel(), and mboundView3 calls
-        // select().
+        // mboundView2 (the close icon) and mboundView3 (the no button's wrapper) call cancel(),
+        // and mboundView4 (the yes button's wrapper) calls select().
         this.mboundView2.setOnClickListener(mCallback185);
         this.mboundView3.setOnClickListener(mCallback186);
         this.mboundView4.setOnClickListener(mCallback187);

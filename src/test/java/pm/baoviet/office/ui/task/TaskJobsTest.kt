@@ -1,6 +1,7 @@
 package pm.baoviet.office.ui.task
 
 import android.content.Intent
+import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import pm.baoviet.office.AppDriver
 import pm.baoviet.office.R
+import pm.baoviet.office.data.model.MultiItem
 import pm.baoviet.office.ui.dialog.multiselect.MultiSelectDialog
 import pm.baoviet.office.ui.task.luutru.TaskStorageFragment
 import pm.baoviet.office.ui.task.personal.TaskPersonalFragment
@@ -413,4 +415,29 @@ class TaskJobsTest {
         sent().findViewById<View>(R.id.tv_be_hold).performClick()
         assertTrue(app.screen(), app.until { "Báo cáo quý" in rows() && "Họp giao ban" !in rows() })
     }
+
+    @Test
+    fun multipleChoiceIsSentByItsYesButton() {
+        app.signedIn("cuong.le", "Matkhau@3")
+        seedTask(9001, "Báo cáo quý", 2, 3)
+        // the people list as a multiple choice, opened as CustomMultiSelect opens it
+        val dialog = MultiSelectDialog().apply { arguments = Bundle().apply {
+            putBoolean("MULTI_SELECT", true); putString("departmentType", "CHANGEABLE_USER")
+            putInt("taskId", 9001); putInt("DEPARTMENT_ID", 3)
+        } }
+        dialog.show((app.current as FragmentActivity).supportFragmentManager, "f")
+        val heard = mutableListOf<String>()
+        dialog.setOnMultiSelectedItemListener(object : MultiSelectDialog.OnMultiSelectedItemListener {
+            override fun onMultiSelectedItem(multiItemList: List<MultiItem>) { heard += multiItemList.map { it.name } }
+            override fun onSelect() { heard += "select" }
+            override fun onCancel() { heard += "cancel" }
+        })
+        val rows = { dialog.view?.findViewById<RecyclerView>(R.id.rcv_multi)?.let { app.laidOut(it) } }
+        val row = { rows()?.let { r -> (0 until r.childCount).map { r.getChildAt(it) }.firstOrNull { "Phạm Thị Dung" in texts(it) } } }
+        assertTrue(app.screen(), app.until { row() != null })
+        app.view("chk_parent", row()!!)!!.performClick()
+        app.pressText(app.current.getString(R.string.dong_y), dialog.view!!)
+        assertEquals(listOf("Phạm Thị Dung", "select"), heard)
+    }
+
 }
