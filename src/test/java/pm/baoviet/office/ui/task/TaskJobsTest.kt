@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import pm.baoviet.office.AppDriver
 import pm.baoviet.office.R
 import pm.baoviet.office.data.model.MultiItem
+import pm.baoviet.office.ui.dialog.evaluation.EvaluationDialog
 import pm.baoviet.office.ui.dialog.multiselect.MultiSelectDialog
 import pm.baoviet.office.ui.task.luutru.TaskStorageFragment
 import pm.baoviet.office.ui.task.personal.TaskPersonalFragment
@@ -440,4 +441,12 @@ class TaskJobsTest {
         assertEquals(listOf("Phạm Thị Dung", "select"), heard)
     }
 
+    @Test
+    fun evaluationSaysWhenItsChoicesFailToLoad() {
+        app.signedIn("binh.tran", "Matkhau@2")
+        EvaluationDialog().apply { arguments = Bundle().apply { putString("taskId", "9001") } }
+            .show((app.current as FragmentActivity).supportFragmentManager, "DIALOG_DANH_GIA")
+        // the stand-in keeps no ratings or completion levels: the title of its 404 is shown
+        assertTrue(app.screen(), app.until { app.toast() == "Not Found" })
+    }
 }

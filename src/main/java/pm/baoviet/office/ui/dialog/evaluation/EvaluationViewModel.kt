@@ -50,11 +50,9 @@ class EvaluationViewModel(
                 .subscribe({
                     navigator.getProgressRate(it)
                 }, {
-                    // On failure only the stack trace is printed; the message from getMessageError
-                    // is computed but discarded, so the navigator is never told and nothing is
-                    // shown.
+                    // A failed load is shown in the same message as a failed save.
                     it.printStackTrace()
-                    it.getMessageError()
+                    navigator.saveEvaluatingFailed(it.getMessageError())
                 })
         }
     }
@@ -67,7 +65,7 @@ class EvaluationViewModel(
                     navigator.getProgressEvaluate(it)
                 }, {
                     it.printStackTrace()
-                    it.getMessageError()
+                    navigator.saveEvaluatingFailed(it.getMessageError())
                 })
         }
     }
@@ -80,7 +78,7 @@ class EvaluationViewModel(
                     navigator.getEvaluatingReport(it)
                 }, {
                     it.printStackTrace()
-                    it.getMessageError()
+                    navigator.saveEvaluatingFailed(it.getMessageError())
                 })
         }
     }
