@@ -724,4 +724,22 @@ class StatementJobsTest {
         val person = ContactModel().apply { id = "2"; fullName = "Trần Thị Bình"; displayName = "Bình (Kế toán)" }
         assertEquals("Bình (Kế toán)", carried(person, ContactModel).displayName)
     }
+
+    @Test
+    fun referSearchForANewNameStartsAtTheFirstPage() {
+        submit("Mua máy in tầng 3", "\"leaderRoom\":[{\"id\":\"2\"}]")
+        pickOption(openStatements("binh.tran"), "Ý kiến tham khảo")
+        check(app.until { app.fragment(ReferOpinionFragment::class.java)?.view != null }) { app.screen() }
+        val fragment = app.fragment(ReferOpinionFragment::class.java)!!
+        app.view("editSearchUser", fragment.view!!)!!.requestFocus()
+        val people = app.view("rcv_multi", fragment.view!!) as RecyclerView
+        check(app.until { (people.adapter?.itemCount ?: 0) > 1 }) { app.screen() }
+        // the list shown down to its last row asks for the next page
+        people.measure(0, 0)
+        people.layout(0, 0, 1000, people.measuredHeight)
+        check(app.until { fragment.pageSearchUser == 1 }) { "page ${fragment.pageSearchUser}" }
+        (app.view("editSearchUser", fragment.view!!) as TextView).text = "Dung"
+        check(app.until { people.adapter?.itemCount == 1 }) { app.screen() }
+        assertEquals(0, fragment.pageSearchUser)
+    }
 }

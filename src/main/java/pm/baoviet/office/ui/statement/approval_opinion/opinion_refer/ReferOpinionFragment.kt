@@ -166,7 +166,8 @@ class ReferOpinionFragment : BaseFragment<FragmentEditOpinionBinding, ReferOpini
         binding?.editSearchUser?.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
                 // Opening the search always queries with an empty name, listing users from the
-                // current page before any text is typed.
+                // first page before any text is typed.
+                pageSearchUser = 0
                 mViewModel.searchUserByName("", pageSearchUser)
                 // Seeds the selection panel with the users already accepted, so reopening the
                 // search keeps earlier choices.
