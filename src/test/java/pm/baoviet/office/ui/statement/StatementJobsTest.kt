@@ -10,6 +10,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
+import android.location.Location
 import android.location.LocationManager
 import android.net.Uri
 import android.os.Looper
@@ -48,6 +49,7 @@ import pm.baoviet.office.data.model.ContactUser
 import pm.baoviet.office.ui.statement.approval_opinion.opinion_refer.ReferOpinionFragment
 import pm.baoviet.office.ui.statement.create.fragment.CreateStatementFagFragment
 import pm.baoviet.office.ui.statement.destination.DestinationActivity
+import pm.baoviet.office.ui.statement.destination.DestinationFragment
 import pm.baoviet.office.ui.statement.groupstatement.GroupStatementFragment
 import pm.baoviet.office.ui.statement.statement.StatementFragment
 import pm.baoviet.office.ui.statement.statement.maps.MapsActivity
@@ -741,5 +743,19 @@ class StatementJobsTest {
         (app.view("editSearchUser", fragment.view!!) as TextView).text = "Dung"
         check(app.until { people.adapter?.itemCount == 1 }) { app.screen() }
         assertEquals(0, fragment.pageSearchUser)
+    }
+
+    /** A trip's check-in screen gets a position for which the geocoder finds no address (Robolectric's knows none). */
+    @Test
+    fun tripPositionWithNoAddressKeepsTheCheckInScreen() {
+        val trip = call("cuong.le", "/api/reportEdit/saveProposals397",
+            "{\"proposalName\":\"Công tác Hà Nam\",\"type\":\"2\",\"proposal_address\":[\"Hà Nam\"],\"leaderRoom\":[2]}").asJsonObject["id"].asString
+        val main = app.signedIn("cuong.le", "Matkhau@3")
+        app.open(Intent(main, DestinationActivity::class.java).putExtra("ID_TO_TRINH_STR", trip))
+        check(app.until { app.fragment(DestinationFragment::class.java)?.view != null }) { app.screen() }
+        // the fused location's update, which Robolectric can't send
+        app.fragment(DestinationFragment::class.java)!!.onLocationChanged(Location(LocationManager.GPS_PROVIDER).apply { latitude = 20.54; longitude = 105.91 })
+        app.idle()
+        assertTrue(app.screen(), app.current is DestinationActivity && !app.current.isFinishing)
     }
 }

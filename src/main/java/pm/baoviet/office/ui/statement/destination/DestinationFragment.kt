@@ -373,9 +373,10 @@ class DestinationFragment:
 
                 val geocoder = Geocoder(this.context, Locale.getDefault());
                 // At most one result is asked for, and only the first address line is kept as the
-                // actual location text.
-                val addresses: List<Address> = geocoder.getFromLocation(mLocation!!.latitude, mLocation!!.longitude, 1);
-                location_actual = addresses[0].getAddressLine(0);
+                // actual location text. With no result (none known for the place) the address stays
+                // unchanged.
+                val addresses: List<Address>? = geocoder.getFromLocation(mLocation!!.latitude, mLocation!!.longitude, 1);
+                if (!addresses.isNullOrEmpty()) location_actual = addresses[0].getAddressLine(0);
 
             } catch (e: IOException) {
                 // In this callback every IOException from the geocoder is swallowed and the
@@ -441,8 +442,8 @@ class DestinationFragment:
             Log.d("tracker", "onLocationChanged : "+ location.latitude.toString() + " - " + location.longitude.toString())
             if (context != null) {
                 val geocoder = Geocoder(context, Locale.getDefault())
-                val addresses: List<Address> = geocoder.getFromLocation(location.latitude, location.longitude, 1)
-                location_actual = addresses[0].getAddressLine(0)
+                val addresses: List<Address>? = geocoder.getFromLocation(location.latitude, location.longitude, 1)
+                if (!addresses.isNullOrEmpty()) location_actual = addresses[0].getAddressLine(0)
             }
         } catch (e: IOException) {
 
