@@ -382,4 +382,17 @@ class ChatJobsTest {
         val members = { send("cuong.le", "Matkhau@3", "/api/chat/get?id=$id")["data"].toString() }
         assertTrue(members(), app.until { "an.nguyen" in members() })
     }
+
+    @Test
+    fun searchClearedListsEveryRoomAgain() {
+        room("Nhóm dự án")
+        room("Quy chế lương")
+        app.signedIn("cuong.le", "Matkhau@3")
+        app.open(Intent(app.current, ChatActivity::class.java))
+        check(app.until { "Nhóm dự án" in app.screen() }) { app.screen() }
+        app.type("searchGroupList", "quy chế")
+        check(app.until { "Nhóm dự án" !in app.screen() && "Quy chế lương" in app.screen() }) { app.screen() }
+        app.type("searchGroupList", "")
+        assertTrue(app.screen(), app.until { "Nhóm dự án" in app.screen() && "Quy chế lương" in app.screen() })
+    }
 }

@@ -58,7 +58,7 @@ class ExchangeFragment : BaseFragment<FragmentExchangeBinding, ExchangeViewModel
 
     /**
      * Holds the most recent list the server returned. Clearing the search box redraws this list
-     * without fetching again.
+     * without fetching again, unless it holds a search's results.
      */
     private var groups: MutableList<GroupInfo>? = mutableListOf()
 
@@ -168,6 +168,8 @@ class ExchangeFragment : BaseFragment<FragmentExchangeBinding, ExchangeViewModel
             .debounce(400, TimeUnit.MILLISECONDS)
             .compose(schedulerProvider.ioToMainObservableScheduler())
             .subscribe {
+                // The query before this one: a search's results, not all groups, are then cached.
+                val searched = !keySearch.isNullOrEmpty()
                 keySearch = it.trim()
                 if (it.trim().isNotEmpty())
                     getListGroupChat(
@@ -177,8 +179,8 @@ class ExchangeFragment : BaseFragment<FragmentExchangeBinding, ExchangeViewModel
                     )
                 else {
                     // A blank query redraws from the cached groups and does not call the server.
-                    // It only fetches when the cache is null.
-                    groups?.run {
+                    // It fetches all groups when the cache is null or holds a search's results.
+                    groups?.takeUnless { searched }?.run {
                         itemGroupAdapter.addListGroup(this)
                     } ?: getListGroupChat(null, groupType, parentId)
 
