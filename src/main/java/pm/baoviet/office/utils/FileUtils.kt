@@ -34,6 +34,7 @@ object FileUtils {
 
             returnCursor?.apply {
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+                    moveToFirst()
                     val realPath = returnCursor.getString(returnCursor.getColumnIndex(MediaStore.Images.Media.DATA))
                     file = File(realPath)
                 }
