@@ -28,7 +28,7 @@ class BillModel(
         @Expose
         var billSign: String? = "",
         @Expose
-        var mst: Long? = 0,
+        var mst: String? = "",
         @Expose
         var billDate: String? = "",
         @Expose

@@ -369,7 +369,7 @@ class CreateProposalActivityViewModel(dataManager: DataManager, schedulerProvide
         }
     }
 
-    fun setMST(mst: Long?) {
+    fun setMST(mst: String?) {
         if (billModel != null) {
             billModel!!.mst = mst
         }

@@ -126,9 +126,7 @@ class ProposalBillFragment : BaseFragment<FragmentProposalBillBinding, ProposalB
             }
             binding!!.edtBillNumber.setText(bill.billNumber)
             binding!!.edtBillSign.setText(bill.billSign)
-            bill.mst?.let {
-                if (it != 0L) binding!!.edtMst.setText("$it")
-            }
+            binding!!.edtMst.setText(bill.mst)
             binding!!.billDate.setDate(bill.billDate)
             binding!!.edtDepartment.setText(bill.department)
             binding!!.edtAddress.setText(bill.billAddress)
@@ -204,9 +202,8 @@ class ProposalBillFragment : BaseFragment<FragmentProposalBillBinding, ProposalB
                 }
                 createProposalActivityViewModel.setBillNumber(binding!!.edtBillNumber.text.trim().toString())
                 createProposalActivityViewModel.setBillSign(binding!!.edtBillSign.text.trim().toString())
-                // checkErr has already rejected an empty tax code, so this always parses non-empty
-                // text.
-                createProposalActivityViewModel.setMST(binding!!.edtMst.text.trim().toString().toLong())
+                // The tax code is kept as typed, so its leading zeros and dashes stay.
+                createProposalActivityViewModel.setMST(binding!!.edtMst.text.trim().toString())
                 createProposalActivityViewModel.setBillDate(binding!!.billDate.getDateTime())
                 createProposalActivityViewModel.setDepartment(binding!!.edtDepartment.text.trim().toString())
                 createProposalActivityViewModel.setBillAddress(binding!!.edtAddress.text.trim().toString())
