@@ -1,7 +1,9 @@
 package pm.baoviet.office.ui.payment
 
 import android.Manifest
+import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
 import android.view.View
 import android.widget.Spinner
 import android.widget.TextView
@@ -42,6 +44,8 @@ import pm.baoviet.office.ui.scancode.ScanCodeActivity
 import pm.baoviet.office.ui.statement.benefit.BenefitFragment
 import pm.baoviet.office.ui.statement.create.fragment.DiaDiemAdapter
 import pm.baoviet.office.ui.statement.payment.activity.PaymentActivity
+import pm.baoviet.office.ui.statement.payment.bill.BillFragment
+import pm.baoviet.office.utils.RequestCode
 import pm.baoviet.office.utils.event.EventNextFragmentTask
 import pm.baoviet.office.widget.CustomEditTextMaterial
 import pm.baoviet.office.widget.CustomEditTextMoneyMaterial
@@ -392,5 +396,26 @@ class PaymentJobsTest {
         next(ProposalBillFragment::class.java)
         assertEquals(app.screen() + " " + app.toast(), 3, pager().currentItem)
         assertTrue(draft(), draft().contains("\"mst\":\"0107654321-001\""))
+    }
+
+    /**
+     * A photo handed back under the camera's request code goes to the bill whose camera button was
+     * pressed. Nothing in the app asks for the camera alone yet (the button opens the picker, which
+     * has its own camera), so the result is handed to the bill tab directly.
+     */
+    @Test
+    fun cameraPhotoIsAttachedToItsBill() {
+        openPayment()
+        shadowOf(app.current.application).grantPermissions(Manifest.permission.CAMERA,
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val bills = app.view("rcv_bill") as RecyclerView
+        app.view("imvCamera", bills.getChildAt(0))!!.performClick()
+        app.idle()
+        val photo = Bitmap.createBitmap(160, 120, Bitmap.Config.ARGB_8888)
+        app.fragment(BillFragment::class.java)!!
+            .onActivityResult(RequestCode.REQ_TAKE_PHOTO_BY_CAMERA, Activity.RESULT_OK, Intent().putExtra("data", photo))
+        app.idle()
+        val pictures = app.view("rcvHinhAnhHoaDon", app.laidOut(bills).getChildAt(0)) as RecyclerView
+        assertEquals(1, pictures.adapter!!.itemCount)
     }
 }

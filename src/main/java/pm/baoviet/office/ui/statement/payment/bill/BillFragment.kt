@@ -1,7 +1,10 @@
 package pm.baoviet.office.ui.statement.payment.bill
 
 import android.Manifest
+import android.app.Activity
+import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Bundle
 import android.provider.MediaStore
@@ -30,6 +33,9 @@ import pm.baoviet.office.data.model.DataSourceType
 import pm.baoviet.office.data.model.Invoice
 import pm.baoviet.office.data.model.request.AttachFile
 import pm.baoviet.office.databinding.FragmentBillBinding
+import java.io.File
+import java.io.FileOutputStream
+import java.util.UUID
 
 class BillFragment : BaseFragment<FragmentBillBinding, BillViewModel>(), BillNavigator {
 
@@ -220,6 +226,13 @@ class BillFragment : BaseFragment<FragmentBillBinding, BillViewModel>(), BillNav
             // positionOfHoaDon has to be set to the target invoice before the picker opens. Its
             // initial value is -1.
             adapter.setListImgHoaDon(positionOfHoaDon, images)
+        } else if (data != null && requestCode == 1004 && resultCode == Activity.RESULT_OK) {
+            // ACTION_IMAGE_CAPTURE with no output Uri returns only a small bitmap in the "data"
+            // extra; it is saved in the app's "Images" folder and attached like a picked image.
+            val bitmap = data.extras?.get("data") as Bitmap
+            val file = File(context!!.getDir("Images", Context.MODE_PRIVATE), "${UUID.randomUUID()}.jpg")
+            FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }
+            adapter.setListImgHoaDon(positionOfHoaDon, listOf(Image((-1).toLong(), file.name, file.path)))
         }
     }
 
