@@ -8,6 +8,7 @@ import android.content.ContentValues
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import android.location.Location
@@ -757,5 +758,27 @@ class StatementJobsTest {
         app.fragment(DestinationFragment::class.java)!!.onLocationChanged(Location(LocationManager.GPS_PROVIDER).apply { latitude = 20.54; longitude = 105.91 })
         app.idle()
         assertTrue(app.screen(), app.current is DestinationActivity && !app.current.isFinishing)
+    }
+
+    /** The map opened before the app may read the position asks for it, and once allowed starts again and follows the position; opened again, its buttons answer before the map is ready. */
+    @Test
+    fun mapAsksForThePositionFirst() {
+        val context = RuntimeEnvironment.getApplication()
+        val gps = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        val main = app.signedIn("cuong.le", "Matkhau@3")
+        val first = app.open(Intent(main, MapsActivity::class.java))
+        val asked = shadowOf(first).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.ACCESS_FINE_LOCATION), asked.requestedPermissions.toList())
+        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        first.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        app.idle()
+        assertTrue(shadowOf(gps).getLocationUpdateListeners(LocationManager.GPS_PROVIDER).isNotEmpty())
+        // opened again: "Chọn" before the map is ready (under Robolectric it never is) takes no snapshot and keeps the screen
+        val map = app.open(Intent(main, MapsActivity::class.java))
+        app.press("tv_scrennshot")
+        assertTrue(app.screen(), !map.isFinishing)
+        app.press("tv_cancel")
+        assertTrue(app.screen(), map.isFinishing)
     }
 }

@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.FragmentActivity;
 
@@ -63,8 +64,8 @@ public class MapsActivity2 extends FragmentActivity implements OnMapReadyCallbac
                 .findFragmentById(R.id.map);
         mapFragment.getMapAsync(this);
         // Location is read only if fine or coarse permission is already granted. Otherwise
-        // permission is requested and onCreate returns early, so the cancel and screenshot
-        // listeners below are never attached on that first launch.
+        // permission is requested and onCreate returns early, without the cancel and screenshot
+        // listeners below; the screen starts again once it is granted (onRequestPermissionsResult).
         if ((ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
                 &&
                 ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)) {
@@ -94,8 +95,10 @@ public class MapsActivity2 extends FragmentActivity implements OnMapReadyCallbac
             @Override
             public void onClick(View view) {
                 // The snapshot waits for the map-loaded callback so the image has its tiles drawn.
-                // mMap is only set in onMapReady, so a tap before the map is ready reaches a null
-                // mMap.
+                // mMap is only set in onMapReady, so a tap before the map is ready does nothing.
+                if (mMap == null) {
+                    return;
+                }
                 mMap.setOnMapLoadedCallback(new GoogleMap.OnMapLoadedCallback() {
                     @Override
                     public void onMapLoaded() {
@@ -117,6 +120,18 @@ public class MapsActivity2 extends FragmentActivity implements OnMapReadyCallbac
                 });
             }
         });
+    }
+
+    /**
+     * Location granted on the first launch: the screen starts again, so that onCreate reads the
+     * location before the map is ready.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == permissionCode && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            recreate();
+        }
     }
 
     /**
