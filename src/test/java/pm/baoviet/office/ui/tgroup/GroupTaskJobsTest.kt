@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.ImageView
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -376,5 +377,24 @@ class GroupTaskJobsTest {
         assertTrue(app.screen(), app.until { shown("btnSave") == null && pictures() != null })
         app.idle(1000)
         assertEquals(app.screen(), 1, pictures())
+    }
+
+    @Test
+    fun groupTaskEditedToAnotherPriorityKeepsItsType() {
+        app.signedIn("binh.tran", "Matkhau@2")
+        seedTask(9001, "Kiểm kê tài sản", 3)
+        app.portal.store().tasks()[0].apply { addProperty("taskCatalogId", 4); addProperty("taskPriorityId", 1) }
+        app.open(Intent(app.current, TaskGroupActivity::class.java))
+        val form = editFirstSent("Kiểm kê tài sản")
+        // the priority shows "Thấp" (after the field's "choose" row); "Cao" is picked instead
+        val priority = app.view("custom_spinner", app.view("spinner_priority", form)!!) as Spinner
+        assertTrue(app.screen(), app.until { priority.adapter?.count == 4 && priority.selectedItemPosition == 1 })
+        priority.setSelection(3)
+        app.idle()
+        app.view("btnSave", form)!!.performClick()
+        assertTrue(app.screen() + toasts(), app.until(10000) { app.toast() == app.current.getString(R.string.edit_cv_thanh_cong) })
+        val kept = app.portal.store().tasks()[0]
+        assertEquals(kept.toString(), 3, kept["taskPriorityId"].asInt)
+        assertEquals(kept.toString(), 4, kept["taskCatalogId"].asInt)
     }
 }

@@ -485,7 +485,7 @@ class GroupTaskFragment : ContactBaseFragment<FragmentTaskGroupBinding, GroupTas
                         if (crudTask != 0) {
                             when (crudTask) {
                                 1 -> {
-                                    groupTaskDetail.taskCatalogId =
+                                    groupTaskDetail.taskPriorityId =
                                         value.toInt()
                                 }
 
@@ -510,7 +510,7 @@ class GroupTaskFragment : ContactBaseFragment<FragmentTaskGroupBinding, GroupTas
                         if (crudTask != 0) {
                             when (crudTask) {
                                 1 -> {
-                                    groupTaskDetail.taskCatalogId =
+                                    groupTaskDetail.taskPriorityId =
                                         value.toInt()
                                 }
 
