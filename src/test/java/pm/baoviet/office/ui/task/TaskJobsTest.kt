@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,6 +28,7 @@ import pm.baoviet.office.R
 import pm.baoviet.office.data.model.MultiItem
 import pm.baoviet.office.ui.dialog.evaluation.EvaluationDialog
 import pm.baoviet.office.ui.dialog.multiselect.MultiSelectDialog
+import pm.baoviet.office.ui.task.history.HistoryReportFragment
 import pm.baoviet.office.ui.task.luutru.TaskStorageFragment
 import pm.baoviet.office.ui.task.personal.TaskPersonalFragment
 import pm.baoviet.office.ui.task.send.TaskSendFragment
@@ -35,6 +37,7 @@ import pm.baoviet.office.ui.task.transfer.TransferFragment
 import pm.baoviet.office.ui.tgroup.TaskGroupActivity
 import pm.baoviet.office.ui.tgroup.history.ProgressHistoryFragment
 import pm.baoviet.office.ui.tgroup.tasktree.GroupTaskTreeFragment
+import pm.baoviet.office.utils.event.EventNextFragmentTask
 import pm.baoviet.office.widget.datepicker.DatePickerDialogFragment
 
 /** Personal, sent and received tasks, from the main screen's "work" item. */
@@ -448,5 +451,28 @@ class TaskJobsTest {
             .show((app.current as FragmentActivity).supportFragmentManager, "DIALOG_DANH_GIA")
         // the stand-in keeps no ratings or completion levels: the title of its 404 is shown
         assertTrue(app.screen(), app.until { app.toast() == "Not Found" })
+    }
+
+    /** In cuong.le's detail of a received task, the report history of its plan for January 2024, opened as its progress page opens it. */
+    private fun openHistory(): View {
+        openReceived("Báo cáo quý")
+        val args = Bundle().apply {
+            putString("taskId", "9001")
+            putString("fromDate", "01/01/2024")
+            putString("toDate", "31/01/2024")
+            putString("TYPE_HIS_REPORT", "TYPE_HIS_REPORT_UPDATE")
+            putInt("planDescriptionId", 1)
+        }
+        EventBus.getDefault().post(EventNextFragmentTask(HistoryReportFragment::class.java, args, true))
+        assertTrue(app.screen(), app.until { app.fragment(HistoryReportFragment::class.java)?.view != null })
+        return app.fragment(HistoryReportFragment::class.java)!!.view!!
+    }
+
+    @Test
+    fun reportHistoryOpenedForARangeFiltersByIt() {
+        val history = openHistory()
+        val chosen = { field: String -> (app.view("tv_choose_date", app.view(field, history)!!) as TextView).text.toString() }
+        assertEquals("01/01/2024", chosen("date_start_history"))
+        assertEquals("31/01/2024", chosen("date_end_history"))
     }
 }

@@ -134,6 +134,8 @@ class HistoryReportFragment : BaseFragment<FragmentHistoryReportBinding, History
                 )
             )
         }
+        binding!!.dateStartHistory.setDate(startDate)
+        binding!!.dateEndHistory.setDate(toDate)
         binding!!.dateStartHistory.setIsShowUnselectedDate(true)
         binding!!.dateStartHistory.setOnChooseDateListener(object : DateChooser.OnChooseDateListener {
             override fun onChooseDate(day: Int, month: Int, year: Int) {
