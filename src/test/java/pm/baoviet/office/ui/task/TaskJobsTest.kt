@@ -14,6 +14,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import java.text.SimpleDateFormat
+import java.util.Date
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -474,5 +476,16 @@ class TaskJobsTest {
         val chosen = { field: String -> (app.view("tv_choose_date", app.view(field, history)!!) as TextView).text.toString() }
         assertEquals("01/01/2024", chosen("date_start_history"))
         assertEquals("31/01/2024", chosen("date_end_history"))
+    }
+
+    @Test
+    fun reportHistoryEndPickedShowsInTheEndField() {
+        val history = openHistory()
+        history.findViewById<View>(R.id.edtDateEndHistory).performClick()
+        app.idle()
+        app.pressText(app.current.getString(R.string.chon))
+        val today = SimpleDateFormat("dd/MM/yyyy").format(Date())
+        assertEquals(today, history.findViewById<TextView>(R.id.edtDateEndHistory).text.toString())
+        assertEquals("", history.findViewById<TextView>(R.id.edtDateStartHistory).text.toString())
     }
 }

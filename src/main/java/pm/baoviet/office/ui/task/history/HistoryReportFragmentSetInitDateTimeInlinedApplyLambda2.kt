@@ -7,8 +7,7 @@ import pm.baoviet.office.databinding.FragmentHistoryReportBinding
 import pm.baoviet.office.utils.DatePickerUtil
 
 /**
- * End-date picker: the chosen start date is passed so the end cannot fall before it; the start
- * field is still passed as the target view.
+ * End-date picker: the chosen start date is passed so the end cannot fall before it.
  */
 internal class HistoryReportFragmentSetInitDateTimeInlinedApplyLambda2(
     private var binding: FragmentHistoryReportBinding,
@@ -18,7 +17,7 @@ internal class HistoryReportFragmentSetInitDateTimeInlinedApplyLambda2(
     override fun onClick(v: View?) {
         DatePickerUtil.createAndShowDatePicker(
             fragment.requireActivity(),
-            binding.edtDateStartHistory,
+            binding.edtDateEndHistory,
             fragment.startDateChooser,
             null,
             false,
