@@ -488,4 +488,20 @@ class TaskJobsTest {
         assertEquals(today, history.findViewById<TextView>(R.id.edtDateEndHistory).text.toString())
         assertEquals("", history.findViewById<TextView>(R.id.edtDateStartHistory).text.toString())
     }
+
+    @Test
+    fun reportHistoryEndMayBeTheDayPickedAsStart() {
+        val history = openHistory()
+        // today picked as the start; the end's picker, turned to the day it opens on, keeps it
+        history.findViewById<View>(R.id.edtDateStartHistory).performClick()
+        app.idle()
+        app.pressText(app.current.getString(R.string.chon))
+        history.findViewById<View>(R.id.edtDateEndHistory).performClick()
+        app.idle()
+        val day = app.view("wpDay") as com.aigestudio.wheelpicker.WheelPicker
+        app.turn("wpDay", day.data[day.currentItemPosition].toString())
+        app.pressText(app.current.getString(R.string.chon))
+        val start = history.findViewById<TextView>(R.id.edtDateStartHistory).text.toString()
+        assertEquals(start, history.findViewById<TextView>(R.id.edtDateEndHistory).text.toString())
+    }
 }

@@ -31,9 +31,10 @@ internal class HistoryReportFragmentSetInitDateTimeInlinedApplyLambda1(
                         this::class.simpleName,
                         "Start: $day/$month/$year"
                     )
-                    // A missing part becomes 0, so year, month or day can be stored as 0 if the
-                    // picker returns null.
-                    fragment.startDateChooser[year?.toInt() ?: 0, month?.toInt() ?: 0] =
+                    // The picker's month counts from 1 and Calendar's from 0. A missing part
+                    // becomes 0, so year, month or day can be stored as 0 if the picker returns
+                    // null.
+                    fragment.startDateChooser[year?.toInt() ?: 0, month?.toInt()?.minus(1) ?: 0] =
                         day?.toInt() ?: 0
                 }
             })
