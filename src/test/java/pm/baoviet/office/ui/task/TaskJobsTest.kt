@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.text.SimpleDateFormat
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import pm.baoviet.office.AppDriver
 import pm.baoviet.office.R
+import pm.baoviet.office.data.model.ChildTaskBv
 import pm.baoviet.office.data.model.MultiItem
 import pm.baoviet.office.ui.dialog.evaluation.EvaluationDialog
 import pm.baoviet.office.ui.dialog.multiselect.MultiSelectDialog
@@ -34,6 +36,7 @@ import pm.baoviet.office.ui.task.history.HistoryReportFragment
 import pm.baoviet.office.ui.task.luutru.TaskStorageFragment
 import pm.baoviet.office.ui.task.personal.TaskPersonalFragment
 import pm.baoviet.office.ui.task.send.TaskSendFragment
+import pm.baoviet.office.ui.task.split.list.FilterSplitFragment
 import pm.baoviet.office.ui.task.split.splitgroup.SplitGroupFragment
 import pm.baoviet.office.ui.task.transfer.TransferFragment
 import pm.baoviet.office.ui.tgroup.TaskGroupActivity
@@ -503,5 +506,29 @@ class TaskJobsTest {
         app.pressText(app.current.getString(R.string.chon))
         val start = history.findViewById<TextView>(R.id.edtDateStartHistory).text.toString()
         assertEquals(start, history.findViewById<TextView>(R.id.edtDateEndHistory).text.toString())
+    }
+
+    @Test
+    fun partAssignedByTheUserCanBeReturned() {
+        app.signedIn("cuong.le", "Matkhau@3")
+        seedTask(9001, "Báo cáo quý", 2, 3)
+        openTasks()
+        // the list of the task's parts, as its row's "Danh sách công việc chia nhỏ" opens it
+        val args = Bundle().apply {
+            putString("taskId", "9001")
+            putString("TASK", """{"id":9001,"name":"Báo cáo quý"}""")
+            putString("taskType", "ASSIGNEE_TASK")
+            putBoolean("IS_EXECUTOR", true)
+        }
+        EventBus.getDefault().post(EventNextFragmentTask(FilterSplitFragment::class.java, args, true))
+        val parts = { app.fragment(FilterSplitFragment::class.java) }
+        assertTrue(app.screen(), app.until { parts()?.view?.findViewById<View>(R.id.no_item)?.isShown == true })
+        // the stand-in does not serve the parts: the portal's answer, one in progress that cuong.le gave dung.pham, is handed over
+        val part = Gson().fromJson("""{"id":9002,"name":"Số liệu quý","parentId":9001,"status":{"id":"2","name":"Đang thực hiện",
+            "value":"PROCESSING"},"executors":[{"id":4}],"assignedByUser":{"id":3},"needPlan":false}""", ChildTaskBv::class.java)
+        parts()!!.getListTaskSuccess(1, mutableListOf(part), null)
+        app.laidOut(parts()!!.view!!.findViewById(R.id.rcv_split)).getChildAt(0).performLongClick()
+        app.idle()
+        assertTrue(app.screen(), "Trả lại" in app.screen())
     }
 }

@@ -434,12 +434,10 @@ class FilterSplitFragment : BaseFragment<FragmentFilterSplitBinding, FilterSplit
                         ) -> splitSomeOne = "SPLIT_FOR_OTHER"
                         else -> splitSomeOne = "NOT_SPLIT_FOR_SOMEONE"
                     }
-                    // In this branch IS_TRA_LAI is true when the task is SUSPEND, which is the
-                    // reverse of the other SPLIT_FOR_OTHER branches.
                     if (splitSomeOne == "SPLIT_FOR_OTHER") {
                         bundle.putBoolean(
                             "IS_TRA_LAI",
-                            splitAdapter.getTaskStatus(pos) == "SUSPEND"
+                            splitAdapter.getTaskStatus(pos) != "SUSPEND"
                         )
                     }
                     bundle.putString("SPLIT_FOR_SOMEONE", splitSomeOne)
