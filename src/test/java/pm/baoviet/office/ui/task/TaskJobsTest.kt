@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -30,6 +31,7 @@ import pm.baoviet.office.AppDriver
 import pm.baoviet.office.R
 import pm.baoviet.office.data.model.ChildTaskBv
 import pm.baoviet.office.data.model.MultiItem
+import pm.baoviet.office.data.model.PlanDesc
 import pm.baoviet.office.ui.dialog.evaluation.EvaluationDialog
 import pm.baoviet.office.ui.dialog.multiselect.MultiSelectDialog
 import pm.baoviet.office.ui.task.history.HistoryReportFragment
@@ -39,6 +41,7 @@ import pm.baoviet.office.ui.task.send.TaskSendFragment
 import pm.baoviet.office.ui.task.split.list.FilterSplitFragment
 import pm.baoviet.office.ui.task.split.splitgroup.SplitGroupFragment
 import pm.baoviet.office.ui.task.transfer.TransferFragment
+import pm.baoviet.office.ui.task.view.progress.update.adapter.UpdateProgressAdapter
 import pm.baoviet.office.ui.tgroup.TaskGroupActivity
 import pm.baoviet.office.ui.tgroup.history.ProgressHistoryFragment
 import pm.baoviet.office.ui.tgroup.tasktree.GroupTaskTreeFragment
@@ -530,5 +533,22 @@ class TaskJobsTest {
         app.laidOut(parts()!!.view!!.findViewById(R.id.rcv_split)).getChildAt(0).performLongClick()
         app.idle()
         assertTrue(app.screen(), "Trả lại" in app.screen())
+    }
+
+    @Test
+    fun progressRowShownForAnotherPlanLeavesTheFirstAsItWas() {
+        val screen = app.launch()
+        val plans = UpdateProgressAdapter()
+        plans.setProgressList(listOf(40, 60).mapIndexed { i, done ->
+            PlanDesc("$done.0", Date(), i + 1, "Ghi chú $i", 1, "Giai đoạn $i", null, null, currentCompleleted = done)
+        })
+        // one row shows the list's first plan (the list puts the larger id first: 2), then, scrolled, the second (id 1)
+        val row = plans.onCreateViewHolder(RecyclerView(screen).apply { layoutManager = LinearLayoutManager(screen) }, 0)
+        plans.onBindViewHolder(row, 0)
+        plans.onBindViewHolder(row, 1)
+        assertEquals(emptyList<Any>(), plans.getListProgressChanged())
+        // what is typed then goes to the plan that the row shows
+        row.itemView.findViewById<EditText>(R.id.edt_tien_do).setText("70")
+        assertEquals(listOf(1), plans.getListProgressChanged().map { it.id })
     }
 }

@@ -116,6 +116,9 @@ class UpdateProgressAdapter :
     override fun onBindViewHolder(holder: UpdateHolder, position: Int) {
         val progress = progressReportList[position]
         val tvTitle = holder.itemView
+        // A recycled row keeps the watchers of the items it showed before; they write only while
+        // the row still shows their item, so the setText calls below leave those items alone.
+        tvTitle.tag = progress
         try {
             tvTitle.tv_up_title_progress.text = progress.planName
             if (progress.toDate !== null) {
@@ -163,6 +166,7 @@ class UpdateProgressAdapter :
 
             // The new progress must not be lower than the current one
             tvTitle.edt_tien_do.onTextChanged {
+                if (tvTitle.tag !== progress) return@onTextChanged
                 progress.completed = if (it.isNullOrEmpty()) "0" else it.toString()
                 if (progress.completed!!.toFloat() < progress.currentCompleted) {
                     tvTitle.tvValidate.apply {
@@ -181,12 +185,14 @@ class UpdateProgressAdapter :
             }
 
             tvTitle.edt_note_tien_do.editText.onTextChanged {
+                if (tvTitle.tag !== progress) return@onTextChanged
                 progress.note = it.toString().trim()
                 tvTitle.tv_character_count_progress.show()
                 tvTitle.tv_character_count_progress.text = "${progress.note?.length}/1024"
             }
 
             tvTitle.edtNextPlan.editText.onTextChanged {
+                if (tvTitle.tag !== progress) return@onTextChanged
                 progress.nextPlan = it.toString().trim()
                 tvTitle.tv_character_count_next_plan.show()
                 tvTitle.tv_character_count_next_plan.text = "${progress.nextPlan?.length}/1024"

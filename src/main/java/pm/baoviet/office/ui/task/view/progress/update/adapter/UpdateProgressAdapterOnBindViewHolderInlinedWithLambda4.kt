@@ -13,6 +13,7 @@ internal class UpdateProgressAdapterOnBindViewHolderInlinedWithLambda4(
     private val planDesc: PlanDescVM
 ) : (String) -> Unit {
     override fun invoke(trouble: String) {
+        if (root.tag !== planDesc) return
         // Stores the trimmed text, so the counter shows the trimmed length; surrounding spaces are
         // not counted against the 1024 shown.
         planDesc.troublesome = trouble.toString().trim()
