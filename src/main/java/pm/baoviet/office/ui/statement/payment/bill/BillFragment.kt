@@ -33,6 +33,7 @@ import pm.baoviet.office.data.model.DataSourceType
 import pm.baoviet.office.data.model.Invoice
 import pm.baoviet.office.data.model.request.AttachFile
 import pm.baoviet.office.databinding.FragmentBillBinding
+import pm.baoviet.office.utils.RequestCode
 import java.io.File
 import java.io.FileOutputStream
 import java.util.UUID
@@ -226,7 +227,7 @@ class BillFragment : BaseFragment<FragmentBillBinding, BillViewModel>(), BillNav
             // positionOfHoaDon has to be set to the target invoice before the picker opens. Its
             // initial value is -1.
             adapter.setListImgHoaDon(positionOfHoaDon, images)
-        } else if (data != null && requestCode == 1004 && resultCode == Activity.RESULT_OK) {
+        } else if (data != null && requestCode == RequestCode.REQ_TAKE_PHOTO_BY_CAMERA && resultCode == Activity.RESULT_OK) {
             // ACTION_IMAGE_CAPTURE with no output Uri returns only a small bitmap in the "data"
             // extra; it is saved in the app's "Images" folder and attached like a picked image.
             val bitmap = data.extras?.get("data") as Bitmap
