@@ -259,6 +259,9 @@ class ChatJobsTest {
         // the list fetched again after back still holds only the room found
         assertFalse(app.screen(), app.until(2000) { "Nhóm dự án" in app.screen() })
         assertTrue(app.screen(), "Quy chế lương" in app.screen())
+        // the box cleared lists every room again, not the last search's
+        app.type("searchGroupList", "")
+        assertTrue(app.screen(), app.until { "Nhóm dự án" in app.screen() && "Quy chế lương" in app.screen() })
     }
 
     @Test
@@ -381,18 +384,5 @@ class ChatJobsTest {
         app.press("tv_sub_title_right")
         val members = { send("cuong.le", "Matkhau@3", "/api/chat/get?id=$id")["data"].toString() }
         assertTrue(members(), app.until { "an.nguyen" in members() })
-    }
-
-    @Test
-    fun searchClearedListsEveryRoomAgain() {
-        room("Nhóm dự án")
-        room("Quy chế lương")
-        app.signedIn("cuong.le", "Matkhau@3")
-        app.open(Intent(app.current, ChatActivity::class.java))
-        check(app.until { "Nhóm dự án" in app.screen() }) { app.screen() }
-        app.type("searchGroupList", "quy chế")
-        check(app.until { "Nhóm dự án" !in app.screen() && "Quy chế lương" in app.screen() }) { app.screen() }
-        app.type("searchGroupList", "")
-        assertTrue(app.screen(), app.until { "Nhóm dự án" in app.screen() && "Quy chế lương" in app.screen() })
     }
 }

@@ -266,7 +266,7 @@ class PaymentJobsTest {
         pick(bill, "spn_tax_percent", 3) // 10%
         put(bill, "edt_bill_number", "HD5678")
         put(bill, "edt_bill_sign", "AB/26E")
-        put(bill, "edt_mst", "0107654321")
+        put(bill, "edt_mst", "0107654321-001") // kept as typed, its leading zero and its branch after a dash included
         put(bill, "bill_date", "10/12/2026")
         put(bill, "edt_department", "Công ty Thiết bị văn phòng")
         put(bill, "edt_address", "Hà Nội")
@@ -281,7 +281,8 @@ class PaymentJobsTest {
         assertEquals(app.screen() + " " + app.toast(), 4, pager().currentItem)
         beneficiary(ProposalBeneficiaryFragment::class.java, "Bình", "3300000")
         assertEquals(app.screen() + " " + app.toast(), 5, pager().currentItem)
-        assertTrue(draft(), draft().contains("HD5678") && draft().contains("3300000") && draft().contains("Trần"))
+        assertTrue(draft(), draft().contains("HD5678") && draft().contains("3300000") && draft().contains("Trần")
+            && draft().contains("\"mst\":\"0107654321-001\""))
     }
 
     @Test
@@ -375,27 +376,6 @@ class PaymentJobsTest {
         chosen.addExecutor(found())
         chosen.addExecutor(found())
         assertEquals(1, chosen.getExecutorList().size)
-    }
-
-    /** A tax code is kept as typed, its leading zero and its branch after a dash included. */
-    @Test
-    fun billTaxCodeIsKeptAsTyped() {
-        app.signedIn("cuong.le", "Matkhau@3")
-        openProposal()
-        writeContent("Thanh toán mua giấy in", 2)
-        val bill = page(ProposalBillFragment::class.java)
-        put(bill, "edt_bill_name", "Giấy in A4")
-        put(bill, "edt_money_before_tax", "500000")
-        pick(bill, "spn_tax_percent", 1) // no tax
-        put(bill, "edt_bill_number", "HD9012")
-        put(bill, "edt_bill_sign", "AC/26E")
-        put(bill, "edt_mst", "0107654321-001")
-        put(bill, "bill_date", "10/12/2026")
-        put(bill, "edt_department", "Công ty Giấy Hà Nội")
-        put(bill, "edt_address", "Hà Nội")
-        next(ProposalBillFragment::class.java)
-        assertEquals(app.screen() + " " + app.toast(), 3, pager().currentItem)
-        assertTrue(draft(), draft().contains("\"mst\":\"0107654321-001\""))
     }
 
     /**

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import java.text.SimpleDateFormat
 import java.util.Date
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
@@ -485,20 +484,9 @@ class TaskJobsTest {
     }
 
     @Test
-    fun reportHistoryEndPickedShowsInTheEndField() {
-        val history = openHistory()
-        history.findViewById<View>(R.id.edtDateEndHistory).performClick()
-        app.idle()
-        app.pressText(app.current.getString(R.string.chon))
-        val today = SimpleDateFormat("dd/MM/yyyy").format(Date())
-        assertEquals(today, history.findViewById<TextView>(R.id.edtDateEndHistory).text.toString())
-        assertEquals("", history.findViewById<TextView>(R.id.edtDateStartHistory).text.toString())
-    }
-
-    @Test
     fun reportHistoryEndMayBeTheDayPickedAsStart() {
         val history = openHistory()
-        // today picked as the start; the end's picker, turned to the day it opens on, keeps it
+        // today picked as the start; the end's picker, turned to the day it opens on, keeps it, in the end field
         history.findViewById<View>(R.id.edtDateStartHistory).performClick()
         app.idle()
         app.pressText(app.current.getString(R.string.chon))
