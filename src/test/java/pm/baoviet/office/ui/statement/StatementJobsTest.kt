@@ -11,6 +11,8 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
+import android.location.Address
+import android.location.Geocoder
 import android.location.Location
 import android.location.LocationManager
 import android.net.Uri
@@ -42,6 +44,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
 import pm.baoviet.office.AppDriver
 import pm.baoviet.office.R
@@ -56,8 +61,10 @@ import pm.baoviet.office.ui.statement.statement.StatementFragment
 import pm.baoviet.office.ui.statement.statement.maps.MapsActivity
 import pm.baoviet.office.widget.datetimepicker.DateTimePickerDialogFragment
 import java.io.ByteArrayInputStream
+import java.io.IOException
 import java.time.Duration
 import java.util.Base64
+import java.util.Locale
 
 /** Statements from the app's start, against the portal stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -780,5 +787,42 @@ class StatementJobsTest {
         assertTrue(app.screen(), !map.isFinishing)
         app.press("tv_cancel")
         assertTrue(app.screen(), map.isFinishing)
+    }
+
+    /** The device's geocoder: [address] for any position, or with none, the IOException that Android's throws when its service can't be reached. */
+    @Implements(Geocoder::class)
+    class DeviceGeocoder {
+        @Implementation
+        fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address> =
+            address?.let { listOf(Address(Locale.getDefault()).apply { setAddressLine(0, it) }) } ?: throw IOException("Service not Available")
+
+        companion object { var address: String? = null }
+    }
+
+    /** cuong.le's approved trip to [places], opened on its check-in screen with the camera and the position allowed; returns the trip's id. */
+    private fun checkInScreen(vararg places: String): String {
+        val trip = call("cuong.le", "/api/reportEdit/saveProposals397", "{\"proposalName\":\"Công tác\",\"type\":\"2\",\"proposal_address\":"
+            + places.joinToString(",", "[", "]") { "\"$it\"" } + ",\"leaderRoom\":[2]}").asJsonObject["id"].asString
+        call("binh.tran", "/api/reportEdit/updateReportDirectorNewV26", "{\"id\":\"$trip\",\"approve\":1}")
+        val context = RuntimeEnvironment.getApplication()
+        shadowOf(context).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(context.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        app.open(Intent(app.signedIn("cuong.le", "Matkhau@3"), DestinationActivity::class.java).putExtra("ID_TO_TRINH_STR", trip))
+        check(app.until { app.fragment(DestinationFragment::class.java)?.view != null }) { app.screen() }
+        return trip
+    }
+
+    /** The fused location's update, which Robolectric can't send. */
+    private fun moved() = app.fragment(DestinationFragment::class.java)!!.onLocationChanged(Location(LocationManager.GPS_PROVIDER).apply { latitude = 20.42; longitude = 106.17 })
+
+    /** A trip's check-in screen gets a position while the geocoder can't reach its service (no network). */
+    @Test
+    @Config(shadows = [DeviceGeocoder::class])
+    fun tripPositionWithTheGeocoderOfflineKeepsTheCheckInScreen() {
+        DeviceGeocoder.address = null
+        checkInScreen("Hà Nam")
+        moved()
+        app.idle()
+        assertTrue(app.screen(), app.current is DestinationActivity && !app.current.isFinishing)
     }
 }

@@ -448,11 +448,11 @@ class DestinationFragment:
         } catch (e: IOException) {
 
             // Here only the "grpc failed" geocoder error is ignored; any other IOException is
-            // rethrown out of the location callback.
+            // printed. Either way the address stays unchanged.
             if(e.message == "grpc failed"){
 
             }else{
-                throw e
+                e.printStackTrace()
             }
         }
         Log.e("Tracker", "onLocationChanged - address : "+ location_actual)
