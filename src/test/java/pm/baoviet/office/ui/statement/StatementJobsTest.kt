@@ -60,11 +60,14 @@ import pm.baoviet.office.ui.statement.groupstatement.GroupStatementFragment
 import pm.baoviet.office.ui.statement.statement.StatementFragment
 import pm.baoviet.office.ui.statement.statement.maps.MapsActivity
 import pm.baoviet.office.widget.datetimepicker.DateTimePickerDialogFragment
+import java.awt.image.BufferedImage
 import java.io.ByteArrayInputStream
+import java.io.File
 import java.io.IOException
 import java.time.Duration
 import java.util.Base64
 import java.util.Locale
+import javax.imageio.ImageIO
 
 /** Statements from the app's start, against the portal stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -824,5 +827,23 @@ class StatementJobsTest {
         moved()
         app.idle()
         assertTrue(app.screen(), app.current is DestinationActivity && !app.current.isFinishing)
+    }
+
+    /** A check-in at a trip's second destination is kept at that place: the position has an address, and the map hands back its snapshot (no map draws under Robolectric). */
+    @Test
+    @Config(shadows = [DeviceGeocoder::class])
+    fun checkInAtATripsSecondPlaceIsKeptAtThatPlace() {
+        DeviceGeocoder.address = "Nam Định"
+        val trip = checkInScreen("Hà Nam", "Nam Định")
+        val places = app.view("rcvDanhSachDiaDiem") as RecyclerView
+        check(app.until { places.childCount > 1 }) { app.screen() }
+        app.view("btn_check_in", places.getChildAt(1))!!.performClick()
+        moved()
+        val photo = File(app.current.filesDir, "nam-dinh.png").also { ImageIO.write(BufferedImage(240, 480, BufferedImage.TYPE_INT_RGB), "png", it) }
+        shadowOf(app.current).run { receiveResult(nextStartedActivityForResult.intent, Activity.RESULT_OK,
+            Intent().putExtra("dataName", photo.name).putExtra("dataAbsolutePath", photo.path)) }
+        val kept = { call("cuong.le", "/api/reportEdit/getSearchAddressHistory?id=$trip").asJsonObject["data"].asJsonArray }
+        check(app.until { kept().size() == 1 }) { app.screen() + " " + app.toast() }
+        assertEquals("Nam Định", kept()[0].asJsonObject["location_name"].asString)
     }
 }

@@ -182,9 +182,9 @@ class DestinationFragment:
     }
 
     override fun onClickSelectBHXP(position: Int) {
-        // This stores the adapter position, not a server id, and that value is what goes into the
-        // check-in request.
-        location_id = position.toLong()
+        // The id of the place at this position (both adapters list listDestination) is what goes
+        // into the check-in request.
+        location_id = listDestination[position].id.toLong()
         if (CameraUtils.checkPermissions(this@DestinationFragment.context)) {
             val intent = Intent(this.context, MapsActivity::class.java)
             startActivityForResult(intent, ACTIVITY_RESULT_CODE_REQUEST_CAMERA)
@@ -192,7 +192,7 @@ class DestinationFragment:
     }
 
     override fun onClickSelectBH(position: Int) {
-        location_id = position.toLong()
+        location_id = listDestination[position].id.toLong()
         if (CameraUtils.checkPermissions(this@DestinationFragment.context)) {
             val intent = Intent(this.context, MapsActivity::class.java)
             startActivityForResult(intent, ACTIVITY_RESULT_CODE_REQUEST_CAMERA)
