@@ -307,6 +307,7 @@ class DestinationFragment:
         }else{
             toast("Vui lòng kiểm tra lại GPS")
             if (CameraUtils.checkPermissions(this@DestinationFragment.context)) {
+                mGoogleApiClient?.disconnect()
                 mGoogleApiClient =  context?.let {
                     GoogleApiClient.Builder(it)
                         .addConnectionCallbacks(this)
