@@ -539,4 +539,46 @@ class TaskJobsTest {
         row.itemView.findViewById<EditText>(R.id.edt_tien_do).setText("70")
         assertEquals(listOf(1), plans.getListProgressChanged().map { it.id })
     }
+
+    /** The split form of cuong.le's received task, opened from its row's menu; returns the form. */
+    private fun splitForm(): SplitGroupFragment {
+        option(received("Báo cáo quý").parent as RecyclerView, "Chia nhỏ công việc")
+        assertTrue(app.screen(), app.until { app.view("edt_ten_cong_viec") != null })
+        return app.fragment(SplitGroupFragment::class.java)!!
+    }
+
+    /** Fills the split form with a part named [name] for dung.pham, of the weight "Cao", and saves it. */
+    private fun savePart(name: String) {
+        (app.view("textInputEditText", app.view("edt_ten_cong_viec")!!) as EditText).setText(name)
+        pickExecutor(app.view("multi_chon_nguoi_thuc_hien")!!, "dung", "DungPT")
+        val weight = app.view("custom_spinner", app.view("spn_trong_so_cong_viec")!!) as Spinner
+        assertTrue(app.screen(), app.until { weight.adapter?.count == 4 })
+        weight.setSelection(3)
+        app.idle()
+        app.press("btnSave")
+    }
+
+    @Test
+    fun partSavedAfterEditingAnotherIsANewPart() {
+        app.portal.store().tasks().add(JsonParser.parseString(
+            """{"id":9002,"name":"Số liệu quý","task_parent_id":9001,"status":1,"executors":[4],"createdByUserId":3,
+            "assignedByUserId":3,"archive":0,"taskPriorityId":3,"startDate":"2024-01-01","finishDate":"2099-12-31"}"""
+        ) as JsonObject)
+        val form = splitForm()
+        val parts = { form.view!!.findViewById<RecyclerView>(R.id.rcv_split) }
+        assertTrue(app.screen(), app.until { parts().adapter!!.itemCount == 1 })
+        option(app.laidOut(parts()), app.current.getString(R.string.edit))
+        val name = { app.view("textInputEditText", app.view("edt_ten_cong_viec")!!) as EditText }
+        assertTrue(app.screen(), app.until { name().text.toString() == "Số liệu quý" })
+        name().setText("Số liệu quý II")
+        app.press("btnSave")
+        assertTrue(app.screen() + " " + app.toast(), app.until { app.toast() == app.current.getString(R.string.edit_cv_thanh_cong) })
+        // the form is cleared; a person types the next part after the people search's pause
+        app.idle(500)
+        savePart("Biểu đồ quý")
+        val tasks = app.portal.store().tasks()
+        assertTrue(app.screen() + " " + app.toast(), app.until { tasks.any { it["name"].asString == "Biểu đồ quý" } })
+        assertEquals(9001, tasks.first { it["name"].asString == "Biểu đồ quý" }["task_parent_id"].asInt)
+        assertEquals("Số liệu quý II", tasks.first { it["id"].asInt == 9002 }["name"].asString)
+    }
 }

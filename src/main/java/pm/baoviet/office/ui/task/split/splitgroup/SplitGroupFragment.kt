@@ -388,6 +388,7 @@ class SplitGroupFragment : ContactBaseFragment<FragmentGroupSplitBinding, SplitG
             }
 
             override fun onCopyClick() {
+                isEditFromSplit = false
                 splitGroupViewModel.getGroupTaskDetail(splitGroupAdapter.getChildTaskId(pos).toLong())
             }
 
@@ -701,6 +702,8 @@ class SplitGroupFragment : ContactBaseFragment<FragmentGroupSplitBinding, SplitG
     override fun onSaveTaskInGroupTaskSuccess() {
         toast(BvOfficeApplication.instance.getString(R.string.edit_cv_thanh_cong))
         if(isEditFromSplit){
+            // The edit is done: the form's next save creates a new part again.
+            isEditFromSplit = false
             reloadTask(false)
             clearDataInput()
         }else{
