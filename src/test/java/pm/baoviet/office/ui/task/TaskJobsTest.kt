@@ -581,4 +581,13 @@ class TaskJobsTest {
         assertEquals(9001, tasks.first { it["name"].asString == "Biểu đồ quý" }["task_parent_id"].asInt)
         assertEquals("Số liệu quý II", tasks.first { it["id"].asInt == 9002 }["name"].asString)
     }
+
+    @Test
+    fun emptyPartListLeavesTheSplitFormOpen() {
+        val form = splitForm()
+        // the stand-in always answers the task's own entry: the portal's empty answer is handed over
+        form.getSplitGroupListChildSuccess(mutableListOf())
+        app.idle()
+        assertTrue(app.screen(), app.view("edt_ten_cong_viec")!!.isShown)
+    }
 }

@@ -675,10 +675,10 @@ class SplitGroupFragment : ContactBaseFragment<FragmentGroupSplitBinding, SplitG
 
     override fun getSplitGroupListChildSuccess(childTaskBVGroupList: MutableList<ChildTaskBVGroup>) {
         binding!!.swipeRefreshLayout.isRefreshing = false
-        // The list is read through index 0 only, and an empty list would throw here before any
-        // check. The first group is shown when it is this task itself; otherwise its first child
-        // is tried, so the task may sit one level down in the tree.
-        if (childTaskBVGroupList != null && childTaskBVGroupList[0] != null) {
+        // The list is read through index 0 only, and an empty list shows nothing. The first group
+        // is shown when it is this task itself; otherwise its first child is tried, so the task
+        // may sit one level down in the tree.
+        if (childTaskBVGroupList != null && childTaskBVGroupList.getOrNull(0) != null) {
             if(taskBv.id?.toInt()==childTaskBVGroupList[0].id){
                if(childTaskBVGroupList[0].child_task != null){
                    splitGroupAdapter.setTaskList(childTaskBVGroupList[0].child_task!!)
