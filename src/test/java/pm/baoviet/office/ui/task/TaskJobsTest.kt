@@ -40,6 +40,7 @@ import pm.baoviet.office.ui.task.send.TaskSendFragment
 import pm.baoviet.office.ui.task.split.list.FilterSplitFragment
 import pm.baoviet.office.ui.task.split.splitgroup.SplitGroupFragment
 import pm.baoviet.office.ui.task.transfer.TransferFragment
+import pm.baoviet.office.ui.task.view.progress.progress.TaskProgressFragment
 import pm.baoviet.office.ui.task.view.progress.update.adapter.UpdateProgressAdapter
 import pm.baoviet.office.ui.tgroup.TaskGroupActivity
 import pm.baoviet.office.ui.tgroup.history.ProgressHistoryFragment
@@ -589,5 +590,21 @@ class TaskJobsTest {
         form.getSplitGroupListChildSuccess(mutableListOf())
         app.idle()
         assertTrue(app.screen(), app.view("edt_ten_cong_viec")!!.isShown)
+    }
+
+    @Test
+    fun progressListWithEveryPlanDoneShowsItsClosingRow() {
+        app.signedIn("cuong.le", "Matkhau@3")
+        openTasks()
+        val args = Bundle().apply {
+            putString("TASK", """{"id":9001,"name":"Báo cáo quý"}""")
+            putString("taskType", "ASSIGNEE_TASK")
+        }
+        EventBus.getDefault().post(EventNextFragmentTask(TaskProgressFragment::class.java, args, true))
+        val progress = { app.fragment(TaskProgressFragment::class.java) }
+        assertTrue(app.screen(), app.until { progress()?.view != null })
+        // the stand-in does not serve the plans: the portal's answer, two plans both at 100%, is handed over
+        progress()!!.getListPlanSuccess(2, listOf(1, 2).map { PlanDesc("100", Date(), it, null, it, "Giai đoạn $it", null, null) }, null)
+        assertEquals(View.VISIBLE, progress()!!.view!!.findViewById<View>(R.id.ln_btn).visibility)
     }
 }

@@ -622,6 +622,7 @@ class TaskProgressFragment : BaseFragment<FragmentTaskProgressBinding, TaskProgr
                 // is still applied.
                 planId = planBv?.id ?: planId
                 progressAdapter.planDescList = listPlanBv.toMutableList()
+                checkIsComplete()
                 setVisibility(viewBinding.noItem, totalCount == 0)
                 setVisibility(viewBinding.rcvTaskProgress, totalCount != 0)
 
@@ -679,10 +680,10 @@ class TaskProgressFragment : BaseFragment<FragmentTaskProgressBinding, TaskProgr
 
     /**
      * isComplete is true only when every item parses to 100. A value that fails to parse counts as
-     * 0, and an empty list gives true because 0 equals 0.
+     * 0, and an empty list gives false: initRole judges an empty plan list by the role instead.
      */
     private fun checkIsComplete() {
-        isComplete = progressAdapter.planDescList.filter {
+        isComplete = progressAdapter.getPlanListSize() > 0 && progressAdapter.planDescList.filter {
                 when {
                     try {
                         it.completed.toFloat().toInt()
