@@ -46,6 +46,7 @@ import pm.baoviet.office.ui.tgroup.TaskGroupActivity
 import pm.baoviet.office.ui.tgroup.history.ProgressHistoryFragment
 import pm.baoviet.office.ui.tgroup.tasktree.GroupTaskTreeFragment
 import pm.baoviet.office.utils.event.EventNextFragmentTask
+import pm.baoviet.office.widget.CustomEditTextMaterial
 import pm.baoviet.office.widget.datepicker.DatePickerDialogFragment
 
 /** Personal, sent and received tasks, from the main screen's "work" item. */
@@ -606,5 +607,24 @@ class TaskJobsTest {
         // the stand-in does not serve the plans: the portal's answer, two plans both at 100%, is handed over
         progress()!!.getListPlanSuccess(2, listOf(1, 2).map { PlanDesc("100", Date(), it, null, it, "Giai đoạn $it", null, null) }, null)
         assertEquals(View.VISIBLE, progress()!!.view!!.findViewById<View>(R.id.ln_btn).visibility)
+    }
+
+    @Test
+    fun progressRowShownForAPlanAtAHundredIsOpenForTheNext() {
+        val screen = app.launch()
+        val plans = UpdateProgressAdapter()
+        plans.setProgressList(listOf(40, 100).mapIndexed { i, done ->
+            PlanDesc("$done.0", Date(), i + 1, "Ghi chú $i", 1, "Giai đoạn $i", null, null, currentCompleleted = done)
+        })
+        val row = plans.onCreateViewHolder(RecyclerView(screen).apply { layoutManager = LinearLayoutManager(screen) }, 0)
+        val done = row.itemView.findViewById<EditText>(R.id.edt_tien_do)
+        val background = done.background
+        // one row shows the plan at 100% (the list puts the larger id first), locked, then, scrolled, the plan at 40%
+        plans.onBindViewHolder(row, 0)
+        assertFalse(done.isEnabled)
+        plans.onBindViewHolder(row, 1)
+        val note = row.itemView.findViewById<CustomEditTextMaterial>(R.id.edt_note_tien_do).editText
+        val counter = row.itemView.findViewById<View>(R.id.tv_character_count_progress)
+        assertEquals(listOf(true, true, true, true), listOf(done.isEnabled, done.background === background, note.isEnabled, counter.visibility == View.VISIBLE))
     }
 }

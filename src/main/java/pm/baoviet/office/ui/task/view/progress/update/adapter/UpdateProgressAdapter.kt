@@ -1,6 +1,7 @@
 package pm.baoviet.office.ui.task.view.progress.update.adapter
 
 import android.annotation.SuppressLint
+import android.graphics.drawable.Drawable
 import android.text.InputFilter.LengthFilter
 import android.view.View
 import android.view.ViewGroup
@@ -26,7 +27,10 @@ import pm.baoviet.office.utils.InputFilterMinMax
 class UpdateProgressAdapter :
     RecyclerView.Adapter<UpdateProgressAdapter.UpdateHolder>() {
 
-    class UpdateHolder(view: View) : RecyclerView.ViewHolder(view)
+    class UpdateHolder(view: View) : RecyclerView.ViewHolder(view) {
+        // The progress field's background as the layout gives it, for a row that is not locked.
+        val progressBackground: Drawable? = view.edt_tien_do.background
+    }
 
     private val progressReportList = mutableListOf<PlanDescVM>()
     private val currProgressReportList = mutableListOf<PlanDescVM>()
@@ -127,6 +131,12 @@ class UpdateProgressAdapter :
             } else {
                 tvTitle.tv_date_time_update_progress.text = progress.fromDate.getDateDDMMMYYYY()
             }
+            // A recycled row may have been locked for a plan at 100%; it is unlocked here and
+            // locked again below only for such a plan.
+            tvTitle.edt_tien_do.isEnabled = true
+            tvTitle.edt_tien_do.background = holder.progressBackground
+            tvTitle.edt_note_tien_do.setEditTextEnabled(true)
+            tvTitle.tv_character_count_progress.show()
             // The check compares text, not a number. "0.0" leaves the field empty, but "0" or
             // "0.00" would still be written into it.
             if (progress.completed != "0.0") {
