@@ -1,6 +1,9 @@
 package pm.baoviet.office.ui.task
 
+import android.app.Activity
+import android.content.ContentValues
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -16,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import java.io.ByteArrayInputStream
 import java.util.Date
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
@@ -25,17 +29,24 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import pm.baoviet.office.AppDriver
 import pm.baoviet.office.R
 import pm.baoviet.office.data.model.ChildTaskBv
+import pm.baoviet.office.data.model.Content
 import pm.baoviet.office.data.model.MultiItem
 import pm.baoviet.office.data.model.PlanDesc
 import pm.baoviet.office.ui.dialog.evaluation.EvaluationDialog
 import pm.baoviet.office.ui.dialog.multiselect.MultiSelectDialog
+import pm.baoviet.office.ui.statement.StatementJobsTest
+import pm.baoviet.office.ui.task.doSurvey.DoSurveyFragment
 import pm.baoviet.office.ui.task.history.HistoryReportFragment
 import pm.baoviet.office.ui.task.luutru.TaskStorageFragment
 import pm.baoviet.office.ui.task.personal.TaskPersonalFragment
+import pm.baoviet.office.ui.task.referSurvey.ReferSurveyFragment
 import pm.baoviet.office.ui.task.send.TaskSendFragment
 import pm.baoviet.office.ui.task.split.list.FilterSplitFragment
 import pm.baoviet.office.ui.task.split.splitgroup.SplitGroupFragment
@@ -626,5 +637,24 @@ class TaskJobsTest {
         val note = row.itemView.findViewById<CustomEditTextMaterial>(R.id.edt_note_tien_do).editText
         val counter = row.itemView.findViewById<View>(R.id.tv_character_count_progress)
         assertEquals(listOf(true, true, true, true), listOf(done.isEnabled, done.background === background, note.isEnabled, counter.visibility == View.VISIBLE))
+    }
+
+    @Test
+    fun documentPickedForASurveyIsTheOneUploaded() {
+        val document = Uri.parse("content://media/external/file/7")
+        Robolectric.setupContentProvider(StatementJobsTest.MediaStoreProvider::class.java, "media").insert(document, ContentValues().apply {
+            put("_display_name", "ke-hoach.pdf"); put("mime_type", "application/pdf"); put("_data", "/storage/emulated/0/Documents/ke-hoach.pdf") })
+        shadowOf(RuntimeEnvironment.getApplication().contentResolver).registerInputStream(document, ByteArrayInputStream(byteArrayOf(1, 2, 3)))
+        app.signedIn("cuong.le", "Matkhau@3")
+        openTasks()
+        // the survey of a statement, as the statement's "Tham gia khảo sát" opens it
+        EventBus.getDefault().post(EventNextFragmentTask(ReferSurveyFragment::class.java, Bundle().apply { putParcelable("CONTENT_KEY", Content()) }, true))
+        val survey = { app.fragment(DoSurveyFragment::class.java) }
+        assertTrue(app.screen(), app.until { survey()?.view != null })
+        // the picker's answer (its request code 123), as the system hands it back
+        survey()!!.onActivityResult(123, Activity.RESULT_OK, Intent().setData(document))
+        assertTrue(app.screen() + " " + app.toast(), app.until {
+            app.portal.store().records("files").any { it["name"].asString.startsWith("ke-hoach") && it["size"].asInt == 3 }
+        })
     }
 }

@@ -14,7 +14,7 @@ import pm.baoviet.office.base.BaseFragment
 import pm.baoviet.office.data.model.Content
 import pm.baoviet.office.data.model.request.RequestAcceptSurvey
 import pm.baoviet.office.databinding.FragmentDoSurveyBinding
-import java.io.File
+import pm.baoviet.office.utils.FileUtils
 
 class DoSurveyFragment : BaseFragment<FragmentDoSurveyBinding, DoSurveyViewModel>(),
     DoSurveyNavigator {
@@ -106,14 +106,10 @@ class DoSurveyFragment : BaseFragment<FragmentDoSurveyBinding, DoSurveyViewModel
                     // The name is shown even when the file is not uploaded.
                     binding!!.txtNameFile.text = nameFile
                     nameFile?.run {
-                        // The chosen file is read from the app's download folder by its name
-                        val baseDir = File("/storage/emulated/0/Download/BVOffice/")
-                        val file = File(baseDir, nameFile)
-                        // Only files that resolve inside baseDir are uploaded. A name like
-                        // "../x.pdf" resolves outside and is silently skipped. The trailing
-                        // separator stops a sibling such as "BVOfficeOld" from passing the prefix
-                        // test.
-                        if (file.canonicalPath.startsWith(baseDir.canonicalPath + File.separator)) {
+                        // The chosen file is read from its URI, as the other screens' pickers do;
+                        // one that cannot be read is not uploaded.
+                        val file = FileUtils.getFilePath(requireContext(), uri)
+                        if (file != null) {
                             doSurveyViewModel.uploadFile(nameFile, file)
                         }
                     }
