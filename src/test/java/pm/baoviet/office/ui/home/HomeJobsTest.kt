@@ -148,6 +148,15 @@ class HomeJobsTest {
     }
 
     @Test
+    fun notificationListThatFailsToLoadSaysSo() {
+        app.signedIn("binh.tran", "Matkhau@2")
+        app.portal.stop()
+        app.press("imv_icon_start_toolbar")
+        assertTrue(opened("NotiActivity"))
+        assertTrue(app.screen(), app.until { app.toast()?.startsWith("connectionError") == true })
+    }
+
+    @Test
     fun settingsAreSavedToThePortal() {
         app.signedIn("an.nguyen", "Matkhau@1")
         app.current.startActivity(Intent(app.current, SettingActivity::class.java))

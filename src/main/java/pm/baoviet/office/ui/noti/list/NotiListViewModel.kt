@@ -5,6 +5,7 @@ import com.google.gson.Gson
 import com.utils.SchedulerProvider
 import pm.baoviet.office.base.BaseViewModel
 import pm.baoviet.office.data.DataManager
+import pm.baoviet.office.utils.getMessageError
 
 class NotiListViewModel(dataManager: DataManager,
                         schedulerProvider: SchedulerProvider,
@@ -36,8 +37,7 @@ class NotiListViewModel(dataManager: DataManager,
                                 }
 
                                 // A response whose status isn't 1 is dropped without telling the
-                                // navigator, and so is a network error, so the screen can't tell
-                                // either case from an empty page.
+                                // navigator, so the screen can't tell it from an empty page.
                                 if (it.status == 1) {
                                     navigator.getListNotiSuccess(it.data, it.optional)
                                 }
@@ -48,6 +48,7 @@ class NotiListViewModel(dataManager: DataManager,
                                 }
 
                                 it.printStackTrace()
+                                navigator.getListNotiFailed(it.getMessageError())
                             }
                     )
         }
