@@ -157,6 +157,29 @@ class HomeJobsTest {
     }
 
     @Test
+    fun notificationPageThatFailedToLoadIsAskedAgainOnTheNextScroll() {
+        repeat(20) {
+            app.send("an.nguyen", "Matkhau@1", "POST", "/api/tasksNew/group/saveV1",
+                """{"name":"Việc $it","executors":[2],"executionDepartment":"2"}""")
+        }
+        app.signedIn("binh.tran", "Matkhau@2")
+        app.press("imv_icon_start_toolbar")
+        assertTrue(opened("NotiActivity"))
+        val rows = { (app.view("rcv_noti") as RecyclerView?)?.adapter?.itemCount }
+        assertTrue(app.until { rows() == 20 && app.view("nestScrollView")?.canScrollVertically(1) == true })
+        // the second page fails while the portal is down: its loading row goes, and the next
+        // scroll to the bottom, once the portal is back, asks for the page again
+        val scroll = app.view("nestScrollView") as NestedScrollView
+        app.portal.stop()
+        scroll.scrollTo(0, scroll.getChildAt(0).height)
+        assertTrue(app.until { app.view("load_more")?.visibility == View.GONE })
+        app.portal.start().usePortalUrl()
+        scroll.scrollTo(0, 0)
+        scroll.scrollTo(0, scroll.getChildAt(0).height)
+        assertTrue(app.until { rows() == 21 && app.screen().contains("Chào mừng") })
+    }
+
+    @Test
     fun settingsAreSavedToThePortal() {
         app.signedIn("an.nguyen", "Matkhau@1")
         app.current.startActivity(Intent(app.current, SettingActivity::class.java))

@@ -305,6 +305,12 @@ class NotiListFragment : BaseFragment<FragmentNotiBinding, NotiListViewModel>(),
     override fun getListNotiFailed(msg: String) {
         cancelRefresh()
         toast(msg)
+        // A later page that failed is asked again on the next scroll to the bottom.
+        if (page > 0) {
+            page -= 1
+            binding!!.loadMore.hide()
+            loadingMore = true
+        }
         binding!!.noItem.visibility =
             if (notiAdapter.getNotiSize() == 0) View.VISIBLE else View.GONE
         binding!!.rcvNoti.visibility =
@@ -337,7 +343,7 @@ class NotiListFragment : BaseFragment<FragmentNotiBinding, NotiListViewModel>(),
         val itemsLeft = sizePage - (page + 1) * MAX_SIZE_PAGE
         // loadingMore is cleared before the request so repeated scroll callbacks cannot start a
         // second fetch for the same page; getListNotiSuccess sets it again only when the page came
-        // back non-empty.
+        // back non-empty, and getListNotiFailed when it failed.
         if (loadingMore && itemsLeft > 0) {
             loadingMore = false
             page += 1
