@@ -239,6 +239,14 @@ class HomeJobsTest {
     }
 
     @Test
+    fun contactGroupsThatFailToLoadSaySo() {
+        app.signedIn("cuong.le", "Matkhau@3")
+        app.portal.stop()
+        app.open(Intent(app.current, GroupContactActivity::class.java))
+        assertTrue(app.screen(), app.until { app.toast()?.startsWith("connectionError") == true })
+    }
+
+    @Test
     fun accountRefusesAWrongOldPasswordThenChangesIt() {
         app.signedIn("cuong.le", "Matkhau@3")
         app.press("imv_icon_end_toolbar")

@@ -5,6 +5,7 @@ import com.utils.SchedulerProvider
 import pm.baoviet.office.base.BaseViewModel
 import pm.baoviet.office.data.DataManager
 import pm.baoviet.office.data.model.User
+import pm.baoviet.office.utils.getMessageError
 
 class GroupContactListViewModel(dataManager: DataManager,
                            schedulerProvider: SchedulerProvider,
@@ -49,6 +50,7 @@ class GroupContactListViewModel(dataManager: DataManager,
                         navigator.hideDialog()
                     }
                     it.printStackTrace()
+                    navigator.getGroupContactListFailed(it.getMessageError())
                 })
         }
     }
