@@ -37,8 +37,8 @@ class GroupContactListFragment :
      */
     private var page = 0
     /**
-     * Gate for loadMore: true only after a non-empty page arrives, so an empty page stops further
-     * paging.
+     * Gate for loadMore: true only after a non-empty page arrives or a later page fails, so an
+     * empty page stops further paging.
      */
     private var loadingMore = false
     private val schedulerProvider: SchedulerProvider by inject()
@@ -122,6 +122,12 @@ class GroupContactListFragment :
     override fun getGroupContactListFailed(msg: String) {
         cancelRefresh()
         toast(msg)
+        // A later page that failed is asked again on the next scroll to the bottom.
+        if (page > 0) {
+            page -= 1
+            binding!!.loadMore.hide()
+            loadingMore = true
+        }
         // Visibility follows what the adapter still holds, so a failed load keeps earlier rows
         // visible.
         binding!!.noItem.visibility =
