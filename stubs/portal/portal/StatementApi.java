@@ -234,14 +234,12 @@ final class StatementApi {
             {"searchProposalsStorage", "getDepartmentCountProposalsStorage", "count_storage_report"},
             {"searchProposalApproved", "getDepartmentCountProposalsApproved", "count_report_approved"},
             {"searchProposalsReturn", "getDepartmentCountProposalsReturn", "count_return_report"},
-            {"searchProposalsForward", null, "count_report_forward"},
+            {"searchProposalsForward", "getDepartmentCountProposalsForward", "count_report_forward"},
         };
         for (String[] box : boxes) {
             Box holds = BOXES.get(box[2]);
             s.route("GET", "/api/reportEdit/" + box[0], false, c -> page(db, c, search(db, c, holds)));
-            // The app asks for the forwarded box's department counts at the bare /api/ path.
-            s.route("GET", box[1] == null ? "/api/" : "/api/reportEdit/" + box[1], false,
-                c -> byDepartment(db, search(db, c, holds)));
+            s.route("GET", "/api/reportEdit/" + box[1], false, c -> byDepartment(db, search(db, c, holds)));
         }
         for (String path : new String[] {"/api/reportEdit/getCount", "/api/reportEdit/getCountOfPersonal"}) {
             s.route("GET", path, false, c -> {

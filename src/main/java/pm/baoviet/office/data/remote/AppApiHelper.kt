@@ -1640,11 +1640,11 @@ class AppApiHelper(
     }
 
     /**
-     * Same filter set as the other search methods, sent to the request path given below.
+     * Same filter set as the other search methods, sent to the forward count endpoint.
      */
     override fun searchTTDepartmentCountForward(contentRequest: ContentRequest): Single<List<DepartmentGroup>> {
         val builder =
-            Rx2AndroidNetworking.get("https://portal.example/api/")
+            Rx2AndroidNetworking.get("https://portal.example/api/reportEdit/getDepartmentCountProposalsForward")
                 .addHeaders("Authorization", prefs.header)
         // Non-string filters are skipped only on null, so false and 0 are still sent.
         if (contentRequest.chkOnline != null) {

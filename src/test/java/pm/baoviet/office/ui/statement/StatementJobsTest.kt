@@ -846,4 +846,15 @@ class StatementJobsTest {
         check(app.until { kept().size() == 1 }) { app.screen() + " " + app.toast() }
         assertEquals("Nam Định", kept()[0].asJsonObject["location_name"].asString)
     }
+
+    @Test
+    fun forwardedBoxGroupedByDepartmentCountsItsStatements() {
+        val id = submit("Mua máy in tầng 3", "\"leaderRoom\":[{\"id\":\"1\"}]")
+        call("cuong.le", "/api/proposal/forward", "{\"id\":\"$id\",\"userIdReceive\":[2]}")
+        val list = openStatements("binh.tran")
+        app.press("tv_to_trinh_forward")
+        app.pressText("Nhóm theo phòng ban", list.view!!)
+        val rcv = list.view!!.findViewById<RecyclerView>(R.id.rcvToTrinh)
+        assertTrue(app.screen(), app.until { rows(rcv).any { it.findViewById<TextView>(R.id.tvTitleGroupTask)?.text?.toString() == "Phòng Công nghệ (1)" } })
+    }
 }
