@@ -539,10 +539,10 @@ class CustomChoosePersonProcess : BaseCustomLayout {
                     contact.fullName = contactName
 
                     // Initials come from the first and last words, so "Nguyen Van An" gives "NA"
-                    // and a single word gives one letter. A blank name or a leading space gives an
-                    // empty first word, and first() then throws.
-                    val fields: List<String> = contact.name!!.split(" ")
-                    var avatarName = fields[0].first().toString()
+                    // and a single word gives one letter; empty parts from extra spaces are
+                    // skipped, and a contact with no name gets no initials.
+                    val fields: List<String> = contact.name.orEmpty().split(" ").filter { it.isNotEmpty() }
+                    var avatarName = fields.firstOrNull()?.first()?.toString().orEmpty()
                     if (fields.size >= 2) {
                         avatarName += fields[fields.size - 1].first()
                     }

@@ -2,8 +2,14 @@ package pm.baoviet.office.ui.payment
 
 import android.Manifest
 import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Intent
+import android.database.Cursor
+import android.database.MatrixCursor
 import android.graphics.Bitmap
+import android.net.Uri
+import android.provider.ContactsContract
 import android.view.View
 import android.widget.Spinner
 import android.widget.TextView
@@ -24,12 +30,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pm.baoviet.office.AppDriver
 import pm.baoviet.office.R
+import pm.baoviet.office.ui.assign_group.AssignGroupActivity
 import pm.baoviet.office.data.model.ContactModel
 import pm.baoviet.office.ui.dialog.multiselectexecutor.adapter.SelectedExecutorUserAdapter
 import pm.baoviet.office.ui.parcel.parcel.ParcelFragment
@@ -45,14 +53,17 @@ import pm.baoviet.office.ui.statement.benefit.BenefitFragment
 import pm.baoviet.office.ui.statement.create.fragment.DiaDiemAdapter
 import pm.baoviet.office.ui.statement.payment.activity.PaymentActivity
 import pm.baoviet.office.ui.statement.payment.bill.BillFragment
+import pm.baoviet.office.ui.task.gtask.GroupTaskFragment
 import pm.baoviet.office.utils.RequestCode
 import pm.baoviet.office.utils.event.EventNextFragmentTask
+import pm.baoviet.office.widget.CustomChoosePersonProcess
 import pm.baoviet.office.widget.CustomEditTextMaterial
 import pm.baoviet.office.widget.CustomEditTextMoneyMaterial
 import pm.baoviet.office.widget.CustomMultiExecutorSelect
 import pm.baoviet.office.widget.CustomMultiExecutorUserSelect
 import pm.baoviet.office.widget.CustomSearchDiaDiem
 import pm.baoviet.office.widget.DateChooser
+import java.util.concurrent.Executor
 
 /** Payments, proposals, parcels and the code scan from the app's start, against the portal stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -397,5 +408,37 @@ class PaymentJobsTest {
         app.idle()
         val pictures = app.view("rcvHinhAnhHoaDon", app.laidOut(bills).getChildAt(0)) as RecyclerView
         assertEquals(1, pictures.adapter!!.itemCount)
+    }
+
+    /** The device's contacts: a number kept under no name, and one under a name that ends in a space. */
+    class ContactsProvider : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?): Cursor =
+            MatrixCursor(projection).apply {
+                if (uri == ContactsContract.CommonDataKinds.Phone.CONTENT_URI) {
+                    addRow(arrayOf("0912345678", "0912345678", 1, "a", 1, null))
+                    addRow(arrayOf("0987654321", "0987654321", 2, "b", 1, "Bình "))
+                }
+            }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+    }
+
+    /**
+     * The assign screen's person picker lists the device's contacts that its search finds, with
+     * their initials, also one with no name or a name that ends in a space. No screen holds the
+     * picker yet, so it is made here on the assign screen and its contact lookup run as its search
+     * runs it.
+     */
+    @Test
+    fun deviceContactsWithNoNameOrATrailingSpaceAreListed() {
+        Robolectric.setupContentProvider(ContactsProvider::class.java, ContactsContract.AUTHORITY)
+        app.open(Intent(app.signedIn("cuong.le", "Matkhau@3"), AssignGroupActivity::class.java))
+        check(app.until { app.fragment(GroupTaskFragment::class.java)?.view != null }) { app.screen() }
+        val picker = CustomChoosePersonProcess(app.current, Robolectric.buildAttributeSet().build()).apply { updateUI() }
+        val found = picker.GetContactNTH().executeOnExecutor(Executor { it.run() }).get()
+        assertEquals(listOf("" to "0912345678", "B" to "0987654321"), found.map { it.avatarName to it.mobile })
     }
 }
