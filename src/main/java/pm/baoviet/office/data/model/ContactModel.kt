@@ -108,6 +108,7 @@ class ContactModel() : Parcelable {
 
     fun convertToContact(): Contact{
         val contact = Contact()
+        contact.id = this.id?.split('_')?.first()?.toIntOrNull()
         contact.send_active = this.send_active
         contact.name = this.name ?: ""
         contact.fullName = this.fullName ?: ""

@@ -857,4 +857,13 @@ class StatementJobsTest {
         val rcv = list.view!!.findViewById<RecyclerView>(R.id.rcvToTrinh)
         assertTrue(app.screen(), app.until { rows(rcv).any { it.findViewById<TextView>(R.id.tvTitleGroupTask)?.text?.toString() == "Phòng Công nghệ (1)" } })
     }
+
+    /**
+     * A chosen person made into a contact keeps the person's id, also one that carries the
+     * department after "_". No screen makes one yet, so the model's conversion is run here.
+     */
+    @Test
+    fun personMadeIntoAContactKeepsTheId() {
+        assertEquals(listOf(2, 2), listOf("2", "2_5").map { ContactModel().apply { id = it; fullName = "Trần Thị Bình" }.convertToContact().id })
+    }
 }
