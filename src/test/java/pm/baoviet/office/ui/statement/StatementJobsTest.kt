@@ -52,6 +52,7 @@ import pm.baoviet.office.AppDriver
 import pm.baoviet.office.R
 import pm.baoviet.office.data.model.ContactModel
 import pm.baoviet.office.data.model.ContactUser
+import pm.baoviet.office.ui.dialog.continueapproval.ContinueApprovalDialog
 import pm.baoviet.office.ui.statement.approval_opinion.opinion_refer.ReferOpinionFragment
 import pm.baoviet.office.ui.statement.create.fragment.CreateStatementFagFragment
 import pm.baoviet.office.ui.statement.destination.DestinationActivity
@@ -865,5 +866,30 @@ class StatementJobsTest {
     @Test
     fun personMadeIntoAContactKeepsTheId() {
         assertEquals(listOf(2, 2), listOf("2", "2_5").map { ContactModel().apply { id = it; fullName = "Trần Thị Bình" }.convertToContact().id })
+    }
+
+    /** On sending an approved statement on to higher levels, a new search for people asks for the first page, also after the list was scrolled on. */
+    @Test
+    fun continueApprovalSearchForANewNameStartsAtTheFirstPage() {
+        call("cuong.le", "/api/reportEdit/saveProposals397",
+            "{\"proposalName\":\"Mua máy in tầng 3\",\"type\":\"12\",\"leaderRoom\":[{\"id\":\"2\"},{\"id\":\"1\"}],\"parallel_browser_chk\":0}")
+        firstRow(openStatements("binh.tran")).performClick()
+        check(app.until { app.fragment(pm.baoviet.office.ui.statement.detail.DetailStatementFragment::class.java)?.isResumed == true }) { app.screen() }
+        app.view("tv_sub_title_right", app.current.window.decorView)!!.performClick()
+        app.press("tv_chap_nhan_his")
+        check(shows("Bạn có muốn trình lên cấp trên xin ý kiến không?")) { app.screen() }
+        app.press("btn_yes")
+        check(app.until { app.fragment(ContinueApprovalDialog::class.java)?.view != null }) { app.screen() }
+        val dialog = app.fragment(ContinueApprovalDialog::class.java)!!
+        app.view("editSearch", dialog.view!!)!!.requestFocus()
+        val people = app.view("rcv_multi", dialog.view!!) as RecyclerView
+        check(app.until { (people.adapter?.itemCount ?: 0) > 1 }) { app.screen() }
+        // the list shown down to its last row asks for the next page
+        people.measure(0, 0)
+        people.layout(0, 0, 1000, people.measuredHeight)
+        check(app.until { dialog.pageSearch == 1 }) { "page ${dialog.pageSearch}" }
+        (app.view("editSearch", dialog.view!!) as TextView).text = "Dung"
+        check(app.until { people.adapter?.itemCount == 1 }) { app.screen() }
+        assertEquals(0, dialog.pageSearch)
     }
 }

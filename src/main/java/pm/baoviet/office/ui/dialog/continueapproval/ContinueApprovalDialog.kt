@@ -146,6 +146,7 @@ class ContinueApprovalDialog : BaseDialogAndroidX<DialogContinueApprovalBinding,
                     // Each time search gains focus, the selection strip is reseeded from the
                     // current approver list, so the chooser starts from what is already shown.
                     adapterSelected?.submitData(adapterUser?.currentList?.map { it.convertToContactModel() } ?: listOf())
+                    pageSearch = 0
                     mViewModel.searchUserByName(
                         binding.editSearch.text.toString(),
                         pageSearch

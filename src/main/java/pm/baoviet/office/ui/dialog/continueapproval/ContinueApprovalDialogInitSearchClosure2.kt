@@ -10,8 +10,9 @@ class ContinueApprovalDialogInitSearchClosure2(
         dialog.handler.removeCallbacksAndMessages(null)
         dialog.handler.postDelayed(
             {
-                // Page is read when the delayed task runs, not when the text changed, so a page
-                // bump in between is picked up.
+                // A new text is searched from the first page, whatever page the list had scrolled
+                // to.
+                dialog.pageSearch = 0
                 dialog.mViewModel.searchUserByName(text, dialog.pageSearch)
             },
             500

@@ -10,6 +10,7 @@ class CreateStatementFagFragmentInitSearchUserApproveStatementClosure2 (
             handler.removeCallbacksAndMessages(null)
             handler.postDelayed(object  : Runnable{
                 override fun run() {
+                    pageSearchApprove = 0
                     createStatementFagViewModel.searchUserByName(
                         text?:"",
                         pageSearchApprove,

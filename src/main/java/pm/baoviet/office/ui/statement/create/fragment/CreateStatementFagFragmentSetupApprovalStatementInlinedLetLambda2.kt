@@ -15,6 +15,7 @@ class CreateStatementFagFragmentSetupApprovalStatementInlinedLetLambda2 (
 
             // 1008 is the same tag the typed approver search uses, so both feed the same result
             // handler.
+            pageSearchApprove = 0
             createStatementFagViewModel.searchUserByName(
                 "",
                 pageSearchApprove,

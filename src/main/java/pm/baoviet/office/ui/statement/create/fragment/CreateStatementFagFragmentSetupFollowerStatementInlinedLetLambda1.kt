@@ -14,6 +14,7 @@ internal class CreateStatementFagFragmentSetupFollowerStatementInlinedLetLambda1
      */
     override fun onClick(v: View?) {
         binding.searchNewUserFollower.visibility = View.VISIBLE
+        fragment.pageSearchFollower = 0
         fragment.createStatementFagViewModel.searchUserByName(
             "",
             fragment.pageSearchFollower,

@@ -5,13 +5,15 @@ internal class CreateStatementFagFragmentSetupFollowerStatementInlinedLetLambda3
 ) : (String?) -> Unit {
     /**
      * Each call cancels everything pending on the handler, not only earlier searches, then
-     * schedules one search 500 ms later; a null query searches with an empty string.
+     * schedules one search 500 ms later, from the first page; a null query searches with an empty
+     * string.
      */
     override fun invoke(query: String?) {
         fragment.apply {
             // Debounce: only the last query typed within the delay is searched
             handler.removeCallbacksAndMessages(null)
             handler.postDelayed({
+                pageSearchFollower = 0
                 createStatementFagViewModel.searchUserByName(
                     query.orEmpty(),
                     pageSearchFollower,
