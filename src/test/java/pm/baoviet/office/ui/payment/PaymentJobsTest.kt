@@ -441,4 +441,17 @@ class PaymentJobsTest {
         val found = picker.GetContactNTH().executeOnExecutor(Executor { it.run() }).get()
         assertEquals(listOf("" to "0912345678", "B" to "0987654321"), found.map { it.avatarName to it.mobile })
     }
+
+    /** A trip that asked no advance has no advance to settle: its payment row keeps the advance field shut. */
+    @Test
+    fun tripWithNoAdvanceKeepsThePaymentsAdvanceShut() {
+        openPayment()
+        app.press("switch_phat_sinh_hoa_don") // no bill: its switch is turned on and off again
+        app.press("switch_phat_sinh_hoa_don")
+        app.press("tab_two")
+        val pay = app.view("rcvPay") as RecyclerView
+        check(app.until { app.laidOut(pay).childCount == 1 }) { app.screen() }
+        val advance = app.view("edtSoTienTamUng", pay.getChildAt(0)) as CustomEditTextMoneyMaterial
+        assertTrue(app.screen(), !advance.editText.isEnabled)
+    }
 }

@@ -132,7 +132,7 @@ class PayAdapter(val context: Context, val action: Int) :
                     payment.advanceAmount != null -> {
                         edtSoTienTamUng.text = payment.advanceAmount.toString()
                         if (isThanhToanTheoDoan) {
-                            edtSoTienTamUng.setEditTextEnabled(true)
+                            edtSoTienTamUng.setEditTextEnabled(content?.advanceChk == 1)
                         } else {
                             edtSoTienTamUng.setEditTextEnabled(false)
                         }
@@ -327,7 +327,8 @@ class PayAdapter(val context: Context, val action: Int) :
                         )
 
                         // These enables run after the unchecked branch above and follow the
-                        // checkbox, so an unchecked row stays disabled.
+                        // checkbox, so an unchecked row stays disabled. The advance also needs the
+                        // statement's advance check, as at the top of the bind.
                         dateStart.setEnableChooseDate(payment.checkBusinessTravel != 0)
                         dateEnd.setEnableChooseDate(payment.checkBusinessTravel != 0)
                         if (isThanhToanTheoDoan) {
@@ -345,7 +346,7 @@ class PayAdapter(val context: Context, val action: Int) :
                         } else {
                             edtMultiHoaDon.setMultiEnabled(false)
                         }
-                        edtSoTienTamUng.setEditTextEnabled(payment.checkBusinessTravel != 0)
+                        edtSoTienTamUng.setEditTextEnabled(payment.checkBusinessTravel != 0 && content?.advanceChk == 1)
                         edtNote.setEditTextEnabled(payment.checkBusinessTravel != 0)
                         tvChooseFile.isEnabled = true
                         tvChooseFile.setOnClickListener(

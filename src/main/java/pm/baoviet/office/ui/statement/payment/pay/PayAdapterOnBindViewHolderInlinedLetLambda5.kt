@@ -82,7 +82,7 @@ class PayAdapterOnBindViewHolderInlinedLetLambda5(
             view.findViewById<CustomEditTextMoneyMaterial>(R.id.edtTienDuocThanhToan)
                 .setEditTextEnabled(true)
             view.findViewById<CustomEditTextMoneyMaterial>(R.id.edtCongTacPhiKhoan).setEditTextEnabled(true)
-            view.findViewById<CustomEditTextMoneyMaterial>(R.id.edtSoTienTamUng).setEditTextEnabled(true)
+            view.findViewById<CustomEditTextMoneyMaterial>(R.id.edtSoTienTamUng).setEditTextEnabled(adapter.content?.advanceChk == 1)
             view.findViewById<CustomEditTextMoneyMaterial>(R.id.edtSoTienConLai).setEditTextEnabled(true)
             view.findViewById<CustomEditTextMaterial>(R.id.edtNote).setEditTextEnabled(true)
             view.findViewById<TextView>(R.id.tvDiCongTac).setTextColor(view.resources.getColor(R.color.clr_text_primary))
