@@ -102,10 +102,12 @@ class HomeJobsTest {
         root.draw(Canvas(Bitmap.createBitmap(maxOf(root.width, 1), maxOf(root.height, 1), Bitmap.Config.ARGB_8888)))
     }
 
-    @Test
-    fun notificationListPagesFiltersAndReadingMarksItRead() {
-        // a page more than the 20 the list asks: each new task tells its executor, so the seeded
-        // greeting, the oldest, comes on the second page
+    /**
+     * binh.tran's notifications, a page more than the 20 the list asks (each new task tells its
+     * executor, so the seeded greeting, the oldest, comes on the second page), opened on the
+     * first page; returns the list's row count.
+     */
+    private fun openNotificationsOfTwoPages(): () -> Int? {
         repeat(20) {
             app.send("an.nguyen", "Matkhau@1", "POST", "/api/tasksNew/group/saveV1",
                 """{"name":"Việc $it","executors":[2],"executionDepartment":"2"}""")
@@ -115,6 +117,12 @@ class HomeJobsTest {
         assertTrue(opened("NotiActivity"))
         val rows = { (app.view("rcv_noti") as RecyclerView?)?.adapter?.itemCount }
         assertTrue(app.until { rows() == 20 && app.view("nestScrollView")?.canScrollVertically(1) == true })
+        return rows
+    }
+
+    @Test
+    fun notificationListPagesFiltersAndReadingMarksItRead() {
+        val rows = openNotificationsOfTwoPages()
         // an unread row shows the unread colour behind its title
         val title = app.view("tv_title_noti", (app.view("rcv_noti") as RecyclerView).getChildAt(0))!!
         assertEquals(0xFFE3F2FD.toInt(), ((title.parent as View).background?.current as? GradientDrawable)?.color?.defaultColor)
@@ -158,15 +166,7 @@ class HomeJobsTest {
 
     @Test
     fun notificationPageThatFailedToLoadIsAskedAgainOnTheNextScroll() {
-        repeat(20) {
-            app.send("an.nguyen", "Matkhau@1", "POST", "/api/tasksNew/group/saveV1",
-                """{"name":"Việc $it","executors":[2],"executionDepartment":"2"}""")
-        }
-        app.signedIn("binh.tran", "Matkhau@2")
-        app.press("imv_icon_start_toolbar")
-        assertTrue(opened("NotiActivity"))
-        val rows = { (app.view("rcv_noti") as RecyclerView?)?.adapter?.itemCount }
-        assertTrue(app.until { rows() == 20 && app.view("nestScrollView")?.canScrollVertically(1) == true })
+        val rows = openNotificationsOfTwoPages()
         // the second page fails while the portal is down: its loading row goes, and the next
         // scroll to the bottom, once the portal is back, asks for the page again
         val scroll = app.view("nestScrollView") as NestedScrollView

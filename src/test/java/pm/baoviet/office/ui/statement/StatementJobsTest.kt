@@ -746,15 +746,19 @@ class StatementJobsTest {
         check(app.until { app.fragment(ReferOpinionFragment::class.java)?.view != null }) { app.screen() }
         val fragment = app.fragment(ReferOpinionFragment::class.java)!!
         app.view("editSearchUser", fragment.view!!)!!.requestFocus()
-        val people = app.view("rcv_multi", fragment.view!!) as RecyclerView
+        newNameSearchedFromTheFirstPage(app.view("editSearchUser", fragment.view!!)!!,
+            app.view("rcv_multi", fragment.view!!) as RecyclerView) { fragment.pageSearchUser }
+    }
+
+    /** The people search's list, shown down to its last row, asks for the next [page]; a new name typed in [box] asks for the first again. */
+    private fun newNameSearchedFromTheFirstPage(box: View, people: RecyclerView, page: () -> Int) {
         check(app.until { (people.adapter?.itemCount ?: 0) > 1 }) { app.screen() }
-        // the list shown down to its last row asks for the next page
         people.measure(0, 0)
         people.layout(0, 0, 1000, people.measuredHeight)
-        check(app.until { fragment.pageSearchUser == 1 }) { "page ${fragment.pageSearchUser}" }
-        (app.view("editSearchUser", fragment.view!!) as TextView).text = "Dung"
+        check(app.until { page() == 1 }) { "page ${page()}" }
+        (box as TextView).text = "Dung"
         check(app.until { people.adapter?.itemCount == 1 }) { app.screen() }
-        assertEquals(0, fragment.pageSearchUser)
+        assertEquals(0, page())
     }
 
     /** A trip's check-in screen gets a position for which the geocoder finds no address (Robolectric's knows none). */
@@ -882,14 +886,7 @@ class StatementJobsTest {
         check(app.until { app.fragment(ContinueApprovalDialog::class.java)?.view != null }) { app.screen() }
         val dialog = app.fragment(ContinueApprovalDialog::class.java)!!
         app.view("editSearch", dialog.view!!)!!.requestFocus()
-        val people = app.view("rcv_multi", dialog.view!!) as RecyclerView
-        check(app.until { (people.adapter?.itemCount ?: 0) > 1 }) { app.screen() }
-        // the list shown down to its last row asks for the next page
-        people.measure(0, 0)
-        people.layout(0, 0, 1000, people.measuredHeight)
-        check(app.until { dialog.pageSearch == 1 }) { "page ${dialog.pageSearch}" }
-        (app.view("editSearch", dialog.view!!) as TextView).text = "Dung"
-        check(app.until { people.adapter?.itemCount == 1 }) { app.screen() }
-        assertEquals(0, dialog.pageSearch)
+        newNameSearchedFromTheFirstPage(app.view("editSearch", dialog.view!!)!!,
+            app.view("rcv_multi", dialog.view!!) as RecyclerView) { dialog.pageSearch }
     }
 }

@@ -536,15 +536,20 @@ class TaskJobsTest {
         assertTrue(app.screen(), "Trả lại" in app.screen())
     }
 
-    @Test
-    fun progressRowShownForAnotherPlanLeavesTheFirstAsItWas() {
+    /** The progress update list of plans 1, 2, ... at [done] percent, and one row for it, not yet bound. */
+    private fun progressList(vararg done: Int): Pair<UpdateProgressAdapter, UpdateProgressAdapter.UpdateHolder> {
         val screen = app.launch()
         val plans = UpdateProgressAdapter()
-        plans.setProgressList(listOf(40, 60).mapIndexed { i, done ->
-            PlanDesc("$done.0", Date(), i + 1, "Ghi chú $i", 1, "Giai đoạn $i", null, null, currentCompleleted = done)
+        plans.setProgressList(done.toList().mapIndexed { i, percent ->
+            PlanDesc("$percent.0", Date(), i + 1, "Ghi chú $i", 1, "Giai đoạn $i", null, null, currentCompleleted = percent)
         })
+        return plans to plans.onCreateViewHolder(RecyclerView(screen).apply { layoutManager = LinearLayoutManager(screen) }, 0)
+    }
+
+    @Test
+    fun progressRowShownForAnotherPlanLeavesTheFirstAsItWas() {
+        val (plans, row) = progressList(40, 60)
         // one row shows the list's first plan (the list puts the larger id first: 2), then, scrolled, the second (id 1)
-        val row = plans.onCreateViewHolder(RecyclerView(screen).apply { layoutManager = LinearLayoutManager(screen) }, 0)
         plans.onBindViewHolder(row, 0)
         plans.onBindViewHolder(row, 1)
         assertEquals(emptyList<Any>(), plans.getListProgressChanged())
@@ -622,12 +627,7 @@ class TaskJobsTest {
 
     @Test
     fun progressRowShownForAPlanAtAHundredIsOpenForTheNext() {
-        val screen = app.launch()
-        val plans = UpdateProgressAdapter()
-        plans.setProgressList(listOf(40, 100).mapIndexed { i, done ->
-            PlanDesc("$done.0", Date(), i + 1, "Ghi chú $i", 1, "Giai đoạn $i", null, null, currentCompleleted = done)
-        })
-        val row = plans.onCreateViewHolder(RecyclerView(screen).apply { layoutManager = LinearLayoutManager(screen) }, 0)
+        val (plans, row) = progressList(40, 100)
         val done = row.itemView.findViewById<EditText>(R.id.edt_tien_do)
         val background = done.background
         // one row shows the plan at 100% (the list puts the larger id first), locked, then, scrolled, the plan at 40%
