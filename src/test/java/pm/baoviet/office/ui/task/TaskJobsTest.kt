@@ -657,4 +657,16 @@ class TaskJobsTest {
             app.portal.store().records("files").any { it["name"].asString.startsWith("ke-hoach") && it["size"].asInt == 3 }
         })
     }
+
+    @Test
+    fun partListThatFailedToLoadShowsOnceARefreshLoadsIt() {
+        val form = splitForm()
+        val shown = { v: View -> v.visibility == View.VISIBLE }
+        app.portal.stop()
+        form.onRefresh()
+        assertTrue(app.screen(), app.until { shown(form.binding!!.noItem) && !shown(form.binding!!.rcvSplit) })
+        app.portal.start().usePortalUrl()
+        form.onRefresh()
+        assertTrue(app.screen(), app.until { shown(form.binding!!.rcvSplit) && !shown(form.binding!!.noItem) })
+    }
 }

@@ -675,6 +675,9 @@ class SplitGroupFragment : ContactBaseFragment<FragmentGroupSplitBinding, SplitG
 
     override fun getSplitGroupListChildSuccess(childTaskBVGroupList: MutableList<ChildTaskBVGroup>) {
         binding!!.swipeRefreshLayout.isRefreshing = false
+        // a load that failed before left the empty view up and the list hidden
+        binding!!.noItem.hide()
+        binding!!.rcvSplit.show()
         // The list is read through index 0 only, and an empty list shows nothing. The first group
         // is shown when it is this task itself; otherwise its first child is tried, so the task
         // may sit one level down in the tree.
