@@ -10,6 +10,7 @@ import android.net.ConnectivityManager
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -371,18 +372,45 @@ class ChatJobsTest {
         assertTrue(app.screen(), "Phạm Thị Dung" in app.screen() && "Thành viên" in app.screen() && "Không có dữ liệu" !in app.screen())
     }
 
+    /** From the room [name]'s info, its "add people" row, once the screen lists AnNV. */
+    private fun openAddPeople(name: String) {
+        openRoom(name)
+        ((openGroupInfo().binding!!.root as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(1).performClick()
+        check(app.until(15000) { app.fragment(AddPeopleFragment::class.java) != null && "AnNV" in app.screen() }) { app.screen() }
+    }
+
+    /** The row of the add-people list that shows [alias]. */
+    private fun personRow(alias: String): View {
+        var row: View = find(app.window(), alias)!!
+        while (row.parent !is RecyclerView) row = row.parent as View
+        return row
+    }
+
     @Test
     fun peopleAdded() {
         val id = room("Nhóm dự án")
-        openRoom("Nhóm dự án")
-        // the info screen's "add people" row
-        ((openGroupInfo().binding!!.root as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(1).performClick()
-        check(app.until(15000) { app.fragment(AddPeopleFragment::class.java) != null && "AnNV" in app.screen() }) { app.screen() }
-        var row: View = find(app.window(), "AnNV")!!
-        while (row.parent !is RecyclerView) row = row.parent as View
-        row.findViewById<View>(R.id.chk_executor).performClick()
+        openAddPeople("Nhóm dự án")
+        personRow("AnNV").findViewById<View>(R.id.chk_executor).performClick()
         app.press("tv_sub_title_right")
         val members = { send("cuong.le", "Matkhau@3", "/api/chat/get?id=$id")["data"].toString() }
         assertTrue(members(), app.until { "an.nguyen" in members() })
+    }
+
+    @Test
+    fun personPickedThenSearchedForShowsPicked() {
+        room("Nhóm dự án")
+        openAddPeople("Nhóm dự án")
+        personRow("AnNV").findViewById<View>(R.id.chk_executor).performClick()
+        // the search for his login, typed once the field's first (empty) text has left the search's
+        // 400 ms wait, lists him alone, picked
+        app.idle(600)
+        app.type("edt_search", "an.nguyen")
+        assertTrue(app.screen(), app.until { "DungPT" !in app.screen() && "AnNV" in app.screen() })
+        val picked = personRow("AnNV").findViewById<CompoundButton>(R.id.chk_executor)
+        assertTrue(picked.isChecked)
+        // unpicked there, his chip goes
+        picked.performClick()
+        app.idle()
+        assertFalse(app.view("rcv_selected_people")!!.isShown)
     }
 }

@@ -164,6 +164,7 @@ class AddPeopleFragment : BaseFragment<FragmentAddPeopleBinding, AddPeopleViewMo
                     // request. The request is made only when no list has been cached yet.
                     userList != null -> {
                         binding!!.noItem.hide()
+                        userList = pickedOrSame(userList!!)
                         shownUsers = userList!!
                         userAdapter.setContactList(userList!!)
                     }
@@ -191,7 +192,7 @@ class AddPeopleFragment : BaseFragment<FragmentAddPeopleBinding, AddPeopleViewMo
 
 
     override fun onGetAllUserListSuccess(userList: List<User>) {
-        val user = userList.toMutableList()
+        val user = pickedOrSame(userList)
         // drop users that are already members of the group
         groupInfo!!.chatUsers?.forEach { u ->
             userList.forEach {
@@ -215,7 +216,7 @@ class AddPeopleFragment : BaseFragment<FragmentAddPeopleBinding, AddPeopleViewMo
 
 
     override fun getUserListByNameSuccess(userList: List<User>) {
-        val user = userList.toMutableList()
+        val user = pickedOrSame(userList)
         val groupUser = groupInfo?.chatUsers
         groupUser?.forEach { u ->
             userList.forEach {
@@ -239,6 +240,13 @@ class AddPeopleFragment : BaseFragment<FragmentAddPeopleBinding, AddPeopleViewMo
         userAdapter.setContactList(shownUsers)
     }
 
+
+    /**
+     * The users, each one already picked replaced by the picked entry itself: it shows checked, and
+     * unchecking it removes that entry from the picked strip.
+     */
+    private fun pickedOrSame(users: List<User>) =
+        users.map { u -> userSelectedAdapter.getUserList().find { it.id == u.id } ?: u }.toMutableList()
 
     @Subscribe
     fun onEventUserUnselect(eventUserUnselect: EventUserUnselect) {
