@@ -413,4 +413,15 @@ class ChatJobsTest {
         app.idle()
         assertFalse(app.view("rcv_selected_people")!!.isShown)
     }
+
+    @Test
+    fun personWhoseNameEndsInASpaceIsPicked() {
+        room("Nhóm dự án")
+        app.portal.store().account("an.nguyen")!!.addProperty("fullName", "Nguyễn Văn An ")
+        openAddPeople("Nhóm dự án")
+        personRow("AnNV").findViewById<View>(R.id.chk_executor).performClick()
+        app.idle()
+        val chips = app.laidOut(app.view("rcv_selected_people") as RecyclerView)
+        assertEquals("NA", (app.view("tv_avatar", chips.getChildAt(0)) as TextView).text.toString())
+    }
 }

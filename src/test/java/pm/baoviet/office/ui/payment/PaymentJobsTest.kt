@@ -454,4 +454,16 @@ class PaymentJobsTest {
         val advance = app.view("edtSoTienTamUng", pay.getChildAt(0)) as CustomEditTextMoneyMaterial
         assertTrue(app.screen(), !advance.editText.isEnabled)
     }
+
+    @Test
+    fun approverFoundWithASpaceEndingTheirNameGetsInitials() {
+        openPayment()
+        app.press("tab_three")
+        check(app.until { app.fragment(BenefitFragment::class.java)?.view != null }) { app.screen() }
+        // the approvers' people search's answer, as the tab's search hands it over
+        val found = ContactModel().apply { id = "1"; fullName = "Nguyễn Văn An " }
+        app.fragment(BenefitFragment::class.java)!!.getContactListSuccess(listOf(found))
+        app.idle()
+        assertEquals("NA", found.avatarName)
+    }
 }

@@ -889,4 +889,14 @@ class StatementJobsTest {
         newNameSearchedFromTheFirstPage(app.view("editSearch", dialog.view!!)!!,
             app.view("rcv_multi", dialog.view!!) as RecyclerView) { dialog.pageSearch }
     }
+
+    @Test
+    fun personFoundWithASpaceEndingTheirNameGetsInitials() {
+        openCreate("cuong.le", "Matkhau@3")
+        // the people search's answer, as the form's executor search hands it over
+        val found = ContactModel().apply { id = "1"; fullName = "Nguyễn Văn An " }
+        app.fragment(CreateStatementFagFragment::class.java)!!.getContactListSuccess(listOf(found))
+        app.idle()
+        assertEquals("NA", found.avatarName)
+    }
 }

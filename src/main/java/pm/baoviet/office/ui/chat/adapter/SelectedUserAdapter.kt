@@ -68,9 +68,8 @@ class SelectedUserAdapter : RecyclerView.Adapter<SelectedUserAdapter.SelectedExe
         val user = userList[pos]
         parentHolder.itemView.apply {
             // Initials come from the first and last words: "Nguyen Van An" gives "NA", "An" gives
-            // "A". A null fullName throws here, and a leading space makes split[0] empty so
-            // first() throws.
-            val split = user.fullName!!.split(" ")
+            // "A". A null fullName throws here; empty words from extra spaces are skipped.
+            val split = user.fullName!!.split(" ").filter { it.isNotEmpty() }
             var shortName = split[0].first().toString()
             if (split.count() >= 2) shortName += split[split.size-1].first().toString()
 

@@ -243,7 +243,7 @@ class BenefitFragment : BaseFragment<FragmentBenefitBinding, BenefitViewModel>()
         }
         // Avatar initials: first letter of the first word, plus the first letter of the last word
         contacts.forEachIndexed { _, c ->
-            val list = c!!.fullName!!.split(" ")
+            val list = c!!.fullName!!.split(" ").filter { it.isNotEmpty() }
             var avatarName = list[0].first().toString()
             if (list.size >= 2) {
                 avatarName += list[list.size - 1].first()

@@ -3869,9 +3869,8 @@ open class CreateStatementFagFragment : BaseFragment<FragmentCreateStatementBind
         }
         // Avatar initials: first letter of the first word, plus first letter of the last word
         for ((index, value) in contacts.withIndex()) {
-            // Every contact needs a non-null full name, and its first and last space-separated
-            // words must be non-empty.
-            val listName = value.fullName!!.split(" ")
+            // Every contact needs a non-null full name; empty words from extra spaces are skipped.
+            val listName = value.fullName!!.split(" ").filter { it.isNotEmpty() }
             // For example, "Nguyen Van An" gives "NA", and the single word "An" gives just "A".
             var avatarName = listName[0].first().toString()
             if (listName.size >= 2) {
