@@ -16,9 +16,11 @@ import android.location.Geocoder
 import android.location.Location
 import android.location.LocationManager
 import android.net.Uri
+import android.os.Environment
 import android.os.Looper
 import android.os.Parcel
 import android.os.Parcelable
+import android.provider.MediaStore
 import android.view.View
 import android.webkit.WebView
 import android.widget.AutoCompleteTextView
@@ -48,6 +50,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
 import pm.baoviet.office.AppDriver
 import pm.baoviet.office.R
 import pm.baoviet.office.data.model.ContactModel
@@ -57,6 +60,7 @@ import pm.baoviet.office.ui.statement.approval_opinion.opinion_refer.ReferOpinio
 import pm.baoviet.office.ui.statement.create.fragment.CreateStatementFagFragment
 import pm.baoviet.office.ui.statement.destination.DestinationActivity
 import pm.baoviet.office.ui.statement.destination.DestinationFragment
+import pm.baoviet.office.ui.statement.destination.ImageDestinationActivity
 import pm.baoviet.office.ui.statement.groupstatement.GroupStatementFragment
 import pm.baoviet.office.ui.statement.statement.StatementFragment
 import pm.baoviet.office.ui.statement.statement.maps.MapsActivity
@@ -898,5 +902,17 @@ class StatementJobsTest {
         app.fragment(CreateStatementFagFragment::class.java)!!.getContactListSuccess(listOf(found))
         app.idle()
         assertEquals("NA", found.avatarName)
+    }
+
+    /** The check-in photo's screen hands the camera app a content uri of the app's, as a file uri handed to another app throws from Android 7 on. */
+    @Test
+    fun checkInPhotoIsHandedToTheCameraAsContent() {
+        val context = RuntimeEnvironment.getApplication()
+        shadowOf(context).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        // the device's storage, which holds its Pictures folder
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).parentFile!!.toPath())
+        val screen = app.open(Intent(app.signedIn("cuong.le", "Matkhau@3"), ImageDestinationActivity::class.java))
+        val output = shadowOf(screen).nextStartedActivityForResult.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        assertEquals("content", output.scheme)
     }
 }

@@ -9,11 +9,14 @@ import android.net.Uri
 import android.os.Environment
 
 import androidx.core.content.ContextCompat
+import androidx.core.content.FileProvider
 
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+
+import pm.baoviet.office.BuildConfig
 
 /**
  * Camera helpers for the check-in screens: the permission check, where a captured photo is
@@ -60,9 +63,10 @@ object CameraUtils {
     }
 
     /**
-     * The uri the camera app writes the photo to; null without a file.
+     * The uri the camera app writes the photo to, a content uri of the app's file provider (a file
+     * uri handed to another app throws from Android 7 on); null without a file.
      */
     fun getOutputMediaFileUri(context: Context, file: File?): Uri? {
-        return file?.let { Uri.fromFile(it) }
+        return file?.let { FileProvider.getUriForFile(context, BuildConfig.APPLICATION_ID + ".provider", it) }
     }
 }
