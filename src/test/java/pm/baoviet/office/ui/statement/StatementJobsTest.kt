@@ -915,4 +915,18 @@ class StatementJobsTest {
         val output = shadowOf(screen).nextStartedActivityForResult.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
         assertEquals("content", output.scheme)
     }
+
+    /** The map turned with the device keeps one position listener: the screen that goes stops its own. */
+    @Test
+    fun mapTurnedKeepsOnePositionListener() {
+        val context = RuntimeEnvironment.getApplication()
+        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val gps = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        app.open(Intent(app.signedIn("cuong.le", "Matkhau@3"), MapsActivity::class.java))
+        val listeners = { shadowOf(gps).getLocationUpdateListeners(LocationManager.GPS_PROVIDER).size }
+        assertEquals(1, listeners())
+        app.rotate()
+        assertEquals(1, listeners())
+    }
 }

@@ -13,7 +13,7 @@ import androidx.appcompat.app.AlertDialog;
 
 /**
  * Reads the device's last known location from the GPS or network provider when it is built, and
- * keeps it up to date while either provider reports changes.
+ * keeps it up to date while either provider reports changes, until stopListener.
  */
 public class LocationTrack implements LocationListener {
 
@@ -47,6 +47,16 @@ public class LocationTrack implements LocationListener {
             if (last != null && location == null) {
                 onLocationChanged(last);
             }
+        }
+    }
+
+    /**
+     * Stops the updates that the tracker asked for; the screen that made it calls this as it goes.
+     */
+    public void stopListener() {
+        LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        if (locationManager != null) {
+            locationManager.removeUpdates(this);
         }
     }
 

@@ -122,6 +122,15 @@ public class MapsActivity2 extends FragmentActivity implements OnMapReadyCallbac
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        // the tracker's location updates end with the screen
+        if (locationTrack != null) {
+            locationTrack.stopListener();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Location granted on the first launch: the screen starts again, so that onCreate reads the
      * location before the map is ready.
