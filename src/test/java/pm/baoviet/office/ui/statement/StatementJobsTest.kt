@@ -673,15 +673,7 @@ class StatementJobsTest {
     /** A trip's place, checked in from the trip's start points and destinations: the map opens at the device's position (under Robolectric no map draws, so no snapshot comes); cancelling keeps nothing. */
     @Test
     fun tripPlaceCheckInOpensTheMap() {
-        val trip = call("cuong.le", "/api/reportEdit/saveProposals397",
-            "{\"proposalName\":\"Công tác Hà Nam\",\"type\":\"2\",\"proposal_address\":[\"Hà Nam\"],\"leaderRoom\":[2]}").asJsonObject["id"].asString
-        call("binh.tran", "/api/reportEdit/updateReportDirectorNewV26", "{\"id\":\"$trip\",\"approve\":1}")
-        val context = RuntimeEnvironment.getApplication()
-        shadowOf(context).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION)
-        val gps = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        val main = app.signedIn("cuong.le", "Matkhau@3")
-        app.open(Intent(main, DestinationActivity::class.java).putExtra("ID_TO_TRINH_STR", trip))
+        val trip = checkInScreen("Hà Nam")
         val places = { app.view("rcvDanhSachDiaDiem", app.current.window.decorView) as RecyclerView }
         check(app.until { places().childCount > 0 }) { app.screen() }
         // its one place is listed among the start points too, whose check-in opens the map as well
@@ -783,8 +775,7 @@ class StatementJobsTest {
     @Test
     fun mapAsksForThePositionFirst() {
         val context = RuntimeEnvironment.getApplication()
-        val gps = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        val gps = gpsOn()
         val main = app.signedIn("cuong.le", "Matkhau@3")
         val first = app.open(Intent(main, MapsActivity::class.java))
         val asked = shadowOf(first).lastRequestedPermission
@@ -811,6 +802,10 @@ class StatementJobsTest {
         companion object { var address: String? = null }
     }
 
+    /** The device's location service, with its GPS turned on. */
+    private fun gpsOn() = (RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+        .also { shadowOf(it).setProviderEnabled(LocationManager.GPS_PROVIDER, true) }
+
     /** cuong.le's approved trip to [places], opened on its check-in screen with the camera and the position allowed; returns the trip's id. */
     private fun checkInScreen(vararg places: String): String {
         val trip = call("cuong.le", "/api/reportEdit/saveProposals397", "{\"proposalName\":\"Công tác\",\"type\":\"2\",\"proposal_address\":"
@@ -818,7 +813,7 @@ class StatementJobsTest {
         call("binh.tran", "/api/reportEdit/updateReportDirectorNewV26", "{\"id\":\"$trip\",\"approve\":1}")
         val context = RuntimeEnvironment.getApplication()
         shadowOf(context).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION)
-        shadowOf(context.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        gpsOn()
         app.open(Intent(app.signedIn("cuong.le", "Matkhau@3"), DestinationActivity::class.java).putExtra("ID_TO_TRINH_STR", trip))
         check(app.until { app.fragment(DestinationFragment::class.java)?.view != null }) { app.screen() }
         return trip
@@ -919,10 +914,8 @@ class StatementJobsTest {
     /** The map turned with the device keeps one position listener: the screen that goes stops its own. */
     @Test
     fun mapTurnedKeepsOnePositionListener() {
-        val context = RuntimeEnvironment.getApplication()
-        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val gps = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val gps = gpsOn()
         app.open(Intent(app.signedIn("cuong.le", "Matkhau@3"), MapsActivity::class.java))
         val listeners = { shadowOf(gps).getLocationUpdateListeners(LocationManager.GPS_PROVIDER).size }
         assertEquals(1, listeners())
